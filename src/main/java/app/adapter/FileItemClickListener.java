@@ -1,0 +1,100 @@
+package app.adapter;
+
+import app.base.BaseViewHolder;
+
+import android.view.View;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
+
+import app.callbacks.ItemActionCallback;
+
+import app.utils.ListUtils;
+
+import app.utils.StringUtils;
+
+/**
+ * Type 0 expects a GridViewHolder and any other type a ListViewHolder. Both paths otherwise behave
+ * the same.
+ */
+public final class FileItemClickListener implements View.OnClickListener {
+    public final int type;
+    public final FileAdapter adapter;
+    public final FileModel file;
+    public final BaseViewHolder holder;
+
+    public FileItemClickListener(FileAdapter fileAdapter, FileModel fileModel, BaseViewHolder baseViewHolder, int type) {
+        this.type = type;
+        this.adapter = fileAdapter;
+        this.file = fileModel;
+        this.holder = baseViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseViewHolder baseViewHolder = this.holder;
+        FileModel fileModel = this.file;
+        FileAdapter adapter = this.adapter;
+        switch (type) {
+            case 0: {
+                u2_2.h(adapter, "this$0");
+                u2_2.h(fileModel, "$fileModel");
+                u2_2.h(baseViewHolder, "$holder");
+                if (adapter.selectionMode) {
+                    // In selection mode a tap toggles the selection of non-PDF files
+                    if (!StringUtils.endsWith(fileModel.getFileName(), ".pdf")) {
+                        BaseViewHolder gridHolder = (GridViewHolder) baseViewHolder;
+                        // The item is looked up by the holder's current position, not by the
+                        // captured file model. A stale or out-of-range position yields null and
+                        // nothing happens.
+                        FileModel selectedFile = (FileModel) ListUtils.getOrNull(gridHolder.getBindingPosition(), adapter.files);
+                        if (selectedFile != null) {
+                            selectedFile.setSelected(!selectedFile.isSelected());
+                            // The callback receives the position that was just toggled, so it can
+                            // refresh that row and the selection count.
+                            adapter.selectionCallback.onItemClick(gridHolder.getBindingPosition());
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                ItemActionCallback listener = adapter.listener;
+                if (listener != null) {
+                    u2_2.e(view);
+                    // TRUE marks a plain tap. Long press and the select control pass FALSE for the
+                    // same callback.
+                    listener.invoke(view, fileModel, Boolean.TRUE);
+                    return;
+                }
+                return;
+            }
+            default: {
+                u2_2.h(adapter, "this$0");
+                u2_2.h(fileModel, "$fileModel");
+                u2_2.h(baseViewHolder, "$holder");
+                if (adapter.selectionMode) {
+                    if (!StringUtils.endsWith(fileModel.getFileName(), ".pdf")) {
+                        // Same toggle as the grid path, but the holder must be a list row.
+                        BaseViewHolder listHolder = (ListViewHolder) baseViewHolder;
+                        FileModel selectedFile = (FileModel) ListUtils.getOrNull(listHolder.getBindingPosition(), adapter.files);
+                        if (selectedFile != null) {
+                            selectedFile.setSelected(!selectedFile.isSelected());
+                            adapter.selectionCallback.onItemClick(listHolder.getBindingPosition());
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                ItemActionCallback listener = adapter.listener;
+                if (listener != null) {
+                    u2_2.e(view);
+                    listener.invoke(view, fileModel, Boolean.TRUE);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import app.callbacks.ItemActionCallback;
+
+/**
+ * Both types behave the same: a long press hands the item at the fixed position to the listener.
+ */
+public final class FileItemLongClickListener implements View.OnLongClickListener {
+    public final int type;
+    public final FileAdapter adapter;
+    public final int position;
+
+    public FileItemLongClickListener(FileAdapter fileAdapter, int position, int type) {
+        this.type = type;
+        this.adapter = fileAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int position = this.position;
+        FileAdapter adapter = this.adapter;
+        switch (type) {
+            case 0: {
+                u2_2.h(adapter, "this$0");
+                ItemActionCallback listener = adapter.listener;
+                if (listener != null) {
+                    u2_2.e(view);
+                    // Unlike the tap path, there is no bounds check here. A position past the end
+                    // of the list throws.
+                    Object item = adapter.files.get(position);
+                    u2_2.g(item, "get(...)");
+                    listener.invoke(view, item, Boolean.FALSE);
+                }
+                // The long press is consumed even with no listener, so no click follows it.
+                return true;
+            }
+            default: {
+                u2_2.h(adapter, "this$0");
+                ItemActionCallback listener = adapter.listener;
+                if (listener != null) {
+                    u2_2.e(view);
+                    Object item = adapter.files.get(position);
+                    u2_2.g(item, "get(...)");
+                    listener.invoke(view, item, Boolean.FALSE);
+                }
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.adapter;
+
+import a3.BaseViewHolder;
+
+import app.ui.binding.PageItemBindingBase;
+
+/**
+ * Holder for the item_files_list layout used by FilesListAdapter.
+ */
+public final class FilesListViewHolder extends BaseViewHolder {
+    public final PageItemBindingBase binding;
+    public FilesListViewHolder(PageItemBindingBase pageItemBindingBase) {
+        super(pageItemBindingBase.root);
+        this.binding = pageItemBindingBase;
+    }
+}

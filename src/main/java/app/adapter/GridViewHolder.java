@@ -1,0 +1,16 @@
+package app.adapter;
+
+import a3.BaseViewHolder;
+
+import app.ui.binding.DocumentCardBindingBase;
+
+/**
+ * Holder for the grid card layout; binding stays the same for the holder's whole life.
+ */
+public final class GridViewHolder extends BaseViewHolder {
+    public final DocumentCardBindingBase binding;
+    public GridViewHolder(DocumentCardBindingBase cardDocumentBinding) {
+        super(cardDocumentBinding.root);
+        this.binding = cardDocumentBinding;
+    }
+}

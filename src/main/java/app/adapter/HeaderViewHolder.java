@@ -1,0 +1,22 @@
+package app.adapter;
+
+import a3.BaseViewHolder;
+
+import app.ui.binding.AbstractProductItemBinding;
+
+/**
+ * Holder for a subscription plan item, holding both its binding and the adapter that created it.
+ */
+public final class HeaderViewHolder extends BaseViewHolder {
+    public final AbstractProductItemBinding binding;
+
+    /**
+     * Owning adapter, kept so the holder can reach it after creation.
+     */
+    public final SubscriptionPlanAdapter owner;
+    public HeaderViewHolder(SubscriptionPlanAdapter adapter, AbstractProductItemBinding binding) {
+        super(binding.root);
+        this.owner = adapter;
+        this.binding = binding;
+    }
+}

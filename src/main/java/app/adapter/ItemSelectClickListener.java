@@ -1,0 +1,56 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import app.callbacks.ItemActionCallback;
+
+/**
+ * Both types send the item at the position fixed at bind time to the listener, flagged FALSE as a
+ * non-tap action.
+ */
+public final class ItemSelectClickListener implements View.OnClickListener {
+    public final int type;
+    public final FileAdapter adapter;
+    public final int position;
+
+    public ItemSelectClickListener(FileAdapter fileAdapter, int position, int type) {
+        this.type = type;
+        this.adapter = fileAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int position = this.position;
+        FileAdapter adapter = this.adapter;
+        switch (type) {
+            case 0: {
+                u2_2.h(adapter, "this$0");
+                ItemActionCallback listener = adapter.listener;
+                if (listener != null) {
+                    u2_2.e(view);
+                    // There is no bounds check. If the list shrank after binding, this throws.
+                    Object item = adapter.files.get(position);
+                    u2_2.g(item, "get(...)");
+                    listener.invoke(view, item, Boolean.FALSE);
+                    return;
+                }
+                return;
+            }
+            default: {
+                u2_2.h(adapter, "this$0");
+                ItemActionCallback listener = adapter.listener;
+                if (listener != null) {
+                    u2_2.e(view);
+                    Object item = adapter.files.get(position);
+                    u2_2.g(item, "get(...)");
+                    listener.invoke(view, item, Boolean.FALSE);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

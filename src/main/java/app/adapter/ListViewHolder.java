@@ -1,0 +1,17 @@
+package app.adapter;
+
+import a3.BaseViewHolder;
+
+import app.ui.binding.ImageTextBindingBase;
+
+/**
+ * Holder for the list row layout; its binding is fixed when the holder is created.
+ */
+public final class ListViewHolder extends BaseViewHolder {
+    public final ImageTextBindingBase listDocumentBinding;
+
+    public ListViewHolder(ImageTextBindingBase listDocumentBinding2) {
+        super(listDocumentBinding2.root);
+        this.listDocumentBinding = listDocumentBinding2;
+    }
+}

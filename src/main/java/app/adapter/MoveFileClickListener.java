@@ -1,0 +1,89 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.R;
+import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
+import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
+
+import app.base.BaseAdapter;
+
+import app.listeners.HomeState;
+
+import app.mlkit.logging.ScopeProvider;
+
+import app.viewmodel.tasks.MoveFileTask;
+
+import app.utils.CollectionUtils;
+
+import app.coroutines.AppDispatchers;
+
+import java.util.ArrayList;
+
+/**
+ * Type 0 expects a FileListAdapter owner, and any other type expects an ImagePreviewAdapter. A
+ * mismatched owner fails the cast.
+ */
+public final class MoveFileClickListener implements View.OnClickListener {
+    public final int type;
+    public final BaseAdapter owner;
+    public final int position;
+
+    public MoveFileClickListener(BaseAdapter owner, int position, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int position = this.position;
+        BaseAdapter owner = this.owner;
+        switch (type) {
+            case 0: {
+                // Move the selected files into the folder at this position
+                FileListAdapter fileListAdapter = (FileListAdapter) owner;
+                u2_2.h(fileListAdapter, "this$0");
+                HomeState state = fileListAdapter.listener;
+                // The dialog closes before the selection is checked, so it closes even when the
+                // move is refused.
+                state.pendingDialog.dismiss();
+                HomeActivity activity = state.activity;
+                FileAdapter fileAdapter = activity.fileAdapter;
+                if (fileAdapter != null) {
+                    if (!fileAdapter.getSelectedModels().isEmpty()) {
+                        HomeViewModel viewModel = activity.getViewModel();
+                        // The position is fixed when the listener is built, so a shorter list
+                        // makes this lookup throw.
+                        Object item = state.files.get(position);
+                        u2_2.g(item, "get(...)");
+                        FileModel file = (FileModel) item;
+                        FileAdapter fileAdapter2 = activity.fileAdapter;
+                        if (fileAdapter2 != null) {
+                            ArrayList files = fileAdapter2.getSelectedModels();
+                            // The move runs on the background dispatcher in the view model's
+                            // scope. This listener does not wait for it.
+                            CollectionUtils.launch(ScopeProvider.scopeOf(viewModel), AppDispatchers.background, 0, new MoveFileTask(viewModel, file, files, null), 2);
+                            return;
+                        }
+                        u2_2.C("fileAdapter");
+                        throw null;
+                    }
+                    // With nothing selected, no move starts and only the error message is shown.
+                    activity.showErrorSnackbar(activity.getString(R.string.select_file_move));
+                    return;
+                }
+                u2_2.C("fileAdapter");
+                throw null;
+            }
+            default: {
+                ImagePreviewAdapter imagePreviewAdapter = (ImagePreviewAdapter) owner;
+                u2_2.h(imagePreviewAdapter, "this$0");
+                imagePreviewAdapter.callback.onItemClick(position);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.adapter;
+
+import recycler.BaseViewHolder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Holds a plan icon and a check icon; this constructor leaves both null.
+ */
+public final class PlanImageViewHolder extends BaseViewHolder {
+    public ImageView planIcon;
+    public ImageView checkIcon;
+
+    public PlanImageViewHolder(View view) {
+        super(view);
+    }
+}

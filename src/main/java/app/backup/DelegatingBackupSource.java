@@ -1,0 +1,39 @@
+package app.backup;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import app.coroutine.context.Continuation;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
+
+/**
+ * Forwards every BackupSource call unchanged to the provider given at construction, adding no
+ * handling of its own.
+ */
+public final class DelegatingBackupSource implements BackupSource {
+    /**
+     * Fixed at construction; results, nulls and exceptions from it pass straight through.
+     */
+    public final BackupSource delegate;
+
+    public DelegatingBackupSource(DriveBackupManager provider) {
+        u2_2.h(provider, "provider");
+        this.delegate = provider;
+    }
+
+    @Override
+    public final ByteArrayOutputStream downloadArchive() throws FileNotFoundException {
+        return this.delegate.downloadArchive();
+    }
+
+    @Override
+    public final ByteArrayOutputStream downloadDatabase() throws FileNotFoundException {
+        return this.delegate.downloadDatabase();
+    }
+
+    @Override
+    public final Object uploadBackup(String folderPath, Continuation continuation) throws FileNotFoundException {
+        return this.delegate.uploadBackup(folderPath, continuation);
+    }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import components.GeneratedComponent;
+
+import inject.Provider;
+import inject.ScopedProvider;
+
+import managers.RetainedComponentAccess;
+import managers.RetainedLifecycleAccess;
+
+import retained.RetainedComponent;
+
+public final class ActivityComponent implements RetainedComponent, RetainedComponentAccess, RetainedLifecycleAccess, GeneratedComponent {
+    public final ActivityComponent self = this;
+    public final AppComponent appComponent;
+    public final Provider provider;
+
+    public ActivityComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        // ScopedProvider.of wraps the factory, which on its own would create a new
+        // RetainedLifecycle on each get.
+        this.provider = ScopedProvider.of(new ProviderFactory());
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import inject.Provider;
+
+import scopes.RetainedLifecycle;
+
+/**
+ * Returns a new RetainedLifecycle on every call; any scoping comes from the provider wrapping it.
+ */
+public final class ProviderFactory implements Provider {
+    @Override // inject.Provider
+    public final Object get() {
+        return new RetainedLifecycle();
+    }
+}

@@ -1,0 +1,239 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import appcontext.ApplicationProvider;
+
+import billing.BillingHelper;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import config.AppModule;
+
+import converter.JsonConverterFactory;
+
+import app.docdb.CropDao;
+import app.docdb.DocDao;
+import app.docdb.FolderDao;
+
+import httpclient.HttpClient;
+import httpclient.HttpClientBuilder;
+import httpclient.ParsedUrl;
+import httpclient.UrlBuilder;
+
+import httputil.Durations;
+
+import inject.Provider;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import json.JsonMapper;
+
+import remote.ApiService;
+import remote.RemoteSource;
+
+import localdb.LocalRepository;
+import repository.RemoteRepository;
+
+import rest.DefaultConverters;
+import rest.ExecutorCallAdapterFactory;
+import rest.FutureCallAdapters;
+import rest.OptionalConverters;
+import rest.RuntimePlatform;
+import rest.ServiceFactory;
+import rest.ServiceInvocationHandler;
+
+import support.DataModule;
+
+import app.utils.AppInfo;
+import app.utils.AppNameHolder;
+import app.utils.NetworkHelper;
+import utils.PreferenceManager;
+
+/**
+ * One provider class serves every app-level binding, and index selects the binding. AppComponent
+ * fixes which index each provider field uses, so renumbering a case means editing that constructor
+ * too.
+ */
+public final class ProviderSwitch implements Provider {
+    public final AppComponent container;
+    public final int index;
+
+    public ProviderSwitch(AppComponent appComponent, int index) {
+        this.container = appComponent;
+        this.index = index;
+    }
+
+    @Override // inject.Provider
+    public final Object get() {
+        AppComponent appComponent = this.container;
+        int index = this.index;
+        switch (index) {
+            case 0:
+                AppModule appModule = appComponent.applicationModule;
+                SharedPreferences sharedPreferences = (SharedPreferences) appComponent.sharedPreferencesProvider.get();
+                appModule.getClass();
+                u2_2.h(sharedPreferences, "sharedPreferences");
+                return new PreferenceManager(sharedPreferences);
+            case 1:
+                AppModule appModule2 = appComponent.applicationModule;
+                Context appContext = ApplicationProvider.from(appComponent.contextModule);
+                appModule2.getClass();
+                AppInfo appInfo = AppInfo.DEFAULT;
+                appInfo.getClass();
+                // The preferences file is named by AppNameHolder.APP_NAME and opened in private
+                // mode (0). Changing the name would start from an empty preferences file.
+                SharedPreferences sharedPreferences2 = appContext.getSharedPreferences(AppNameHolder.APP_NAME, 0);
+                u2_2.g(sharedPreferences2, "getSharedPreferences(...)");
+                return sharedPreferences2;
+            case 2:
+                AppModule appModule3 = appComponent.applicationModule;
+                Application application = ApplicationProvider.from(appComponent.contextModule);
+                // The billing helper needs the network helper and the preference manager, so
+                // providers 3 and 0 are resolved here first.
+                NetworkHelper networkHelper = (NetworkHelper) appComponent.networkHelperProvider.get();
+                PreferenceManager preferenceManager = (PreferenceManager) appComponent.preferenceManagerProvider.get();
+                appModule3.getClass();
+                u2_2.h(networkHelper, "networkHelper");
+                u2_2.h(preferenceManager, "preferenceManager");
+                return new BillingHelper(application, networkHelper, preferenceManager);
+            case 3:
+                Context context = appComponent.contextModule.applicationContext;
+                // A null application context is rejected here rather than passed on.
+                if (context == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                }
+                return new NetworkHelper(context);
+            case 4:
+                DataModule dataModule = appComponent.dataModule;
+                // createDatabase runs the builder again on every call, so each of the three DAOs
+                // comes from its own build. Each DAO is null-checked before use.
+                DocDao docDao = appComponent.createDatabase().getDocDao();
+                if (docDao == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                }
+                FolderDao folderDao = appComponent.createDatabase().getFolderDao();
+                if (folderDao == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                }
+                CropDao cropDao = appComponent.createDatabase().getCropDao();
+                if (cropDao == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                }
+                dataModule.getClass();
+                return new LocalRepository(docDao, folderDao, cropDao);
+            case 5:
+                DataModule dataModule2 = appComponent.dataModule;
+                // A new RemoteSource wraps the single ApiService from provider 6.
+                RemoteSource remoteSource = new RemoteSource((ApiService) appComponent.apiServiceProvider.get());
+                dataModule2.getClass();
+                return new RemoteRepository(remoteSource);
+            case 6:
+                AppModule appModule4 = appComponent.applicationModule;
+                ServiceFactory serviceFactory = (ServiceFactory) appComponent.retrofitProvider.get();
+                appModule4.getClass();
+                u2_2.h(serviceFactory, "retrofit");
+                Class<ApiService> cls = ApiService.class;
+                // Service declarations must be interfaces. Generic types are rejected too,
+                // including any superinterface, which the loop reaches breadth-first.
+                if (!cls.isInterface()) {
+                    throw new IllegalArgumentException("API declarations must be interfaces.");
+                }
+                ArrayDeque arrayDeque = new ArrayDeque(1);
+                arrayDeque.add(cls);
+                while (!arrayDeque.isEmpty()) {
+                    Class current = (Class) arrayDeque.removeFirst();
+                    if (current.getTypeParameters().length != 0) {
+                        StringBuilder sb = new StringBuilder("Type parameters are unsupported on ");
+                        sb.append(current.getName());
+                        if (current != cls) {
+                            sb.append(" which is an interface of ");
+                            sb.append(cls.getName());
+                        }
+                        throw new IllegalArgumentException(sb.toString());
+                    }
+                    Collections.addAll(arrayDeque, current.getInterfaces());
+                }
+                // With eager validation every non-static method is loaded up front; default
+                // methods are skipped on a modern runtime.
+                if (serviceFactory.validateEagerly) {
+                    RuntimePlatform platform = RuntimePlatform.PLATFORM;
+                    for (Method method : cls.getDeclaredMethods()) {
+                        if (!platform.modernRuntime || !method.isDefault()) {
+                            if (!Modifier.isStatic(method.getModifiers())) {
+                                serviceFactory.loadServiceMethod(method);
+                            }
+                        }
+                    }
+                }
+                // Every call on the returned proxy goes through ServiceInvocationHandler.
+                Object proxy = Proxy.newProxyInstance(cls.getClassLoader(), new Class[]{cls}, new ServiceInvocationHandler(serviceFactory));
+                u2_2.g(proxy, "create(...)");
+                return (ApiService) proxy;
+            case 7:
+                AppModule appModule5 = appComponent.applicationModule;
+                // Uses the single HttpClient from provider 8.
+                HttpClient httpClient = (HttpClient) appComponent.okHttpClientProvider.get();
+                appComponent.applicationModule.getClass();
+                appModule5.getClass();
+                u2_2.h(httpClient, "okHttpClient");
+                RuntimePlatform platform2 = RuntimePlatform.PLATFORM;
+                ArrayList converterFactories = new ArrayList();
+                ArrayList callAdapterFactories = new ArrayList();
+                // Reading the static field makes sure the URL class is initialized.
+                char[] hexDigits = ParsedUrl.HEX_DIGITS;
+                UrlBuilder urlBuilder = new UrlBuilder();
+                urlBuilder.parse(null, "https://api.docscanner.example/wp-json/v1/");
+                ParsedUrl baseUrl = urlBuilder.build();
+                List pathSegments = baseUrl.pathSegments;
+                // A path ending in '/' leaves an empty last segment; a path without the trailing
+                // slash throws here.
+                if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+                    throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
+                }
+                JsonMapper jsonMapper = new JsonMapper();
+                converterFactories.add(new JsonConverterFactory(jsonMapper));
+                Executor callbackExecutor = platform2.defaultCallbackExecutor();
+                // Call adapters: any caller-supplied ones come first (none here), then on a modern
+                // runtime the future adapter before the executor-based one.
+                ArrayList adapterFactories = new ArrayList(callAdapterFactories);
+                ExecutorCallAdapterFactory executorCallAdapterFactory = new ExecutorCallAdapterFactory(callbackExecutor);
+                boolean modernRuntime = platform2.modernRuntime;
+                adapterFactories.addAll(modernRuntime ? Arrays.asList(FutureCallAdapters.INSTANCE, executorCallAdapterFactory) : Collections.singletonList(executorCallAdapterFactory));
+                // Converters in order: defaults, then JSON, then optional support on a modern
+                // runtime. The capacity counts exactly these, e.g. 1 + 1 + 1 = 3.
+                ArrayList allConverterFactories = new ArrayList(converterFactories.size() + 1 + (modernRuntime ? 1 : 0));
+                DefaultConverters defaultConverters = new DefaultConverters();
+                defaultConverters.enabled = true;
+                allConverterFactories.add(defaultConverters);
+                allConverterFactories.addAll(converterFactories);
+                allConverterFactories.addAll(modernRuntime ? Collections.singletonList(OptionalConverters.INSTANCE) : Collections.emptyList());
+                return new ServiceFactory(httpClient, baseUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(adapterFactories), false);
+            case 8:
+                appComponent.applicationModule.getClass();
+                HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                // Connect, read and write timeouts all come from
+                // Durations.millisOf(TimeUnit.MINUTES).
+                TimeUnit timeUnit = TimeUnit.MINUTES;
+                u2_2.h(timeUnit, "unit");
+                clientBuilder.connectTimeout = Durations.millisOf(timeUnit);
+                clientBuilder.readTimeout = Durations.millisOf(timeUnit);
+                clientBuilder.writeTimeout = Durations.millisOf(timeUnit);
+                return new HttpClient(clientBuilder);
+            default:
+                // Only indexes 0 to 8 exist.
+                throw new AssertionError(index);
+        }
+    }
+}

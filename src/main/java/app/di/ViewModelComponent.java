@@ -1,0 +1,56 @@
+package app.di;
+
+import bridge.DependencyHolder;
+import app.bridge.ValueBridge;
+
+import collect.KeySet;
+
+import components.GeneratedComponent;
+
+import entry.AccessMarker;
+import app.listeners.ActionMarker;
+import entry.BindingMarker;
+import entry.ComponentMarker;
+import app.listeners.EmptyMarker;
+import entry.EntryMarker;
+import app.listeners.ExtraMarker;
+import entry.HostMarker;
+import entry.InjectionTarget;
+import entry.InjectorMarker;
+import app.listeners.OtherMarker;
+import app.listeners.PlaceholderInterface;
+import app.listeners.PlaceholderInterfaceAlt;
+import entry.ScopeMarker;
+
+import managers.ActivityComponentAccess;
+
+import scopes.ActivityScope;
+
+/**
+ * View-model-scope component. It keeps references to the app component and the activity component
+ * it was built from.
+ */
+public final class ViewModelComponent implements InjectorMarker, InjectionTarget, EntryMarker, HostMarker, ComponentMarker, BindingMarker, EmptyMarker, ActionMarker, AccessMarker, ExtraMarker, PlaceholderInterfaceAlt, ScopeMarker, OtherMarker, PlaceholderInterface, ActivityScope, ActivityComponentAccess, GeneratedComponent {
+    public final ActivityComponent activityComponent;
+    public final AppComponent appComponent;
+    public final ViewModelComponent self = this;
+
+    public ViewModelComponent(AppComponent appComponent, ActivityComponent activityComponent) {
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+    }
+
+    /**
+     * Builds the factory that resolves view models by class name. The key set lists all nine
+     * view-model classes: six as separate arguments and the last three in an array. The holder
+     * gets the app component as its singleton parent and the activity component as its retained
+     * parent.
+     */
+    public final ValueBridge viewModelFactory() {
+        KeySet keySet = KeySet.of("com.ralvalin.quick_scan.mvvm.viewModel.AnnotationViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.CameraViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.EditPdfViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.PricingViewModel", new String[]{"com.ralvalin.quick_scan.mvvm.viewModel.RearrangeViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.ResultViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel"});
+        DependencyHolder dependencyHolder = new DependencyHolder();
+        dependencyHolder.singletonComponent = this.appComponent;
+        dependencyHolder.retainedComponent = this.activityComponent;
+        return new ValueBridge(keySet, dependencyHolder, 22);
+    }
+}

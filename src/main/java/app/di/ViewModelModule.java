@@ -1,0 +1,95 @@
+package app.di;
+
+import androidx.lifecycle.d1_2;
+
+import appcontext.ApplicationProvider;
+
+import app.bridge.UriBitmapLoader;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import components.GeneratedComponent;
+
+import data.FileRepository;
+
+import docs.AppContextHolder;
+
+import importing.ImportConfig;
+
+import localdb.LocalRepository;
+
+import app.scan.OriginalSessionUseCase;
+import app.scan.SaveDocumentUseCase;
+
+import scopes.ViewModelScope;
+
+import usecase.LocalHelper;
+
+/**
+ * View-model-scope module. It holds the store owner, one provider per view model, and the helper
+ * factories. No helper is cached: every call returns a new instance.
+ */
+public final class ViewModelModule implements ViewModelScope, GeneratedComponent {
+    public final AppComponent container;
+    public final d1_2 storeOwner;
+    public final ViewModelSwitchProvider annotationViewModelProvider;
+    public final ViewModelSwitchProvider cameraViewModelProvider;
+    public final ViewModelSwitchProvider createNewPdfViewModelProvider;
+    public final ViewModelSwitchProvider editPdfViewModelProvider;
+    public final ViewModelSwitchProvider homeViewModelProvider;
+    public final ViewModelSwitchProvider pricingViewModelProvider;
+    public final ViewModelSwitchProvider rearrangeViewModelProvider;
+    public final ViewModelSwitchProvider resultViewModelProvider;
+    public final ViewModelSwitchProvider viewPdfViewModelProvider;
+
+    public ViewModelModule(AppComponent appComponent, ActivityComponent activityComponent, d1_2 storeOwner) {
+        this.container = appComponent;
+        this.storeOwner = storeOwner;
+        // These indexes must match the cases in ViewModelSwitchProvider.get.
+        this.annotationViewModelProvider = new ViewModelSwitchProvider(appComponent, this, 0);
+        this.cameraViewModelProvider = new ViewModelSwitchProvider(appComponent, this, 1);
+        this.createNewPdfViewModelProvider = new ViewModelSwitchProvider(appComponent, this, 2);
+        this.editPdfViewModelProvider = new ViewModelSwitchProvider(appComponent, this, 3);
+        this.homeViewModelProvider = new ViewModelSwitchProvider(appComponent, this, 4);
+        this.pricingViewModelProvider = new ViewModelSwitchProvider(appComponent, this, 5);
+        this.rearrangeViewModelProvider = new ViewModelSwitchProvider(appComponent, this, 6);
+        this.resultViewModelProvider = new ViewModelSwitchProvider(appComponent, this, 7);
+        this.viewPdfViewModelProvider = new ViewModelSwitchProvider(appComponent, this, 8);
+    }
+
+    public static LocalHelper createLocalHelper(ViewModelModule viewModelModule) {
+        // Each LocalHelper wraps the single LocalRepository from the app component.
+        return new LocalHelper((LocalRepository) viewModelModule.container.dataSourceProvider.get());
+    }
+
+    public static ImportConfig createPdfRepository(ViewModelModule viewModelModule) {
+        viewModelModule.getClass();
+        AppComponent appComponent = viewModelModule.container;
+        // createFileHelper is called twice, so ImportConfig and its AppContextHolder hold
+        // different OriginalSessionUseCase instances.
+        return new ImportConfig(ApplicationProvider.from(appComponent.contextModule), viewModelModule.createFileHelper(), new AppContextHolder(ApplicationProvider.from(appComponent.contextModule), viewModelModule.createFileHelper()));
+    }
+
+    public static SaveDocumentUseCase createStorageHelper(ViewModelModule viewModelModule) {
+        return new SaveDocumentUseCase(ApplicationProvider.from(viewModelModule.container.contextModule), viewModelModule.createNetworkHelper());
+    }
+
+    public final UriBitmapLoader createNetworkHelper() {
+        // Returns a new UriBitmapLoader for the application context on every call.
+        return new UriBitmapLoader(ApplicationProvider.from(this.container.contextModule));
+    }
+
+    public final FileRepository createLocalRepository() {
+        // Each call gives a new FileRepository around the one shared LocalRepository.
+        LocalRepository localRepository = (LocalRepository) this.container.dataSourceProvider.get();
+        u2_2.h(localRepository, "localRepository");
+        FileRepository fileRepository = new FileRepository();
+        fileRepository.repository = localRepository;
+        return fileRepository;
+    }
+
+    public final OriginalSessionUseCase createFileHelper() {
+        // Returns a new OriginalSessionUseCase on every call.
+        return new OriginalSessionUseCase(ApplicationProvider.from(this.container.contextModule));
+    }
+}

@@ -1,0 +1,120 @@
+package app.di;
+
+import android.app.Application;
+
+import androidx.lifecycle.d1_2;
+
+import appcontext.ApplicationProvider;
+
+import app.bridge.UriBitmapLoader;
+
+import com.google.android.gms.internal.auth.m_2;
+import com.google.android.gms.internal.measurement.p5_2;
+import com.ralvalin.quick_scan.mvvm.viewModel.AnnotationViewModel;
+import com.ralvalin.quick_scan.mvvm.viewModel.CameraViewModel;
+import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
+import com.ralvalin.quick_scan.mvvm.viewModel.EditPdfViewModel;
+import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
+import com.ralvalin.quick_scan.mvvm.viewModel.PricingViewModel;
+import com.ralvalin.quick_scan.mvvm.viewModel.RearrangeViewModel;
+import com.ralvalin.quick_scan.mvvm.viewModel.ResultViewModel;
+import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
+
+import data.FileRepository;
+
+import docs.AppContextHolder;
+
+import helpers.RepositoryReader;
+
+import importing.ImportConfig;
+
+import inject.Provider;
+
+import localdb.LocalRepository;
+import repository.RemoteRepository;
+
+import app.scan.DirectoryScanner;
+import app.scan.ExportPdfUseCase;
+import app.scan.FileMoveHelper;
+import app.scan.OldFileStructureMigrator;
+import app.scan.SaveDocumentUseCase;
+import app.scan.TextExtractor;
+
+import storage.AppStorage;
+
+import usecase.LocalHelper;
+
+import app.utils.NetworkHelper;
+import utils.PreferenceManager;
+
+/**
+ * One provider class serves all nine view models, with index 0 to 8 as assigned in
+ * ViewModelModule. These providers are not scoped, so each get builds a new view model and new
+ * helpers.
+ */
+public final class ViewModelSwitchProvider implements Provider {
+    public final AppComponent container;
+    public final int index;
+    public final ViewModelModule viewModelModule;
+
+    public ViewModelSwitchProvider(AppComponent appComponent, ViewModelModule viewModelModule, int index) {
+        this.container = appComponent;
+        this.viewModelModule = viewModelModule;
+        this.index = index;
+    }
+
+    @Override // inject.Provider
+    public final Object get() {
+        AppComponent appComponent = this.container;
+        ViewModelModule viewModelModule = this.viewModelModule;
+        int index = this.index;
+        switch (index) {
+            case 0:
+                return new AnnotationViewModel(ApplicationProvider.from(appComponent.contextModule), viewModelModule.storeOwner, viewModelModule.createNetworkHelper(), ViewModelModule.createStorageHelper(viewModelModule), viewModelModule.createLocalRepository());
+            case 1:
+                return new CameraViewModel(ApplicationProvider.from(appComponent.contextModule), viewModelModule.storeOwner, viewModelModule.createFileHelper());
+            case 2:
+                // container is the same AppComponent that was passed to this provider, so
+                // appComponent and appComponent2 share singletons.
+                AppComponent appComponent2 = viewModelModule.container;
+                Application application = ApplicationProvider.from(appComponent.contextModule);
+                d1_2 storeOwner = viewModelModule.storeOwner;
+                FileRepository fileRepository = viewModelModule.createLocalRepository();
+                LocalHelper localHelper = ViewModelModule.createLocalHelper(viewModelModule);
+                AppContextHolder appContextHolder = new AppContextHolder(ApplicationProvider.from(appComponent2.contextModule), viewModelModule.createFileHelper());
+                UriBitmapLoader uriBitmapLoader = viewModelModule.createNetworkHelper();
+                ImportConfig importConfig = ViewModelModule.createPdfRepository(viewModelModule);
+                // Two separate AppContextHolder instances are built, each with its own
+                // OriginalSessionUseCase. Only the app-level providers are shared.
+                return new CreateNewPdfViewModel(application, storeOwner, fileRepository, localHelper, appContextHolder, uriBitmapLoader, importConfig, new p5_2(ApplicationProvider.from(appComponent2.contextModule)), new m_2(ApplicationProvider.from(appComponent2.contextModule), new AppContextHolder(ApplicationProvider.from(appComponent2.contextModule), viewModelModule.createFileHelper())), viewModelModule.createFileHelper(), ViewModelModule.createStorageHelper(viewModelModule), new ExportPdfUseCase(ApplicationProvider.from(appComponent2.contextModule), viewModelModule.createNetworkHelper()), new TextExtractor(ApplicationProvider.from(appComponent2.contextModule)));
+            case 3:
+                return new EditPdfViewModel(ApplicationProvider.from(appComponent.contextModule), viewModelModule.storeOwner, viewModelModule.createLocalRepository(), ViewModelModule.createStorageHelper(viewModelModule), viewModelModule.createNetworkHelper(), ViewModelModule.createLocalHelper(viewModelModule), new p5_2(ApplicationProvider.from(viewModelModule.container.contextModule)));
+            case 4:
+                AppComponent appComponent3 = viewModelModule.container;
+                // Only the network helper, the local and remote repositories and the preference
+                // manager come from app singletons; every other argument is created for this call.
+                return new HomeViewModel(ApplicationProvider.from(appComponent.contextModule), (NetworkHelper) appComponent.networkHelperProvider.get(), viewModelModule.createLocalRepository(), new RepositoryReader((LocalRepository) appComponent3.dataSourceProvider.get()), ViewModelModule.createLocalHelper(viewModelModule), new p5_2((RemoteRepository) appComponent3.remoteDataSourceProvider.get()), new LocalHelper((RemoteRepository) appComponent3.remoteDataSourceProvider.get()), new DirectoryScanner(ApplicationProvider.from(appComponent3.contextModule), new RepositoryReader((LocalRepository) appComponent3.dataSourceProvider.get()), viewModelModule.createLocalRepository()), new FileMoveHelper(ApplicationProvider.from(appComponent3.contextModule), viewModelModule.createLocalRepository()), new m_2(ApplicationProvider.from(appComponent3.contextModule), new AppContextHolder(ApplicationProvider.from(appComponent3.contextModule), viewModelModule.createFileHelper())), new AppStorage(ApplicationProvider.from(appComponent3.contextModule)), ViewModelModule.createPdfRepository(viewModelModule), new ExportPdfUseCase(ApplicationProvider.from(appComponent3.contextModule), viewModelModule.createNetworkHelper()), new OldFileStructureMigrator(ApplicationProvider.from(appComponent3.contextModule), (LocalRepository) appComponent3.dataSourceProvider.get(), (PreferenceManager) appComponent3.preferenceManagerProvider.get()), (PreferenceManager) appComponent.preferenceManagerProvider.get());
+            case 5:
+                return new PricingViewModel(viewModelModule.storeOwner);
+            case 6:
+                return new RearrangeViewModel(ApplicationProvider.from(appComponent.contextModule), viewModelModule.storeOwner);
+            case 7:
+                return new ResultViewModel(ApplicationProvider.from(appComponent.contextModule), viewModelModule.storeOwner, viewModelModule.createNetworkHelper());
+            case 8:
+                AppComponent appComponent4 = viewModelModule.container;
+                Application application2 = ApplicationProvider.from(appComponent.contextModule);
+                d1_2 storeOwner2 = viewModelModule.storeOwner;
+                FileRepository fileRepository2 = viewModelModule.createLocalRepository();
+                ImportConfig importConfig2 = ViewModelModule.createPdfRepository(viewModelModule);
+                // Unlike case 2, this AppContextHolder is given only the application context.
+                AppContextHolder appContextHolder2 = new AppContextHolder(ApplicationProvider.from(appComponent4.contextModule));
+                ExportPdfUseCase exportPdfUseCase = new ExportPdfUseCase(ApplicationProvider.from(appComponent4.contextModule), viewModelModule.createNetworkHelper());
+                SaveDocumentUseCase saveDocumentUseCase = ViewModelModule.createStorageHelper(viewModelModule);
+                LocalHelper localHelper2 = ViewModelModule.createLocalHelper(viewModelModule);
+                TextExtractor textExtractor = new TextExtractor(ApplicationProvider.from(appComponent4.contextModule));
+                return new ViewPdfViewModel(application2, storeOwner2, fileRepository2, importConfig2, appContextHolder2, exportPdfUseCase, saveDocumentUseCase, localHelper2, textExtractor, (PreferenceManager) appComponent.preferenceManagerProvider.get());
+            default:
+                throw new AssertionError(index);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.inference;
+
+/**
+ * Declares no members and cannot be instantiated directly.
+ */
+public abstract class AbstractEventBase {}

@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * An empty interface that declares no members.
+ */
+public interface ActionMarker {
+}

@@ -1,0 +1,420 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController$RecycleListView;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.ralvalin.quick_scan.R;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity;
+import com.ralvalin.quick_scan.mvvm.viewModel.ResultViewModel;
+import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
+
+import app.bytes.BytesResource;
+import app.callbacks.PdfCallback;
+import app.common.CollectionUtils;
+import app.coroutines.Dispatchers;
+import app.dialog.AlertParams;
+import app.dialog.AppAlertDialog;
+import app.dialog.CheckedItemAdapter;
+import app.dialog.DialogController;
+import app.dialog.ParamsItemClickListener;
+import app.mlkit.logging.FileHolder;
+import app.mlkit.logging.FileMode;
+import app.mlkit.logging.ScopeProvider;
+import app.options.TranscodeOptions;
+import app.pdf.PdfHolder;
+import app.pdf.PdfMode;
+import app.pdfview.PdfPagesFragment;
+import app.resource.ResourceHandle;
+import app.stats.StatHolder;
+import app.stats.StatMode;
+import app.transcode.Transcoder;
+import app.view.ViewAction;
+import app.viewmodel.tasks.ClearOriginalImage;
+import app.viewmodel.tasks.DeleteStoredFileCoroutine;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * One class serves several callback roles, and the constructor used decides what the two fields
+ * mean. Depending on that choice, type is a run() selector, a JPEG quality, a dialog theme, a
+ * sound id, or the value passed in onClick. target is cast on every use, so calling a method that
+ * does not match the constructor throws ClassCastException.
+ */
+public class ActionRunner implements PdfCallback, ViewAction, Transcoder {
+
+    public int type;
+
+    public Object target;
+
+    public ActionRunner(int type, Object target) {
+        initTypeAndTarget(type, target);
+    }
+
+    /**
+     * type stays 0 here, because initFromSingle sets type only in the compression branch.
+     */
+    public static ActionRunner createStatRunner() {
+        return new ActionRunner(9);
+    }
+
+    /**
+     * single task constructor
+     * @param type 5, 6 and 9 select a default target; any other value sets up JPEG compression at quality 100
+     */
+    public ActionRunner(int type) {
+        initFromSingle(type);
+    }
+
+    /**
+     * For 5, 6 and 9 only target is set, so type keeps its default of 0 and the holders created
+     * later receive 0, not the selector.
+     */
+    private void initFromSingle(int type) {
+        if (type == 5) {
+            target = FileMode.DEFAULT;
+        } else if (type == 6) {
+            target = PdfMode.DEFAULT;
+        } else if (type == 9) {
+            target = StatMode.DEFAULT;
+        } else {
+            // transform() passes type to Bitmap.compress as the quality, and 100 is the top of its
+            // 0 to 100 range.
+            initTypeAndTarget(100, Bitmap.CompressFormat.JPEG);
+        }
+    }
+
+    /**
+     * blank constructor
+     */
+    public ActionRunner() {
+    }
+
+    /**
+     * kind 10 loads the capture sound, any other kind prepares a dialog with the default theme
+     * @param context {@link Context}
+     * @param kind {@link Integer}
+     * @param extra {@link Integer}
+     */
+    public ActionRunner(Context context, int kind, int extra) {
+        // extra is not used.
+        initSoundOrDialog(context, kind);
+    }
+
+    /**
+     * constructor for building a themed dialog
+     * @param context {@link Context}
+     * @param dialogTheme {@link Integer}
+     */
+    public ActionRunner(Context context, int dialogTheme) {
+        initDialogTheme(context, dialogTheme);
+    }
+
+    /**
+     * Stores the kind of task and its target instance.
+     */
+    private void initTypeAndTarget(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * Kind 10 builds a SoundPool limited to one stream. Usage 1 is AudioAttributes.USAGE_MEDIA.
+     */
+    private void initSoundOrDialog(Context context, int kind) {
+        if (kind != 10) {
+            initDialogTheme(context, AppAlertDialog.resolveDialogTheme(context, 0));
+            return;
+        }
+        u2_2.h(context, "context");
+        SoundPool pool = new SoundPool.Builder().setAudioAttributes(new AudioAttributes.Builder().setUsage(1).build())
+                .setMaxStreams(1).build();
+        u2_2.g(pool, "build(...)");
+        // The pool becomes target and is owned by this runner. SoundPool.load is asynchronous, so
+        // the returned id may not be playable until loading completes.
+        target = pool;
+        type = -1;
+        // holds the sound id of the loaded capture sound
+        type = pool.load(context, R.raw.capture_sound, 1);
+    }
+
+    /**
+     * The wrapper context gets the resolved theme, but type keeps the value passed in, and
+     * buildDialog hands that value to AppAlertDialog again.
+     */
+    private void initDialogTheme(Context context, int dialogTheme) {
+        target = new AlertParams(new ContextThemeWrapper(context, AppAlertDialog.resolveDialogTheme(context, dialogTheme)));
+        type = dialogTheme;
+    }
+
+    /**
+     * create stat holder instance
+     * @return {@link StatHolder} instance
+     */
+    public StatHolder createStatHolder() {
+        return new StatHolder(type, (StatMode) target);
+    }
+
+    /**
+     * create file holder
+     * @return {@link FileHolder}
+     */
+    public FileHolder createFileHolder() {
+        return new FileHolder(type, (FileMode) target);
+    }
+
+    /**
+     * create pdf holder
+     * @return {@link PdfHolder}
+     */
+    public PdfHolder createPdfHolder() {
+        return new PdfHolder(type, (PdfMode) target);
+    }
+
+    /**
+     * context of the dialog params
+     * @return {@link Context}
+     */
+    public Context getContext() {
+        return ((AlertParams) target).context;
+    }
+
+    /**
+     * build the dialog from the stored params
+     * @return {@link AppAlertDialog} instance
+     */
+    public AppAlertDialog buildDialog() {
+        // Copies the stored params onto the dialog controller. Each value is stored on the
+        // controller, and the matching view is also updated only when it already exists.
+        AppAlertDialog dialog = new AppAlertDialog(((AlertParams) target).context, type);
+
+        AlertParams builder = ((AlertParams) target);
+        DialogController alertcontroller = dialog.alert;
+        CharSequence title;
+        // A custom title view takes precedence, so title and icon are then ignored.
+        if (builder.customTitleView != null) {
+            alertcontroller.customTitleView = builder.customTitleView;
+        } else {
+            title = builder.title;
+            if (title != null) {
+                alertcontroller.title = title;
+                TextView textView = alertcontroller.titleView;
+                if (textView != null) {
+                    textView.setText(title);
+                }
+            }
+
+            Drawable icon = builder.icon;
+            if (icon != null) {
+                alertcontroller.icon = icon;
+                alertcontroller.iconId = 0;
+                ImageView imageview = alertcontroller.iconView;
+                if (imageview != null) {
+                    imageview.setVisibility(View.VISIBLE);
+                    alertcontroller.iconView.setImageDrawable(icon);
+                }
+            }
+
+            // A non-zero icon resource is applied after a drawable icon, so it wins and clears the
+            // drawable.
+            int resId = builder.iconId;
+            if (resId != 0) {
+                alertcontroller.icon = null;
+                alertcontroller.iconId = resId;
+                ImageView imageview = alertcontroller.iconView;
+                if (imageview != null) {
+                    if (resId != 0) {
+                        imageview.setVisibility(View.VISIBLE);
+                        alertcontroller.iconView.setImageResource(alertcontroller.iconId);
+                    } else {
+                        imageview.setVisibility(View.GONE);
+                    }
+                }
+            }
+        }
+
+        title = builder.message;
+        if (title != null) {
+            alertcontroller.message = title;
+            TextView textView = alertcontroller.messageView;
+            if (textView != null) {
+                textView.setText(title);
+            }
+        }
+
+        title = builder.positiveButtonText;
+        if (title != null) {
+            alertcontroller.setButton(
+                    DialogInterface.BUTTON_POSITIVE,
+                    title,
+                    builder.positiveButtonListener);
+        }
+
+        title = builder.negativeButtonText;
+        if (title != null) {
+            alertcontroller.setButton(
+                    DialogInterface.BUTTON_NEGATIVE,
+                    title,
+                    builder.negativeButtonListener);
+        }
+
+        // A list is set up only when params carry an adapter.
+        if (builder.adapter != null) {
+            AlertController$RecycleListView listview = (AlertController$RecycleListView) builder.inflater.inflate(alertcontroller.listLayout, null);
+            boolean isSingleChoice = builder.isSingleChoice;
+            ListAdapter listAdapter = null;
+            int layout;
+            if (isSingleChoice) {
+                layout = alertcontroller.singleChoiceItemLayout;
+            } else {
+                layout = alertcontroller.listItemLayout;
+            }
+
+            listAdapter = builder.adapter;
+
+            if (listAdapter == null) {
+                listAdapter = new CheckedItemAdapter(
+                        builder.context,
+                        layout,
+                        android.R.id.text1,
+                        null);
+            }
+
+            alertcontroller.adapter = listAdapter;
+            alertcontroller.checkedItem = builder.checkedItem;
+            if (builder.onClickListener != null) {
+                AdapterView.OnItemClickListener listener = new ParamsItemClickListener(builder, 0, alertcontroller);
+                listview.setOnItemClickListener(listener);
+            }
+
+            boolean isSingleChoice1 = builder.isSingleChoice;
+            if (isSingleChoice1) {
+                // 1 is ListView.CHOICE_MODE_SINGLE.
+                listview.setChoiceMode(1);
+            }
+            alertcontroller.listView = listview;
+        }
+
+        View view = builder.view;
+        if (view != null) {
+            alertcontroller.view = view;
+            alertcontroller.viewLayoutResId = 0;
+            alertcontroller.viewSpacingSpecified = false;
+        }
+
+        // Touch-outside cancelling is enabled only for cancelable dialogs; otherwise the dialog
+        // default stands.
+        dialog.setCancelable(((AlertParams) target).cancelable);
+        boolean cancelable = ((AlertParams) target).cancelable;
+        if (cancelable) {
+            dialog.setCanceledOnTouchOutside(true);
+        }
+        // Any cancel listener is cleared. Only the dismiss and key listeners come from params, and
+        // the key listener is set only when non-null.
+        dialog.setOnCancelListener(null);
+        dialog.setOnDismissListener(((AlertParams) target).onDismissListener);
+        DialogInterface.OnKeyListener keyListener = ((AlertParams) target).onKeyListener;
+        if (keyListener != null) {
+            dialog.setOnKeyListener(keyListener);
+        }
+
+        return dialog;
+    }
+
+    /**
+     * target must be a BottomSheetBehavior, and type is handed to it. Always returns true.
+     */
+    @Override
+    public boolean onClick(View view) {
+        ((BottomSheetBehavior) target).I(type);
+        return true;
+    }
+
+    /**
+     * Encodes the bitmap with target as the format and type as the quality, and holds the whole
+     * output in memory. The input resource is recycled after encoding, so its bitmap must not be
+     * used afterwards.
+     */
+    @Override
+    public ResourceHandle transform(ResourceHandle resource, TranscodeOptions options) {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        Bitmap bitmap = (Bitmap) resource.get();
+        bitmap.compress((Bitmap.CompressFormat) target, type, byteArrayOutputStream);
+        resource.recycle();
+        return new BytesResource(byteArrayOutputStream.toByteArray());
+    }
+
+    /**
+     * Types 0 to 4 act on an activity. Any other value treats target as a PdfPagesFragment.
+     */
+    @Override
+    public void run() {
+        switch (type) {
+            case 0:
+                CameraActivity activity = (CameraActivity) target;
+                activity.finish();
+                return;
+            case 1:
+                CreateNewPdfActivity activity1 = (CreateNewPdfActivity) target;
+                // Editing, then selecting, then adding take priority. Each exits its mode and
+                // resets the tool to NONE, and the activity finishes only when none is active.
+                if (activity1.isEditing()) {
+                    activity1.stopEditing();
+                    activity1.setTool(activity1.currentView, ToolType.NONE);
+                } else if (activity1.selecting) {
+                    activity1.stopSelecting();
+                    activity1.setTool(activity1.currentView, ToolType.NONE);
+                } else if (activity1.adding) {
+                    activity1.stopAdding();
+                    activity1.setTool(activity1.currentView, ToolType.NONE);
+                } else {
+                    activity1.finish();
+                }
+                return;
+            case 2:
+                EditPdfPagesActivity activity2 = (EditPdfPagesActivity) target;
+                activity2.finish();
+                return;
+            case 3:
+                ResultActivity activity3 = (ResultActivity) target;
+                ResultViewModel resultViewModel = activity3.getViewModel();
+                // The clearing runs on Dispatchers.background, and run() returns without waiting
+                // for it.
+                CollectionUtils.launch(ScopeProvider.of(resultViewModel), Dispatchers.background, 0, new ClearOriginalImage(resultViewModel, null), 2);
+                return;
+            case 4:
+                ViewPdfActivity activity4 = (ViewPdfActivity) target;
+                activity4.finish();
+                return;
+            default:
+                PdfPagesFragment fragment = (PdfPagesFragment) target;
+                ViewPdfViewModel viewPdfViewModel = fragment.getViewModel();
+                CollectionUtils.launch(ScopeProvider.of(viewPdfViewModel), Dispatchers.background, 0, new DeleteStoredFileCoroutine(viewPdfViewModel, null), 2);
+                return;
+        }
+    }
+
+    /**
+     * Nothing to cancel; intentionally empty.
+     */
+    @Override
+    public void cancel() {
+    }
+}

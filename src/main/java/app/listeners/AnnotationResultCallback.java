@@ -1,0 +1,156 @@
+package app.listeners;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.AddSignatureActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
+
+import app.adapter.AnnotationPagerAdapter;
+import app.pdfview.AnnotationFragment;
+import app.ui.binding.AbstractAnnotationBinding;
+import pages.PageFragment;
+import results.ActivityResult;
+import ui.insets.ResultCallback;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+/**
+ * Handles three AnnotationActivity results, chosen by kind. Kind 0 is the signature screen, 1 is a
+ * purchase reason, and any other value is a picked image.
+ */
+public final class AnnotationResultCallback implements ResultCallback {
+    // selects which activity result this instance handles
+    public final int kind;
+    public final AnnotationActivity activity;
+
+    public AnnotationResultCallback(AnnotationActivity annotationActivity, int i) {
+        this.kind = i;
+        this.activity = annotationActivity;
+    }
+
+    /**
+     * Every kind goes to handleResult, which switches on kind again.
+     */
+    @Override
+    public final void onResult(Object obj) {
+        int i = this.kind;
+        switch (i) {
+            case 0:
+                handleResult((ActivityResult) obj);
+                return;
+            case 1:
+                handleResult((ActivityResult) obj);
+                return;
+            default:
+                handleResult((ActivityResult) obj);
+                return;
+        }
+    }
+
+    public final void handleResult(ActivityResult activityResult) {
+        int i = this.kind;
+        AnnotationActivity annotationActivity = this.activity;
+        switch (i) {
+            case 0:
+                u2_2.h(activityResult, "result");
+                // -1 is RESULT_OK. The signature comes from AddSignatureActivity's static bitmap,
+                // not from the result intent. A null bitmap means nothing is added.
+                if (activityResult.resultCode == -1 && AddSignatureActivity.cachedBitmap != null) {
+                    int i2 = AnnotationActivity.INITIAL_INDEX;
+                    AnnotationPagerAdapter pagerAdapter = annotationActivity.getPagerAdapter();
+                    AbstractAnnotationBinding abstractAnnotationBinding = annotationActivity.binding;
+                    if (abstractAnnotationBinding == null) {
+                        u2_2.C("mBinding");
+                        throw null;
+                    }
+                    ViewPager viewPager = abstractAnnotationBinding.annotationDocPager;
+                    // Uses the fragment for the currently visible page. Only AnnotationFragment
+                    // pages accept a signature; other pages drop it without notice.
+                    PageFragment pageFragment = (PageFragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
+                    if (pageFragment instanceof AnnotationFragment) {
+                        AnnotationFragment annotationFragment = (AnnotationFragment) pageFragment;
+                        Bitmap cachedBitmap = AddSignatureActivity.cachedBitmap;
+                        u2_2.e(cachedBitmap);
+                        annotationFragment.addSignature(cachedBitmap);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                u2_2.h(activityResult, "result");
+                Intent intent = activityResult.data;
+                if (intent != null) {
+                    // An intent without PURCHASE_REASON is treated the same as no intent.
+                    if (!intent.hasExtra("PURCHASE_REASON")) {
+                        intent = null;
+                    }
+                    if (intent != null) {
+                        String stringExtra = intent.getStringExtra("PURCHASE_REASON");
+                        if (stringExtra != null) {
+                            // The same reason text goes to a success snackbar on RESULT_OK and to
+                            // an error snackbar on any other code, including cancel.
+                            if (activityResult.resultCode == -1) {
+                                annotationActivity.showSuccessSnackbar(stringExtra);
+                                return;
+                            } else {
+                                annotationActivity.showErrorSnackbar(stringExtra);
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                u2_2.h(activityResult, "result");
+                // Needs RESULT_OK and an intent. The picked uri is then read through the content
+                // resolver.
+                if (activityResult.resultCode == -1) {
+                    Intent intent2 = activityResult.data;
+                    if (intent2 != null) {
+                        Uri data = intent2.getData();
+                        annotationActivity.getClass();
+                        try {
+                            ContentResolver contentResolver = annotationActivity.getContentResolver();
+                            u2_2.e(data);
+                            InputStream openInputStream = contentResolver.openInputStream(data);
+                            u2_2.e(openInputStream);
+                            Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream);
+                            AnnotationPagerAdapter pagerAdapter2 = annotationActivity.getPagerAdapter();
+                            AbstractAnnotationBinding abstractAnnotationBinding2 = annotationActivity.binding;
+                            if (abstractAnnotationBinding2 == null) {
+                                u2_2.C("mBinding");
+                                throw null;
+                            }
+                            ViewPager viewPager2 = abstractAnnotationBinding2.annotationDocPager;
+                            PageFragment pageFragment2 = (PageFragment) pagerAdapter2.instantiateItem(viewPager2, viewPager2.getCurrentItem());
+                            if (pageFragment2 instanceof AnnotationFragment) {
+                                AnnotationFragment annotationFragment2 = (AnnotationFragment) pageFragment2;
+                                // The decoded image is placed on the visible page as a signature,
+                                // as in kind 0.
+                                u2_2.e(decodeStream);
+                                annotationFragment2.addSignature(decodeStream);
+                                return;
+                            }
+                            return;
+                        } catch (FileNotFoundException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

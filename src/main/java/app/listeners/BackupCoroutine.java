@@ -1,0 +1,79 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
+
+import app.coroutine.context.Continuation;
+import app.coroutine.internal.ContinuationImpl;
+import app.coroutines.CoroutineScope;
+import app.dialog.CompatDialog;
+import app.functions.Function2;
+import app.runtime.Unit;
+
+/**
+ * Coroutine body that ends a backup step or hands an intent to the activity launcher.
+ */
+public final class BackupCoroutine extends ContinuationImpl implements Function2 {
+    public final boolean clearFlag;
+    public final BackupSettingsActivity activity;
+    public final Intent intent;
+
+    /**
+     * finish the backup step or launch the given intent
+     * @param clearFlag {@link boolean}
+     * @param activity {@link BackupSettingsActivity}
+     * @param intent {@link Intent}
+     * @param proceed {@link Continuation}
+     */
+    public BackupCoroutine(boolean clearFlag, BackupSettingsActivity activity, Intent intent, Continuation proceed) {
+        super(2, proceed);
+        this.clearFlag = clearFlag;
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object proceed) {
+        BackupCoroutine coroutine = (BackupCoroutine) create((CoroutineScope) scope, (Continuation) proceed);
+        coroutine.resume(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation proceed) {
+        return new BackupCoroutine(clearFlag, activity, intent, proceed);
+    }
+
+    /**
+     * With clearFlag set, the progress dialog is dismissed and the backup state is refreshed.
+     * Without it, a non-null intent is launched and the progress dialog is left showing; with no
+     * intent, the progress dialog is only dismissed. A null progress dialog is skipped in both
+     * cases.
+     */
+    @Override
+    public final Object resume(Object obj) {
+        u2_2.B(obj);
+        boolean flag = clearFlag;
+        BackupSettingsActivity activity = this.activity;
+        if (flag) {
+            CompatDialog progressDialog = activity.progressDialog;
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+            activity.refreshBackupState();
+        } else {
+            Intent intent = this.intent;
+            if (intent != null) {
+                activity.intentLauncher.launch(intent);
+            } else {
+                CompatDialog progressDialog = activity.progressDialog;
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

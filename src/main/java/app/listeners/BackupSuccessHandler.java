@@ -1,0 +1,56 @@
+package app.listeners;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
+
+import core.Unit;
+
+import coroutines.ContinuationImpl;
+
+import dialogs.LoadingDialog;
+
+import functions.Function2;
+
+import scope.CoroutineScope;
+
+import app.coroutine.context.Continuation;
+
+/**
+ * Coroutine body run after a successful backup. It closes the progress dialog and returns
+ * RESULT_OK to the caller.
+ */
+public final class BackupSuccessHandler extends ContinuationImpl implements Function2 {
+    public final BackupSettingsActivity activity;
+    public final LoadingDialog dialog;
+
+    public BackupSuccessHandler(LoadingDialog progressDialog, BackupSettingsActivity backupSettingsActivity, Continuation continuation) {
+        this.dialog = progressDialog;
+        this.activity = backupSettingsActivity;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BackupSuccessHandler(this.dialog, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body once on a fresh instance and returns Unit without suspending.
+        BackupSuccessHandler backupSuccessHandler = (BackupSuccessHandler) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        backupSuccessHandler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        u2_2.B(obj);
+        this.dialog.dismiss();
+        BackupSettingsActivity backupSettingsActivity = this.activity;
+        // -1 is Activity.RESULT_OK. It is set before finish() so the caller receives it.
+        backupSettingsActivity.setResult(-1);
+        backupSettingsActivity.finish();
+        return Unit.INSTANCE;
+    }
+}

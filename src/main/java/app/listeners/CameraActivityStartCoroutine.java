@@ -1,0 +1,39 @@
+package app.listeners;
+
+import app.coroutine.context.Continuation;
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
+import core.Unit;
+import coroutines.ContinuationImpl;
+import functions.Function2;
+
+/**
+ * Coroutine body that resets the camera's capture state. It holds only the activity, so create
+ * builds a fresh instance for each launch.
+ */
+public final class CameraActivityStartCoroutine extends ContinuationImpl implements Function2 {
+    public final CameraActivity activity;
+
+    public CameraActivityStartCoroutine(CameraActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // The incoming result is not used; the body runs with Unit and takes no input.
+        return ((CameraActivityStartCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CameraActivityStartCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        u2_2.B($result);
+        this.activity.resetCaptureState();
+        return Unit.INSTANCE;
+    }
+}

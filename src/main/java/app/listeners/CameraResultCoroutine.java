@@ -1,0 +1,62 @@
+package app.listeners;
+
+import app.coroutine.context.Continuation;
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
+import core.Unit;
+import coroutines.ContinuationImpl;
+import functions.Function2;
+import ui.insets.ErrorEvent;
+import ui.insets.LoadingEvent;
+import ui.insets.ShowErrorEvent;
+import ui.insets.UiEvent;
+
+/**
+ * Coroutine body that reacts to one UiEvent. create stores the event in value, and invokeSuspend
+ * reads it from there.
+ */
+public final class CameraResultCoroutine extends ContinuationImpl implements Function2 {
+    public Object value;
+    public final CameraActivity activity;
+
+    public CameraResultCoroutine(CameraActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((CameraResultCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        CameraResultCoroutine coroutine = new CameraResultCoroutine(this.activity, continuation);
+        coroutine.value = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        u2_2.B($result);
+        // A null value, or an event of any other type, matches no branch and does nothing.
+        UiEvent event = (UiEvent) this.value;
+        if (event instanceof LoadingEvent) {
+            // Both values of isLoading end the progress display; true goes through the UI-thread
+            // variant.
+            if (((LoadingEvent) event).isLoading) {
+                this.activity.dismissProgressOnUiThread();
+            } else {
+                this.activity.dismissProgress();
+            }
+        } else if (event instanceof ShowErrorEvent) {
+            // Each message event dismisses progress before its snackbar appears.
+            this.activity.dismissProgress();
+            this.activity.showSuccessSnackbar(((ShowErrorEvent) event).message);
+        } else if (event instanceof ErrorEvent) {
+            this.activity.dismissProgress();
+            this.activity.showErrorSnackbar(((ErrorEvent) event).message);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package app.listeners;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
+
+import app.ui.binding.CameraBinding;
+import common.LifecycleScopes;
+import launcher.CoroutineLauncher;
+
+/**
+ * Kind 0 sets the busy state, kinds 1 and 2 go back, and any other kind binds the camera.
+ */
+public final class CameraRunnable implements Runnable {
+    // selects which task this instance runs
+    public final int kind;
+    public final CameraActivity activity;
+
+    public CameraRunnable(CameraActivity cameraActivity, int i) {
+        this.kind = i;
+        this.activity = cameraActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        CameraActivity cameraActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = CameraActivity.NO_FLAGS;
+                u2_2.h(cameraActivity, "this$0");
+                // Shows progress and blocks the auto-mode button, dimming it to 30% opacity so it
+                // looks disabled.
+                cameraActivity.showProgress();
+                CameraBinding cameraBinding = cameraActivity.binding;
+                if (cameraBinding == null) {
+                    u2_2.C("mBinding");
+                    throw null;
+                }
+                cameraBinding.autoModeButton.setClickable(false);
+                CameraBinding cameraBinding2 = cameraActivity.binding;
+                if (cameraBinding2 == null) {
+                    u2_2.C("mBinding");
+                    throw null;
+                }
+                cameraBinding2.autoModeButton.setAlpha(0.3f);
+                return;
+            case 1:
+                int i3 = CameraActivity.NO_FLAGS;
+                u2_2.h(cameraActivity, "this$0");
+                // The task may run after the activity has started closing. Calling back at that
+                // point is skipped.
+                if (cameraActivity.isDestroyed() || cameraActivity.isFinishing()) {
+                    return;
+                }
+                cameraActivity.onBackPressed();
+                return;
+            case 2:
+                u2_2.h(cameraActivity, "this$0");
+                if (cameraActivity.isDestroyed() || cameraActivity.isFinishing()) {
+                    return;
+                }
+                cameraActivity.onBackPressed();
+                return;
+            default:
+                u2_2.h(cameraActivity, "this$0");
+                // Camera binding is launched in the activity's lifecycle scope, so it is tied to
+                // this activity.
+                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(cameraActivity), null, 0, new BindCameraUseCasesContinuation(cameraActivity, null), 3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Build;
+
+import app.viewmodel.tasks.LoadSelectedImagesTask;
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
+import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
+import concurrency.CollectionUtils;
+import diagnostics.Logger2;
+import dispatch.Dispatchers;
+import intents.IntentCompat;
+import logging.CompositeLogger;
+import results.ActivityResult;
+import app.mlkit.logging.ScopeProvider;
+import ui.insets.ResultCallback;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Activity results for CreateNewPdfActivity. Mode 0 handles the purchase reason, 1 handles crop
+ * points, and any other value handles selected images.
+ */
+public final class CreateNewPdfResultCallback implements ResultCallback {
+    public final int mode;
+    public final CreateNewPdfActivity activity;
+
+    public CreateNewPdfResultCallback(CreateNewPdfActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        switch (mode) {
+            case 0: handleResult((ActivityResult) result); break;
+            case 1: handleResult((ActivityResult) result); break;
+            default: handleResult((ActivityResult) result); break;
+        }
+    }
+
+
+    public void handleResult(ActivityResult result) {
+        switch (mode) {
+            case 0: {
+
+                Intent resultData;
+
+                u2_2.h(result, "result");
+                Intent data = result.data;
+                if (data != null) {
+
+                    // Only a result carrying PURCHASE_REASON is reported. With RESULT_OK (-1) it
+                    // shows as success, and with any other code as an error. Missing data or a
+                    // missing extra shows nothing.
+                    if (!data.hasExtra("PURCHASE_REASON"))
+                        resultData = null;
+                    else
+                        resultData = data;
+
+                    if (resultData != null) {
+
+                        String str = resultData.getStringExtra("PURCHASE_REASON");
+                        if (str != null) {
+                            if (result.resultCode == -1) {
+                                activity.showSuccessSnackbar(str);
+                                return;
+                            } else
+                                activity.showErrorSnackbar(str);
+
+
+                        }
+
+                    }
+                }
+
+                break;
+
+            }
+            case 1: {
+
+
+                u2_2.h(result, "result");
+                if (result.resultCode == -1) {
+                    Intent data = result.data;
+                    if (data != null && data.hasExtra("CROP_POINTS")) {
+
+                        Serializable serializable;
+
+                        // On API 33 and up, the typed lookup is used. Below that, the extra is
+                        // kept only if it is an ArrayList and is otherwise treated as null.
+                        if (Build.VERSION.SDK_INT >= 33)
+                            serializable = IntentCompat.getCropPoints(data);
+                        else {
+                            Serializable serializableExtra = data.getSerializableExtra("CROP_POINTS");
+                            final boolean b = serializableExtra instanceof ArrayList;
+
+                            if (!b) {
+                                serializableExtra = null;
+                            }
+
+                            serializable = (ArrayList) serializableExtra;
+                        }
+
+                        ArrayList arr = (ArrayList) serializable;
+
+                        if (arr != null) {
+
+                            ArrayList arrayList;
+                            // An empty list is treated as absent, so no points are added and no
+                            // reload happens.
+                            if (!arr.isEmpty())
+                                arrayList = arr;
+                            else
+                                arrayList = null;
+
+                            if (arrayList != null) {
+
+                                // The points are added before reloading, so the reload sees them.
+                                int size = arrayList.size();
+                                Logger2 logger2 = CompositeLogger.logger;
+                                String str = activity.logTag;
+                                Logger2.log(str, "SIZE: " + size);
+
+                                activity.getViewModel().addCropPoints(arrayList);
+                                CreateNewPdfActivity.reloadPages(activity);
+                            }
+
+                        }
+
+                        break;
+                    }
+                }
+
+
+                break;
+            }
+            default: {
+
+                CreateNewPdfActivity toExecute = activity;
+                ActivityResult result1 = result;
+                u2_2.h(result1, "result");
+                // Images load only on RESULT_OK with data. The task runs in the
+                // ScopeProvider.viewModelScope of the model on the background dispatcher.
+                if (result1.resultCode == -1) {
+                    Intent data = result1.data;
+                    if (data != null) {
+                        int defaultValue = CreateNewPdfActivity.DEFAULT_VALUE;
+                        CreateNewPdfViewModel model = toExecute.getViewModel();
+                        CollectionUtils.launch(ScopeProvider.viewModelScope(model), Dispatchers.background, 0, new LoadSelectedImagesTask(model, data, null), 2);
+                    }
+                }
+
+                break;
+            }
+
+
+        }
+    }
+}

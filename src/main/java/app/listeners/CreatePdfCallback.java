@@ -1,0 +1,47 @@
+package app.listeners;
+
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
+import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
+
+import app.viewmodel.tasks.CleanupTempFiles;
+import app.viewmodel.tasks.RemoveCropPage;
+import callbacks.PdfCallback;
+import app.mlkit.logging.d6_2;
+
+/**
+ * When flag is true, onConfirm starts CleanupTempFiles; otherwise it starts RemoveCropPage. Both
+ * get the activity's view model.
+ */
+public final class CreatePdfCallback implements PdfCallback {
+
+    public final boolean flag;
+    public final CreateNewPdfActivity activity;
+
+
+    public CreatePdfCallback(CreateNewPdfActivity activity, boolean flag) {
+        this.flag = flag;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onConfirm() {
+        if (flag) {
+            int i = CreateNewPdfActivity.DEFAULT_VALUE;
+            CreateNewPdfViewModel viewModel = activity.getViewModel();
+            j7.l5_2.f0(d6_2.h(viewModel), te.k0_2.b, 0, new CleanupTempFiles(viewModel, null), 2);
+        } else {
+            int i = CreateNewPdfActivity.DEFAULT_VALUE;
+            CreateNewPdfViewModel viewModel = activity.getViewModel();
+            j7.l5_2.f0(d6_2.h(viewModel), te.k0_2.b, 0, new RemoveCropPage(viewModel, null), 2);
+        }
+    }
+
+    /**
+     * Skipping starts no task, so temporary files and crop pages stay as they are.
+     */
+    @Override
+    public final void onSkip() {
+    }
+
+
+}

@@ -1,0 +1,62 @@
+package app.listeners;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import ui.insets.ErrorEvent;
+import ui.insets.LoadingEvent;
+import ui.insets.ShowErrorEvent;
+import ui.insets.UiEvent;
+
+/**
+ * Flow collector for UI events from the PDF page editor. create stores the event in L$0, and
+ * invokeSuspend reads it once.
+ */
+public final class EditPdfStateContinuation extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final EditPdfPagesActivity $this_launchActivity;
+
+    public EditPdfStateContinuation(EditPdfPagesActivity editPdfPagesActivity, Continuation continuation) {
+        super(2, continuation);
+        $this_launchActivity = editPdfPagesActivity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        EditPdfStateContinuation flowCollector = new EditPdfStateContinuation($this_launchActivity, continuation);
+        flowCollector.L$0 = value;
+        return flowCollector;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((EditPdfStateContinuation) create((UiEvent) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        u2_2.B(result);
+        UiEvent event = (UiEvent) this.L$0;
+        BaseActivity baseActivity = $this_launchActivity;
+        // An event of any other type falls through every branch and changes nothing.
+        if (event instanceof LoadingEvent) {
+            if (((LoadingEvent) event).isLoading) {
+                baseActivity.dismissProgressOnUiThread();
+            } else {
+                baseActivity.dismissProgress();
+            }
+        } else if (event instanceof ShowErrorEvent) {
+            baseActivity.dismissProgress();
+            baseActivity.showSuccessSnackbar(((ShowErrorEvent) event).message);
+        } else if (event instanceof ErrorEvent) {
+            // Progress is hidden before the error snackbar is shown.
+            baseActivity.dismissProgress();
+            baseActivity.showErrorSnackbar(((ErrorEvent) event).message);
+        }
+        return Unit.INSTANCE;
+    }
+}

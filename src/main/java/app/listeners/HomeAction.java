@@ -1,0 +1,56 @@
+package app.listeners;
+
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
+
+import app.adapter.FilesListAdapter;
+import app.functions.ThunkSupplier;
+import app.runtime.Unit;
+import reflection.FunctionBase;
+
+import java.util.ArrayList;
+
+/**
+ * Step 0 builds the files list adapter. Step 1 handles the storage permission with true, and any
+ * other step with false.
+ */
+public final class HomeAction extends FunctionBase implements ThunkSupplier {
+    public final int step;
+    public final HomeActivity activity;
+
+    /**
+     * builds the files list adapter or runs the storage permission handling
+     *
+     * @param activity {@link HomeActivity}
+     * @param step {@link Integer}
+     */
+    public HomeAction(HomeActivity activity, int step) {
+        super(0);
+        this.step = step;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object create() {
+        HomeActivity activity = this.activity;
+        FilesListAdapter listAdapter;
+        switch (step) {
+            case 0:
+                // Clicks go to CallbackHandler kind 0, which asks for a PIN before opening a
+                // password-protected file.
+                CallbackHandler callbackHandler = new CallbackHandler(0, activity);
+                FilesListAdapter adapter = new FilesListAdapter();
+                listAdapter = adapter;
+                listAdapter.listener = callbackHandler;
+                // Both lists start empty and separate.
+                listAdapter.files = new ArrayList<>();
+                listAdapter.allFiles = new ArrayList<>();
+                return listAdapter;
+            case 1:
+                HomeActivity.handleStoragePermission(activity, true);
+                return Unit.INSTANCE;
+            default:
+                HomeActivity.handleStoragePermission(activity, false);
+                return Unit.INSTANCE;
+        }
+    }
+}

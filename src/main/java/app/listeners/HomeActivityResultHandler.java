@@ -1,0 +1,154 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Build;
+
+import app.mlkit.logging.ScopeProvider;
+import app.viewmodel.tasks.PickImagesTask;
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.R;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
+import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
+import compat.IntentCompat;
+import logger.Logger2;
+import results.ActivityResult;
+import scope.Dispatchers;
+import ui.insets.ResultCallback;
+import util.CollectionUtils;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Activity-result callback for HomeActivity, with kind choosing the handling: 0 restore, 1
+ * loading, 2 purchase message, 3 plain refresh, 4 crop points, and others picked images.
+ */
+public final class HomeActivityResultHandler implements ResultCallback {
+    public final int kind;
+    public final HomeActivity activity;
+
+    public HomeActivityResultHandler(HomeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                onResult((ActivityResult) obj);
+                return;
+            case 1:
+                onResult((ActivityResult) obj);
+                return;
+            case 2:
+                onResult((ActivityResult) obj);
+                return;
+            case 3:
+                onResult((ActivityResult) obj);
+                return;
+            case 4:
+                onResult((ActivityResult) obj);
+                return;
+            default:
+                onResult((ActivityResult) obj);
+                return;
+        }
+    }
+
+    public final void onResult(ActivityResult result) {
+        Intent intent = null;
+        Object found = null;
+        HomeActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                u2_2.h(result, "result");
+                // -1 is Activity.RESULT_OK. A cancelled restore shows nothing and leaves the list
+                // as it is.
+                if (result.resultCode == -1) {
+                    activity.showSuccessSnackbar(activity.getString(R.string.restore_completed));
+                    activity.refreshFiles(false);
+                }
+                return;
+            case 1:
+                u2_2.h(result, "result");
+                // Loading is cleared whatever the result, so a cancelled flow does not leave it
+                // set.
+                activity.setLoading(false);
+                if (result.resultCode == -1) {
+                    activity.refreshFiles(false);
+                }
+                return;
+            case 2: {
+                u2_2.h(result, "result");
+                Intent data = result.data;
+                if (data != null) {
+                    // Only a result carrying PURCHASE_REASON shows a message. The same text goes
+                    // to the success snackbar on RESULT_OK and to the error snackbar otherwise.
+                    if (data.hasExtra("PURCHASE_REASON")) {
+                        intent = data;
+                        found = intent;
+                    }
+                    if (found != null) {
+                        String reason = intent.getStringExtra("PURCHASE_REASON");
+                        if (reason != null) {
+                            if (result.resultCode == -1) {
+                                activity.showSuccessSnackbar(reason);
+                            } else {
+                                activity.showErrorSnackbar(reason);
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 3:
+                u2_2.h(result, "result");
+                // The list is refreshed even when the result was cancelled.
+                activity.refreshFiles(false);
+                return;
+            case 4:
+                u2_2.h(result, "result");
+                if (result.resultCode == -1) {
+                    Intent data = result.data;
+                    if (data != null && data.hasExtra("CROP_POINTS")) {
+                        Serializable serializable;
+                        // From API 33 the IntentCompat helper reads the extra; older releases fall
+                        // back to the untyped getSerializableExtra.
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            serializable = IntentCompat.getCropPointsExtra(data);
+                        } else {
+                            Serializable serializableExtra = data.getSerializableExtra("CROP_POINTS");
+                            // found is still null in this branch, so an extra that is not an
+                            // ArrayList becomes null and is skipped.
+                            serializable = (ArrayList) (serializableExtra instanceof ArrayList ? serializableExtra : found);
+                        }
+                        ArrayList list = (ArrayList) serializable;
+                        if (list != null) {
+                            Logger2.log(activity.logTag, "SIZE: " + list.size());
+                            // The size is logged even for an empty list, but an empty list is not
+                            // applied.
+                            if (!list.isEmpty()) {
+                                HomeActivity.applyCropPoints(activity, list);
+                            }
+                        }
+                    }
+                }
+                return;
+            default:
+                u2_2.h(result, "result");
+                if (result.resultCode == -1) {
+                    Intent data = result.data;
+                    if (data != null) {
+                        HomeViewModel model = activity.getViewModel();
+                        File outputFile = activity.outputFile;
+                        // outputFile is read when the result arrives, not when the request
+                        // started. The image work runs on the IO dispatcher.
+                        CollectionUtils.launch(ScopeProvider.viewModelScope(model), Dispatchers.IO, 0, new PickImagesTask(model, data, outputFile, null), 2);
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
+
+import app.ui.binding.NavDrawerBinding;
+import app.ui.binding.SettingsBindingBase;
+
+public final class HomeDrawerController {
+    public SettingsBindingBase drawerBinding;
+    public DrawerController drawerController;
+    public final HomeActivity this$0;
+
+    /**
+     * Acts only when the view returned for Gravity.START is non-null and passes DrawerLayout.m;
+     * otherwise this does nothing. A null mSettingsHomeBinding throws.
+     */
+    public final void closeDrawer() {
+        HomeActivity homeActivity = this.this$0;
+        NavDrawerBinding navDrawerBinding = homeActivity.mSettingsHomeBinding;
+        if (navDrawerBinding == null) {
+            com.google.android.gms.internal.play_billing.u2_2.C("mSettingsHomeBinding");
+            throw null;
+        }
+        View drawerView = navDrawerBinding.drawerLayout.e(Gravity.START);
+        if (drawerView != null && DrawerLayout.m(drawerView)) {
+            NavDrawerBinding navDrawerBinding2 = homeActivity.mSettingsHomeBinding;
+            // The binding is read again, and it throws here too if null.
+            if (navDrawerBinding2 != null) {
+                navDrawerBinding2.drawerLayout.c();
+            } else {
+                com.google.android.gms.internal.play_billing.u2_2.C("mSettingsHomeBinding");
+                throw null;
+            }
+        }
+    }
+
+    public HomeDrawerController(HomeActivity homeActivity) {
+        this.this$0 = homeActivity;
+    }
+}

@@ -1,0 +1,71 @@
+package app.listeners;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity;
+
+import core.Unit;
+
+import coroutines.ContinuationImpl;
+
+import ui.insets.ErrorEvent;
+import ui.insets.LoadingEvent;
+import ui.insets.ShowErrorEvent;
+import ui.insets.UiEvent;
+
+import functions.Function2;
+
+import app.coroutine.context.Continuation;
+
+/**
+ * Collector for UI events from the purchase screen.
+ */
+public final class InAppPurchaseEventHandler extends ContinuationImpl implements Function2 {
+    public final InAppPurchaseActivity activity;
+    public Object event;
+
+    public InAppPurchaseEventHandler(InAppPurchaseActivity inAppPurchaseActivity, Continuation continuation) {
+        this.activity = inAppPurchaseActivity;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        InAppPurchaseEventHandler inAppPurchaseEventHandler = new InAppPurchaseEventHandler(this.activity, continuation);
+        // The event is stored here because invoke passes Unit, not the event, to invokeSuspend.
+        // The body reads it back from this field.
+        inAppPurchaseEventHandler.event = obj;
+        return inAppPurchaseEventHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        InAppPurchaseEventHandler inAppPurchaseEventHandler = (InAppPurchaseEventHandler) create((UiEvent) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        inAppPurchaseEventHandler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        u2_2.B(obj);
+        UiEvent uiEvent = (UiEvent) this.event;
+        boolean z = uiEvent instanceof LoadingEvent;
+        BaseActivity baseActivity = this.activity;
+        if (z) {
+            // Both values of loading dismiss the progress; true goes through the UI-thread
+            // variant.
+            if (((LoadingEvent) uiEvent).loading) {
+                baseActivity.dismissProgressOnUiThread();
+            } else {
+                baseActivity.dismissProgress();
+            }
+        } else if (uiEvent instanceof ShowErrorEvent) {
+            baseActivity.dismissProgress();
+            baseActivity.showSuccessSnackbar(((ShowErrorEvent) uiEvent).message);
+        } else if (uiEvent instanceof ErrorEvent) {
+            baseActivity.dismissProgress();
+            baseActivity.showErrorSnackbar(((ErrorEvent) uiEvent).message);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners
+
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun inAppPurchaseLoadJob(activity: InAppPurchaseActivity) {
+    // A newer billing event cancels a handler that is still running for the previous one.
+    activity.billingHelper.eventFlow.collectLatest {
+        when (it) {
+            is BillingEvent.ResponseOk<*> -> {
+                doOnPurchaseOrLatestPurchase(activity)
+            }
+
+            is BillingEvent.ResponseOtherError -> {
+                doOnBillingError(activity, it.billingCode, it.message)
+            }
+
+            is BillingEvent.ResponseUserCancelled -> {
+                // User cancellation goes through the error handler with the fixed code -1.
+                doOnBillingError(activity, -1, "Response User Cancelled")
+            }
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+import com.google.android.gms.internal.play_billing.u2_2;
+import functions.BitmapSource;
+import reflection.Function;
+
+/**
+ * Wraps a BitmapSource as an androidx Observer. Each change goes to the wrapped function's accept,
+ * and the value it returns is dropped. kind is stored, but no branch handles it differently.
+ */
+public final class ObserverAdapter implements Observer, Function {
+   public final BitmapSource function;
+   public final int kind;
+
+   /**
+    * Every kind stores the same function, with 0 and any other value going to default. No value of
+    * kind is rejected.
+    */
+   public ObserverAdapter(int kind, BitmapSource function) {
+      this.kind = kind;
+      switch(kind) {
+         case 1:
+            this.function = function;
+            break;
+         case 2:
+            this.function = function;
+            break;
+         case 3:
+            this.function = function;
+            break;
+         case 4:
+            this.function = function;
+            break;
+         case 5:
+            this.function = function;
+            break;
+         case 6:
+            this.function = function;
+            break;
+         case 7:
+            this.function = function;
+            break;
+         case 8:
+            this.function = function;
+            break;
+         default:
+            this.function = function;
+      }
+
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      // All kinds take the same path, so the value always reaches function.accept unchanged.
+      switch(this.kind) {
+         case 0:
+            this.function.accept(value);
+            break;
+         case 1:
+            this.function.accept(value);
+            break;
+         case 2:
+            this.function.accept(value);
+            break;
+         case 3:
+            this.function.accept(value);
+            break;
+         case 4:
+            this.function.accept(value);
+            break;
+         case 5:
+            this.function.accept(value);
+            break;
+         case 6:
+            this.function.accept(value);
+            break;
+         case 7:
+            this.function.accept(value);
+            break;
+         default:
+            this.function.accept(value);
+      }
+
+   }
+
+   /**
+    * Two adapters compare by their wrapped functions only. kind is never looked at.
+    */
+   @Override
+   public final boolean equals(Object other) {
+      boolean fallback = false;
+      boolean result;
+      if (other instanceof Observer) {
+         compared: {
+            if (other instanceof Function) {
+               switch(this.kind) {
+                  case 0:
+                     // Every case passes the same two functions to u2_2.a, so adding or changing a
+                     // kind does not alter equality.
+                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     break compared;
+                  case 1:
+                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     break compared;
+                  case 2:
+                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     break compared;
+                  case 3:
+                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     break compared;
+                  case 4:
+                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     break compared;
+                  case 5:
+                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     break compared;
+                  case 6:
+                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     break compared;
+                  case 7:
+                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     break compared;
+                  default:
+                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     break compared;
+               }
+            }
+
+            // Reached only when other is an Observer but not a Function. Such an object is never
+            // equal.
+            result = fallback;
+         }
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   /**
+    * The hash comes from the wrapped function alone, which keeps it consistent with equals.
+    * function must be non-null, or this throws NullPointerException.
+    */
+   @Override
+   public final int hashCode() {
+      int hash;
+      BitmapSource fn;
+      switch(this.kind) {
+         case 0:
+            fn = this.function;
+            hash = fn.hashCode();
+            break;
+         case 1:
+            fn = this.function;
+            hash = fn.hashCode();
+            break;
+         case 2:
+            fn = this.function;
+            hash = fn.hashCode();
+            break;
+         case 3:
+            fn = this.function;
+            hash = fn.hashCode();
+            break;
+         case 4:
+            fn = this.function;
+            hash = fn.hashCode();
+            break;
+         case 5:
+            fn = this.function;
+            hash = fn.hashCode();
+            break;
+         case 6:
+            fn = this.function;
+            hash = fn.hashCode();
+            break;
+         case 7:
+            fn = this.function;
+            hash = fn.hashCode();
+            break;
+         default:
+            fn = this.function;
+            hash = fn.hashCode();
+      }
+
+      return hash;
+   }
+}

@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
+
+import app.coroutine.context.Continuation;
+import app.coroutine.internal.ContinuationImpl;
+import app.coroutines.CoroutineScope;
+import app.functions.Function2;
+import app.runtime.Unit;
+
+/**
+ * Coroutine body that hides the home screen's progress indicator and then starts the given intent.
+ */
+public final class OpenIntentCoroutine extends ContinuationImpl implements Function2 {
+    public final HomeActivity activity;
+    public final Intent intent;
+
+    /**
+     * dismiss the progress and open the given intent
+     * @param activity {@link HomeActivity}
+     * @param intent {@link Intent}
+     * @param proceed {@link Continuation}
+     */
+    public OpenIntentCoroutine(HomeActivity activity, Intent intent, Continuation proceed) {
+        super(2, proceed);
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    /**
+     * Runs resume synchronously on a fresh copy and returns Unit whatever resume returns.
+     */
+    @Override
+    public Object invoke(Object scope, Object proceed) {
+        OpenIntentCoroutine coroutine = (OpenIntentCoroutine) create((CoroutineScope) scope, (Continuation) proceed);
+        coroutine.resume(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation proceed) {
+        return new OpenIntentCoroutine(activity, intent, proceed);
+    }
+
+    /**
+     * Progress is dismissed first, then the activity is started, both on the calling thread.
+     */
+    @Override
+    public final Object resume(Object obj) {
+        u2_2.B(obj);
+        HomeActivity activity = this.activity;
+        activity.dismissProgress();
+        activity.startActivity(intent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.net.Uri;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.R;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
+import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
+
+import app.dialogs.PasswordDialogController;
+import app.dialogs.PinCallback;
+import app.mlkit.logging.ScopeProvider;
+import app.utils.CollectionUtils;
+import app.viewmodel.tasks.ImportCropPointsFromUris;
+
+/**
+ * Receives the password entered for uri and starts importing it into the CreateNewPdfActivity view
+ * model.
+ */
+public final class PdfPasswordCallback implements PinCallback {
+   public final PasswordDialogController dialogHolder;
+   public final CreateNewPdfActivity activity;
+   public final Uri uri;
+
+   public PdfPasswordCallback(PasswordDialogController dialogHolder, CreateNewPdfActivity activity, Uri uri) {
+      this.dialogHolder = dialogHolder;
+      this.activity = activity;
+      this.uri = uri;
+   }
+
+   @Override
+   public final void onCancel() {
+      this.activity.dismissProgress();
+      this.dialogHolder.passwordDialog.dismiss();
+   }
+
+   @Override
+   public final void onIndexChanged(int index) {
+   }
+
+   @Override
+   public final void onPinSubmit(String password) {
+      // The dialog closes before the password is checked, so it is gone even when the entry is
+      // rejected.
+      this.dialogHolder.passwordDialog.dismiss();
+      CreateNewPdfActivity activity = this.activity;
+      // Only null is rejected; an empty string is passed on to the import along with the uri.
+      if (password != null) {
+         int defaultValue = CreateNewPdfActivity.DEFAULT_VALUE;
+         CreateNewPdfViewModel viewModel = activity.getViewModel();
+         Uri uri = this.uri;
+         u2_2.h(uri, "uri");
+         CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), te.k0_2.b, 0, new ImportCropPointsFromUris(viewModel, uri, password, null), 2);
+      } else {
+         activity.showErrorSnackbar(activity.getString(R.string.message_password_empty));
+      }
+
+   }
+}

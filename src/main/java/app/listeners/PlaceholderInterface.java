@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * Declares no members, so implementing it requires nothing.
+ */
+public interface PlaceholderInterface {
+}

@@ -1,0 +1,63 @@
+package app.listeners;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity;
+
+import ui.insets.ErrorEvent;
+import ui.insets.LoadingEvent;
+import ui.insets.ShowErrorEvent;
+import ui.insets.UiEvent;
+
+/**
+ * Handles UI events for RearrangePageActivity, with one instance per event.
+ */
+public final class RearrangeEventHandler extends de.g_2 implements je.p_2 {
+   public Object event;
+   public final RearrangePageActivity activity;
+
+   public RearrangeEventHandler(RearrangePageActivity activity, be.e_2 continuation) {
+      super(2, continuation);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object h(Object event, Object continuation) {
+      // Build a fresh handler for this event, then run it at once.
+      RearrangeEventHandler handler = (RearrangeEventHandler) this.d((UiEvent) event, (be.e_2) continuation);
+      xd.j_2 unit = xd.j_2.a;
+      handler.n(unit);
+      return unit;
+   }
+
+   @Override
+   public final be.e_2 d(Object event, be.e_2 continuation) {
+      // Each event is held by a new instance, so events never share the event field.
+      RearrangeEventHandler handler = new RearrangeEventHandler(this.activity, continuation);
+      handler.event = event;
+      return handler;
+   }
+
+   @Override
+   public final Object n(Object result) {
+      u2_2.B(result);
+      UiEvent event = (UiEvent) this.event;
+      RearrangePageActivity activity = this.activity;
+      // isLoading true calls dismissProgressOnUiThread and false calls dismissProgress. Events of
+      // other types are ignored.
+      if (event instanceof LoadingEvent) {
+         if (((LoadingEvent) event).isLoading) {
+            activity.dismissProgressOnUiThread();
+         } else {
+            activity.dismissProgress();
+         }
+      } else if (event instanceof ShowErrorEvent) {
+         activity.dismissProgress();
+         activity.showSuccessSnackbar(((ShowErrorEvent) event).message);
+      } else if (event instanceof ErrorEvent) {
+         activity.dismissProgress();
+         activity.showErrorSnackbar(((ErrorEvent) event).message);
+      }
+
+      return xd.j_2.a;
+   }
+}

@@ -1,0 +1,72 @@
+package app.listeners;
+
+import compat.ViewModelHostActivity;
+import functions.ThunkSupplier;
+import reflection.FunctionBase;
+import viewmodel.ViewModelExtras;
+
+/**
+ * Lazy supplier that hands out the owner's ViewModelExtras. Every kind, including unknown ones,
+ * returns the same call, so kind only tells instances apart.
+ */
+public final class RepositorySupplier extends FunctionBase implements ThunkSupplier {
+    public final int kind;
+    public final ViewModelHostActivity owner;
+
+    public RepositorySupplier(ViewModelHostActivity owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return getRepository();
+            case 1:
+                return getRepository();
+            case 2:
+                return getRepository();
+            case 3:
+                return getRepository();
+            case 4:
+                return getRepository();
+            case 5:
+                return getRepository();
+            case 6:
+                return getRepository();
+            case 7:
+                return getRepository();
+            default:
+                return getRepository();
+        }
+    }
+
+    /**
+     * Calls owner.getViewModelExtras each time; nothing is cached here, so a later call sees
+     * whatever the owner returns then.
+     */
+    public final ViewModelExtras getRepository() {
+        switch (this.kind) {
+            case 0:
+                return this.owner.getViewModelExtras();
+            case 1:
+                return this.owner.getViewModelExtras();
+            case 2:
+                return this.owner.getViewModelExtras();
+            case 3:
+                return this.owner.getViewModelExtras();
+            case 4:
+                return this.owner.getViewModelExtras();
+            case 5:
+                return this.owner.getViewModelExtras();
+            case 6:
+                return this.owner.getViewModelExtras();
+            case 7:
+                return this.owner.getViewModelExtras();
+            default:
+                return this.owner.getViewModelExtras();
+        }
+    }
+}

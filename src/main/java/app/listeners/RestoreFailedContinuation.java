@@ -1,0 +1,48 @@
+package app.listeners;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.R;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
+
+import app.compat.AppDialog;
+import app.coroutine.ContinuationImpl;
+import app.coroutine.context.Continuation;
+import app.coroutine.scope.CoroutineScope;
+import app.functions.Function2;
+import app.lang.Unit;
+
+/**
+ * Coroutine body run when a restore fails: it closes the progress dialog and reports the failure
+ * in a snackbar.
+ */
+public final class RestoreFailedContinuation extends ContinuationImpl implements Function2 {
+  public final AppDialog $dialog;
+  public final BackupSettingsActivity activity;
+
+  public RestoreFailedContinuation(AppDialog dialog, BackupSettingsActivity backupSettingsActivity, Continuation continuation) {
+    super(2, continuation);
+    this.$dialog = dialog;
+    this.activity = backupSettingsActivity;
+  }
+
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+    // Each start gets a fresh instance with the same dialog and activity.
+    return new RestoreFailedContinuation(this.$dialog, this.activity, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    // Builds a new instance for this scope and runs it at once with Unit.
+    return ((RestoreFailedContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    u2_2.B(obj);
+    this.$dialog.dismiss();
+    BackupSettingsActivity backupSettingsActivity = this.activity;
+    backupSettingsActivity.showErrorSnackbar(backupSettingsActivity.getString(R.string.restore_failed));
+    return Unit.INSTANCE;
+  }
+}

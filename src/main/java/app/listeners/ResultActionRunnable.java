@@ -1,0 +1,67 @@
+package app.listeners;
+
+import app.ui.binding.CropBindingBase;
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
+import scope.Dispatchers;
+import util.CollectionUtils;
+
+/**
+ * One Runnable type serves several ResultActivity callbacks, picked by action. Actions 0 to 2
+ * dismiss progress, 3 to 5 finish the activity, 6 defers action 7, and anything else starts
+ * ResultActivityCoroutine.
+ */
+public final class ResultActionRunnable implements Runnable {
+    public final int action;
+    public final ResultActivity activity;
+
+    public ResultActionRunnable(ResultActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ResultActivity activity = this.activity;
+        switch (this.action) {
+            case 0:
+                u2_2.h(activity, "this$0");
+                activity.dismissProgress();
+                return;
+            case 1:
+                u2_2.h(activity, "this$0");
+                activity.dismissProgress();
+                return;
+            case 2:
+                u2_2.h(activity, "this$0");
+                activity.dismissProgress();
+                return;
+            case 3:
+                u2_2.h(activity, "this$0");
+                activity.finish();
+                return;
+            case 4:
+                u2_2.h(activity, "this$0");
+                activity.finish();
+                return;
+            // RotatedBitmapCoroutine posts this action 2 s after its error snackbar, so the
+            // message is on screen before the activity closes.
+            case 5:
+                activity.finish();
+                return;
+            case 6: {
+                u2_2.h(activity, "this$0");
+                CropBindingBase binding = activity.getBinding();
+                // Runs the background work once the view has been laid out
+                ResultActionRunnable next = new ResultActionRunnable(activity, 7);
+                binding.contentView.post(next);
+                return;
+            }
+            // Action 7, posted from case 6, lands here and starts the work on the IO dispatcher.
+            default:
+                u2_2.h(activity, "this$0");
+                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new ResultActivityCoroutine(activity, null), 3);
+                return;
+        }
+    }
+}

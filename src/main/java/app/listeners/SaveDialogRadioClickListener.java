@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
+
+import app.ui.binding.SaveFileBindingBase;
+
+/**
+ * One listener class for both format radios. Variant 0 selects PDF and any other value selects
+ * ZIP.
+ */
+public final class SaveDialogRadioClickListener implements View.OnClickListener {
+    public final int variant;
+    public final CreateNewPdfActivity activity;
+    public final SaveFileBindingBase saveDialogBinding;
+
+    public SaveDialogRadioClickListener(CreateNewPdfActivity createNewPdfActivity, SaveFileBindingBase saveFileBindingBase, int i) {
+        this.variant = i;
+        this.activity = createNewPdfActivity;
+        this.saveDialogBinding = saveFileBindingBase;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.variant;
+        SaveFileBindingBase saveFileBindingBase = this.saveDialogBinding;
+        CreateNewPdfActivity createNewPdfActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = CreateNewPdfActivity.DEFAULT_VALUE;
+                u2_2.h(createNewPdfActivity, "this$0");
+                u2_2.h(saveFileBindingBase, "$saveDialogBinding");
+                // Clearing both radios before checking one leaves exactly one checked, whichever
+                // was checked before.
+                saveFileBindingBase.pdfRadio.setChecked(false);
+                saveFileBindingBase.zipRadio.setChecked(false);
+                saveFileBindingBase.pdfRadio.setChecked(true);
+                return;
+            default:
+                int i3 = CreateNewPdfActivity.DEFAULT_VALUE;
+                u2_2.h(createNewPdfActivity, "this$0");
+                u2_2.h(saveFileBindingBase, "$saveDialogBinding");
+                saveFileBindingBase.pdfRadio.setChecked(false);
+                saveFileBindingBase.zipRadio.setChecked(false);
+                saveFileBindingBase.zipRadio.setChecked(true);
+                return;
+        }
+    }
+}

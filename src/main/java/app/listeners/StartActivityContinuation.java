@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
+
+import continuations.ContinuationImpl;
+import core.Unit;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import app.coroutine.context.Continuation;
+
+/**
+ * Coroutine body that hides progress and then opens the prepared intent.
+ */
+public final class StartActivityContinuation extends ContinuationImpl implements Function2 {
+   public final CreateNewPdfActivity activity;
+   public final Intent intent;
+
+   public StartActivityContinuation(CreateNewPdfActivity activity, Intent intent, Continuation completion) {
+      super(2, completion);
+      this.activity = activity;
+      this.intent = intent;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new StartActivityContinuation(this.activity, this.intent, completion));
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      // Runs the body right away on a fresh continuation and returns Unit.
+      StartActivityContinuation continuation = (StartActivityContinuation)this.create((CoroutineScope)scope, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
+      continuation.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      u2_2.B(result);
+      // Progress is dismissed first, so it never stays over the next screen.
+      this.activity.dismissProgress();
+      this.activity.startActivity(this.intent);
+      return Unit.INSTANCE;
+   }
+}

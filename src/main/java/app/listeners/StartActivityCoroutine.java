@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
+
+import app.coroutine.context.Continuation;
+import coroutine.CoroutineScope;
+import functions.Function2;
+import internal.ContinuationImpl;
+import types.Unit;
+
+/**
+ * Coroutine body that hides the progress indicator of the given HomeActivity, then starts the
+ * given intent.
+ */
+public final class StartActivityCoroutine extends ContinuationImpl implements Function2 {
+    public final HomeActivity $tmp0;
+    public final Intent $tmp1;
+
+    public StartActivityCoroutine(HomeActivity homeActivity, Intent intent, Continuation continuation) {
+        super(2, continuation);
+        this.$tmp0 = homeActivity;
+        this.$tmp1 = intent;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StartActivityCoroutine(this.$tmp0, this.$tmp1, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StartActivityCoroutine coroutine = (StartActivityCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.google.android.gms.internal.play_billing.u2_2.B(obj);
+        int clinit = HomeActivity.$r8$clinit;
+        HomeActivity homeActivity = this.$tmp0;
+        // The progress is hidden before the new activity starts.
+        homeActivity.setProgressVisible(false);
+        homeActivity.startActivity(this.$tmp1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,120 @@
+package app.listeners;
+
+import androidx.lifecycle.p1_2;
+import androidx.lifecycle.r1_2;
+import compat.ViewModelHostActivity;
+import functions.ThunkSupplier;
+import reflection.FunctionBase;
+
+/**
+ * Lazy supplier for either the owner's view-model factory or its view-model store, chosen by the
+ * parity of kind for kinds 0 to 16.
+ */
+public final class ViewModelStoreSupplier extends FunctionBase implements ThunkSupplier {
+    public final int kind;
+    public final ViewModelHostActivity owner;
+
+    public ViewModelStoreSupplier(ViewModelHostActivity owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    // Even kinds supply the factory, odd kinds the store
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return getViewModelStore();
+            case 1:
+                return getViewModelStoreOwner();
+            case 2:
+                return getViewModelStore();
+            case 3:
+                return getViewModelStoreOwner();
+            case 4:
+                return getViewModelStore();
+            case 5:
+                return getViewModelStoreOwner();
+            case 6:
+                return getViewModelStore();
+            case 7:
+                return getViewModelStoreOwner();
+            case 8:
+                return getViewModelStore();
+            case 9:
+                return getViewModelStoreOwner();
+            case 10:
+                return getViewModelStore();
+            case 11:
+                return getViewModelStoreOwner();
+            case 12:
+                return getViewModelStore();
+            case 13:
+                return getViewModelStoreOwner();
+            case 14:
+                return getViewModelStore();
+            case 15:
+                return getViewModelStoreOwner();
+            case 16:
+                return getViewModelStore();
+            // Any kind above 16 or below 0, even or odd, lands here and gets the store rather than
+            // the factory.
+            default:
+                return getViewModelStoreOwner();
+        }
+    }
+
+    /**
+     * Returns the owner's factory for every kind, despite the method name. Every branch makes the
+     * same call.
+     */
+    public final p1_2 getViewModelStore() {
+        switch (this.kind) {
+            case 0:
+                return this.owner.getViewModelFactory();
+            case 2:
+                return this.owner.getViewModelFactory();
+            case 4:
+                return this.owner.getViewModelFactory();
+            case 6:
+                return this.owner.getViewModelFactory();
+            case 8:
+                return this.owner.getViewModelFactory();
+            case 10:
+                return this.owner.getViewModelFactory();
+            case 12:
+                return this.owner.getViewModelFactory();
+            case 14:
+                return this.owner.getViewModelFactory();
+            default:
+                return this.owner.getViewModelFactory();
+        }
+    }
+
+    /**
+     * Returns the owner's store for every kind. The branches differ only in which kind they match.
+     */
+    public final r1_2 getViewModelStoreOwner() {
+        switch (this.kind) {
+            case 1:
+                return this.owner.getViewModelStore();
+            case 3:
+                return this.owner.getViewModelStore();
+            case 5:
+                return this.owner.getViewModelStore();
+            case 7:
+                return this.owner.getViewModelStore();
+            case 9:
+                return this.owner.getViewModelStore();
+            case 11:
+                return this.owner.getViewModelStore();
+            case 13:
+                return this.owner.getViewModelStore();
+            case 15:
+                return this.owner.getViewModelStore();
+            default:
+                return this.owner.getViewModelStore();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.mlkit.logging;
+
+import app.listeners.ActionRunner;
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+import encoding.FieldEncoding;
+
+/**
+ * Declares two fields in tag order: "errorCode" with tag 1, then "options" with tag 2.
+ */
+public final class ErrorOptionsEncoder implements ObjectEncoder {
+   public static final ErrorOptionsEncoder INSTANCE = new ErrorOptionsEncoder();
+
+   static {
+      com.google.android.gms.internal.auth.m_2 errorCodeBuilder = FieldDescriptor.builder("errorCode");
+      ActionRunner errorCodeTag = new ActionRunner(5);
+      errorCodeTag.tag = 1;
+      // The builder returned here names "options"; its tag, set below, is attached only at the
+      // build step.
+      com.google.android.gms.internal.auth.m_2 optionsBuilder = FieldEncoding.addPropertyAndNext(errorCodeTag, errorCodeBuilder, "options");
+      ActionRunner optionsTag = new ActionRunner(5);
+      optionsTag.tag = 2;
+      FieldEncoding.addPropertyAndBuild(optionsTag, optionsBuilder);
+   }
+
+   @Override
+   public final void encode(Object value, Object context) {
+      android.support.v4.media.session.a_2.J(value);
+      ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
+      // Always throws a NullPointerException.
+      throw null;
+   }
+}

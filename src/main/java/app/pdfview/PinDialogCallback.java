@@ -1,0 +1,111 @@
+package app.pdfview;
+
+import android.view.View;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.R;
+import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
+import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
+
+import app.mlkit.logging.ScopeProvider;
+
+import app.viewmodel.tasks.UpdatePinTask;
+
+import app.dialogs.PasswordDialogController;
+
+import app.utils.AppUtils;
+
+import app.common.CollectionUtils;
+
+import app.fragment.HostActivity;
+
+import app.coroutine.scope.Dispatchers;
+
+import app.callbacks.PinCallback;
+
+import app.lang.Unit;
+
+/**
+ * Validates a PIN entry, then either checks it against the file's existing lock or stores it as a
+ * new one.
+ */
+public final class PinDialogCallback implements PinCallback {
+    public final PdfPagesFragment fragment;
+    public final PasswordDialogController pinDialog;
+
+    public PinDialogCallback(PdfPagesFragment pdfPagesFragment, PasswordDialogController passwordDialogController) {
+        this.fragment = pdfPagesFragment;
+        this.pinDialog = passwordDialogController;
+    }
+
+    @Override // app.callbacks.PinCallback
+    public final void onDismissed() {
+        PdfPagesFragment fragment = this.fragment;
+        View view = fragment.requireView();
+        AppUtils.hideKeyboard(fragment.requireContext(), view);
+    }
+
+    @Override // app.callbacks.PinCallback
+    public final void onPinEntered(String str) {
+        PasswordDialogController passwordDialogController = this.pinDialog;
+        PdfPagesFragment fragment = this.fragment;
+        Unit unit = null;
+        if (str != null) {
+            String pin = str.length() > 0 ? str : null;
+            if (pin != null) {
+                // Length 1 to 4 passes, so "123" is accepted and "12345" gets pin_should_4_digit;
+                // digits are not checked here.
+                if (str.length() <= 4) {
+                    int page = PdfPagesFragment.DEFAULT_PAGE;
+                    FileModel fileModel = fragment.getViewModel().file;
+                    if (fileModel != null) {
+                        // For a locked file the entry is checked against the stored password;
+                        // success queues UpdatePinTask with a null PIN and flag 0, a mismatch
+                        // keeps the dialog open with enter_valid_pin.
+                        if (fileModel.isPasscodeLock() == 1) {
+                            if (u2_2.a(str, fileModel.getPassword())) {
+                                // The dialog is dismissed and the keyboard hidden before the
+                                // background update starts.
+                                passwordDialogController.pinDialog.dismiss();
+                                View view = fragment.requireView();
+                                AppUtils.hideKeyboard(fragment.requireContext(), view);
+                                ViewPdfViewModel viewModel = fragment.getViewModel();
+                                CollectionUtils.launch(ScopeProvider.getScope(viewModel), Dispatchers.background, 0, new UpdatePinTask(viewModel, null, 0, null), 2);
+                            } else {
+                                HostActivity activity = fragment.requireActivity();
+                                String string2 = fragment.requireActivity().getString(R.string.enter_valid_pin);
+                                u2_2.g(string2, "getString(...)");
+                                PasswordDialogController.showErrorSnackbar(passwordDialogController, activity, string2);
+                            }
+                        } else {
+                            // A file without a lock takes the entry as its new PIN, passed to
+                            // UpdatePinTask with flag 1.
+                            passwordDialogController.pinDialog.dismiss();
+                            View view2 = fragment.requireView();
+                            AppUtils.hideKeyboard(fragment.requireContext(), view2);
+                            ViewPdfViewModel viewModel2 = fragment.getViewModel();
+                            CollectionUtils.launch(ScopeProvider.getScope(viewModel2), Dispatchers.background, 0, new UpdatePinTask(viewModel2, str, 1, null), 2);
+                        }
+                        unit = Unit.INSTANCE;
+                    }
+                } else {
+                    HostActivity activity2 = fragment.requireActivity();
+                    String string3 = fragment.requireActivity().getString(R.string.pin_should_4_digit);
+                    u2_2.g(string3, "getString(...)");
+                    PasswordDialogController.showErrorSnackbar(passwordDialogController, activity2, string3);
+                    unit = Unit.INSTANCE;
+                }
+            }
+        }
+        if (unit == null) {
+            HostActivity activity3 = fragment.requireActivity();
+            String string4 = fragment.requireActivity().getString(R.string.pin_required);
+            u2_2.g(string4, "getString(...)");
+            PasswordDialogController.showErrorSnackbar(passwordDialogController, activity3, string4);
+        }
+    }
+
+    @Override // app.callbacks.PinCallback
+    public final void onCountChanged(int count) {
+    }
+}

@@ -1,0 +1,52 @@
+package app.pdfview;
+
+import android.content.Intent;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import app.coroutine.impl.ContinuationImpl;
+
+import app.coroutine.context.Continuation;
+
+import app.functions.Function2;
+
+import app.coroutine.scope.CoroutineScope;
+
+import app.lang.Unit;
+
+/**
+ * Hides the loader and starts intent from the host activity; requireActivity throws
+ * IllegalStateException if the fragment is detached by then.
+ */
+public final class StartIntentCoroutine extends ContinuationImpl implements Function2 {
+    public final PdfPagesFragment fragment;
+    public final Intent intent;
+
+    public StartIntentCoroutine(PdfPagesFragment pdfPagesFragment, Intent intent, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = pdfPagesFragment;
+        this.intent = intent;
+    }
+
+    @Override // app.coroutine.impl.ContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StartIntentCoroutine(this.fragment, this.intent, continuation);
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        StartIntentCoroutine startIntentCoroutine = (StartIntentCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        startIntentCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // app.coroutine.impl.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        u2_2.B(obj);
+        PdfPagesFragment fragment = this.fragment;
+        fragment.hideLoading();
+        fragment.requireActivity().startActivity(this.intent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.pdfview;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import app.listeners.BaseActivity;
+
+/**
+ * Coroutine body run once per UiEvent. It maps loading state to the spinner and messages to
+ * snackbars, and ignores other event types.
+ */
+public final class UiEventCollector extends de.SuspendLambdaBase implements je.BinaryFunction {
+
+    public Object event;
+
+    public final PdfPagesFragment owner;
+
+    public UiEventCollector(PdfPagesFragment fragment, app.coroutine.context.SuspendContinuation continuation) {
+        super(2, continuation);
+        this.owner = fragment;
+    }
+
+    @Override
+    public final app.coroutine.context.SuspendContinuation create(Object value, app.coroutine.context.SuspendContinuation continuation) {
+        // Each call gets its own collector holding its own event, so concurrent events do not
+        // share state.
+        UiEventCollector collector = new UiEventCollector(owner, continuation);
+        collector.event = value;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        // Builds a fresh collector for the event and runs its body at once, returning Unit.
+        UiEventCollector collector = (UiEventCollector) this.create((ui.insets.UiEvent) value, (app.coroutine.context.SuspendContinuation) continuation);
+        xd.UnitValue unit = xd.UnitValue.instance;
+        collector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        u2_2.B(result);
+        ui.insets.UiEvent uiEvent = (ui.insets.UiEvent)this.event;
+        if(uiEvent instanceof ui.insets.LoadingEvent) {
+            if(((ui.insets.LoadingEvent)uiEvent).isLoading) {
+                this.owner.showLoading();
+            } else {
+                this.owner.hideLoading();
+            }
+        } else if(uiEvent instanceof ui.insets.SuccessEvent) {
+            // Loading is hidden before the snackbar appears. The activity must be a BaseActivity,
+            // or the cast throws.
+            this.owner.hideLoading();
+            ((BaseActivity) this.owner.requireActivity()).showSuccessSnackbar(((ui.insets.SuccessEvent) uiEvent).message);
+        } else if(uiEvent instanceof ui.insets.ErrorEvent) {
+            this.owner.hideLoading();
+            ((BaseActivity) this.owner.requireActivity()).showErrorSnackbar(((ui.insets.ErrorEvent) uiEvent).message);
+        }
+
+        return xd.UnitValue.instance;
+    }
+}

@@ -1,0 +1,17 @@
+package app.registrar;
+
+import m.ComponentContainer;
+
+import y9.ComponentFactory;
+
+import yb.ProcessCounter;
+import yb.SingleProvider;
+
+public final class SingleProviderFactory implements ComponentFactory {
+    public static final SingleProviderFactory INSTANCE = new SingleProviderFactory();
+
+    @Override
+    public final Object create(ComponentContainer container) {
+        return new SingleProvider(container.getProvider(ProcessCounter.class));
+    }
+}

@@ -1,0 +1,18 @@
+package app.registrar;
+
+import m.ComponentContainer;
+
+import wb.FirelogEvent;
+
+import xb.Transport;
+
+import y9.ComponentFactory;
+
+public final class TransportFactory implements ComponentFactory {
+    public static final TransportFactory INSTANCE = new TransportFactory();
+
+    @Override
+    public final Object create(ComponentContainer container) {
+        return new Transport(container.getProvider(FirelogEvent.class));
+    }
+}

@@ -1,0 +1,55 @@
+package app.scan;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import app.coroutine.context.Continuation;
+import async.SuspendBlock;
+import com.google.android.gms.internal.play_billing.RuntimeChecks;
+import core.Unit;
+import functions.Function2;
+import tasks.CoroutineScope;
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes the bitmap as a JPEG at quality 100, the highest setting, and returns the file's Uri. Any
+ * exception during the write gives null.
+ */
+public final class BitmapSaver extends SuspendBlock implements Function2 {
+    public final File outputFile;
+    public final Bitmap bitmap;
+
+    public BitmapSaver(Bitmap bitmap, File file, Continuation continuation) {
+        super(2, continuation);
+        this.outputFile = file;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BitmapSaver(this.bitmap, this.outputFile, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BitmapSaver) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        File file = this.outputFile;
+        // Called before the try, so a failed resume result propagates instead of turning into a
+        // null return.
+        RuntimeChecks.throwOnFailure(result);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            return Uri.fromFile(file);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.scan
+
+import android.graphics.Bitmap
+import android.net.Uri
+import app.core.AppContextHolder
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
+
+class CombinedFilterUri(
+    private val scope: CoroutineScope,
+    private val processor: AppContextHolder,
+    private val bitmap: Bitmap,
+    private val outputName: String
+) {
+    suspend fun getUri(): Uri? {
+        return try {
+            // Both branches start at once on Dispatchers.IO with the same bitmap and outputName.
+            val deferredA = scope.async {
+                withContext(Dispatchers.IO) {
+                    runFilterBranchA(bitmap, processor, outputName)
+                }
+            }
+            val deferredB = scope.async {
+                withContext(Dispatchers.IO) {
+                    runFilterBranchB(bitmap, processor, outputName)
+                }
+            }
+            // awaitAll throws if either branch fails, and getUri then returns null.
+            val results = listOf(deferredA, deferredB).awaitAll()
+            // Only the first branch's file is turned into a Uri
+            try {
+                // A result that is not a File fails the cast and yields null, as does a null
+                // result.
+                results[0]?.let { Uri.fromFile(it as File) }
+            } catch (innerException: Exception) {
+                null
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+}

@@ -1,0 +1,116 @@
+package app.scan;
+
+import android.app.Application;
+import android.os.Environment;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.R;
+import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
+
+import continuations.TaskContinuation;
+import core.NoValue;
+import functions.TwoArgFunction;
+import logging.CompositeLogger;
+import logs.Logger;
+import repository.FileRepository;
+import app.utils.ErrorResult;
+import app.utils.SuccessResult;
+import tasks.SuspendTask;
+import utils.CollectionUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * Copies every child of the item's folder into public DCIM, then the app name, then the item's
+ * file name, using plain file streams. The result is SuccessResult(true), or ErrorResult with code
+ * 100.
+ */
+public final class CopyToDcimJob extends SuspendTask implements TwoArgFunction {
+    public final FileModel $item;
+    public final FileRepository this$0;
+
+    public CopyToDcimJob(
+            FileRepository fileRepository,
+            FileModel fileModel,
+            TaskContinuation continuation) {
+        super(2, continuation);
+        this.$item = fileModel;
+        this.this$0 = fileRepository;
+    }
+
+    @Override
+    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+        return new CopyToDcimJob(this.this$0, this.$item, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((CopyToDcimJob) create(coroutineScope, (TaskContinuation) continuation)).invokeSuspend(NoValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        u2_2.B(obj);
+
+        try {
+            File file = new File(this.$item.getFilePath());
+            File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                    ((Application) this.this$0.application).getString(R.string.app_name));
+            if (!file2.exists()) {
+                file2.mkdirs();
+            }
+            // This is the per-item destination folder. FileOutputStream truncates any file already
+            // there with the same name.
+            File file3 = new File(file2, this.$item.getFileName());
+            if (!file3.exists()) {
+                file3.mkdirs();
+            }
+            boolean bl = false;
+            List<File> listChildren = CollectionUtils.listChildren(file);
+            // A null child list means there is nothing to copy, and the job returns success.
+            if (listChildren != null) {
+                for (File file4 : listChildren) {
+                    String fileName = file4.getName();
+                    String filePath = file4.getAbsolutePath();
+                    FileInputStream fileInputStream = new FileInputStream(filePath);
+                    FileOutputStream fileOutputStream = new FileOutputStream(file3.getPath() + "/" + fileName);
+                    try {
+                        byte[] buffer = new byte[4096];
+                        while (true) {
+                            int bytesRead = fileInputStream.read(buffer);
+                            if (bytesRead == -1) break;
+                            fileOutputStream.write(buffer, 0, bytesRead);
+                        }
+                        fileOutputStream.flush();
+                        bl = false;
+                    } catch (Exception e) {
+                        Logger logger = CompositeLogger.logger;
+                        Logger.log(
+                                (String) this.this$0.tag,
+                                e.getMessage() != null ? e.getMessage() : "");
+                        bl = true;
+                    }
+                    // Both streams are closed after each child, whether or not the copy threw.
+                    fileInputStream.close();
+                    fileOutputStream.close();
+                }
+                if (bl) {
+                    return new ErrorResult(100, (String) this.this$0.fallbackError);
+                }
+            }
+            return new SuccessResult(Boolean.TRUE);
+        } catch (Exception e) {
+            Logger logger = CompositeLogger.logger;
+            Logger.log(
+                    (String) this.this$0.tag,
+                    e.getMessage() != null ? e.getMessage() : "");
+            // When the exception has no message, the repository's fallbackError text is used
+            // instead.
+            String error = e.getMessage() != null ? e.getMessage() : (String) this.this$0.fallbackError;
+            return new ErrorResult(100, error);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.scan;
+
+import continuations.TaskContinuation;
+import reflection.BooleanHolder;
+import tasks.ResumableTask;
+
+import java.util.Iterator;
+
+/**
+ * Holds scanDirectory's loop state between suspensions: the iterator, the position, a flag holder
+ * and the last resumed result.
+ */
+public final class ForEachContinuation extends ResumableTask {
+
+    public Iterator iterator;
+
+    public BooleanHolder ref;
+
+    public Object result;
+
+    public final DirectoryScanner owner;
+
+    public long position;
+
+    public DirectoryScanner source;
+
+    public int labelState;
+
+    public ForEachContinuation(DirectoryScanner directoryScanner, TaskContinuation continuation) {
+        super(continuation);
+        this.owner = directoryScanner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        int i = this.labelState;
+        // Sets the top bit while keeping the lower label bits. Then scanDirectory is re-entered
+        // with this object and placeholder arguments.
+        this.labelState = i | 0x80000000;
+        return DirectoryScanner.scanDirectory(this.owner, 0L, null, this);
+    }
+}

@@ -1,0 +1,165 @@
+package app.scan
+
+import android.app.Application
+import android.net.Uri
+import app.utils.ErrorResult
+import app.utils.ExtractResult
+import com.google.android.gms.internal.auth.m_2
+import com.itextpdf.text.DocumentException
+import com.itextpdf.text.exceptions.BadPasswordException
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.PdfStamper
+import com.ralvalin.quick_scan.R
+import core.AppContextHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+class PdfDecryptor(
+    private val helper: m_2,
+    private val uri: Uri,
+    private val password: String,
+) {
+    suspend fun decrypt(): ExtractResult {
+        // Every step below works on this copy, and each failure path deletes it.
+        val copiedFile = withContext(Dispatchers.IO) {
+            ProtectedFileCopier(helper, uri)
+        }
+
+        return try {
+            val inputPath = copiedFile.absolutePath
+            PdfReader.debugmode
+
+            // With a wrong password iText throws BadPasswordException, which maps to the
+            // incorrect-password message below.
+            val newFile = PdfReader(inputPath, password.toByteArray(Charsets.UTF_8))
+
+            val outputPath = inputPath.replace(".pdf", "_UnEncrypted.pdf")
+
+            val file = helper.u(outputPath) as String
+
+            val bytesOfPassword = newFile.computeUserPassword()
+
+            // Go on only when the supplied password matches the user password recovered from the
+            // reader. Otherwise drop the copy and return code 100.
+            if (!password.toByteArray(Charsets.UTF_8).contentEquals(bytesOfPassword)) {
+                if (copiedFile.exists()) {
+                    copiedFile.delete()
+                }
+
+                return ErrorResult(
+                    100,
+                    (helper.p as Application).getString(R.string.error_cant_extract_pdf)
+                )
+            }
+
+            try {
+                val fileOutputStream = FileOutputStream(file)
+                val stamper = PdfStamper(
+                    newFile,
+                    fileOutputStream
+                )
+
+                // Writes to the temporary file, using the recovered user password and the supplied
+                // password as owner.
+                stamper.setEncryption(
+                    bytesOfPassword,
+                    password.toByteArray(Charsets.UTF_8),
+                    2052,
+                    2
+                )
+
+                stamper.close()
+                newFile.close()
+
+                // The copy's content now lives in the temporary file, which the second stamper
+                // writes back here.
+                File(inputPath).delete()
+
+                PdfReader.debugmode
+
+                val reader =
+                    PdfReader(file, password.toByteArray(Charsets.UTF_8))
+
+                // Write the document back to the original path without encryption
+                val fileOutputStream2 =
+                    FileOutputStream(inputPath)
+
+                // No setEncryption call, so this stamper writes the document without encryption.
+                val stamper2 = PdfStamper(reader, fileOutputStream2)
+
+                File(file).delete()
+
+                stamper2.close()
+                reader.close()
+
+                val q = helper.q as AppContextHolder
+                val uriText = Uri.parse(inputPath)
+
+                withContext(Dispatchers.IO) {
+                    // Pages are taken from the rewritten file at the copy's path.
+                    PdfPagesExtractor(uriText, q)
+                }
+            } catch (e: Exception) {
+                failure(
+                    copiedFile,
+                    e.message,
+                    R.string.error_cant_extract_pdf
+                )
+            } catch (e: Error) {
+                // Errors as well as exceptions end in an ErrorResult rather than propagating.
+                failure(
+                    copiedFile,
+                    e.message,
+                    R.string.error_cant_extract_pdf
+                )
+            }
+        } catch (e: DocumentException) {
+            failure(
+                copiedFile,
+                e.message,
+                R.string.message_incorrect_password
+            )
+        } catch (e: BadPasswordException) {
+            // This catch comes before IOException, which BadPasswordException extends, so it is
+            // matched here. The fixed password message is used instead of the exception's text.
+            failure(
+                copiedFile,
+                null,
+                R.string.message_incorrect_password
+            )
+        } catch (e: IOException) {
+            failure(
+                copiedFile,
+                e.message,
+                R.string.message_incorrect_password
+            )
+        } catch (e: Exception) {
+            failure(
+                copiedFile,
+                e.message,
+                R.string.error_cant_extract_pdf
+            )
+        }
+    }
+
+    private fun failure(
+        file: File?,
+        message: String?,
+        fallbackResource: Int,
+    ): ExtractResult {
+
+        // A null file, or one that is already gone, is skipped.
+        if (file?.exists() == true) {
+            file.delete()
+        }
+
+        // The exception message wins over the resource string. Every failure uses code 100.
+        val finalMessage =
+            message ?: (helper.p as android.app.Application).getString(fallbackResource)
+
+        return ErrorResult(100, finalMessage)
+    }
+}

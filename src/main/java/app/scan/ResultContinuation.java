@@ -1,0 +1,33 @@
+package app.scan;
+
+import app.coroutine.context.Continuation;
+import async.ContinuationFrame;
+
+/**
+ * Suspended-call frame for FolderScanner.processEntry. The fields carry its locals across
+ * suspension.
+ */
+public final class ResultContinuation extends ContinuationFrame {
+    public int index;
+    public Object key;
+    public final FolderScanner delegate;
+    public Object lastInput;
+    public int label;
+    public long length;
+    public FolderScanner owner;
+    public Object item;
+
+    public ResultContinuation(FolderScanner scanner, Continuation continuation) {
+        super(continuation);
+        this.delegate = scanner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.lastInput = result;
+        // flag the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters processEntry with null arguments and passes this frame.
+        return this.delegate.processEntry(null, null, this);
+    }
+}

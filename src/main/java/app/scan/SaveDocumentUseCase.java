@@ -1,0 +1,99 @@
+package app.scan;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+
+import app.bridge.UriBitmapLoader;
+import continuations.TaskContinuation;
+import core.LazyValue;
+import logging.CompositeLogger;
+import logs.Logger;
+import scopes.TaskDispatchers;
+import tasks.SuspendTask;
+import utils.CollectionUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public final class SaveDocumentUseCase {
+
+    public final Application application;
+
+    public final UriBitmapLoader repository;
+
+    public final String tag;
+
+    public final LazyValue originalFolder;
+
+    public final LazyValue appDirFolder;
+
+    public SaveDocumentUseCase(Application application, UriBitmapLoader uriBitmapLoader) {
+        this.application = application;
+        this.repository = uriBitmapLoader;
+        Logger logger = CompositeLogger.logger;
+        this.tag = Logger.tagFor("SaveDocumentUseCase");
+        // Kind 0 feeds originalFolder and kind 1 feeds appDirFolder. This numbering differs from
+        // the CacheDirectories kinds in OriginalSessionUseCase.
+        final OriginalDirectories originalDirs = new OriginalDirectories(this, 0);
+        this.originalFolder = new LazyValue(originalDirs);
+        final OriginalDirectories cacheDirs = new OriginalDirectories(this, 1);
+        this.appDirFolder = new LazyValue(cacheDirs);
+    }
+
+    /**
+     * Runs SaveBitmapToDocumentsJob on the background dispatcher. The result is the written File,
+     * or null.
+     */
+    public static final Object access$saveBitmapToFolder(
+            int i,
+            Bitmap bitmap,
+            SaveDocumentUseCase saveDocumentUseCase,
+            File file,
+            SuspendTask continuationImpl) {
+        saveDocumentUseCase.getClass();
+        return CollectionUtils.runOn(
+                continuationImpl,
+                TaskDispatchers.background,
+                new SaveBitmapToDocumentsJob(
+                        i,
+                        bitmap,
+                        saveDocumentUseCase,
+                        file,
+                        null));
+    }
+
+    /**
+     * Mask bits 1, 2 and 4 null the three lists, and bit 16 sets the quality to 100. No other bit
+     * is checked, so str and the title always pass through. For example, mask 0x13 nulls the first
+     * two lists and uses quality 100.
+     */
+    public static Object exportDocument$default(
+            SaveDocumentUseCase saveDocumentUseCase,
+            ArrayList arrayList,
+            ArrayList arrayList2,
+            ArrayList arrayList3,
+            String str,
+            int i,
+            String str2,
+            TaskContinuation continuation,
+            int i2) {
+        ArrayList arrayList4 = (i2 & 1) != 0 ? null : arrayList;
+        ArrayList arrayList5 = (i2 & 2) != 0 ? null : arrayList2;
+        ArrayList arrayList6 = (i2 & 4) != 0 ? null : arrayList3;
+        int i3 = (i2 & 16) != 0 ? 100 : i;
+        String documentTitle = str2;
+        saveDocumentUseCase.getClass();
+        return CollectionUtils.runOn(
+                continuation,
+                TaskDispatchers.background,
+                new SaveDocumentJob(
+                        arrayList6,
+                        saveDocumentUseCase,
+                        arrayList4,
+                        str,
+                        i3,
+                        arrayList5,
+                        documentTitle,
+                        null));
+    }
+}

@@ -1,0 +1,76 @@
+package app.scan;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import continuations.TaskContinuation;
+import core.NoValue;
+import functions.TwoArgFunction;
+import logging.CompositeLogger;
+import logs.Logger;
+import tasks.SuspendTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes one bitmap at JPEG quality 100 into a named subfolder of the app-dir folder. It returns
+ * the written file, or null if anything throws.
+ */
+public final class SaveToAppDirJob extends SuspendTask implements TwoArgFunction {
+    public final String $folderName;
+    public final Bitmap $bitmap;
+    public final OriginalSessionUseCase this$0;
+
+    public SaveToAppDirJob(
+            Bitmap bitmap,
+            OriginalSessionUseCase originalSessionUseCase,
+            String str,
+            TaskContinuation continuation) {
+        super(2, continuation);
+        this.this$0 = originalSessionUseCase;
+        this.$folderName = str;
+        this.$bitmap = bitmap;
+    }
+
+    @Override
+    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+        return new SaveToAppDirJob(
+                this.$bitmap, this.this$0, this.$folderName, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SaveToAppDirJob) create(coroutineScope, (TaskContinuation) continuation)).invokeSuspend(NoValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        u2_2.B(obj);
+        File file = null;
+        try {
+            File file2 = new File((String) this.this$0.appDirFolder.getValue(), this.$folderName);
+            if (!file2.exists()) {
+                // The subfolder is created on demand so the listing and the write below have a
+                // folder to work in.
+                file2.mkdirs();
+            }
+            File[] listFiles = file2.listFiles();
+            // Probing starts at count plus one and moves up until a name is unused, so an existing
+            // image is not overwritten even when the numbering has gaps.
+            File nextFreeJpg = OriginalSessionUseCase.nextFreeJpg(file2, listFiles != null ? listFiles.length : 0);
+            FileOutputStream fileOutputStream = new FileOutputStream(nextFreeJpg);
+            this.$bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            file = nextFreeJpg;
+        } catch (Exception e) {
+            Logger logger = CompositeLogger.logger;
+            Logger.log(
+                    this.this$0.tag,
+                    "saveInToAppDir: " + e.getMessage());
+        }
+        return file;
+    }
+}

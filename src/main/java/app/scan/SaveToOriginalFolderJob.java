@@ -1,0 +1,76 @@
+package app.scan;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import continuations.TaskContinuation;
+import core.NoValue;
+import functions.TwoArgFunction;
+import logging.CompositeLogger;
+import logs.Logger;
+import tasks.SuspendTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes one bitmap at JPEG quality 100 into a named subfolder of the original folder. It returns
+ * the written file, or null if anything throws.
+ */
+public final class SaveToOriginalFolderJob extends SuspendTask implements TwoArgFunction {
+    public final String $folderName;
+    public final Bitmap $filter;
+    public final OriginalSessionUseCase this$0;
+
+    public SaveToOriginalFolderJob(
+            Bitmap filter,
+            OriginalSessionUseCase originalSessionUseCase,
+            String str,
+            TaskContinuation continuation) {
+        super(2, continuation);
+        this.this$0 = originalSessionUseCase;
+        this.$folderName = str;
+        this.$filter = filter;
+    }
+
+    @Override
+    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+        return new SaveToOriginalFolderJob(
+                this.$filter, this.this$0, this.$folderName, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SaveToOriginalFolderJob) create(coroutineScope, (TaskContinuation) continuation)).invokeSuspend(NoValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        u2_2.B(obj);
+        File file = null;
+        try {
+            File file2 = new File((String) this.this$0.originalFolder.getValue(), this.$folderName);
+            if (!file2.exists()) {
+                // If the folder cannot be made, the stream open below throws and the job returns
+                // null.
+                file2.mkdirs();
+            }
+            File[] listFiles = file2.listFiles();
+            // With 1.jpg and 3.jpg present the count is 2. That makes 3.jpg the first candidate,
+            // which is taken, so 4.jpg is written.
+            File nextFreeJpgCopy = OriginalSessionUseCase.nextFreeJpgCopy(file2, listFiles != null ? listFiles.length : 0);
+            FileOutputStream fileOutputStream = new FileOutputStream(nextFreeJpgCopy);
+            this.$filter.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            file = nextFreeJpgCopy;
+        } catch (Exception e) {
+            Logger logger = CompositeLogger.logger;
+            Logger.log(
+                    this.this$0.tag,
+                    "saveInToOriginalFolder: " + e.getMessage());
+        }
+        return file;
+    }
+}

@@ -1,0 +1,28 @@
+package app.taskrunner;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+/**
+ * A named unit of work. nextExecuteNanos starts at -1, and runOnce returns the next delay in
+ * nanoseconds, or -1.
+ */
+public abstract class Task {
+    public final boolean cancelable;
+    public long nextExecuteNanos;
+    public ActivityAnnotationBinding queue;
+    public final String name;
+
+    public Task(String name, boolean cancelable) {
+        u2_2.h(name, "name");
+        this.name = name;
+        this.cancelable = cancelable;
+        this.nextExecuteNanos = -1L;
+    }
+
+    public abstract long runOnce();
+
+    @Override
+    public final String toString() {
+        return this.name;
+    }
+}

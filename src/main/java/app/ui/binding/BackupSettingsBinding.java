@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textview.MaterialTextView;
+
+import bindingutils.TextViewUtils;
+
+public final class BackupSettingsBinding extends AbstractSettingsBinding {
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+    /**
+     * Starts at 0, and nothing in this class sets it before invalidateAll, so the description is
+     * written only after a full invalidation.
+     */
+    public long dirtyFlags ;
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    public BackupSettingsBinding(Object _bindingComponent , @NonNull View _root , @NonNull MaterialButton btnCancel , @NonNull MaterialButton btnSave , @NonNull ConstraintLayout clTop , @NonNull ConstraintLayout clBottom , @NonNull ShapeableImageView ivLogo , @NonNull SwitchMaterial swAutoSave , @NonNull MaterialToolbar toolbar , @NonNull MaterialTextView tvTitle , @NonNull MaterialTextView tvDescription ) {
+        super(_bindingComponent  , _root, btnCancel , btnSave , clTop , clBottom , ivLogo , swAutoSave , toolbar , tvTitle , tvDescription );
+    }
+
+    static {
+         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.toolBar, 2);
+         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.ivBack, 3);
+         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.tvToolbarTitle, 4);
+         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.clAccount, 5);
+         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.tvLabelGoogleAccount, 6);
+         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.tvEmail, 7);
+         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.clSync, 8);
+         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.tvLabelWeekTitle, 9);
+         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.tvLabelWeekDes, 10);
+         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.switchBackup, 11);
+         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.btnRestore, 12);
+         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.btnBackup, 13); }
+
+    @Override
+    public final void executeBindings() {
+        // Copy and clear under the lock, then work on the copy. An invalidateAll that arrives
+        // during the text update then marks the next pass instead of being wiped.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            // The label is formatted with an empty string as its only argument, so any string
+            // placeholder in the resource is filled with nothing.
+            TextViewUtils.setText( this.tvDescription , String.format(tvDescription.getResources().getString(com.ralvalin.quick_scan.R.string.label_last_backup),""));
+        }
+}
+
+@Override
+public final boolean onFieldChange(int _localFieldCount, int _field, Object _object) {
+    switch (_localFieldCount) {
+        default: return false;
+    }
+}
+}

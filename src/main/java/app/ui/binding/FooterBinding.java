@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base binding for a footer made of a title, a description and one action button.
+ */
+public abstract class FooterBinding extends databinding.BaseViewBinding {
+    public static final int DEFAULT_VALUE;
+
+    public final MaterialButton actionButton;
+
+    public final MaterialTextView titleView, descriptionView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public FooterBinding(Object _bindingComponent, View _root, MaterialButton actionButton,
+            MaterialTextView titleView, MaterialTextView descriptionView) {
+        // Passes 0 where NavDrawerBinding passes 2.
+        super(0, _root, _bindingComponent);
+        this.actionButton = actionButton;
+
+        this.titleView = titleView;
+        this.descriptionView = descriptionView;
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import bindingcore.HomeBinding;
+
+/**
+ * Base for guideline layouts. It passes the field count, root view and component straight to
+ * HomeBinding.
+ */
+public abstract class GuidelineBindingBase
+extends HomeBinding {
+    public GuidelineBindingBase(int localFieldCount, View view, Object bindingComponent) {
+        super(localFieldCount, view, bindingComponent);
+    }
+}

@@ -1,0 +1,115 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
+import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
+
+import y1.m_2;
+
+/**
+ * Holds final references to the home screen views, each assigned once in the constructor and
+ * stored as passed, including null.
+ */
+public abstract class HomeFragmentBinding extends m_2 {
+  public final FloatingActionButton fabCamera;
+  public final FloatingActionButton fabGallery;
+  public final ConstraintLayout emptyContainer;
+  public final ConstraintLayout contentContainer;
+  public final ConstraintLayout bottomContainer;
+  public final MaterialCardView searchCard;
+  public final AppCompatEditText searchInput;
+  public final Group emptyGroup;
+  public final ProgressBar progressBar;
+  public final ShapeableImageView iconOne;
+  public final ShapeableImageView iconTwo;
+  public final ShapeableImageView iconThree;
+  public final ShapeableImageView iconFour;
+  public final ShapeableImageView iconFive;
+  public final ShapeableImageView iconSix;
+  public final ShapeableImageView iconSeven;
+  public final LinearLayout filterRow;
+  public final LinearLayout toolRow;
+  public final LinearLayout footerRow;
+  public final ConstraintLayout listContainer;
+  public final RecyclerView recentList;
+  public final RecyclerView folderList;
+  public final SwipeRefreshLayout refreshLayout;
+  public final MaterialToolbar toolbar;
+  public final MaterialTextView titleText;
+  public final MaterialTextView subtitleText;
+  public final MaterialTextView emptyText;
+  /**
+   * Unlike the view fields, activity and viewModel are mutable. This class never assigns them, so
+   * they stay null unless a subclass or caller sets them.
+   */
+  public HomeActivity activity;
+  public HomeViewModel viewModel;
+  public HomeFragmentBinding(Object _bindingComponent, View _root
+      , FloatingActionButton fabCamera, FloatingActionButton fabGallery,
+      ConstraintLayout emptyContainer, ConstraintLayout contentContainer,
+      ConstraintLayout bottomContainer, MaterialCardView searchCard, AppCompatEditText searchInput,
+      Group emptyGroup, ProgressBar progressBar, ShapeableImageView iconOne,
+      ShapeableImageView iconTwo, ShapeableImageView iconThree, ShapeableImageView iconFour,
+      ShapeableImageView iconFive, ShapeableImageView iconSix, ShapeableImageView iconSeven,
+      LinearLayout filterRow, LinearLayout toolRow, LinearLayout footerRow,
+      ConstraintLayout listContainer, RecyclerView recentList, RecyclerView folderList,
+      SwipeRefreshLayout refreshLayout, MaterialToolbar toolbar, MaterialTextView titleText,
+      MaterialTextView subtitleText, MaterialTextView emptyText) {
+    // Passes 1 as the first superclass argument, where the other bindings in this package pass 0.
+    super(1, _root, _bindingComponent);
+    this.fabCamera = fabCamera;
+    this.fabGallery = fabGallery;
+    this.emptyContainer = emptyContainer;
+    this.contentContainer = contentContainer;
+    this.bottomContainer = bottomContainer;
+    this.searchCard = searchCard;
+    this.searchInput = searchInput;
+    this.emptyGroup = emptyGroup;
+    this.progressBar = progressBar;
+    this.iconOne = iconOne;
+    this.iconTwo = iconTwo;
+    this.iconThree = iconThree;
+    this.iconFour = iconFour;
+    this.iconFive = iconFive;
+    this.iconSix = iconSix;
+    this.iconSeven = iconSeven;
+    this.filterRow = filterRow;
+    this.toolRow = toolRow;
+    this.footerRow = footerRow;
+    this.listContainer = listContainer;
+    this.recentList = recentList;
+    this.folderList = folderList;
+    this.refreshLayout = refreshLayout;
+    this.toolbar = toolbar;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.emptyText = emptyText;
+  }
+
+  /**
+   * Abstract hook that takes the same type as the activity field. Each concrete subclass must
+   * implement it.
+   */
+  public abstract void bindActivity(HomeActivity activity);
+
+  /**
+   * Abstract hook that takes the same type as the viewModel field, implemented by each concrete
+   * subclass.
+   */
+  public abstract void bindViewModel(HomeViewModel viewModel);
+
+}

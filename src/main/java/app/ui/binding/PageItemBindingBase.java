@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+import y1.m_2;
+
+public abstract class PageItemBindingBase extends m_2 {
+
+    public final RelativeLayout badgeLayout;
+    public final MaterialTextView countText;
+    public final ImageView iconImage;
+    public final ImageView lockImage;
+    public final ImageView moreImage;
+    public final ConstraintLayout rootLayout;
+    public final ImageView selectedImage;
+    public final MaterialTextView titleText;
+
+    /**
+     * Parameter order differs from field order: icon, root layout, then the selected, lock and
+     * more images, badge, title, count. Swapping same-typed arguments still compiles but wires the
+     * wrong view.
+     */
+    public PageItemBindingBase(Object obj, View view, ImageView imageView, ConstraintLayout constraintLayout, ImageView imageView2, ImageView imageView3, ImageView imageView4, RelativeLayout relativeLayout, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
+        super(0, view, obj);
+        this.iconImage = imageView;
+        this.rootLayout = constraintLayout;
+        this.selectedImage = imageView2;
+        this.lockImage = imageView3;
+        this.moreImage = imageView4;
+        this.badgeLayout = relativeLayout;
+        this.titleText = materialTextView;
+        this.countText = materialTextView2;
+    }
+}

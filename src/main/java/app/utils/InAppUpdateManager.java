@@ -1,0 +1,189 @@
+package app.utils;
+
+import android.content.IntentSender;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+
+import c7.Logger2;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.install.zza;
+import com.ralvalin.quick_scan.R;
+
+import d.ActivityLauncher;
+import d.LaunchRequest;
+
+import d1.ContextColor;
+
+import d5.FieldEncoding;
+
+import g.BaseActivity;
+
+import logging.CompositeLogger;
+
+import o8.ActionClickListener;
+import o8.Snackbar;
+import o8.SnackbarLayout;
+
+import u8.AppUpdateInfo;
+import u8.AppUpdateManager;
+import u8.UpdateOptions;
+
+import w8.InstallStateListener;
+
+public final class InAppUpdateManager implements InstallStateListener {
+    public static final String TAG;
+
+    public AppUpdateManager appUpdateManager;
+    public BaseActivity activity;
+    public int updateType;
+    public ActivityLauncher launcher;
+
+    static {
+        Logger2 logger = CompositeLogger.logger;
+        TAG = Logger2.createTag("InAppUpdateManager");
+    }
+
+    public static final void startUpdate(InAppUpdateManager manager, AppUpdateInfo info, int type) {
+        Logger2 logger = CompositeLogger.logger;
+        String message = FieldEncoding.concat("startUpdate(): type: ", type);
+        String tag = InAppUpdateManager.TAG;
+        Logger2.log(tag, message);
+        try {
+            ActivityLauncher launcher = manager.launcher;
+            if (launcher != null) {
+                AppUpdateManager validManager = manager.appUpdateManager;
+                // both properties are always set, so this check never throws
+                byte b = (byte) ((byte) (0 | 1) | 2);
+                if (b != 3) {
+                    StringBuilder stringBuilder = new StringBuilder();
+                    if ((b & 1) == 0) {
+                        stringBuilder.append(" appUpdateType");
+                    }
+                    if ((b & 2) == 0) {
+                        stringBuilder.append(" allowAssetPackDeletion");
+                    }
+                    throw new IllegalStateException("Missing required properties:".concat(stringBuilder.toString()));
+                }
+                UpdateOptions options = new UpdateOptions(type, false);
+                validManager.getClass();
+                if (info != null && info.getPendingIntent(options) != null && !info.intentStarted) {
+                    info.intentStarted = true;
+                    IntentSender intentSender = info.getPendingIntent(options).getIntentSender();
+                    u2_2.h(intentSender, "intentSender");
+                    launcher.launch(new LaunchRequest(intentSender, null, 0, 0));
+                }
+                manager.updateType = type;
+            }
+        } catch (Exception e) {
+            Logger2 logger2 = CompositeLogger.logger;
+            Logger2.log(tag, "startUpdate() Failed: ".concat(String.valueOf(e.getLocalizedMessage())));
+        }
+    }
+
+    public final void showRestartSnackbar() {
+        final BaseActivity activity = this.activity;
+        final Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "An update has just been downloaded.", -2);
+        snackbar.setActionTextColor(ContextColor.getColor(activity, R.color.colorTextWhiteBlack));
+        int backgroundColor = ContextColor.getColor(activity, R.color.colorBackgroundBlack_White);
+        SnackbarLayout layout = snackbar.view;
+        layout.setBackgroundColor(backgroundColor);
+        com.google.android.material.datepicker.l_2 restartAction = new com.google.android.material.datepicker.l_2(4, this);
+        Button actionView = ((SnackbarContentLayout) layout.getChildAt(0)).getActionView();
+        String str = "RESTART";
+        if (!TextUtils.isEmpty(str)) {
+            snackbar.hasAction = true;
+            actionView.setVisibility(View.VISIBLE);
+            actionView.setText(str);
+            actionView.setOnClickListener(new ActionClickListener(snackbar, 0, restartAction));
+        } else {
+            actionView.setVisibility(View.GONE);
+            actionView.setOnClickListener(null);
+            snackbar.hasAction = false;
+        }
+        ((SnackbarContentLayout) layout.getChildAt(0)).getActionView().setTextColor(ContextColor.getColor(activity, R.color.colorGreen));
+        snackbar.show();
+    }
+
+    public final void onStateUpdate(zza installState) {
+        String tag = InAppUpdateManager.TAG;
+        String message = "UNKNOWN";
+        int installStatus = installState.a;
+        switch (installStatus) {
+            case 1:
+                message = "PENDING";
+                break;
+            case 2:
+                message = "DOWNLOADING";
+                break;
+            case 3:
+                message = "INSTALLING";
+                break;
+            case 4:
+                message = "INSTALLED";
+                break;
+            case 5:
+                message = "FAILED";
+                break;
+            case 6:
+                message = "CANCELED";
+                break;
+            case 11:
+                message = "DOWNLOADED";
+                break;
+        }
+        String errorPart = "";
+        if (installState.a == 11) {
+            Logger2 logger = CompositeLogger.logger;
+            Logger2.log(tag, "onStateUpdate(): installStatus: DOWNLOADED");
+            showRestartSnackbar();
+        } else if (installState.a == 2) {
+            Logger2 logger2 = CompositeLogger.logger;
+            Logger2.log(tag, "onStateUpdate(): installStatus: DOWNLOADING");
+        } else {
+            Logger2 logger3 = CompositeLogger.logger;
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("onStateUpdate(): installStatus: ");
+            stringBuilder.append(message);
+            stringBuilder.append(" ");
+            int errorCode = installState.d;
+            if (errorCode != 0) {
+                String errorName;
+                switch (errorCode) {
+                    case -3:
+                        errorName = "ERROR_API_NOT_AVAILABLE";
+                        break;
+                    case -4:
+                        errorName = "ERROR_INVALID_REQUEST";
+                        break;
+                    case -5:
+                        errorName = "ERROR_INSTALL_UNAVAILABLE";
+                        break;
+                    case -6:
+                        errorName = "ERROR_INSTALL_NOT_ALLOWED";
+                        break;
+                    case -7:
+                        errorName = "ERROR_DOWNLOAD_NOT_PRESENT";
+                        break;
+                    case -9:
+                        errorName = "ERROR_PLAY_STORE_NOT_FOUND";
+                        break;
+                    case -10:
+                        errorName = "ERROR_APP_NOT_OWNED";
+                        break;
+                    case -100:
+                        errorName = "ERROR_INTERNAL_ERROR";
+                        break;
+                    default:
+                        errorName = "ERROR_UNKNOWN";
+                        break;
+                }
+                errorPart = "| errorCode: ".concat(errorName);
+            }
+            stringBuilder.append(errorPart);
+            Logger2.log(tag, stringBuilder.toString());
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import java.util.regex.Pattern;
+
+public final class InputRestrictionFilter implements InputFilter {
+    public final int mode;
+
+    public InputRestrictionFilter(int mode) {
+        super();
+        this.mode = mode;
+    }
+
+    @Override
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        CharSequence charSequence2;
+        switch (this.mode) {
+            case 0:
+                u2_2.h(source, "source");
+                charSequence2 = null;
+                if (start < end) {
+                    try {
+                        char c = source.charAt(start);
+                        if (c == '\"' || c == '*' || c == '/' || c == ':' || c == '<' || c == '>' || c == '?' || c == '\\' || c == '|' || c == ';') {
+                            charSequence2 = "";
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return charSequence2;
+            default:
+                u2_2.h(source, "source");
+                for (int i = start; i < end; i++) {
+                    if (!Pattern.compile("[1234567890]*").matcher(String.valueOf(source.charAt(i))).matches()) {
+                        return "";
+                    }
+                }
+                return null;
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.utils;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.util.Base64;
+
+import c7.Logger2;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.google.gson.reflect.TypeToken;
+import com.ralvalin.quick_scan.framework.utils.PreferenceManager$getFolderPasswords$type$1;
+import com.ralvalin.quick_scan.framework.utils.PreferenceManager$getList$type$1;
+
+import logging.CompositeLogger;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import mb.AdapterSelector;
+import mb.Gson;
+import mb.GsonBuilder;
+
+public final class PreferenceManager {
+    public final SharedPreferences prefs;
+    public final ArrayList<String> recentItems;
+    public final ArrayList<String> selectedItems;
+    public final ArrayList<String> pendingItems;
+
+    public PreferenceManager(final SharedPreferences prefs) {
+        this.prefs = prefs;
+        this.recentItems = new ArrayList<>();
+        this.selectedItems = new ArrayList<>();
+        this.pendingItems = new ArrayList<>();
+    }
+
+    public final void saveSignature(Bitmap signature) {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        u2_2.e(signature);
+        signature.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        byte[] bytes = byteArrayOutputStream.toByteArray();
+        u2_2.g(bytes, "toByteArray(...)");
+        String str = Base64.encodeToString(bytes, Base64.DEFAULT);
+        u2_2.g(str, "encodeToString(...)");
+        ArrayList<String> signatures = getSignatureList();
+        signatures.add(str);
+        String json = new Gson().toJson(signatures);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putString("KEY_SIGNATURE_LIST", json);
+        edit.apply();
+    }
+
+    public final String getAppInstallDate() {
+        String string = prefs.getString("AppInstallDate", "");
+        u2_2.e(string);
+        return string;
+    }
+
+    public final ArrayList getFolderPasswords() {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.b(new AdapterSelector(29));
+        Gson create = gsonBuilder.create();
+        String string = prefs.getString("folder_password_list", "");
+        ArrayList arrayList = new ArrayList();
+        if (!u2_2.a(string, "")) {
+            Type type = new PreferenceManager$getFolderPasswords$type$1().getType();
+            u2_2.g(type, "getType(...)");
+            Object fromJson = create.fromJson(string, TypeToken.get(type));
+            u2_2.g(fromJson, "fromJson(...)");
+            arrayList = (ArrayList) fromJson;
+        }
+        return arrayList;
+    }
+
+    public final ArrayList<String> getSignatureList() {
+        ArrayList arrayList = new ArrayList();
+        try {
+            Gson gson = new Gson();
+            String string = prefs.getString("KEY_SIGNATURE_LIST", "");
+            if (string != null && string.length() != 0) {
+                arrayList.addAll((Collection) gson.fromJson(string, TypeToken.get(new PreferenceManager$getList$type$1().getType())));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return arrayList;
+    }
+
+    public final boolean isPurchased() {
+        boolean purchased = this.prefs.getBoolean("purchased", false);
+        Logger2 logger = CompositeLogger.logger;
+        Logger2.log("PreferenceManager", "isPurchased: " + purchased);
+        return purchased;
+    }
+
+    public final void setPreference(String key, boolean bol) {
+        u2_2.h(key, "key");
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putBoolean(key, bol);
+        edit.apply();
+    }
+
+    public final void setFolderSort(String type) {
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putString("folder_sort", type);
+        edit.apply();
+    }
+
+    public final void setPasscodeEnabled(boolean z) {
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putBoolean("is_passcode_enabled", z);
+        edit.apply();
+    }
+
+    public final void setListLayoutType(String type) {
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putString("listLayoutType", type);
+        edit.apply();
+    }
+
+    public final void setPasscode(String passcode) {
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putString("my_passcode", passcode);
+        edit.apply();
+    }
+
+    public final void setPurchased(boolean bol) {
+        Logger2 logger = CompositeLogger.logger;
+        Logger2.log("PreferenceManager", "setPurchase: " + bol);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putBoolean("purchased", bol);
+        edit.apply();
+    }
+
+    public final void setSortTime(String timeSort) {
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putString("my_sort_time", timeSort);
+        edit.apply();
+    }
+}

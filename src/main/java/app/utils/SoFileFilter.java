@@ -1,0 +1,15 @@
+package app.utils;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import he.FileDeleter;
+
+import java.io.File;
+import java.io.FileFilter;
+
+public final class SoFileFilter implements FileFilter {
+    @Override
+    public final boolean accept(File file) {
+        return file.isFile() && u2_2.a(FileDeleter.getExtension(file), "so");
+    }
+}

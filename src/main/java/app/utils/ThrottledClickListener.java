@@ -1,0 +1,33 @@
+package app.utils;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import je.ThunkSupplier;
+
+public final class ThrottledClickListener implements View.OnClickListener {
+    public long lastClickTime;
+    public final Context context;
+    public final long intervalMillis;
+    public final ThunkSupplier action;
+
+    public ThrottledClickListener(Context context, long interval, ThunkSupplier action) {
+        this.context = context;
+        this.intervalMillis = interval;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        u2_2.h(v, "view");
+        AppUtils.hideKeyboard(this.context, v);
+        if (SystemClock.elapsedRealtime() - this.lastClickTime < this.intervalMillis) {
+            return;
+        }
+        this.action.invoke();
+        this.lastClickTime = SystemClock.elapsedRealtime();
+    }
+}

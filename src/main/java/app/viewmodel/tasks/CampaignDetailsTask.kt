@@ -1,0 +1,36 @@
+package app.viewmodel.tasks
+
+import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel
+import app.utils.ErrorResult
+import app.utils.SuccessResult
+import logging.CompositeLogger
+import ui.insets.LoadingEvent
+
+/**
+ * Task responsible for fetching the campaign details updating the active-campaign
+ * preference and notifying the UI of the result via the paging source.
+ */
+class CampaignDetailsTask(private val viewModel: HomeViewModel) {
+
+    suspend fun run() {
+        // Offline runs return early, leaving the stored campaign flag and the loading state
+        // unchanged.
+        if (!viewModel.networkHelper.isConnected()) return
+
+        when (val result = viewModel.campaignRepository.fetchCampaign()) {
+            is SuccessResult -> TODO()
+
+            is ErrorResult -> {
+                // Any fetch error marks the campaign inactive before the loading indicator is
+                // cleared.
+                viewModel.preferenceManager.putBoolean("IS_CAMPAIGN_ACTIVE", false)
+
+                viewModel.pagingSource.emit(LoadingEvent(false))
+
+                CompositeLogger.logger.log2("HomeViewModel", "getCampaignDetails(): ERROR: ${result.message}")
+            }
+
+            else -> {}
+        }
+    }
+}

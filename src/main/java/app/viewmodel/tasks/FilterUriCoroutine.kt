@@ -1,0 +1,29 @@
+package app.viewmodel.tasks
+
+import android.graphics.Bitmap
+import android.net.Uri
+import com.ralvalin.quick_scan.R
+import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel
+import ui.insets.ErrorEvent
+import java.io.File
+import logging.Logger2
+
+suspend fun filterUri(
+    uri: Uri?, model: CreateNewPdfViewModel, filteredBitmap: Bitmap
+) {
+    // The filtered image overwrites the file at uri's path; a null uri or path ends in the error
+    // below.
+    if (uri != null && uri.path != null) {
+        val newUri: Uri? = model.imageProcessor.saveBitmapToFile(filteredBitmap, File(uri.path!!))
+        if (newUri != null) {
+            Logger2.log2(model.tag, "FILTERED URI: $newUri")
+            // The bitmap is recycled only after a successful save.
+            filteredBitmap.recycle()
+            // The current page now points at the saved file.
+            model.cropPoints[model.pendingCount].uri = newUri.toString()
+            model.mutableSaveState.postValue(true)
+            return
+        }
+    }
+    model.channel.trySend(ErrorEvent(model.application.getString(R.string.error_not_able_to_filter)))
+}

@@ -1,0 +1,73 @@
+package app.viewmodel.tasks;
+
+import android.content.Context;
+
+import app.coroutine.context.Continuation;
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
+import core.Unit;
+import coroutines.SuspendLambda;
+import diagnostics.LogHelper;
+import functions.Function2;
+import scope.CoroutineScope;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Returns true when folderName is not already one of the folder names under QuickScan.
+ */
+public final class HomeFolderCoroutine extends SuspendLambda implements Function2 {
+
+  public final HomeViewModel viewModel;
+
+  public final String folderName;
+
+  public HomeFolderCoroutine(HomeViewModel homeViewModel, String string, Continuation completion) {
+    super(2, completion);
+    this.viewModel = homeViewModel;
+    this.folderName = string;
+  }
+
+  @Override
+  public final Continuation create(Object object, Continuation completion) {
+    return new HomeFolderCoroutine(this.viewModel, this.folderName, completion);
+  }
+
+  @Override
+  public final Object invoke(Object object, Object object2) {
+    return ((HomeFolderCoroutine) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object object) {
+    u2_2.B(object);
+    HomeViewModel homeViewModel = this.viewModel;
+    Context context = homeViewModel.application;
+    u2_2.h(context, "context");
+
+    // Uses app-specific external storage when there is one, and internal files storage otherwise.
+    // The QuickScan folder is created if it is missing.
+    File file = context.getExternalFilesDir(null);
+    if (file == null) {
+      file = context.getFilesDir();
+    }
+    if (!file.exists()) {
+      file.mkdirs();
+    }
+    File file_2 = new File(file, "QuickScan");
+    if (!file_2.exists()) {
+      file_2.mkdirs();
+    }
+    String absolutePath = file_2.getAbsolutePath();
+    u2_2.g(absolutePath, "getAbsolutePath(...)");
+    ArrayList arrayList = homeViewModel.folders;
+    // The list is cleared before it is collected again, so entries from earlier calls do not pile
+    // up.
+    arrayList.clear();
+    homeViewModel.collectFolderNames(absolutePath);
+    LogHelper.log("HomeViewModel", "Total Folders: " + arrayList.size());
+    // XOR with true negates the result: a name that is already present gives false.
+    return Boolean.valueOf(arrayList.contains(this.folderName) ^ true);
+  }
+}

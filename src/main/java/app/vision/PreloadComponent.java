@@ -1,0 +1,40 @@
+package app.vision;
+
+import components.ComponentFactory;
+
+import di.ComponentContainer;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Set;
+
+import tasks.FailureListener;
+
+/**
+ * fallbackInstance serves as the preload failure listener in MobileVisionBase.
+ */
+public final class PreloadComponent implements FailureListener, ComponentFactory {
+    public static final PreloadComponent fallbackInstance = new PreloadComponent();
+    public static final PreloadComponent instance = new PreloadComponent();
+
+    @Override
+    public void onFailure(Exception exc) {
+        // Only logs; the exception itself is dropped.
+        MobileVisionBase.LOGGER.log("Error preloading model resource");
+    }
+
+    @Override
+    public Object create(ComponentContainer container) {
+        Set entries = container.setOf(ModelResourceEntry.class);
+        // When no entries are registered, this returns a map holding an empty HashMap.
+        ModelResourceMap modelResourceMap = new ModelResourceMap();
+        modelResourceMap.map = new HashMap();
+        new HashMap();
+        Iterator it = entries.iterator();
+        if (it.hasNext()) {
+            android.support.v4.media.session.a_2.J(it.next());
+            throw null;
+        }
+        return modelResourceMap;
+    }
+}

@@ -1,0 +1,98 @@
+package com.ralvalin.quick_scan;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import app.di.QuickScanBaseApplication;
+
+import logging.CompositeLogger;
+import logging.CrashlyticsLogger;
+
+import core.Logger2;
+
+import common.CollectionUtils;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+
+import app.utils.DateFormats;
+import utils.PreferenceManager;
+
+/**
+ * The constructor stores this object in instance, so instance is set from construction onward,
+ * before onCreate runs.
+ */
+public final class QuickScanApp extends QuickScanBaseApplication {
+
+    public static QuickScanApp instance;
+
+    public QuickScanApp() {
+        instance = this;
+    }
+
+    public boolean isReady = true;
+
+    public PreferenceManager preferenceManager;
+
+    /**
+     * Never returns null. When preferenceManager was never assigned, the method ends in a throw
+     * instead of returning.
+     */
+    public final PreferenceManager getPreferenceManager() {
+        PreferenceManager manager = this.preferenceManager;
+        if (manager != null) {
+            return manager;
+        } else {
+            u2_2.C("preferenceManager");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        String preMonth;
+        String appInstalledDate;
+        // Both keys are written only when the scan month and the install date are both empty. A
+        // stored install date with no month writes nothing.
+        preMonth = this.getPreferenceManager().prefs.getString("currentScanMonth", "");
+        u2_2.e(preMonth);
+        if (preMonth.length() == 0) {
+            appInstalledDate = this.getPreferenceManager().getAppInstallDate();
+            if (appInstalledDate.length() == 0) {
+                Calendar calendar = Calendar.getInstance();
+                PreferenceManager installDateManager = this.getPreferenceManager();
+                DateFormat dateFormat = DateFormats.DATE_FORMAT;
+                // Both strings come from the same Calendar and format, so the install date and the
+                // starting scan month are identical.
+                String formatted = dateFormat.format(calendar.getTime());
+                u2_2.g(formatted, "format(...)");
+                SharedPreferences.Editor installDateEditor = installDateManager.prefs.edit();
+                installDateEditor.putString("AppInstallDate", formatted);
+                installDateEditor.apply();
+                PreferenceManager monthManager = this.getPreferenceManager();
+                formatted = dateFormat.format(calendar.getTime());
+                u2_2.g(formatted, "format(...)");
+                SharedPreferences.Editor monthEditor = monthManager.prefs.edit();
+                monthEditor.putString("currentScanMonth", formatted);
+                monthEditor.apply();
+            }
+        }
+
+        // The check and creation run under the shared logger's lock, so two threads cannot both
+        // build a CompositeLogger.
+        Logger2 lock = CompositeLogger.logger;
+        Context applicationContext = this.getApplicationContext();
+        u2_2.g(applicationContext, "getApplicationContext(...)");
+
+        // The shared logger is created only once
+        synchronized (lock) {
+            if (CompositeLogger.instance == null) {
+                CrashlyticsLogger crashlyticsLogger = new CrashlyticsLogger(applicationContext);
+                CompositeLogger.instance = new CompositeLogger(CollectionUtils.listOf(crashlyticsLogger));
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.ralvalin.quick_scan.mvvm.model.objects;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * page may stay null until set. sign starts as an empty list.
+ */
+public final class Annotations implements Serializable {
+
+    private Bitmap page;
+
+    private ArrayList<Bitmap> sign = new ArrayList();
+
+    public final Bitmap getPage() {
+        return this.page;
+    }
+
+    public final void setPage(Bitmap bitmap) {
+        this.page = bitmap;
+    }
+
+    public final ArrayList<Bitmap> getSign() {
+        return this.sign;
+    }
+
+    public final void setSign(ArrayList<Bitmap> list) {
+        u2_2.h(list, "<set-?>");
+        this.sign = list;
+    }
+}

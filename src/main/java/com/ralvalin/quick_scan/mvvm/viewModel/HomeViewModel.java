@@ -1,0 +1,259 @@
+package com.ralvalin.quick_scan.mvvm.viewModel;
+
+import repository.FileRepository;
+import config.ImportConfig;
+import collections.FolderStore;
+import collections.CollectionUtils;
+import convert.FileConverter;
+import app.scan.DirectoryScanner;
+import app.scan.FileMoveHelper;
+import app.scan.ExportPdfUseCase;
+import app.scan.OldFileStructureMigrator;
+import app.utils.NetworkHelper;
+import utils.PreferenceManager;
+import flow.MutableFlow;
+import sharedflow.ReadOnlyFlow;
+import lazy.LazyValue;
+import binding.ValueHolder;
+import db.DocRecord;
+import database.DatabaseHelper;
+import sizes.ListSizes;
+import datastore.DataStoreFactory;
+import insets.SingleEvent;
+
+import android.app.Application;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.k0_2;
+
+import com.google.android.gms.internal.auth.m_2;
+import com.google.android.gms.internal.measurement.p5_2;
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * State for the home screen. Each mutable holder is exposed under a second field that refers to
+ * the same object.
+ */
+public final class HomeViewModel extends ViewModel {
+
+   public final Application application;
+   public final NetworkHelper networkHelper;
+   public final PreferenceManager preferenceManager;
+
+   public final p5_2 eventLogger;
+
+   public final LazyValue fileLoader;
+   public final ReadOnlyFlow pagingFlow;
+   public final ArrayList folderNames;
+   public final k0_2 mutableFiles;
+   public final k0_2 files;
+   public final k0_2 mutableFolders;
+   public final FolderStore fileRepository;
+   public final FileConverter pdfHelper;
+   public final FileRepository appSettings;
+   public final DirectoryScanner folderRepository;
+   public final DatabaseHelper databaseHelper;
+   public final FileMoveHelper fileSorter;
+   public final OldFileStructureMigrator documentRepository;
+   public final ExportPdfUseCase pdfRepository;
+   public final m_2 cacheStore;
+   public final ImportConfig logger;
+
+   public final MutableFlow pagingSource;
+
+   public final SingleEvent mutableRename;
+   public final SingleEvent rename;
+   public final SingleEvent mutableDelete;
+   public final SingleEvent delete;
+   public final k0_2 mutableShare;
+   public final k0_2 share;
+   public final k0_2 mutableMove;
+   public final k0_2 move;
+   public final k0_2 mutableCopy;
+   public final k0_2 copy;
+   public final SingleEvent mutableSort;
+   public final SingleEvent sort;
+   public final SingleEvent mutableFilter;
+   public final SingleEvent filter;
+   public final SingleEvent mutableSearch;
+   public final SingleEvent search;
+   public final SingleEvent mutableRefresh;
+   public final SingleEvent refresh;
+   public final SingleEvent mutableExport;
+   public final SingleEvent export;
+   public final SingleEvent mutableImport;
+   public final SingleEvent importState;
+   public final SingleEvent mutableError;
+   public final SingleEvent error;
+   public final SingleEvent statusEvent;
+   public final k0_2 mutableSelection;
+   public final k0_2 selection;
+   public final SingleEvent actionEvent;
+   public final ValueHolder valueHolder;
+
+   /**
+    * Parameters are stored under different field names, e.g. filterUseCase goes into
+    * fileRepository and syncUseCase into databaseHelper. Match them by assignment, not by name.
+    */
+   public HomeViewModel(
+      Application app,
+                        NetworkHelper networkHelper,
+                        FileRepository fileRepo,
+                        FolderStore filterUseCase,
+                        FileConverter pdfUseCase,
+                        p5_2 analytics,
+                        FileConverter toggleFavUseCase,
+                        DirectoryScanner foldersUseCase,
+                        FileMoveHelper fileSorter,
+                        m_2 adsManager,
+                        DatabaseHelper syncUseCase,
+                        ImportConfig updateFolderUseCase,
+                        ExportPdfUseCase updateFileUseCase,
+                        OldFileStructureMigrator getNonZeroFolderFilesUseCase,
+                        PreferenceManager preferenceManager) {
+      u2_2.h(networkHelper, "networkHelper");
+      u2_2.h(preferenceManager, "preferenceManager");
+      super();
+      this.application = app;
+      this.networkHelper = networkHelper;
+      this.appSettings = fileRepo;
+      this.fileRepository = filterUseCase;
+      this.pdfHelper = pdfUseCase;
+      this.eventLogger = analytics;
+      this.folderRepository = foldersUseCase;
+      this.fileSorter = fileSorter;
+      this.cacheStore = adsManager;
+      this.databaseHelper = syncUseCase;
+      this.logger = updateFolderUseCase;
+      this.pdfRepository = updateFileUseCase;
+      this.documentRepository = getNonZeroFolderFilesUseCase;
+      this.preferenceManager = preferenceManager;
+      this.fileLoader = new LazyValue(new DataStoreFactory(11, this));
+      this.pagingSource = com.bumptech.glide.d_2.a(0, 0, 7);
+      this.pagingFlow = CollectionUtils.asReadOnly(this.pagingSource);
+      this.mutableFiles = new k0_2();
+      this.files = this.mutableFiles;
+      this.mutableFolders = new k0_2();
+      this.mutableRename = new SingleEvent();
+      this.rename = this.mutableRename;
+      this.mutableDelete = new SingleEvent();
+      this.delete = this.mutableDelete;
+      this.mutableShare = new k0_2();
+      this.share = this.mutableShare;
+      this.mutableMove = new k0_2();
+      this.move = this.mutableMove;
+      this.mutableCopy = new k0_2();
+      this.copy = this.mutableCopy;
+      this.mutableSort = new SingleEvent();
+      this.sort = this.mutableSort;
+      this.mutableFilter = new SingleEvent();
+      this.filter = this.mutableFilter;
+      this.mutableSearch = new SingleEvent();
+      this.search = this.mutableSearch;
+      this.mutableRefresh = new SingleEvent();
+      this.refresh = this.mutableRefresh;
+      this.mutableExport = new SingleEvent();
+      this.export = this.mutableExport;
+      this.mutableImport = new SingleEvent();
+      this.importState = this.mutableImport;
+      this.mutableError = new SingleEvent();
+      this.error = this.mutableError;
+      this.statusEvent = new SingleEvent();
+      this.mutableSelection = new k0_2();
+      this.selection = this.mutableSelection;
+      this.actionEvent = new SingleEvent();
+      this.valueHolder = new ValueHolder();
+      this.folderNames = new ArrayList();
+   }
+
+   /**
+    * Maps database records to FileModels in record order. Null name, path and folder become "", so
+    * the models never hold null for these fields.
+    */
+   public static final ArrayList toFileModels(HomeViewModel model, List records) {
+      model.getClass();
+      ArrayList fileModels = new ArrayList();
+      Iterable iterable = (Iterable) records;
+      ArrayList results = new ArrayList(ListSizes.collectionSizeOrDefault(iterable));
+
+      for(DocRecord entity : (Iterable<DocRecord>) iterable) {
+         String id = String.valueOf(entity.id);
+         String name = entity.name;
+         String fileName = name == null ? "" : name;
+
+         String path = entity.path;
+         String filePath = path == null ? "" : path;
+
+         String type = String.valueOf(entity.type);
+         Long pages = entity.pages;
+         boolean isFlagged = false;
+         // A missing page value counts as non-zero
+         boolean pagesNotZero = pages == null || pages.longValue() != 0L;
+
+         // Examples: pages null gives text "" and pagesNotZero true; pages 0 gives "0" and false;
+         // pages 12 gives "12" and true.
+         Long pagesValue = entity.pages;
+         String pagesText;
+         if(pagesValue == null || (pagesText = pagesValue.toString()) == null) {
+            pagesText = "";
+         }
+
+         String folder = entity.folder;
+         String folderName = folder == null ? "" : folder;
+
+         Integer flags = entity.flags;
+         // A null flags value becomes 0. isFlagged is true only when flags is exactly 1, e.g.
+         // flags 2 keeps flagValue 2 but isFlagged false.
+         int flagValue = flags != null ? flags.intValue() : 0;
+
+         Integer flagsValue = entity.flags;
+         if(flagsValue != null && flagsValue.intValue() == 1) {
+            isFlagged = true;
+         }
+
+         results.add(Boolean.valueOf(fileModels.add(new FileModel(id, fileName, filePath, type, isFlagged, false, pagesNotZero, folderName, flagValue, pagesText, 32, null))));
+      }
+
+      return fileModels;
+   }
+
+   /**
+    * Depth-first: a folder's name is added before its subfolders' names. Duplicate names are kept
+    * and folderNames is not cleared, so repeated calls accumulate entries.
+    */
+   public final void collectFolderNames(String path) {
+      List children = CollectionUtils.listFiles(new File(path));
+      if(children != null) {
+         for(File file : (List<File>) children) {
+            if(file.isDirectory()) {
+               this.folderNames.add(file.getName());
+               String absolutePath = file.getAbsolutePath();
+               u2_2.g(absolutePath, "getAbsolutePath(...)");
+               this.collectFolderNames(absolutePath);
+            }
+         }
+      }
+   }
+
+   public final Uri getUriForFile(File file) {
+      Uri uri;
+      if(Build.VERSION.SDK_INT >= 24) {
+         Application app = this.application;
+         uri = FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file);
+         u2_2.e(uri);
+      } else {
+         uri = Uri.fromFile(file);
+         u2_2.g(uri, "fromFile(...)");
+      }
+
+      return uri;
+   }
+}

@@ -1,0 +1,196 @@
+package com.ralvalin.quick_scan.mvvm.viewModel
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ralvalin.quick_scan.R
+import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
+import config.ImportConfig
+import context.AppContextHolder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import events.PagingControl
+import ui.insets.ShowErrorEvent
+import export.Exporter
+import handlers.ItemHandler
+import helpers.CollectionUtils
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import logging.Logger
+import prefs.PreferenceManager
+import records.DocRecord
+import repository.FileRepository
+import app.scan.ExportPdfUseCase
+import app.scan.SaveDocumentUseCase
+import app.scan.TextExtractor
+import storage.AppConfigManager
+import app.viewmodel.tasks.CopyFileTask
+import tasks.ItemAction
+import java.io.File
+
+@HiltViewModel
+class ViewPdfViewModel @Inject constructor(
+    private val application: Application,
+    savedStateHandle: SavedStateHandle,
+    private val fileRepository: FileRepository,
+    private val scanRepository: ImportConfig,
+    private val pdfWriter: AppContextHolder,
+    val imageProcessor: ExportPdfUseCase,
+    val fileStorage: SaveDocumentUseCase,
+    private val exporter: Exporter,
+    private val pdfGenerator: TextExtractor,
+    private val preferences: PreferenceManager
+) : ViewModel() {
+
+    private val tag = Logger.getTag("ViewPdfViewModel")
+    /**
+     * ItemAction codes are rename 0, share 1 and delete 2.
+     */
+    val renameHandler = ItemHandler(ItemAction(this, 0))
+
+    val deleteHandler = ItemHandler(ItemAction(this, 2))
+
+    val shareHandler = ItemHandler(ItemAction(this, 1))
+
+    private val channel = Channel<ShowErrorEvent>()
+    val eventFlow = channel.receiveAsFlow()
+
+    val pages = ArrayList<Any>()
+    private val _pageList = PagingControl()
+    val pageList: PagingControl = _pageList
+
+    private val _fileUpdated = MutableLiveData<Boolean>()
+    val fileUpdated: MutableLiveData<Boolean> = _fileUpdated
+
+    private val _rearranged = MutableLiveData<Boolean>()
+    val rearranged: MutableLiveData<Boolean> = _rearranged
+
+    private val _loading = MutableLiveData<Boolean>()
+    val loading: MutableLiveData<Boolean> = _loading
+
+    private val _saved = MutableLiveData<Boolean>()
+    val saved: MutableLiveData<Boolean> = _saved
+
+    private val _error = MutableLiveData<Boolean>()
+    val error: MutableLiveData<Boolean> = _error
+
+    private val _sharing = MutableLiveData<Boolean>()
+    val sharing: MutableLiveData<Boolean> = _sharing
+
+    val file = savedStateHandle.get<FileModel>("fileModel")
+    val currentDirectory: String
+    var freePagesLeft = 0
+    var selectedItems = ArrayList<Any>()
+    // Folder names gathered by collectFolderNames
+    val folderNames = ArrayList<String>()
+
+    init {
+        val directoryPath = savedStateHandle.get<String>("CURRENT_DIRECTORY")
+
+        // Without a passed directory, this falls back to a QuickScan folder under the external
+        // files dir, or under filesDir when external storage is unavailable. Both levels are
+        // created if missing.
+        currentDirectory = directoryPath ?: File(
+            (application.getExternalFilesDir(null) ?: application.filesDir).apply {
+                if (!exists()) mkdirs()
+            },
+            "QuickScan"
+        ).apply {
+            if (!exists()) mkdirs()
+        }.absolutePath
+    }
+
+
+
+    /**
+     * z true reports a rearrange and false a file update. setValue must run on the main thread.
+     */
+    private fun postResultMessage(model: ViewPdfViewModel, z: Boolean) {
+        val str: String
+        val c: Context = model.application
+        val event = model.channel
+        val tag = model.tag
+        if (z) {
+            Logger.debug(tag, "FILE REARRANGED")
+            str = c.getString(R.string.image_rearranged_succes)
+            val errorEvent = ShowErrorEvent()
+            errorEvent.message = str
+            event.trySend(errorEvent)
+            model._rearranged.setValue(true)
+            return
+        }
+        Logger.debug(tag, "FILE UPDATED")
+        str = c.getString(R.string.file_updated_success)
+        val errorEvent2 = ShowErrorEvent()
+        errorEvent2.message = str
+        event.trySend(errorEvent2)
+        model._fileUpdated.setValue(true)
+    }
+
+
+    /**
+     * Keeps id, createdAt, category, thumbnail and favorite from the stored record, and takes
+     * folder, password and passcode lock from x. Name, path, page count and size are recomputed
+     * from directory y. pageCount counts every entry in y, and both it and size are 0 when y
+     * cannot be listed.
+     */
+    suspend fun buildFileUpdate(model: ViewPdfViewModel, x: FileModel, y:String): DocRecord {
+        val prev = model.fileRepository.getDocumentById(x.id.toLong())
+        val h = DocRecord()
+        h.id = prev.id
+        h.name = CollectionUtils.nameFromPath(y)
+        h.pageCount = File(y).listFiles()?.size ?: 0
+        h.path = y
+        h.folderId = x.folderId.toLong()
+        h.createdAt = prev.createdAt
+        h.category = prev.category
+        h.thumbnailPath = prev.thumbnailPath
+        h.password = x.password
+        h.isFavorite = prev.isFavorite
+        h.size = File(y).listFiles()?.let { AppConfigManager.getTotalSize(it) } ?: 0.0
+        h.passcodeLock = x.isPasscodeLock
+        return h
+    }
+
+    fun addPages(list: ArrayList<Any>) {
+        pages.addAll(list)
+        file?.let {
+            val pagesCount = it.pageCount.toInt()
+            // pages accumulates across calls. For example, pageCount 3 with 5 pages gives 2 free
+            // pages left. Otherwise the result is 0 once freeScanCounts is nonzero, or else every
+            // page counts.
+            freePagesLeft = when {
+                pages.size > pagesCount -> pages.size - pagesCount
+                preferences.prefs.getInt("freeScanCounts",0)!=0 -> 0
+                else -> pages.size
+            }
+        }
+        Logger.debug(tag, "CROP LIST: ${pages.size}")
+    }
+
+    // loading objects on background thread
+    fun loadFiles() {
+        viewModelScope.launch(Dispatchers.Default) { CopyFileTask(this@ViewPdfViewModel) }
+    }
+
+
+    // Recursive function to collect folder names
+    fun collectFolderNames(path: String) {
+        val directory = File(path)
+        val files = CollectionUtils.listFiles(directory)
+
+        // A null listing adds nothing.
+        files?.forEach { file ->
+            if (file.isDirectory) {
+                folderNames.add(file.name)
+                collectFolderNames(file.absolutePath) // recursion
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package datastore;
+
+import app.coroutine.context.Continuation;
+import flows.Flow;
+import functions.Function2;
+
+/**
+ * Builds a result from a two-argument transform, suspending through the given continuation.
+ */
+public interface StoreBuilder {
+   Object build(Function2 transform, Continuation continuation);
+
+   Flow getScheduler();
+}

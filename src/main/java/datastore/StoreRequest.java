@@ -1,0 +1,28 @@
+package datastore;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import async.DeferredResult;
+import async.DeferredResultImpl;
+import coroutines.CoroutineContext;
+import functions.Function2;
+
+/**
+ * A queued store request: migration is the work to run, ack completes when it is handled, state is
+ * the state seen when it was sent.
+ */
+public final class StoreRequest extends StoreMessage {
+   public final Function2 migration;
+   public final DeferredResult ack;
+   public final StoreState state;
+   public final CoroutineContext callerContext;
+
+   public StoreRequest(Function2 migration, DeferredResultImpl ack, StoreState state, CoroutineContext callerContext) {
+      super();
+      u2_2.h(callerContext, "callerContext");
+      this.migration = migration;
+      this.ack = ack;
+      this.state = state;
+      this.callerContext = callerContext;
+   }
+}

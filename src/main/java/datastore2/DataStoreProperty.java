@@ -1,0 +1,78 @@
+package datastore2;
+
+import datastore.DataMigration;
+
+import datastore.DataStoreCore;
+
+import datastore.Transformer;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import handler.CorruptionHandler;
+
+import preferences.DataStoreImpl;
+
+import preferences.FileProducer;
+
+import common.CollectionUtils;
+
+import java.util.List;
+
+import functions.BitmapSource;
+
+import transform.DefaultTransformer;
+
+import property.PropertyMeta;
+
+import coroutines.CoroutineScope;
+
+public final class DataStoreProperty {
+    public final CorruptionHandler corruptionHandler;
+    public final String name;
+    public final BitmapSource produceMigrations;
+    public final CoroutineScope scope;
+    public volatile DataStoreImpl store;
+    public final Object lock;
+
+    public DataStoreProperty(String name, CorruptionHandler corruptionHandler, BitmapSource produceMigrations, CoroutineScope coroutineScope) {
+        u2_2.h(name, "name");
+        this.name = name;
+        this.corruptionHandler = corruptionHandler;
+        this.produceMigrations = produceMigrations;
+        this.scope = coroutineScope;
+        this.lock = new Object();
+    }
+
+    // Creates the store on first access, guarded by double-checked locking
+    public final DataStoreImpl getValue(Object obj, PropertyMeta propertyMeta) {
+        Context context = (Context) obj;
+        u2_2.h(context, "thisRef");
+        u2_2.h(propertyMeta, "property");
+        DataStoreImpl dataStoreImpl = this.store;
+        if (dataStoreImpl == null) {
+            synchronized (this.lock) {
+                if (this.store == null) {
+                    Context applicationContext = context.getApplicationContext();
+                    Transformer transformer = this.corruptionHandler;
+                    BitmapSource bitmapSource = this.produceMigrations;
+                    u2_2.g(applicationContext, "applicationContext");
+                    List list = (List) bitmapSource.invoke(applicationContext);
+                    CoroutineScope coroutineScope = this.scope;
+                    FileProducer fileProducer = new FileProducer(new DispatchTask(applicationContext, 0, this), 0);
+                    u2_2.h(list, "migrations");
+                    u2_2.h(coroutineScope, "scope");
+                    if (transformer == null) {
+                        transformer = new DefaultTransformer();
+                    }
+                    DataStoreCore core = new DataStoreCore(fileProducer, CollectionUtils.singletonList(new DataMigration(list, null)), transformer, coroutineScope);
+                    this.store = new DataStoreImpl(core);
+                }
+                dataStoreImpl = this.store;
+                u2_2.e(dataStoreImpl);
+            }
+        }
+        return dataStoreImpl;
+    }
+}

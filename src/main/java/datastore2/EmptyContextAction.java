@@ -1,0 +1,26 @@
+package datastore2;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import functions.BitmapSource;
+
+import reflection.FunctionBase;
+
+import collections.Empty;
+
+public final class EmptyContextAction extends FunctionBase implements BitmapSource {
+    public static final EmptyContextAction INSTANCE = new EmptyContextAction(1);
+
+    @Override
+    public final Object invoke(Object context) {
+        Context it = (Context) context;
+        u2_2.h(it, "");
+        return Empty.value;
+    }
+
+    public EmptyContextAction(int arity) {
+        super(arity);
+    }
+}

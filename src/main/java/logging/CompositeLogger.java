@@ -1,0 +1,37 @@
+package logging;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import diagnostics.LogHelper;
+
+import java.util.List;
+
+/**
+ * Sends each call to every logger in list order. An empty list does nothing.
+ */
+public final class CompositeLogger extends Logger2 {
+
+    public static final LogHelper logger = new LogHelper(8, 0);
+    public static CompositeLogger instance;
+    public final List<Logger2> loggers;
+
+    public CompositeLogger(List<Logger2> loggers) {
+        this.loggers = loggers;
+    }
+
+    @Override
+    public void recordException2(Exception exception) {
+        // If one logger throws, the loggers after it are not called.
+        for (Logger2 logger : this.loggers) {
+            logger.recordException2(exception);
+        }
+    }
+
+    @Override
+    public void log2(String message) {
+        u2_2.h(message, "message");
+        for (Logger2 logger : this.loggers) {
+            logger.log2(message);
+        }
+    }
+}

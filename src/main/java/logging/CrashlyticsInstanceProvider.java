@@ -1,0 +1,28 @@
+package logging;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import functions.ThunkSupplier;
+import reflection.FunctionBase;
+
+/**
+ * Zero-argument supplier of the Crashlytics singleton. Its one shared INSTANCE is what the lazy
+ * holder in CrashlyticsLogger calls.
+ */
+public final class CrashlyticsInstanceProvider extends FunctionBase implements ThunkSupplier {
+
+    public static final CrashlyticsInstanceProvider INSTANCE = new CrashlyticsInstanceProvider(0);
+
+    public CrashlyticsInstanceProvider(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public Object invoke() {
+        // The instance is fetched only when this runs, not when the logger is built.
+        FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
+        u2_2.g(instance, "getInstance(...)");
+        return instance;
+    }
+}

@@ -1,0 +1,25 @@
+package reflection;
+
+import functions.ThunkSupplier;
+
+import properties.ReceiverProperty;
+
+import reflect.KCallable;
+
+public abstract class AbstractPropertyReference extends PropertyReference implements ThunkSupplier {
+    @Override
+    public final Object getName() {
+        return ((ReceiverProperty) this).receiver.getClass().getSimpleName();
+    }
+
+    @Override
+    public final KCallable computeReflected() {
+        ReflectionFactory reflectionFactory = Reflection.factory;
+        reflectionFactory.getClass();
+        return this;
+    }
+
+    public AbstractPropertyReference(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
+    }
+}

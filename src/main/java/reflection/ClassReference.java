@@ -1,0 +1,35 @@
+package reflection;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+/**
+ * Equality and hash follow the wrapped Class only. toString appends a note to the class name.
+ */
+public final class ClassReference implements KClass {
+    public final Class jClass;
+
+    public ClassReference(Class cls) {
+        u2_2.h(cls, "jClass");
+        this.jClass = cls;
+    }
+
+    @Override
+    public final Class getJavaClass() {
+        return this.jClass;
+    }
+
+    public final boolean equals(Object other) {
+        if ((other instanceof ClassReference) && u2_2.a(this.jClass, ((ClassReference) other).jClass)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.jClass.hashCode();
+    }
+
+    public final String toString() {
+        return this.jClass.toString() + " (Kotlin reflection is not available)";
+    }
+}

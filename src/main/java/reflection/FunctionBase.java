@@ -1,0 +1,33 @@
+package reflection;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+
+import java.io.Serializable;
+
+public abstract class FunctionBase implements FunctionWithArity, Serializable {
+    public final int arity;
+
+    public FunctionBase(int arity) {
+        this.arity = arity;
+    }
+
+    @Override
+    public final int getArity() {
+        return this.arity;
+    }
+
+    /**
+     * The subclass must directly implement an interface, or index 0 throws. Removing the
+     * 21-character prefix turns "kotlin.jvm.functions.Function2<...>" into "Function2<...>".
+     */
+    public final String toString() {
+        ReflectionFactory reflectionFactory = Reflection.factory;
+        reflectionFactory.getClass();
+        String obj = getClass().getGenericInterfaces()[0].toString();
+        if (obj.startsWith("kotlin.jvm.functions.")) {
+            obj = obj.substring(21);
+        }
+        u2_2.g(obj, "renderLambdaToString(...)");
+        return obj;
+    }
+}

@@ -1,0 +1,10 @@
+package reflection;
+
+import base.Function;
+
+/**
+ * Adds getArity to Function. FunctionBase returns the value given to its constructor.
+ */
+public interface FunctionWithArity extends Function {
+    int getArity();
+}

@@ -1,0 +1,28 @@
+package reflection;
+
+public abstract class Reflection {
+    public static final ReflectionFactory factory;
+
+    static {
+        // If any of the four caught failures occurs, the full factory is not loaded and the base
+        // factory is used. factory is therefore never null.
+        ReflectionFactory reflectionFactory = null;
+        try {
+            reflectionFactory = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
+        } catch (ClassCastException | ClassNotFoundException | InstantiationException | IllegalAccessException unused) {
+        }
+        if (reflectionFactory == null) {
+            reflectionFactory = new ReflectionFactory();
+        }
+        factory = reflectionFactory;
+    }
+
+    /**
+     * Always builds a ClassReferenceImpl, whichever factory was loaded.
+     */
+    public static ClassReferenceImpl createKotlinClass(Class cls) {
+        ReflectionFactory reflectionFactory = factory;
+        reflectionFactory.getClass();
+        return new ClassReferenceImpl(cls);
+    }
+}
