@@ -26,10 +26,10 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.ResultViewModel;
 import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
 
-import app.bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 import app.callbacks.PdfCallback;
 import app.common.CollectionUtils;
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.dialog.AlertParams;
 import app.dialog.AppAlertDialog;
 import app.dialog.CheckedItemAdapter;
@@ -395,9 +395,9 @@ public class ActionRunner implements PdfCallback, ViewAction, Transcoder {
             case 3:
                 ResultActivity activity3 = (ResultActivity) target;
                 ResultViewModel resultViewModel = activity3.getViewModel();
-                // The clearing runs on Dispatchers.background, and run() returns without waiting
+                // The clearing runs on Dispatchers.IO, and run() returns without waiting
                 // for it.
-                CollectionUtils.launch(ScopeProvider.of(resultViewModel), Dispatchers.background, 0, new ClearOriginalImage(resultViewModel, null), 2);
+                CollectionUtils.launch(ScopeProvider.of(resultViewModel), Dispatchers.IO, 0, new ClearOriginalImage(resultViewModel, null), 2);
                 return;
             case 4:
                 ViewPdfActivity activity4 = (ViewPdfActivity) target;
@@ -406,7 +406,7 @@ public class ActionRunner implements PdfCallback, ViewAction, Transcoder {
             default:
                 PdfPagesFragment fragment = (PdfPagesFragment) target;
                 ViewPdfViewModel viewPdfViewModel = fragment.getViewModel();
-                CollectionUtils.launch(ScopeProvider.of(viewPdfViewModel), Dispatchers.background, 0, new DeleteStoredFileCoroutine(viewPdfViewModel, null), 2);
+                CollectionUtils.launch(ScopeProvider.of(viewPdfViewModel), Dispatchers.IO, 0, new DeleteStoredFileCoroutine(viewPdfViewModel, null), 2);
                 return;
         }
     }

@@ -14,16 +14,15 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.IntroductionActivity;
-import content.ContextColor;
-import content.ContextDrawables;
-import paging.OnPageSelectedListener;
-import runtime.UninitializedPropertyException;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener;
+import kotlin.UninitializedPropertyAccessException;
 
 /**
  * Page selection listener shared by several screens; {@code mode} tells which kind of
  * screen {@code target} is.
  */
-public final class ActivityActionListener implements OnPageSelectedListener {
+public final class ActivityActionListener extends SimpleOnPageChangeListener {
     public final int mode;
     public final Object target;
 
@@ -38,7 +37,7 @@ public final class ActivityActionListener implements OnPageSelectedListener {
      * mode and target do not match, the cast throws ClassCastException.
      */
     @Override
-    public void onItemSelected(int position) {
+    public void onPageSelected(int position) {
         switch (mode) {
             case 0: {
                 AnnotationActivity activity = (AnnotationActivity) target;
@@ -134,8 +133,7 @@ public final class ActivityActionListener implements OnPageSelectedListener {
                         u2_2.e(dot);
                         IntroductionActivity activity2 = (IntroductionActivity) activity;
                         activity2.getClass();
-                        Object lock = ContextColor.LOCK;
-                        dot.setImageDrawable(ContextDrawables.getDrawable(activity2, R.drawable.non_active_dot));
+                        dot.setImageDrawable(ContextCompat.getDrawable(activity2, R.drawable.non_active_dot));
                     }
                     ImageView[] dots = activity.dots;
                     if (dots == null) {
@@ -147,8 +145,7 @@ public final class ActivityActionListener implements OnPageSelectedListener {
                     IntroductionActivity activity2 = (IntroductionActivity) activity;
                     Context applicationContext = activity2.getApplicationContext();
                     u2_2.g(applicationContext, "getApplicationContext(...)");
-                    Object lock = ContextColor.LOCK;
-                    dot.setImageDrawable(ContextDrawables.getDrawable(applicationContext, R.drawable.active_dot));
+                    dot.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.active_dot));
                     return;
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -156,7 +153,7 @@ public final class ActivityActionListener implements OnPageSelectedListener {
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                     return;
-                } catch (UninitializedPropertyException e) {
+                } catch (UninitializedPropertyAccessException e) {
                     e.printStackTrace();
                     return;
                 }

@@ -5,7 +5,7 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 
 import java.util.ArrayList;
 
-import app.functions.BitmapSource;
+import kotlin.jvm.functions.Function1;
 import logging.CompositeLogger;
 import app.ui.binding.AbstractAnnotationBinding;
 import app.utils.FieldEncoding;
@@ -15,7 +15,7 @@ import logging.Logger2;
  * Completion handler for AnnotationActivity jobs. Action 0 receives the loaded page bitmaps; the
  * others receive a Boolean result.
  */
-public final class AnnotationAction extends ke.j_2 implements BitmapSource {
+public final class AnnotationAction extends ke.j_2 implements Function1 {
    public final int actionId;
    public final AnnotationActivity activity;
 

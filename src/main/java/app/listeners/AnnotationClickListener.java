@@ -16,13 +16,13 @@ import java.util.Iterator;
 
 import app.adapter.ImagePreviewAdapter;
 
-import core.Pair2;
+import kotlin.Pair;
 
 import app.ui.binding.AbstractAnnotationBinding;
 
 import recycler.RecyclerAdapter;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import app.utils.AppUtils;
 
@@ -76,14 +76,14 @@ public final class AnnotationClickListener implements View.OnClickListener {
                     return;
                 }
                 Dialog dialog = AppUtils.dialog;
-                Pair2 checkAccess = AppUtils.checkAccess(annotationActivity, 0);
+                Pair checkAccess = AppUtils.checkAccess(annotationActivity, 0);
                 // The first item of the pair decides access. The second is passed to startPurchase
                 // when access is refused.
-                if (((Boolean) checkAccess.first).booleanValue()) {
+                if (((Boolean) checkAccess.getFirst()).booleanValue()) {
                     annotationActivity.getActivityLauncher().launch(new Intent(annotationActivity, AddSignatureActivity.class), new AnnotationResultCallback(annotationActivity, 0));
                     return;
                 } else {
-                    annotationActivity.startPurchase((String) checkAccess.second);
+                    annotationActivity.startPurchase((String) checkAccess.getSecond());
                     return;
                 }
             default:
@@ -109,7 +109,7 @@ public final class AnnotationClickListener implements View.OnClickListener {
                         u2_2.e(str);
                         // Each entry is a Base64 string. Flag 0 is Base64.DEFAULT, and bytes that
                         // do not form an image give a null bitmap, which is saved as returned.
-                        byte[] bytes = str.getBytes(Charsets.DEFAULT);
+                        byte[] bytes = str.getBytes(Charsets.UTF_8);
                         u2_2.g(bytes, "getBytes(...)");
                         byte[] decode = Base64.decode(bytes, 0);
                         u2_2.g(decode, "decode(...)");

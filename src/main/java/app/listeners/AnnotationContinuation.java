@@ -2,8 +2,8 @@ package app.listeners;
 
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 
-import continuations.BaseContinuation;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import state.FlowState;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Holds the state collectPageBitmaps keeps across suspension, stored in the fields below.
  */
-public final class AnnotationContinuation extends BaseContinuation {
+public final class AnnotationContinuation extends ContinuationImpl {
    public final AnnotationActivity activity;
    public int count;
    public int index;

@@ -7,9 +7,9 @@ import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 
 import app.common.CollectionUtils;
-import app.graphics.Insets;
+import androidx.core.graphics.Insets;
 import app.ui.binding.AbstractAnnotationBinding;
-import app.viewcompat.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import app.viewcompat.WindowInsetsListener;
 
 /**

@@ -16,8 +16,8 @@ import app.adapter.AnnotationPagerAdapter;
 import app.pdfview.AnnotationFragment;
 import app.ui.binding.AbstractAnnotationBinding;
 import pages.PageFragment;
-import results.ActivityResult;
-import ui.insets.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -26,7 +26,7 @@ import java.io.InputStream;
  * Handles three AnnotationActivity results, chosen by kind. Kind 0 is the signature screen, 1 is a
  * purchase reason, and any other value is a picked image.
  */
-public final class AnnotationResultCallback implements ResultCallback {
+public final class AnnotationResultCallback implements ActivityResultCallback {
     // selects which activity result this instance handles
     public final int kind;
     public final AnnotationActivity activity;
@@ -40,7 +40,7 @@ public final class AnnotationResultCallback implements ResultCallback {
      * Every kind goes to handleResult, which switches on kind again.
      */
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.kind;
         switch (i) {
             case 0:
@@ -63,7 +63,7 @@ public final class AnnotationResultCallback implements ResultCallback {
                 u2_2.h(activityResult, "result");
                 // -1 is RESULT_OK. The signature comes from AddSignatureActivity's static bitmap,
                 // not from the result intent. A null bitmap means nothing is added.
-                if (activityResult.resultCode == -1 && AddSignatureActivity.cachedBitmap != null) {
+                if (activityResult.getResultCode() == -1 && AddSignatureActivity.cachedBitmap != null) {
                     int i2 = AnnotationActivity.INITIAL_INDEX;
                     AnnotationPagerAdapter pagerAdapter = annotationActivity.getPagerAdapter();
                     AbstractAnnotationBinding abstractAnnotationBinding = annotationActivity.binding;
@@ -87,7 +87,7 @@ public final class AnnotationResultCallback implements ResultCallback {
                 return;
             case 1:
                 u2_2.h(activityResult, "result");
-                Intent intent = activityResult.data;
+                Intent intent = activityResult.getData();
                 if (intent != null) {
                     // An intent without PURCHASE_REASON is treated the same as no intent.
                     if (!intent.hasExtra("PURCHASE_REASON")) {
@@ -98,7 +98,7 @@ public final class AnnotationResultCallback implements ResultCallback {
                         if (stringExtra != null) {
                             // The same reason text goes to a success snackbar on RESULT_OK and to
                             // an error snackbar on any other code, including cancel.
-                            if (activityResult.resultCode == -1) {
+                            if (activityResult.getResultCode() == -1) {
                                 annotationActivity.showSuccessSnackbar(stringExtra);
                                 return;
                             } else {
@@ -115,8 +115,8 @@ public final class AnnotationResultCallback implements ResultCallback {
                 u2_2.h(activityResult, "result");
                 // Needs RESULT_OK and an intent. The picked uri is then read through the content
                 // resolver.
-                if (activityResult.resultCode == -1) {
-                    Intent intent2 = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent2 = activityResult.getData();
                     if (intent2 != null) {
                         Uri data = intent2.getData();
                         annotationActivity.getClass();

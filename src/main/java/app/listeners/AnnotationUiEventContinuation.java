@@ -3,10 +3,10 @@ package app.listeners;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 
-import app.coroutine.context.Continuation;
-import functions.Function2;
-import lambdas.ContinuationImpl;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import ui.insets.ErrorEvent;
 import ui.insets.LoadingEvent;
 import ui.insets.SuccessEvent;
@@ -16,7 +16,7 @@ import ui.insets.UiEvent;
  * Applies one UiEvent to AnnotationActivity, using showProgress and dismissProgress instead of a
  * visibility flag.
  */
-public final class AnnotationUiEventContinuation extends ContinuationImpl implements Function2 {
+public final class AnnotationUiEventContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // the UI event this invocation handles
     public Object state;
     public final AnnotationActivity activity;

@@ -6,18 +6,18 @@ import android.widget.TextView;
 import com.google.android.gms.internal.play_billing.u2_2;
 
 import app.ui.binding.SaveFileBindingBase;
-import continuations.ContinuationImpl;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import reflection.ObjectHolder;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.utils.AppUtils;
 
 /**
  * Coroutine body that fills the file name field with a held value and then sets its input filter.
  */
-public final class ApplyInputFilterContinuation extends ContinuationImpl implements Function2 {
+public final class ApplyInputFilterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SaveFileBindingBase binding;
    public final ObjectHolder inputText;
 

@@ -5,17 +5,17 @@ import android.content.Intent;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
-import app.coroutine.context.Continuation;
-import app.coroutine.internal.ContinuationImpl;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.dialog.CompatDialog;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that ends a backup step or hands an intent to the activity launcher.
  */
-public final class BackupCoroutine extends ContinuationImpl implements Function2 {
+public final class BackupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean clearFlag;
     public final BackupSettingsActivity activity;
     public final Intent intent;

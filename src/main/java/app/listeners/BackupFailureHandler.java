@@ -6,23 +6,23 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
 import auth.AccountVerificationException;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import dialogs.LoadingDialog;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body run after a backup fails. It closes the progress dialog and shows an error
  * message chosen by exception type.
  */
-public final class BackupFailureHandler extends ContinuationImpl implements Function2 {
+public final class BackupFailureHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupSettingsActivity activity;
     public final Exception exception;
     public final LoadingDialog progressDialog;

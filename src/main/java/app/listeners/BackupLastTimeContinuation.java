@@ -29,7 +29,7 @@ import java.util.TimeZone;
  * Coroutine body that refreshes the backup settings screen from a list of Drive backup files. It
  * re-enables cancel, then shows either the last backup time or "Not found".
  */
-public final class BackupLastTimeContinuation extends SuspendLambda implements Function2 {
+public final class BackupLastTimeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupSettingsActivity this$0;
     public final ArrayList<File> $backupFiles;
 

@@ -24,7 +24,7 @@ import logging.CompositeLogger;
  * Coroutine body that applies a finished backup's result to the settings screen after closing the
  * progress dialog.
  */
-public final class BackupResultContinuation extends SuspendLambda implements Function2 {
+public final class BackupResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final j_2 $progressDialog;
     public final BackupResult $backupResult;
     public final BackupSettingsActivity this$0;

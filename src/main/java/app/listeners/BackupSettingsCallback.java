@@ -11,16 +11,15 @@ import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
 import app.backup.DriveBackupManager;
-import content.ContextColor;
-import coroutine.Dispatchers;
-import dialog.BaseDialog;
-import graphics.Insets;
+import androidx.core.content.ContextCompat;
+import kotlinx.coroutines.Dispatchers;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.Insets;
 import helpers.CollectionUtils;
-import insets.InsetsCompat;
-import insets.WindowInsetsCompat;
-import insets.WindowInsetsListener;
-import launcher.ActivityResult;
-import launcher.ActivityResultListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.ui.binding.AbstractSettingsBinding;
 import app.utils.PreferenceManager;
 
@@ -28,7 +27,7 @@ import app.utils.PreferenceManager;
  * State 0 handles the account-picker result, and every other state handles the authorization
  * result. The insets handling ignores state.
  */
-public final class BackupSettingsCallback implements ActivityResultListener, WindowInsetsListener {
+public final class BackupSettingsCallback implements ActivityResultCallback, OnApplyWindowInsetsListener {
     public final int $state;
     public final BackupSettingsActivity this$0;
 
@@ -45,9 +44,9 @@ public final class BackupSettingsCallback implements ActivityResultListener, Win
                 int clinit = BackupSettingsActivity.$r8$clinit;
                 com.google.android.gms.internal.play_billing.u2_2.h(this.this$0, "this$0");
                 // Any result code other than -1 is ignored, leaving prefs and UI untouched.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     String string = null;
-                    Intent intent = activityResult.data;
+                    Intent intent = activityResult.getData();
                     BaseBundle extras;
                     if (intent != null && (extras = intent.getExtras()) != null) {
                         // Missing data or extras leaves string null. Null is then stored as the
@@ -82,7 +81,7 @@ public final class BackupSettingsCallback implements ActivityResultListener, Win
                         com.google.android.gms.internal.play_billing.u2_2.C("mBinding");
                         throw null;
                     }
-                    ColorStateList cancelTint = ColorStateList.valueOf(ContextColor.getColor(this.this$0.getApplicationContext(), R.color.colorHintGray));
+                    ColorStateList cancelTint = ColorStateList.valueOf(ContextCompat.getColor(this.this$0.getApplicationContext(), R.color.colorHintGray));
                     abstractSettingsBinding3.btnCancel.setBackgroundTintList(cancelTint);
                     AbstractSettingsBinding abstractSettingsBinding4 = this.this$0.mBinding;
                     if (abstractSettingsBinding4 == null) {
@@ -95,7 +94,7 @@ public final class BackupSettingsCallback implements ActivityResultListener, Win
                         com.google.android.gms.internal.play_billing.u2_2.C("mBinding");
                         throw null;
                     }
-                    ColorStateList saveTint = ColorStateList.valueOf(ContextColor.getColor(this.this$0.getApplicationContext(), R.color.colorHintGray));
+                    ColorStateList saveTint = ColorStateList.valueOf(ContextCompat.getColor(this.this$0.getApplicationContext(), R.color.colorHintGray));
                     abstractSettingsBinding5.btnSave.setBackgroundTintList(saveTint);
                     // With no account found, the chooser is launched again without a preselected
                     // account. Otherwise the progress is shown and AccountSelectCoroutine runs in
@@ -109,7 +108,7 @@ public final class BackupSettingsCallback implements ActivityResultListener, Win
                         if (dialog != null) {
                             dialog.show();
                         }
-                        CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.background), null, 0, new AccountSelectCoroutine(this.this$0, null), 3);
+                        CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new AccountSelectCoroutine(this.this$0, null), 3);
                         return;
                     }
                 }
@@ -120,11 +119,11 @@ public final class BackupSettingsCallback implements ActivityResultListener, Win
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int clinit = BackupSettingsActivity.$r8$clinit;
                 com.google.android.gms.internal.play_billing.u2_2.h(this.this$0, "this$0");
-                BaseDialog progressDialog = this.this$0.progressDialog;
+                AlertDialog progressDialog = this.this$0.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                Intent intent2 = activityResult2.data;
+                Intent intent2 = activityResult2.getData();
                 // Null data, or data without an "errorCode" extra, counts as success and proceeds
                 // to backupToDrive.
                 if (intent2 == null || !intent2.hasExtra("errorCode")) {
@@ -153,10 +152,9 @@ public final class BackupSettingsCallback implements ActivityResultListener, Win
         int clinit = BackupSettingsActivity.$r8$clinit;
         com.google.android.gms.internal.play_billing.u2_2.h(this.this$0, "this$0");
         com.google.android.gms.internal.play_billing.u2_2.h(view, "view");
-        InsetsCompat impl = windowInsetsCompat.impl;
-        Insets insets = impl.getInsets(7);
+        Insets insets = windowInsetsCompat.getInsets(7);
         com.google.android.gms.internal.play_billing.u2_2.g(insets, "getInsets(...)");
-        Insets insets2 = impl.getInsets(2);
+        Insets insets2 = windowInsetsCompat.getInsets(2);
         com.google.android.gms.internal.play_billing.u2_2.g(insets2, "getInsets(...)");
         AbstractSettingsBinding abstractSettingsBinding = this.this$0.mBinding;
         if (abstractSettingsBinding == null) {

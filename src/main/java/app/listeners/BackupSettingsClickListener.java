@@ -7,7 +7,7 @@ import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
 import app.backup.DriveBackupManager;
-import coroutine.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import dialog.MessageDialog;
 import helpers.CollectionUtils;
 import material.DialogBuilder;
@@ -66,7 +66,7 @@ public final class BackupSettingsClickListener implements View.OnClickListener {
                     builder.setCancelable(false);
                     dialog = builder.create();
                     dialog.show();
-                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.background), null, 0, new BackupCoroutine(dialog, backupSettingsActivity, null), 3);
+                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new BackupCoroutine(dialog, backupSettingsActivity, null), 3);
                 } else {
                     backupSettingsActivity.showErrorSnackbar(backupSettingsActivity.getString(R.string.message_no_internet));
                 }
@@ -88,7 +88,7 @@ public final class BackupSettingsClickListener implements View.OnClickListener {
                     builder.setCancelable(false);
                     dialog = builder.create();
                     dialog.show();
-                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.background), null, 0, new RestoreCoroutine(dialog, backupSettingsActivity, null), 3);
+                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new RestoreCoroutine(dialog, backupSettingsActivity, null), 3);
                 } else {
                     backupSettingsActivity.showErrorSnackbar(backupSettingsActivity.getString(R.string.message_no_internet));
                 }

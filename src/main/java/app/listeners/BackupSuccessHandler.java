@@ -3,23 +3,23 @@ package app.listeners;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import dialogs.LoadingDialog;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body run after a successful backup. It closes the progress dialog and returns
  * RESULT_OK to the caller.
  */
-public final class BackupSuccessHandler extends ContinuationImpl implements Function2 {
+public final class BackupSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupSettingsActivity activity;
     public final LoadingDialog dialog;
 

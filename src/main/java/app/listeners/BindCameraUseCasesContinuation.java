@@ -7,26 +7,26 @@ import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 import compat.ContextColor;
 import completer.CompleterFuture;
-import continuations.ContinuationImpl;
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.exec.ModeExecutor;
 import executors.ExecutorHolder;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import futures.FutureFunction;
-import futures.Futures;
-import futures.ListenableFuture;
+import androidx.camera.core.impl.utils.futures.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import logging.CompositeLogger;
 import app.preview.DispatchRunnable;
 import provider.CameraProviderHolder;
 import resolvers.Resolvers;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that obtains the shared camera provider future and hands its result to this
  * activity's callbacks.
  */
-public final class BindCameraUseCasesContinuation extends ContinuationImpl implements Function2 {
+public final class BindCameraUseCasesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CameraActivity activity;
 
    public BindCameraUseCasesContinuation(CameraActivity activity, Continuation completion) {

@@ -10,18 +10,18 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity;
 
 import app.coroutine.context.ContextElement;
 import app.coroutine.context.ContextKey;
-import app.coroutines.Job;
+import kotlinx.coroutines.Job;
 import app.coroutines.JobKey;
 import app.coroutines.JobSupport;
 import app.coroutines.ParentHandle;
 import app.coroutines.internal.ScopeCoroutine;
 import app.dialogs.PasswordDialogController;
 import app.flow.SafeCollector;
-import app.functions.Function2;
-import app.io.OnErrorAction;
-import app.io.TerminateException;
-import app.mlkit.logging.UriFiles;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.io.OnErrorAction;
+import kotlin.io.TerminateException;
+import androidx.core.net.UriKt;
+import kotlin.Unit;
 import reflection.FunctionBase;
 
 import java.io.File;
@@ -85,7 +85,7 @@ public final class CallbackHandler extends FunctionBase implements Function2 {
                     Iterator<Uri> it = uriList.iterator();
                     while (it.hasNext()) {
                         Uri uri = it.next();
-                        if (!u2_2.a(UriFiles.toFile(uri).getName(), p2)) {
+                        if (!u2_2.a(UriKt.toFile(uri).getName(), p2)) {
                             continue;
                         }
                         if (found) {

@@ -9,15 +9,15 @@ import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 
 import app.config.AppConfigManager;
-import app.functions.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
 import app.utils.AppUtils;
-import app.utils.Pair2;
+import kotlin.Pair;
 
 /**
  * Camera screen actions: 1 toggles auto-capture, 2 closes, 3 takes a plain picture, and anything
  * else confirms the captured pages.
  */
-public final class CameraAction extends ke.j_2 implements ThunkSupplier {
+public final class CameraAction extends ke.j_2 implements Function0 {
    public final int actionId;
    public final CameraActivity activity;
 
@@ -28,7 +28,7 @@ public final class CameraAction extends ke.j_2 implements ThunkSupplier {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       xd.j_2 unit = xd.j_2.a;
       switch(this.actionId) {
          case 1:
@@ -73,8 +73,8 @@ public final class CameraAction extends ke.j_2 implements ThunkSupplier {
             // count.
             if (!this.activity.getViewModel().cropPoints.isEmpty()) {
                Dialog appDialog = AppUtils.dialog;
-               Pair2 limitCheck = AppUtils.checkCropLimit(this.activity, this.activity.getViewModel().cropPoints.size());
-               if (((Boolean) limitCheck.first).booleanValue()) {
+               Pair limitCheck = AppUtils.checkCropLimit(this.activity, this.activity.getViewModel().cropPoints.size());
+               if (((Boolean) limitCheck.getFirst()).booleanValue()) {
                   // A result is returned only for the GET_RESULT_BACK session; for other sessions
                   // nothing happens here.
                   if (u2_2.a(this.activity.sessionId, "GET_RESULT_BACK")) {
@@ -85,7 +85,7 @@ public final class CameraAction extends ke.j_2 implements ThunkSupplier {
                   }
                } else {
                   // Over the limit, only the message is shown; no purchase screen is opened.
-                  this.activity.showErrorSnackbar((String) limitCheck.second);
+                  this.activity.showErrorSnackbar((String) limitCheck.getSecond());
                }
             } else {
                this.activity.showErrorSnackbar(this.activity.getString(R.string.please_take_atleast_one_image));

@@ -1,17 +1,17 @@
 package app.listeners;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
-import core.Unit;
-import coroutines.ContinuationImpl;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that resets the camera's capture state. It holds only the activity, so create
  * builds a fresh instance for each launch.
  */
-public final class CameraActivityStartCoroutine extends ContinuationImpl implements Function2 {
+public final class CameraActivityStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraActivity activity;
 
     public CameraActivityStartCoroutine(CameraActivity activity, Continuation continuation) {

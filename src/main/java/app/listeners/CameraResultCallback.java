@@ -10,8 +10,8 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 
 import app.ui.binding.CameraBinding;
-import core.Unit;
-import functions.BitmapSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import logging.CompositeLogger;
 import reflection.FunctionBase;
 import results.ResultCallback;
@@ -20,7 +20,7 @@ import results.ResultCallback;
  * One-argument callback. Kind 0 takes a Boolean permission result; any other kind takes the
  * captured image Uri.
  */
-public final class CameraResultCallback extends FunctionBase implements BitmapSource {
+public final class CameraResultCallback extends FunctionBase implements Function1 {
    public final CameraActivity activity;
    public final int kind;
 
@@ -31,7 +31,7 @@ public final class CameraResultCallback extends FunctionBase implements BitmapSo
    }
 
    @Override
-   public final Object accept(Object value) {
+   public final Object invoke(Object value) {
       Unit unit = Unit.INSTANCE;
       CameraActivity activity;
       StringBuilder message;

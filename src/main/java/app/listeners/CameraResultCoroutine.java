@@ -1,11 +1,11 @@
 package app.listeners;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
-import core.Unit;
-import coroutines.ContinuationImpl;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import ui.insets.ErrorEvent;
 import ui.insets.LoadingEvent;
 import ui.insets.ShowErrorEvent;
@@ -15,7 +15,7 @@ import ui.insets.UiEvent;
  * Coroutine body that reacts to one UiEvent. create stores the event in value, and invokeSuspend
  * reads it from there.
  */
-public final class CameraResultCoroutine extends ContinuationImpl implements Function2 {
+public final class CameraResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final CameraActivity activity;
 

@@ -9,12 +9,12 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
 import concurrency.CollectionUtils;
 import diagnostics.Logger2;
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import intents.IntentCompat;
 import logging.CompositeLogger;
-import results.ActivityResult;
+import androidx.activity.result.ActivityResult;
 import app.mlkit.logging.ScopeProvider;
-import ui.insets.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Activity results for CreateNewPdfActivity. Mode 0 handles the purchase reason, 1 handles crop
  * points, and any other value handles selected images.
  */
-public final class CreateNewPdfResultCallback implements ResultCallback {
+public final class CreateNewPdfResultCallback implements ActivityResultCallback {
     public final int mode;
     public final CreateNewPdfActivity activity;
 
@@ -33,7 +33,7 @@ public final class CreateNewPdfResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onActivityResult(Object result) {
         switch (mode) {
             case 0: handleResult((ActivityResult) result); break;
             case 1: handleResult((ActivityResult) result); break;
@@ -49,7 +49,7 @@ public final class CreateNewPdfResultCallback implements ResultCallback {
                 Intent resultData;
 
                 u2_2.h(result, "result");
-                Intent data = result.data;
+                Intent data = result.getData();
                 if (data != null) {
 
                     // Only a result carrying PURCHASE_REASON is reported. With RESULT_OK (-1) it
@@ -64,7 +64,7 @@ public final class CreateNewPdfResultCallback implements ResultCallback {
 
                         String str = resultData.getStringExtra("PURCHASE_REASON");
                         if (str != null) {
-                            if (result.resultCode == -1) {
+                            if (result.getResultCode() == -1) {
                                 activity.showSuccessSnackbar(str);
                                 return;
                             } else
@@ -83,8 +83,8 @@ public final class CreateNewPdfResultCallback implements ResultCallback {
 
 
                 u2_2.h(result, "result");
-                if (result.resultCode == -1) {
-                    Intent data = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null && data.hasExtra("CROP_POINTS")) {
 
                         Serializable serializable;
@@ -144,12 +144,12 @@ public final class CreateNewPdfResultCallback implements ResultCallback {
                 u2_2.h(result1, "result");
                 // Images load only on RESULT_OK with data. The task runs in the
                 // ScopeProvider.viewModelScope of the model on the background dispatcher.
-                if (result1.resultCode == -1) {
-                    Intent data = result1.data;
+                if (result1.getResultCode() == -1) {
+                    Intent data = result1.getData();
                     if (data != null) {
                         int defaultValue = CreateNewPdfActivity.DEFAULT_VALUE;
                         CreateNewPdfViewModel model = toExecute.getViewModel();
-                        CollectionUtils.launch(ScopeProvider.viewModelScope(model), Dispatchers.background, 0, new LoadSelectedImagesTask(model, data, null), 2);
+                        CollectionUtils.launch(ScopeProvider.viewModelScope(model), Dispatchers.IO, 0, new LoadSelectedImagesTask(model, data, null), 2);
                     }
                 }
 

@@ -10,16 +10,16 @@ import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 
 import app.camera.Listener;
-import app.functions.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
 import app.ui.binding.CreateNewPdfBindingBase;
 import app.utils.AppUtils;
-import app.utils.Pair2;
+import kotlin.Pair;
 
 /**
  * Runs one of four new-PDF dialog actions chosen by actionId. Action 3 and any other value fall to
  * the delete confirmation.
  */
-public final class CreatePdfAction extends ke.j_2 implements ThunkSupplier {
+public final class CreatePdfAction extends ke.j_2 implements Function0 {
    public final int actionId;
    public final s7.g_2 dialog;
    public final CreateNewPdfActivity activity;
@@ -32,7 +32,7 @@ public final class CreatePdfAction extends ke.j_2 implements ThunkSupplier {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       // Every branch calls perform(), which does its own switch on actionId, so the result is
       // always unit.
       xd.j_2 unit = xd.j_2.a;
@@ -81,8 +81,8 @@ public final class CreatePdfAction extends ke.j_2 implements ThunkSupplier {
             int defaultValue = CreateNewPdfActivity.DEFAULT_VALUE;
             // The allowed flag is in first. When it is false, second holds the text handed to
             // launchPurchase.
-            Pair2 limitCheck = AppUtils.checkCropLimit(activity, activity.getViewModel().cropCount);
-            if (((Boolean) limitCheck.first).booleanValue()) {
+            Pair limitCheck = AppUtils.checkCropLimit(activity, activity.getViewModel().cropCount);
+            if (((Boolean) limitCheck.getFirst()).booleanValue()) {
                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                intent.setType("*/*");
                intent.addCategory("android.intent.category.OPENABLE");
@@ -97,7 +97,7 @@ public final class CreatePdfAction extends ke.j_2 implements ThunkSupplier {
                   activity.showErrorSnackbar("No file picker app found");
                }
             } else {
-               activity.launchPurchase((String) limitCheck.second);
+               activity.launchPurchase((String) limitCheck.getSecond());
             }
             break;
          }

@@ -3,16 +3,16 @@ package app.listeners;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 
-import app.coroutine.context.Continuation;
-import app.coroutine.internal.ContinuationImpl;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body for a failed crop. It shows the error and then hides progress.
  */
-public final class CropErrorCoroutine extends ContinuationImpl implements Function2 {
+public final class CropErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultActivity activity;
 
     /**

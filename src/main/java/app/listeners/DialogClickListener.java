@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.ui.binding.CustomFolderDialogBinding;
 import app.ui.binding.SaveFileBindingBase;
-import coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import helpers.AppHelpers;
 import app.pdfview.PdfPagesFragment;
 import app.pdfview.ShareImagesContinuation;
@@ -19,7 +19,7 @@ import app.mlkit.logging.ScopeProvider;
 import app.viewmodel.tasks.ExtractPathCoroutine;
 import app.viewmodel.tasks.RenameFolderTask;
 import app.viewmodel.tasks.SaveCroppedImagesJob;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.utils.AppUtils;
 
 import com.google.android.gms.internal.play_billing.u2_2;
@@ -79,7 +79,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         // Checks run in the order name, then type, then quality. Each failure
                         // shows a toast and leaves the dialog open so the input can be corrected.
                         // A name of only whitespace counts as empty.
-                        if (TextUtils.isEmpty(StringUtils.trim(String.valueOf(appCompatEditText.getText())).toString())) {
+                        if (TextUtils.isEmpty(StringsKt.trim(String.valueOf(appCompatEditText.getText())).toString())) {
                             createNewPdfActivity.showToast(createNewPdfActivity.getResources().getString(R.string.enter_document_name));
                         } else {
                             CompoundButton compoundButton = saveFileBindingBase.jpgRadio;
@@ -101,13 +101,13 @@ public final class DialogClickListener implements View.OnClickListener {
                                         // reflects the most recent selection rather than the value
                                         // when the listener was built.
                                         int quality = intHolder.value;
-                                        AppHelpers.launch(ScopeProvider.viewModelScope(viewModel), AppDispatchers.io, 0, new ExtractPathCoroutine(viewModel, documentName, quality, null), 2);
+                                        AppHelpers.launch(ScopeProvider.viewModelScope(viewModel), Dispatchers.IO, 0, new ExtractPathCoroutine(viewModel, documentName, quality, null), 2);
                                     } else if (compoundButton.isChecked()) {
                                         createNewPdfActivity.showLoading();
                                         // Loading is shown before the job starts. The job runs on
-                                        // a new scope created over AppDispatchers.io, not on the
+                                        // a new scope created over Dispatchers.IO, not on the
                                         // view model's scope.
-                                        AppHelpers.launch(AppHelpers.createScope(AppDispatchers.io), null, 0, new ShowProgressSuspend(createNewPdfActivity, null), 3);
+                                        AppHelpers.launch(AppHelpers.createScope(Dispatchers.IO), null, 0, new ShowProgressSuspend(createNewPdfActivity, null), 3);
                                     }
                                 } else {
                                     createNewPdfActivity.showToast(createNewPdfActivity.getString(R.string.message_select_doc_quality));
@@ -135,10 +135,10 @@ public final class DialogClickListener implements View.OnClickListener {
                         dialog.dismiss();
                         // In this kind the trimmed name is what the task receives, so " Bills "
                         // renames the folder to "Bills".
-                        String folderName = StringUtils.trim(editText.getText().toString()).toString();
+                        String folderName = StringsKt.trim(editText.getText().toString()).toString();
                         if (folderName.length() > 0) {
                             HomeViewModel viewModel2 = homeActivity.getViewModel();
-                            AppHelpers.launch(ScopeProvider.viewModelScope(viewModel2), AppDispatchers.io, 0, new RenameFolderTask(viewModel2, folderName, fileModel, null), 2);
+                            AppHelpers.launch(ScopeProvider.viewModelScope(viewModel2), Dispatchers.IO, 0, new RenameFolderTask(viewModel2, folderName, fileModel, null), 2);
                         } else {
                             homeActivity.showErrorSnackbar(homeActivity.getString(R.string.folder_name_required));
                         }
@@ -156,9 +156,9 @@ public final class DialogClickListener implements View.OnClickListener {
                         // This branch also rejects a name that contains "." after trimming, such
                         // as "report.pdf". Kind 0 accepts such a name. The type and quality checks
                         // that follow are the same as in kind 0.
-                        if (TextUtils.isEmpty(StringUtils.trim(String.valueOf(appCompatEditText2.getText())).toString())) {
+                        if (TextUtils.isEmpty(StringsKt.trim(String.valueOf(appCompatEditText2.getText())).toString())) {
                             ((BaseActivity) pdfPagesFragment.S()).showToast(pdfPagesFragment.s().getString(R.string.enter_document_name));
-                        } else if (StringUtils.contains(StringUtils.trim(String.valueOf(appCompatEditText2.getText())).toString(), ".")) {
+                        } else if (StringsKt.contains(StringsKt.trim(String.valueOf(appCompatEditText2.getText())).toString(), ".", false)) {
                             ((BaseActivity) pdfPagesFragment.S()).showToast(pdfPagesFragment.t(R.string.error_document_not_contains_extension));
                         } else {
                             CompoundButton compoundButton3 = saveFileBindingBase2.jpgRadio;
@@ -172,13 +172,13 @@ public final class DialogClickListener implements View.OnClickListener {
                                         // The untrimmed text is passed on here as well.
                                         String documentName = String.valueOf(appCompatEditText2.getText());
                                         int quality = intHolder2.value;
-                                        AppHelpers.launch(ScopeProvider.viewModelScope(viewModel3), AppDispatchers.io, 0, new SaveCroppedImagesJob(viewModel3, documentName, quality, null), 2);
+                                        AppHelpers.launch(ScopeProvider.viewModelScope(viewModel3), Dispatchers.IO, 0, new SaveCroppedImagesJob(viewModel3, documentName, quality, null), 2);
                                     } else if (compoundButton3.isChecked()) {
                                         pdfPagesFragment.showProgress();
                                         // As in kind 0, progress is shown first and the job runs
-                                        // on a new AppDispatchers.io scope rather than the view
+                                        // on a new Dispatchers.IO scope rather than the view
                                         // model's scope.
-                                        AppHelpers.launch(AppHelpers.createScope(AppDispatchers.io), null, 0, new ShareImagesContinuation(pdfPagesFragment, null), 3);
+                                        AppHelpers.launch(AppHelpers.createScope(Dispatchers.IO), null, 0, new ShareImagesContinuation(pdfPagesFragment, null), 3);
                                     }
                                 } else {
                                     ((BaseActivity) pdfPagesFragment.S()).showToast(pdfPagesFragment.t(R.string.message_select_doc_quality));

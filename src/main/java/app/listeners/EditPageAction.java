@@ -12,10 +12,10 @@ import com.ralvalin.quick_scan.mvvm.viewModel.EditPdfViewModel;
 
 import app.adapter.PdfPagePagerAdapter;
 import app.common.CollectionUtils;
-import app.coroutines.Dispatchers;
-import app.functions.ThunkSupplier;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
 import app.mlkit.logging.ScopeProvider;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.viewmodel.tasks.UpdateFileCoroutine;
 import reflection.FunctionBase;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Step 0 builds the pager adapter. Every other step runs runAction and returns Unit.
  */
-public final class EditPageAction extends FunctionBase implements ThunkSupplier {
+public final class EditPageAction extends FunctionBase implements Function0 {
     public final int step;
     public final EditPdfPagesActivity activity;
 
@@ -41,7 +41,7 @@ public final class EditPageAction extends FunctionBase implements ThunkSupplier 
     }
 
     @Override
-    public Object create() {
+    public Object invoke() {
         switch (step) {
             case 0:
                 return new PdfPagePagerAdapter(activity);
@@ -102,12 +102,12 @@ public final class EditPageAction extends FunctionBase implements ThunkSupplier 
                 return;
             default:
                 // Steps 0 and 8 or higher save the adapter's current pages on
-                // Dispatchers.background without waiting.
+                // Dispatchers.IO without waiting.
                 EditPdfPagesActivity activity1 = this.activity;
                 ArrayList bitmapList = activity1.getPageAdapter().pages;
                 EditPdfViewModel editPdfViewModel = activity1.getViewModel();
                 u2_2.h(bitmapList, "bitmapList");
-                CollectionUtils.launch(ScopeProvider.of(editPdfViewModel), Dispatchers.background, 0, new UpdateFileCoroutine(editPdfViewModel, bitmapList, null), 2);
+                CollectionUtils.launch(ScopeProvider.of(editPdfViewModel), Dispatchers.IO, 0, new UpdateFileCoroutine(editPdfViewModel, bitmapList, null), 2);
                 return;
         }
     }

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 
 import app.adapter.PdfPagePagerAdapter;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.PagerToolbarBaseBinding;
 
-import functions.BitmapSource;
+import kotlin.jvm.functions.Function1;
 
 import reflection.FunctionBase;
 
@@ -21,7 +21,7 @@ import reflection.FunctionBase;
  * Callback shared by several results, picked by variant. 0 reloads all pages, 1 swaps in an edited
  * page bitmap, 2 goes back, and any other value finishes with RESULT_OK.
  */
-public final class EditPagesResultHandler extends FunctionBase implements BitmapSource {
+public final class EditPagesResultHandler extends FunctionBase implements Function1 {
     public final EditPdfPagesActivity activity;
     public final int variant;
 

@@ -16,7 +16,7 @@ import ui.insets.UiEvent;
  * Flow collector for UI events from the PDF page editor. create stores the event in L$0, and
  * invokeSuspend reads it once.
  */
-public final class EditPdfStateContinuation extends SuspendLambda implements Function2 {
+public final class EditPdfStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final EditPdfPagesActivity $this_launchActivity;
 

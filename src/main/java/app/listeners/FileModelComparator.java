@@ -3,9 +3,9 @@ package app.listeners;
 import app.mlkit.logging.Tasks;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import reflection.FunctionBase;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.Date;
@@ -36,7 +36,7 @@ public final class FileModelComparator extends FunctionBase implements Function2
     public final Integer compare(FileModel first, FileModel second) {
         switch (this.sortOrder) {
             case 0:
-                return StringUtils.compare(first.getFileName(), second.getFileName());
+                return StringsKt.compareTo(first.getFileName(), second.getFileName(), true);
             case 1:
                 // File.lastModified returns 0 for a missing file, so such entries sort last in
                 // this newest-first order.
@@ -44,13 +44,13 @@ public final class FileModelComparator extends FunctionBase implements Function2
             case 2:
                 return u2_2.j((int) Tasks.fileLength(new File(second.getFilePath())), (int) Tasks.fileLength(new File(first.getFilePath())));
             case 3:
-                return StringUtils.compare(first.getFileName(), second.getFileName());
+                return StringsKt.compareTo(first.getFileName(), second.getFileName(), true);
             case 4:
                 return new Date(new File(second.getFilePath()).lastModified()).compareTo(new Date(new File(first.getFilePath()).lastModified()));
             case 5:
                 return u2_2.j((int) Tasks.fileLength(new File(second.getFilePath())), (int) Tasks.fileLength(new File(first.getFilePath())));
             default:
-                return StringUtils.compare(first.getFileName(), second.getFileName());
+                return StringsKt.compareTo(first.getFileName(), second.getFileName(), true);
         }
     }
 

@@ -18,17 +18,17 @@ import java.text.DecimalFormatSymbols;
 import java.util.List;
 import java.util.Locale;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.common.CollectionUtils;
 import app.databinding.BaseBinding;
 import app.databinding.BinderMapperHolder;
 import app.dialogs.PasswordDialogController;
-import app.functions.Function3;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import app.sheets.BottomSheet;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.binding.PageCountCardBinding;
-import app.viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 import reflection.FunctionBase;
 import ui.insets.InsetsListener;
 
@@ -91,7 +91,7 @@ public final class FileOptionsFunction extends FunctionBase implements Function3
       File file = new File(fileModel.getFilePath());
       List<File> pageFiles = CollectionUtils.listPageFiles(file);
       // Null when the page list is null or empty; otherwise its first file becomes the thumbnail.
-      File thumbnailFile = (pageFiles == null || !(pageFiles.isEmpty() ^ true)) ? null : (File) ListUtils.getOrNull(0, pageFiles);
+      File thumbnailFile = (pageFiles == null || !(pageFiles.isEmpty() ^ true)) ? null : (File) CollectionsKt.getOrNull(pageFiles, 0);
       ShapeableImageView shapeableImageView = m.ivThumbnailDoc;
       // A missing or deleted thumbnail file falls back to the placeholder image.
       if (thumbnailFile == null) {
@@ -105,7 +105,7 @@ public final class FileOptionsFunction extends FunctionBase implements Function3
         shapeableImageView.setImageResource(R.drawable.ic_document_placeholder);
       }
       // Names ending in ".pdf" get no size text and two fewer option rows (View.GONE).
-      if (StringUtils.endsWith(fileModel.getFileName(), ".pdf")) {
+      if (StringsKt.endsWith(fileModel.getFileName(), ".pdf", false)) {
         m.tertiaryText.setVisibility(8);
         m.quaternaryText.setVisibility(8);
         m.quinaryText.setVisibility(8);

@@ -8,7 +8,7 @@ import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 import callbacks.PinCallback;
 import collections.CollectionUtils;
 import app.dialogs.PasswordDialogController;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.mlkit.logging.ScopeProvider;
 import app.viewmodel.tasks.CreateFolderJob;
 

@@ -3,8 +3,8 @@ package app.listeners;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
 import app.adapter.FilesListAdapter;
-import app.functions.ThunkSupplier;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import reflection.FunctionBase;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Step 0 builds the files list adapter. Step 1 handles the storage permission with true, and any
  * other step with false.
  */
-public final class HomeAction extends FunctionBase implements ThunkSupplier {
+public final class HomeAction extends FunctionBase implements Function0 {
     public final int step;
     public final HomeActivity activity;
 
@@ -30,7 +30,7 @@ public final class HomeAction extends FunctionBase implements ThunkSupplier {
     }
 
     @Override
-    public Object create() {
+    public Object invoke() {
         HomeActivity activity = this.activity;
         FilesListAdapter listAdapter;
         switch (step) {

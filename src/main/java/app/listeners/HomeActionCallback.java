@@ -11,8 +11,8 @@ import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 
 import callbacks.PdfCallback;
 import collections.CollectionUtils;
-import coroutines.Dispatchers;
-import files.FileDeleter;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.io.FilesKt;
 import json.AdapterSelector;
 import json.JsonConverter;
 import json.JsonConverterBuilder;
@@ -148,7 +148,7 @@ public final class HomeActionCallback implements PdfCallback {
                }
 
                // The file is deleted only after its password entries are handled.
-               FileDeleter.delete(file);
+               FilesKt.deleteRecursively(file);
             }
 
             // Reloads the password list and refreshes the home screen with the false flag once all

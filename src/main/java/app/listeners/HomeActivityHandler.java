@@ -18,11 +18,11 @@ import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 import app.adapter.FileListAdapter;
 import binding.BinderMapperHolder;
 import binding.HomeBinding;
-import coroutine.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import debug.Logger2;
 import dialog.MessageDialog;
 import app.dialogs.PasswordDialogController;
-import functions.BitmapSource;
+import kotlin.jvm.functions.Function1;
 import helpers.CollectionUtils;
 import app.ui.binding.HomeFragmentBinding;
 import app.ui.binding.RecyclerHeaderBinding;
@@ -32,9 +32,9 @@ import reflection.FunctionBase;
 import app.mlkit.logging.ScopeProvider;
 import app.viewmodel.tasks.CampaignDetailsTask;
 import text.StringFormatter;
-import types.Pair2;
-import types.TripleResult;
-import types.Unit;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
 import app.utils.AppUtils;
 
 import java.io.File;
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * Single-argument callback used by HomeActivity; the work done is selected by the state passed in.
  */
-public final class HomeActivityHandler extends FunctionBase implements BitmapSource {
+public final class HomeActivityHandler extends FunctionBase implements Function1 {
     public final int $state;
     public final HomeActivity this$0;
 
@@ -98,7 +98,7 @@ public final class HomeActivityHandler extends FunctionBase implements BitmapSou
                 if (!Updates.INSTANCE.getIS_FROM_FOLDER()) {
                     int clinit = HomeActivity.$r8$clinit;
                     HomeViewModel viewModel = homeActivity.getViewModel();
-                    CollectionUtils.launch(ScopeProvider.getScope(viewModel), Dispatchers.background, 0, new CampaignDetailsTask(viewModel, null), 2);
+                    CollectionUtils.launch(ScopeProvider.getScope(viewModel), Dispatchers.IO, 0, new CampaignDetailsTask(viewModel, null), 2);
                     return;
                 }
                 return;
@@ -197,7 +197,7 @@ public final class HomeActivityHandler extends FunctionBase implements BitmapSou
                 try {
                     // The catch covers only exceptions thrown by this launch call. It hides the
                     // progress and shows the no-app message.
-                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.background), null, 0, new ShareFilesCoroutine(homeActivity, arrayList, null), 3);
+                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new ShareFilesCoroutine(homeActivity, arrayList, null), 3);
                     return;
                 } catch (Exception unused) {
                     homeActivity.setProgressVisible(false);
@@ -213,7 +213,7 @@ public final class HomeActivityHandler extends FunctionBase implements BitmapSou
                     // State 11 shares the list as PDFs in the background. If the launch throws,
                     // the progress is dismissed, the message is logged and an error snackbar is
                     // shown.
-                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.background), null, 0, new SharePdfTask(homeActivity, arrayList, null), 3);
+                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new SharePdfTask(homeActivity, arrayList, null), 3);
                     return;
                 } catch (Exception e) {
                     homeActivity.dismissProgress();
@@ -237,7 +237,7 @@ public final class HomeActivityHandler extends FunctionBase implements BitmapSou
                 com.google.android.gms.internal.play_billing.u2_2.e(list);
                 int clinit = HomeActivity.$r8$clinit;
                 homeActivity.getClass();
-                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.background), null, 0, new ShowFilesCoroutine(homeActivity, list, null), 3);
+                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new ShowFilesCoroutine(homeActivity, list, null), 3);
                 return;
             }
             default: {
@@ -311,15 +311,15 @@ public final class HomeActivityHandler extends FunctionBase implements BitmapSou
      * Reached for states 12 and 13. The triple's element types differ: state 12 reads third as a
      * String, state 13 reads it as a Boolean.
      */
-    public final void onTrialStateResult(TripleResult tripleResult) {
+    public final void onTrialStateResult(Triple tripleResult) {
         HomeActivity homeActivity = this.this$0;
         switch (this.$state) {
             case 12: {
                 int clinit = HomeActivity.$r8$clinit;
                 homeActivity.setProgressVisible(false);
                 // openPurchase runs whether or not the toast is shown.
-                if (((Boolean) tripleResult.first).booleanValue()) {
-                    homeActivity.showToast((String) tripleResult.third);
+                if (((Boolean) tripleResult.getFirst()).booleanValue()) {
+                    homeActivity.showToast((String) tripleResult.getThird());
                 }
                 homeActivity.openPurchase(null);
                 return;
@@ -327,14 +327,14 @@ public final class HomeActivityHandler extends FunctionBase implements BitmapSou
             default:
                 // The flags are checked in order and the first true one wins: TrialDay1, then
                 // TrialDay6, then TrialDay8. With all three false, no dialog is shown.
-                if (((Boolean) tripleResult.first).booleanValue()) {
+                if (((Boolean) tripleResult.getFirst()).booleanValue()) {
                     HomeActivity.showTrialDialog(TrialDayType.TrialDay1, homeActivity);
                     return;
-                } else if (((Boolean) tripleResult.second).booleanValue()) {
+                } else if (((Boolean) tripleResult.getSecond()).booleanValue()) {
                     HomeActivity.showTrialDialog(TrialDayType.TrialDay6, homeActivity);
                     return;
                 } else {
-                    if (((Boolean) tripleResult.third).booleanValue()) {
+                    if (((Boolean) tripleResult.getThird()).booleanValue()) {
                         HomeActivity.showTrialDialog(TrialDayType.TrialDay8, homeActivity);
                         return;
                     }
@@ -359,8 +359,8 @@ public final class HomeActivityHandler extends FunctionBase implements BitmapSou
                 // openPurchase.
                 if (((Boolean) obj).booleanValue()) {
                     Dialog dialog = AppUtils.dialog;
-                    Pair2 permissionResult = AppUtils.checkCameraPermission(homeActivity, 0);
-                    if (((Boolean) permissionResult.first).booleanValue()) {
+                    Pair permissionResult = AppUtils.checkCameraPermission(homeActivity, 0);
+                    if (((Boolean) permissionResult.getFirst()).booleanValue()) {
                         int clinit = HomeActivity.$r8$clinit;
                         Intent intent = new Intent(homeActivity, (Class<?>) CameraActivity.class);
                         File file = homeActivity.currentDirectory;
@@ -370,7 +370,7 @@ public final class HomeActivityHandler extends FunctionBase implements BitmapSou
                         // The result comes back through ActivityResultCallback in state 4.
                         homeActivity.getActivityLauncher().launchForResult(intent, new ActivityResultCallback(homeActivity, 4));
                     } else {
-                        String str = (String) permissionResult.second;
+                        String str = (String) permissionResult.getSecond();
                         int clinit = HomeActivity.$r8$clinit;
                         homeActivity.openPurchase(str);
                     }
@@ -419,18 +419,18 @@ public final class HomeActivityHandler extends FunctionBase implements BitmapSou
                 onFileListResult((ArrayList) obj);
                 return unit;
             case 12:
-                onTrialStateResult((TripleResult) obj);
+                onTrialStateResult((Triple) obj);
                 return unit;
             case 13:
-                onTrialStateResult((TripleResult) obj);
+                onTrialStateResult((Triple) obj);
                 return unit;
             case 14:
-                Pair2 pair2 = (Pair2) obj;
+                Pair pair2 = (Pair) obj;
                 // first picks success or error styling, and second is the message in both cases.
-                if (((Boolean) pair2.first).booleanValue()) {
-                    homeActivity.showSuccessSnackbar((String) pair2.second);
+                if (((Boolean) pair2.getFirst()).booleanValue()) {
+                    homeActivity.showSuccessSnackbar((String) pair2.getSecond());
                 } else {
-                    homeActivity.showErrorSnackbar((String) pair2.second);
+                    homeActivity.showErrorSnackbar((String) pair2.getSecond());
                 }
                 return unit;
             case 15:

@@ -11,9 +11,9 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 import compat.IntentCompat;
 import logger.Logger2;
-import results.ActivityResult;
-import scope.Dispatchers;
-import ui.insets.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import kotlinx.coroutines.Dispatchers;
+import androidx.activity.result.ActivityResultCallback;
 import util.CollectionUtils;
 
 import java.io.File;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Activity-result callback for HomeActivity, with kind choosing the handling: 0 restore, 1
  * loading, 2 purchase message, 3 plain refresh, 4 crop points, and others picked images.
  */
-public final class HomeActivityResultHandler implements ResultCallback {
+public final class HomeActivityResultHandler implements ActivityResultCallback {
     public final int kind;
     public final HomeActivity activity;
 
@@ -34,7 +34,7 @@ public final class HomeActivityResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0:
                 onResult((ActivityResult) obj);
@@ -66,7 +66,7 @@ public final class HomeActivityResultHandler implements ResultCallback {
                 u2_2.h(result, "result");
                 // -1 is Activity.RESULT_OK. A cancelled restore shows nothing and leaves the list
                 // as it is.
-                if (result.resultCode == -1) {
+                if (result.getResultCode() == -1) {
                     activity.showSuccessSnackbar(activity.getString(R.string.restore_completed));
                     activity.refreshFiles(false);
                 }
@@ -76,13 +76,13 @@ public final class HomeActivityResultHandler implements ResultCallback {
                 // Loading is cleared whatever the result, so a cancelled flow does not leave it
                 // set.
                 activity.setLoading(false);
-                if (result.resultCode == -1) {
+                if (result.getResultCode() == -1) {
                     activity.refreshFiles(false);
                 }
                 return;
             case 2: {
                 u2_2.h(result, "result");
-                Intent data = result.data;
+                Intent data = result.getData();
                 if (data != null) {
                     // Only a result carrying PURCHASE_REASON shows a message. The same text goes
                     // to the success snackbar on RESULT_OK and to the error snackbar otherwise.
@@ -93,7 +93,7 @@ public final class HomeActivityResultHandler implements ResultCallback {
                     if (found != null) {
                         String reason = intent.getStringExtra("PURCHASE_REASON");
                         if (reason != null) {
-                            if (result.resultCode == -1) {
+                            if (result.getResultCode() == -1) {
                                 activity.showSuccessSnackbar(reason);
                             } else {
                                 activity.showErrorSnackbar(reason);
@@ -110,8 +110,8 @@ public final class HomeActivityResultHandler implements ResultCallback {
                 return;
             case 4:
                 u2_2.h(result, "result");
-                if (result.resultCode == -1) {
-                    Intent data = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null && data.hasExtra("CROP_POINTS")) {
                         Serializable serializable;
                         // From API 33 the IntentCompat helper reads the extra; older releases fall
@@ -138,8 +138,8 @@ public final class HomeActivityResultHandler implements ResultCallback {
                 return;
             default:
                 u2_2.h(result, "result");
-                if (result.resultCode == -1) {
-                    Intent data = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         HomeViewModel model = activity.getViewModel();
                         File outputFile = activity.outputFile;

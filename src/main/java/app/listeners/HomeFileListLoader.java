@@ -7,22 +7,22 @@ import java.util.List;
 
 import app.adapter.FileAdapter;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.ui.binding.HomeFragmentBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that publishes a loaded file list to the home screen.
  */
-public final class HomeFileListLoader extends ContinuationImpl implements Function2 {
+public final class HomeFileListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
     public final List files;
 

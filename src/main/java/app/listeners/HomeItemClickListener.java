@@ -13,7 +13,7 @@ import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 import alerts.AppDialog;
 import app.camera.Listener;
 import collections.CollectionUtils;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import dialogs.BaseDialog;
 import permissions.PermissionCallback;
 import app.mlkit.logging.ScopeProvider;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hides the activity's progress indicator and then starts the captured intent.
  * It has no suspension points, so one resume runs it to the end.
  */
-public final class HomeLaunchContinuation extends SuspendLambda implements Function2 {
+public final class HomeLaunchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity $this_launchActivity;
     public final Intent $this_with;
 

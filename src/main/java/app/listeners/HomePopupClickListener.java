@@ -14,7 +14,7 @@ import app.mlkit.logging.ScopeProvider;
 import app.ui.binding.CustomFolderDialogBinding;
 import app.utils.AppUtils;
 import app.utils.CollectionUtils;
-import app.utils.Pair2;
+import kotlin.Pair;
 import app.viewmodel.tasks.DeleteFolderContents;
 
 /**
@@ -95,13 +95,13 @@ public final class HomePopupClickListener implements View.OnClickListener {
             Dialog appDialog = AppUtils.dialog;
             // The check is made with a count of 0. When it fails, second holds the message for the
             // purchase screen.
-            Pair2 limitCheck = AppUtils.checkCropLimit(activity, 0);
-            if (((Boolean) limitCheck.first).booleanValue()) {
+            Pair limitCheck = AppUtils.checkCropLimit(activity, 0);
+            if (((Boolean) limitCheck.getFirst()).booleanValue()) {
                PasswordDialogController controller = new PasswordDialogController(activity);
                PinEntryCallback callback = new PinEntryCallback(activity, controller);
                controller.showPinDialog(callback, false, activity.isFolderEncrypted);
             } else {
-               activity.openPurchase((String) limitCheck.second);
+               activity.openPurchase((String) limitCheck.getSecond());
             }
             break;
          }

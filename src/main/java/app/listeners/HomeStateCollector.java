@@ -1,11 +1,11 @@
 package app.listeners;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
-import coroutines.ContinuationImpl;
-import functions.Function2;
-import runtime.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import ui.insets.ErrorEvent;
 import ui.insets.LoadingEvent;
 import ui.insets.ShowErrorEvent;
@@ -14,7 +14,7 @@ import ui.insets.UiEvent;
 /**
  * Handles the UI events sent to HomeActivity: loading state, success messages and error messages.
  */
-public final class HomeStateCollector extends ContinuationImpl implements Function2 {
+public final class HomeStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Set by create and read as a UiEvent in invokeSuspend.

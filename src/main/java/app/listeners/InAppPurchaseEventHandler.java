@@ -3,23 +3,23 @@ package app.listeners;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ui.insets.ErrorEvent;
 import ui.insets.LoadingEvent;
 import ui.insets.ShowErrorEvent;
 import ui.insets.UiEvent;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector for UI events from the purchase screen.
  */
-public final class InAppPurchaseEventHandler extends ContinuationImpl implements Function2 {
+public final class InAppPurchaseEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InAppPurchaseActivity activity;
     public Object event;
 

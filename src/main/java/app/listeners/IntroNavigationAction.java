@@ -8,14 +8,14 @@ import app.ui.binding.MainPagerContentBinding;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.IntroductionActivity;
-import functions.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
 import reflection.FunctionBase;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Merged navigation actions for introduction slides.
  */
-public final class IntroNavigationAction extends FunctionBase implements ThunkSupplier {
+public final class IntroNavigationAction extends FunctionBase implements Function0 {
 
     /**
      * Mode 0 and mode 1 advance the intro unless it is done. When it is done, mode 0 finishes and

@@ -2,22 +2,22 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 import com.google.android.gms.internal.play_billing.u2_2;
-import functions.BitmapSource;
-import reflection.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a BitmapSource as an androidx Observer. Each change goes to the wrapped function's accept,
  * and the value it returns is dropped. kind is stored, but no branch handles it differently.
  */
-public final class ObserverAdapter implements Observer, Function {
-   public final BitmapSource function;
+public final class ObserverAdapter implements Observer, FunctionAdapter {
+   public final Function1 function;
    public final int kind;
 
    /**
     * Every kind stores the same function, with 0 and any other value going to default. No value of
     * kind is rejected.
     */
-   public ObserverAdapter(int kind, BitmapSource function) {
+   public ObserverAdapter(int kind, Function1 function) {
       this.kind = kind;
       switch(kind) {
          case 1:
@@ -55,31 +55,31 @@ public final class ObserverAdapter implements Observer, Function {
       // All kinds take the same path, so the value always reaches function.accept unchanged.
       switch(this.kind) {
          case 0:
-            this.function.accept(value);
+            this.function.invoke(value);
             break;
          case 1:
-            this.function.accept(value);
+            this.function.invoke(value);
             break;
          case 2:
-            this.function.accept(value);
+            this.function.invoke(value);
             break;
          case 3:
-            this.function.accept(value);
+            this.function.invoke(value);
             break;
          case 4:
-            this.function.accept(value);
+            this.function.invoke(value);
             break;
          case 5:
-            this.function.accept(value);
+            this.function.invoke(value);
             break;
          case 6:
-            this.function.accept(value);
+            this.function.invoke(value);
             break;
          case 7:
-            this.function.accept(value);
+            this.function.invoke(value);
             break;
          default:
-            this.function.accept(value);
+            this.function.invoke(value);
       }
 
    }
@@ -93,7 +93,7 @@ public final class ObserverAdapter implements Observer, Function {
       boolean result;
       if (other instanceof Observer) {
          compared: {
-            if (other instanceof Function) {
+            if (other instanceof FunctionAdapter) {
                switch(this.kind) {
                   case 0:
                      // Every case passes the same two functions to u2_2.a, so adding or changing a
@@ -145,7 +145,7 @@ public final class ObserverAdapter implements Observer, Function {
    @Override
    public final int hashCode() {
       int hash;
-      BitmapSource fn;
+      Function1 fn;
       switch(this.kind) {
          case 0:
             fn = this.function;
@@ -185,5 +185,13 @@ public final class ObserverAdapter implements Observer, Function {
       }
 
       return hash;
+   }
+
+   /**
+    * The wrapped function, the one equals and hashCode compare.
+    */
+   @Override
+   public final kotlin.Function getFunctionDelegate() {
+      return this.function;
    }
 }

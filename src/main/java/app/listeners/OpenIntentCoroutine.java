@@ -5,16 +5,16 @@ import android.content.Intent;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
-import app.coroutine.context.Continuation;
-import app.coroutine.internal.ContinuationImpl;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that hides the home screen's progress indicator and then starts the given intent.
  */
-public final class OpenIntentCoroutine extends ContinuationImpl implements Function2 {
+public final class OpenIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
     public final Intent intent;
 

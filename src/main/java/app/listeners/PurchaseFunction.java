@@ -15,16 +15,16 @@ import app.billing.OfferDetails;
 import app.billing.PricingPhase;
 import app.billing.PricingPhases;
 import app.billing.ProductDetails;
-import app.collections.ListUtils;
-import app.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import app.json.JsonConverter;
-import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.log.Logger;
 import app.model.CampaignModel;
 import app.recycler.RecyclerAdapter;
 import app.strings.StringHelper;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.binding.SubscriptionContentBinding;
 import app.utils.PreferenceManager;
 import logging.CompositeLogger;
@@ -71,8 +71,8 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
           String str;
           // The price comes from the first pricing phase of the product's last offer. Any missing
           // link in that chain gives an empty price.
-          if (offers == null || (offer = (OfferDetails) ListUtils.lastOrNull(offers)) == null || (phases = offer.pricingPhases) == null
-              || (phaseList = phases.phaseList) == null || (phase = (PricingPhase) ListUtils.firstOrNull(phaseList)) == null
+          if (offers == null || (offer = (OfferDetails) CollectionsKt.lastOrNull(offers)) == null || (phases = offer.pricingPhases) == null
+              || (phaseList = phases.phaseList) == null || (phase = (PricingPhase) CollectionsKt.firstOrNull(phaseList)) == null
               || (str = phase.formattedPrice) == null) {
             str = "";
           }
@@ -93,7 +93,7 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
           String str2 = productDetails.productId;
           u2_2.g(str2, "getProductId(...)");
           // Strips ".00" so whole prices show without cents; for example, "4.00" becomes "4".
-          String strQ0 = StringUtils.replace(str, ".00", "");
+          String strQ0 = StringsKt.replace(str, ".00", "", false);
           String str3 = productDetails.name;
           u2_2.g(str3, "getName(...)");
           planMap.put(str2, new SubscriptionProductModel(strQ0, str3, false, productDetails, false, null, 48, null));
@@ -113,8 +113,8 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
         break;
       case 1:
         Pair pair = (Pair) obj;
-        boolean booleanValue = ((Boolean) pair.first).booleanValue();
-        Object message = pair.second;
+        boolean booleanValue = ((Boolean) pair.getFirst()).booleanValue();
+        Object message = pair.getSecond();
         if (booleanValue) {
           inAppPurchaseActivity.showSuccessSnackbar((String) message);
         } else {

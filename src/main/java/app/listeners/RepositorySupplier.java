@@ -1,7 +1,7 @@
 package app.listeners;
 
 import compat.ViewModelHostActivity;
-import functions.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
 import reflection.FunctionBase;
 import viewmodel.ViewModelExtras;
 
@@ -9,7 +9,7 @@ import viewmodel.ViewModelExtras;
  * Lazy supplier that hands out the owner's ViewModelExtras. Every kind, including unknown ones,
  * returns the same call, so kind only tells instances apart.
  */
-public final class RepositorySupplier extends FunctionBase implements ThunkSupplier {
+public final class RepositorySupplier extends FunctionBase implements Function0 {
     public final int kind;
     public final ViewModelHostActivity owner;
 

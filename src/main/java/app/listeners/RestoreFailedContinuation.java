@@ -5,17 +5,17 @@ import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
 import app.compat.AppDialog;
-import app.coroutine.ContinuationImpl;
-import app.coroutine.context.Continuation;
-import app.coroutine.scope.CoroutineScope;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body run when a restore fails: it closes the progress dialog and reports the failure
  * in a snackbar.
  */
-public final class RestoreFailedContinuation extends ContinuationImpl implements Function2 {
+public final class RestoreFailedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final AppDialog $dialog;
   public final BackupSettingsActivity activity;
 

@@ -3,15 +3,15 @@ package app.listeners;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 import concurrency.CollectionUtils;
-import dispatch.Dispatchers;
-import functions.ThunkSupplier;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
 import reflection.FunctionBase;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Actions of the result screen; {@code mode} selects which one runs.
  */
-public final class ResultActionHandler extends FunctionBase implements ThunkSupplier {
+public final class ResultActionHandler extends FunctionBase implements Function0 {
 
     public final ResultActivity activity;
     public final int mode;
@@ -63,7 +63,7 @@ public final class ResultActionHandler extends FunctionBase implements ThunkSupp
                     break;
                 }
                 activity.dismissProgressOnUiThread();
-                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.background), null, 0, new CropImageTask(activity, null), 3);
+                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new CropImageTask(activity, null), 3);
 
                 break;
         }

@@ -3,7 +3,7 @@ package app.listeners;
 import app.ui.binding.CropBindingBase;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
-import scope.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import util.CollectionUtils;
 
 /**

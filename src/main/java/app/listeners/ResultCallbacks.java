@@ -8,11 +8,11 @@ import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
 import logging.CompositeLogger;
 
-import functions.BitmapSource;
+import kotlin.jvm.functions.Function1;
 
 import reflection.FunctionBase;
 
@@ -22,7 +22,7 @@ import logging.Logger2;
  * Callbacks for the result screen. Variant 0 returns crop points, 1 prepares the rotated bitmap,
  * and any other value may close the screen.
  */
-public final class ResultCallbacks extends FunctionBase implements BitmapSource {
+public final class ResultCallbacks extends FunctionBase implements Function1 {
     public final ResultActivity activity;
     public final int variant;
 

@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 
-import app.coroutine.context.Continuation;
-import internal.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends ContinuationFrame {
+public final class ResultContinuation extends ContinuationImpl {
     public ResultActivity owner;
     public Object result;
     public int suspendFlags;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body run when cropping fails on the result screen. It shows an error snackbar and then
  * hides the progress indicator.
  */
-public final class ResultCropErrorContinuation extends SuspendLambda implements Function2 {
+public final class ResultCropErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultActivity $this_launchActivity;
 
     public ResultCropErrorContinuation(ResultActivity resultActivity, Continuation continuation) {

@@ -18,7 +18,7 @@ import app.viewmodel.tasks.ViewPdfJob;
 import intents.IntentExtras;
 import log.Logger2;
 import text.StringConcat;
-import ui.insets.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.mlkit.logging.d6_2;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * mode 1 applies a page rearrangement, and any other value applies one crop to
  * EditPdfPagesActivity. host and arg must have the types that the chosen mode casts them to.
  */
-public final class ResultHandler implements ResultCallback {
+public final class ResultHandler implements ActivityResultCallback {
 
     public final int mode;
     public final Object arg;
@@ -52,7 +52,7 @@ public final class ResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onActivityResult(Object result) {
         // Every mode casts to the same result type. The work that differs per mode is done in
         // handleResult.
         switch (mode) {

@@ -16,7 +16,7 @@ import ui.insets.UiEvent;
  * Flow collector for UI events on the result screen. create stores the event in L$0, and
  * invokeSuspend reads it once.
  */
-public final class ResultStateContinuation extends SuspendLambda implements Function2 {
+public final class ResultStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ResultActivity $this_launchActivity;
 

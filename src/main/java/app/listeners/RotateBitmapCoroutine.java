@@ -2,39 +2,39 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
-import continuations.Resumable;
-import coroutines.AppDispatchers;
-import coroutines.TaskScope;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import helpers.AppHelpers;
-import results.VoidResult;
-import suspending.SuspendTask;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 
 /**
- * Turns the result image a further 90 degrees, then rebuilds the bitmap on AppDispatchers.compute.
+ * Turns the result image a further 90 degrees, then rebuilds the bitmap on Dispatchers.Default.
  */
-public final class RotateBitmapCoroutine extends SuspendTask implements TwoArgFunction {
+public final class RotateBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultActivity activity;
 
-    public RotateBitmapCoroutine(ResultActivity resultActivity, Resumable continuation) {
+    public RotateBitmapCoroutine(ResultActivity resultActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = resultActivity;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RotateBitmapCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh instance for each call and runs its body directly. The return value is
-        // always VoidResult.VALUE.
-        RotateBitmapCoroutine rotateBitmapCoroutine = (RotateBitmapCoroutine) create((TaskScope) scope, (Resumable) completion);
-        VoidResult unit = VoidResult.VALUE;
+        // always Unit.INSTANCE.
+        RotateBitmapCoroutine rotateBitmapCoroutine = (RotateBitmapCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         rotateBitmapCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -56,10 +56,10 @@ public final class RotateBitmapCoroutine extends SuspendTask implements TwoArgFu
         resultActivity.showLoading();
         // launch returns without waiting, so the select-all flag below is set before the bitmap
         // task finishes.
-        AppHelpers.launch(AppHelpers.createScope(AppDispatchers.compute), null, 0, new ResultBitmapTask(bitmap, resultActivity, null), 3);
+        AppHelpers.launch(AppHelpers.createScope(Dispatchers.Default), null, 0, new ResultBitmapTask(bitmap, resultActivity, null), 3);
         if (resultActivity.isSelectAllMode) {
             resultActivity.isFirstDetection = true;
         }
-        return VoidResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

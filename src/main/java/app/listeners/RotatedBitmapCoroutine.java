@@ -2,18 +2,18 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
-import core.Unit;
-import coroutines.ContinuationImpl;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import logger.Logger2;
-import scope.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import util.CollectionUtils;
 
-public final class RotatedBitmapCoroutine extends ContinuationImpl implements Function2 {
+public final class RotatedBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final ResultActivity activity;
 

@@ -14,12 +14,12 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 
 import app.ui.binding.SaveFileBindingBase;
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import launcher.CoroutineLauncher;
 import reflection.IntHolder;
 import app.mlkit.logging.ScopeProvider;
 import tasks.SavePdfCoroutine;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,13 +59,13 @@ public final class SaveDialogClickListener implements View.OnClickListener {
         AppCompatEditText appCompatEditText = saveFileBindingBase.fileNameInput;
         // The name is trimmed before the check, so input of only spaces counts as empty and gets
         // the "enter name" toast.
-        if (TextUtils.isEmpty(StringUtils.trim(String.valueOf(appCompatEditText.getText())).toString())) {
+        if (TextUtils.isEmpty(StringsKt.trim(String.valueOf(appCompatEditText.getText())).toString())) {
             homeActivity.showToast(homeActivity.getResources().getString(R.string.enter_document_name));
             return;
         }
         // Any dot in the trimmed name is rejected, e.g. "scan.pdf" or "v1.2". The user types the
         // bare name only.
-        if (StringUtils.contains(StringUtils.trim(String.valueOf(appCompatEditText.getText())).toString(), ".")) {
+        if (StringsKt.contains(StringsKt.trim(String.valueOf(appCompatEditText.getText())).toString(), ".", false)) {
             homeActivity.showToast(homeActivity.getString(R.string.error_document_not_contains_extension));
             return;
         }
@@ -94,14 +94,14 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                     // The quality value comes from the holder at click time. The quality radios
                     // above only gate whether saving starts.
                     int quality = intHolder.value;
-                    CoroutineLauncher.launch(ScopeProvider.viewModelScope(homeViewModel), Dispatchers.background, 0, new SavePdfCoroutine(homeViewModel, arrayList, quality, null), 2);
+                    CoroutineLauncher.launch(ScopeProvider.viewModelScope(homeViewModel), Dispatchers.IO, 0, new SavePdfCoroutine(homeViewModel, arrayList, quality, null), 2);
                     return;
                 } else {
                     if (compoundButton.isChecked()) {
                         // Progress is shown here for images only. The image save runs in a fresh
                         // background scope, not the view model's scope.
                         homeActivity.showProgress();
-                        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(Dispatchers.background), null, 0, new SaveImagesCoroutine(homeActivity, arrayList, null), 3);
+                        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(Dispatchers.IO), null, 0, new SaveImagesCoroutine(homeActivity, arrayList, null), 3);
                         return;
                     }
                     return;

@@ -11,14 +11,14 @@ import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
 
 import app.ui.binding.CreateNewPdfBindingBase;
 import collections.CollectionUtils;
-import core.Pair2;
-import core.Unit;
-import coroutines.Dispatchers;
-import functions.ThunkSupplier;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
 import reflection.FunctionBase;
 import app.mlkit.logging.ScopeProvider;
 import app.viewmodel.tasks.SavePdfFile;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.utils.AppUtils;
 
 import java.text.SimpleDateFormat;
@@ -29,7 +29,7 @@ import java.util.Locale;
  * Zero-argument action that validates the document name and saves. Kind 0 saves a PDF; any other
  * kind saves an OCR result.
  */
-public final class SaveFileNameAction extends FunctionBase implements ThunkSupplier {
+public final class SaveFileNameAction extends FunctionBase implements Function0 {
    public final CreateNewPdfActivity activity;
    public final int kind;
 
@@ -40,7 +40,7 @@ public final class SaveFileNameAction extends FunctionBase implements ThunkSuppl
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       // Both branches make the same call. saveFileName itself switches on kind.
       switch(this.kind) {
          case 0:
@@ -67,7 +67,7 @@ public final class SaveFileNameAction extends FunctionBase implements ThunkSuppl
 
             Editable text = binding.docNameInput.getText();
             // A name that is empty or only whitespace is rejected before any other check.
-            if (TextUtils.isEmpty(text != null ? StringUtils.trim(text) : null)) {
+            if (TextUtils.isEmpty(text != null ? StringsKt.trim(text) : null)) {
                activity.showErrorSnackbar(activity.getResources().getString(R.string.please_enter_doc_name));
             } else {
                CreateNewPdfBindingBase nameBinding = activity.binding;
@@ -77,14 +77,14 @@ public final class SaveFileNameAction extends FunctionBase implements ThunkSuppl
                }
 
                // A trimmed name ending in "." is refused, for example "report.".
-               if (StringUtils.endsWith(StringUtils.trim(String.valueOf(nameBinding.docNameInput.getText())).toString(), ".")) {
+               if (StringsKt.endsWith(StringsKt.trim(String.valueOf(nameBinding.docNameInput.getText())).toString(), ".", false)) {
                   activity.showErrorSnackbar(activity.getString(R.string.error_document_not_contains_extension));
                } else {
                   Dialog dialog = AppUtils.dialog;
-                  Pair2 storageCheck = AppUtils.checkStorage(activity, activity.getViewModel().cropCount);
+                  Pair storageCheck = AppUtils.checkStorage(activity, activity.getViewModel().cropCount);
                   // first decides whether saving may go ahead. Otherwise second, read as a String,
                   // is passed to the purchase flow.
-                  if ((Boolean) storageCheck.first) {
+                  if ((Boolean) storageCheck.getFirst()) {
                      CreateNewPdfBindingBase saveBinding = activity.binding;
                      if (saveBinding == null) {
                         u2_2.C("mBinding");
@@ -92,12 +92,12 @@ public final class SaveFileNameAction extends FunctionBase implements ThunkSuppl
                      }
 
                      // The trimmed name is what gets saved, so "  Notes " is stored as "Notes".
-                     String fileName = StringUtils.trim(String.valueOf(saveBinding.docNameInput.getText())).toString();
+                     String fileName = StringsKt.trim(String.valueOf(saveBinding.docNameInput.getText())).toString();
                      CreateNewPdfViewModel model = activity.getViewModel();
                      u2_2.h(fileName, "fileName");
                      CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.IO, 0, new SavePdfFile(model, fileName, 100, null), 2);
                   } else {
-                     activity.launchPurchase((String) storageCheck.second);
+                     activity.launchPurchase((String) storageCheck.getSecond());
                   }
                }
             }

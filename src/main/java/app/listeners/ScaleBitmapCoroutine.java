@@ -6,17 +6,17 @@ import android.graphics.RectF;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import app.coroutine.context.Continuation;
-import app.coroutine.internal.ContinuationImpl;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Scales the bitmap to fit inside width by height, keeping the aspect ratio. For example,
  * 2000x1000 into 500x500 gives a scale of 0.25 and a 500x250 result.
  */
-public final class ScaleBitmapCoroutine extends ContinuationImpl implements Function2 {
+public final class ScaleBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final int width;
     public final int height;

@@ -2,17 +2,17 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
-import core.Unit;
-import coroutines.ContinuationImpl;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that ends the progress display and then starts the intent it was given.
  */
-public final class SharePdfIntentCoroutine extends ContinuationImpl implements Function2 {
+public final class SharePdfIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CreateNewPdfActivity activity;
     public final Intent intent;
 

@@ -4,16 +4,16 @@ import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 
-import continuations.ContinuationImpl;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that hides progress and asks the user to capture again.
  */
-public final class ShowRecaptureMessageContinuation extends ContinuationImpl implements Function2 {
+public final class ShowRecaptureMessageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraActivity activity;
 
     public ShowRecaptureMessageContinuation(CameraActivity activity, Continuation completion) {

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
 import common.HardwareCodecType;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import sessions.SortKeyComparator;
 import surfaces.SortItem;
 

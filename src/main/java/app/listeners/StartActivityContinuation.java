@@ -5,16 +5,16 @@ import android.content.Intent;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 
-import continuations.ContinuationImpl;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that hides progress and then opens the prepared intent.
  */
-public final class StartActivityContinuation extends ContinuationImpl implements Function2 {
+public final class StartActivityContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CreateNewPdfActivity activity;
    public final Intent intent;
 

@@ -4,17 +4,17 @@ import android.content.Intent;
 
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
-import app.coroutine.context.Continuation;
-import coroutine.CoroutineScope;
-import functions.Function2;
-import internal.ContinuationImpl;
-import types.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body that hides the progress indicator of the given HomeActivity, then starts the
  * given intent.
  */
-public final class StartActivityCoroutine extends ContinuationImpl implements Function2 {
+public final class StartActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity $tmp0;
     public final Intent $tmp1;
 

@@ -11,18 +11,18 @@ import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.SubscriptionProductModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity;
 import concurrency.CollectionUtils;
-import dispatch.Dispatchers;
-import functions.ThunkSupplier;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
 import purchases.ProductDetails;
 import reflection.FunctionBase;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Click actions on the purchase screen, chosen by mode. Mode 0 closes the screen, 1 buys the
  * selected plan, 2 retries billing, 3 toggles plan details, 4 opens the privacy policy, and any
  * other value opens the terms of use.
  */
-public final class SubscriptionActionHandler extends FunctionBase implements ThunkSupplier {
+public final class SubscriptionActionHandler extends FunctionBase implements Function0 {
     public final int mode;
     public final InAppPurchaseActivity activity;
 
@@ -93,7 +93,7 @@ public final class SubscriptionActionHandler extends FunctionBase implements Thu
                                 // The billing flow is launched on the background dispatcher, so
                                 // this click returns at once. result becomes non-null only after
                                 // the launch.
-                                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.background), null, 0, new LaunchBillingFlow(billingHelper, basePlanId, productDetails, activity, null), 3);
+                                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new LaunchBillingFlow(billingHelper, basePlanId, productDetails, activity, null), 3);
                                 result = unit;
                             }
                             if (result == null) {

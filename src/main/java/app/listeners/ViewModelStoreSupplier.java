@@ -3,14 +3,14 @@ package app.listeners;
 import androidx.lifecycle.p1_2;
 import androidx.lifecycle.r1_2;
 import compat.ViewModelHostActivity;
-import functions.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
 import reflection.FunctionBase;
 
 /**
  * Lazy supplier for either the owner's view-model factory or its view-model store, chosen by the
  * parity of kind for kinds 0 to 16.
  */
-public final class ViewModelStoreSupplier extends FunctionBase implements ThunkSupplier {
+public final class ViewModelStoreSupplier extends FunctionBase implements Function0 {
     public final int kind;
     public final ViewModelHostActivity owner;
 

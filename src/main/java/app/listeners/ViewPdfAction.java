@@ -19,7 +19,7 @@ import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
 import app.binding.BinderMapperHolder;
 import app.binding.HomeBinding;
 import app.camera.MultiCallback;
-import app.functions.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
 import app.mlkit.logging.ScopeProvider;
 import app.pdfview.PdfAction;
 import app.pdfview.PdfPagesFragment;
@@ -27,7 +27,7 @@ import app.pdfview.PdfViewDialogAction;
 import app.ui.binding.AbstractTextEntryBinding;
 import app.ui.binding.FilterOptionsBindingBase;
 import app.utils.CollectionUtils;
-import app.utils.StringUtils;
+import kotlin.text.StringsKt;
 import app.view.ViewCallbacks;
 import app.viewmodel.tasks.RenameFileCoroutine;
 import app.viewmodel.tasks.SaveRawTextCoroutine;
@@ -36,7 +36,7 @@ import app.viewmodel.tasks.SaveRawTextCoroutine;
  * Actions of ViewPdfActivity: 0 opens the file options sheet, 1 leaves the OCR view, 2 saves the
  * OCR text, and anything else renames the file.
  */
-public final class ViewPdfAction extends ke.j_2 implements ThunkSupplier {
+public final class ViewPdfAction extends ke.j_2 implements Function0 {
    public final int actionId;
    public final ViewPdfActivity activity;
 
@@ -47,7 +47,7 @@ public final class ViewPdfAction extends ke.j_2 implements ThunkSupplier {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       // Every branch calls perform(), which does its own switch on actionId, so the result is
       // always unit.
       xd.j_2 unit = xd.j_2.a;
@@ -218,7 +218,7 @@ public final class ViewPdfAction extends ke.j_2 implements ThunkSupplier {
 
             Editable text = binding.docNameInput.getText();
             // The name is trimmed first, so whitespace alone counts as empty.
-            String docName = String.valueOf(text != null ? StringUtils.trim(text) : null);
+            String docName = String.valueOf(text != null ? StringsKt.trim(text) : null);
             if (TextUtils.isEmpty(docName)) {
                ViewPdfActivity activity = this.activity;
                activity.showErrorSnackbar(activity.getResources().getString(R.string.please_enter_doc_name));
@@ -231,7 +231,7 @@ public final class ViewPdfAction extends ke.j_2 implements ThunkSupplier {
 
                // Names containing a dot are rejected: for example, "report.pdf" fails and "report"
                // passes.
-               if (StringUtils.contains(StringUtils.trim(String.valueOf(binding.docNameInput.getText())).toString(), ".")) {
+               if (StringsKt.contains(StringsKt.trim(String.valueOf(binding.docNameInput.getText())).toString(), ".", false)) {
                   ViewPdfActivity activity = this.activity;
                   activity.showErrorSnackbar(activity.getString(R.string.error_document_not_contains_extension));
                } else {
