@@ -38,14 +38,14 @@ import app.dialog.ParamsItemClickListener;
 import app.mlkit.logging.FileHolder;
 import app.mlkit.logging.FileMode;
 import app.mlkit.logging.ScopeProvider;
-import app.options.TranscodeOptions;
+import com.bumptech.glide.load.Options;
 import app.pdf.PdfHolder;
 import app.pdf.PdfMode;
 import app.pdfview.PdfPagesFragment;
-import app.resource.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 import app.stats.StatHolder;
 import app.stats.StatMode;
-import app.transcode.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import app.view.ViewAction;
 import app.viewmodel.tasks.ClearOriginalImage;
 import app.viewmodel.tasks.DeleteStoredFileCoroutine;
@@ -58,7 +58,7 @@ import java.io.ByteArrayOutputStream;
  * sound id, or the value passed in onClick. target is cast on every use, so calling a method that
  * does not match the constructor throws ClassCastException.
  */
-public class ActionRunner implements PdfCallback, ViewAction, Transcoder {
+public class ActionRunner implements PdfCallback, ViewAction, ResourceTranscoder {
 
     public int type;
 
@@ -95,7 +95,7 @@ public class ActionRunner implements PdfCallback, ViewAction, Transcoder {
         } else if (type == 9) {
             target = StatMode.DEFAULT;
         } else {
-            // transform() passes type to Bitmap.compress as the quality, and 100 is the top of its
+            // transcode() passes type to Bitmap.compress as the quality, and 100 is the top of its
             // 0 to 100 range.
             initTypeAndTarget(100, Bitmap.CompressFormat.JPEG);
         }
@@ -353,7 +353,7 @@ public class ActionRunner implements PdfCallback, ViewAction, Transcoder {
      * used afterwards.
      */
     @Override
-    public ResourceHandle transform(ResourceHandle resource, TranscodeOptions options) {
+    public Resource transcode(Resource resource, Options options) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         Bitmap bitmap = (Bitmap) resource.get();
         bitmap.compress((Bitmap.CompressFormat) target, type, byteArrayOutputStream);

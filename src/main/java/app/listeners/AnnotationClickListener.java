@@ -20,7 +20,6 @@ import kotlin.Pair;
 
 import app.ui.binding.AbstractAnnotationBinding;
 
-import recycler.RecyclerAdapter;
 
 import kotlin.text.Charsets;
 
@@ -116,9 +115,9 @@ public final class AnnotationClickListener implements View.OnClickListener {
                         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                         annotationActivity.getPreferenceManager().saveSignatureBitmap(decodeByteArray);
                     }
-                    RecyclerAdapter adapter = annotationActivity.signatureAdapter;
+                    ImagePreviewAdapter adapter = annotationActivity.signatureAdapter;
                     if (adapter != null) {
-                        adapter.notifyItemsChanged();
+                        adapter.notifyDataSetChanged();
                     }
                     // After a deletion the dialog flips: a showing dialog is hidden and a hidden
                     // one is shown.

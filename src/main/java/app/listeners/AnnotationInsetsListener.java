@@ -10,13 +10,13 @@ import app.common.CollectionUtils;
 import androidx.core.graphics.Insets;
 import app.ui.binding.AbstractAnnotationBinding;
 import androidx.core.view.WindowInsetsCompat;
-import app.viewcompat.WindowInsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * Fits the annotation screen to the system bars by padding the bottom container and the toolbar,
  * then consumes the insets.
  */
-public final class AnnotationInsetsListener implements WindowInsetsListener {
+public final class AnnotationInsetsListener implements OnApplyWindowInsetsListener {
   public final AnnotationActivity activity;
 
   public AnnotationInsetsListener(AnnotationActivity annotationActivity) {
@@ -30,7 +30,7 @@ public final class AnnotationInsetsListener implements WindowInsetsListener {
     u2_2.h(annotationActivity, "this$0");
     u2_2.h(view, "<anonymous parameter 0>");
     // system bar insets
-    Insets insets = windowInsets.impl.getInsets(7);
+    Insets insets = windowInsets.getInsets(7);
     u2_2.g(insets, "getInsets(...)");
     AbstractAnnotationBinding m = annotationActivity.mBinding;
     // A null binding ends in a throw, so this listener must only run after mBinding is set.

@@ -15,7 +15,7 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 import app.adapter.AnnotationPagerAdapter;
 import app.pdfview.AnnotationFragment;
 import app.ui.binding.AbstractAnnotationBinding;
-import pages.PageFragment;
+import androidx.fragment.app.Fragment;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -74,7 +74,7 @@ public final class AnnotationResultCallback implements ActivityResultCallback {
                     ViewPager viewPager = abstractAnnotationBinding.annotationDocPager;
                     // Uses the fragment for the currently visible page. Only AnnotationFragment
                     // pages accept a signature; other pages drop it without notice.
-                    PageFragment pageFragment = (PageFragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
+                    Fragment pageFragment = (Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
                     if (pageFragment instanceof AnnotationFragment) {
                         AnnotationFragment annotationFragment = (AnnotationFragment) pageFragment;
                         Bitmap cachedBitmap = AddSignatureActivity.cachedBitmap;
@@ -133,7 +133,7 @@ public final class AnnotationResultCallback implements ActivityResultCallback {
                                 throw null;
                             }
                             ViewPager viewPager2 = abstractAnnotationBinding2.annotationDocPager;
-                            PageFragment pageFragment2 = (PageFragment) pagerAdapter2.instantiateItem(viewPager2, viewPager2.getCurrentItem());
+                            Fragment pageFragment2 = (Fragment) pagerAdapter2.instantiateItem(viewPager2, viewPager2.getCurrentItem());
                             if (pageFragment2 instanceof AnnotationFragment) {
                                 AnnotationFragment annotationFragment2 = (AnnotationFragment) pageFragment2;
                                 // The decoded image is placed on the visible page as a signature,

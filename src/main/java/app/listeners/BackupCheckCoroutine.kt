@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.content.Intent
-import auth.AuthRecoveryException
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException as AuthRecoveryException
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ internal suspend fun checkBackupAccess(activity: BackupSettingsActivity) {
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is AuthRecoveryException) {
-                Pair(false, e.recoverableCause().intent?.let { Intent(it) })
+                Pair(false, e.intent?.let { Intent(it) })
             } else {
                 Pair(false, null)
             }

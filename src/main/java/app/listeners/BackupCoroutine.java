@@ -8,7 +8,7 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.dialog.CompatDialog;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -58,7 +58,7 @@ public final class BackupCoroutine extends SuspendLambda implements Function2<Ob
         boolean flag = clearFlag;
         BackupSettingsActivity activity = this.activity;
         if (flag) {
-            CompatDialog progressDialog = activity.progressDialog;
+            AlertDialog progressDialog = activity.progressDialog;
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
@@ -68,7 +68,7 @@ public final class BackupCoroutine extends SuspendLambda implements Function2<Ob
             if (intent != null) {
                 activity.intentLauncher.launch(intent);
             } else {
-                CompatDialog progressDialog = activity.progressDialog;
+                AlertDialog progressDialog = activity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }

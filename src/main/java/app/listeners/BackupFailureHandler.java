@@ -4,13 +4,13 @@ import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
-import auth.AccountVerificationException;
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dialogs.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.functions.Function2;
 
@@ -25,9 +25,9 @@ import kotlin.coroutines.Continuation;
 public final class BackupFailureHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupSettingsActivity activity;
     public final Exception exception;
-    public final LoadingDialog progressDialog;
+    public final AlertDialog progressDialog;
 
-    public BackupFailureHandler(LoadingDialog progressDialog, Exception exc, BackupSettingsActivity backupSettingsActivity, Continuation continuation) {
+    public BackupFailureHandler(AlertDialog progressDialog, Exception exc, BackupSettingsActivity backupSettingsActivity, Continuation continuation) {
         this.progressDialog = progressDialog;
         this.exception = exc;
         this.activity = backupSettingsActivity;
@@ -57,9 +57,9 @@ public final class BackupFailureHandler extends SuspendLambda implements Functio
         u2_2.B(obj);
         // The dialog is dismissed on both paths before the message is shown.
         this.progressDialog.dismiss();
-        boolean z = this.exception instanceof AccountVerificationException;
+        boolean z = this.exception instanceof UserRecoverableAuthIOException;
         BackupSettingsActivity backupSettingsActivity = this.activity;
-        // Only an AccountVerificationException gets the account-verification text. Every other
+        // Only a UserRecoverableAuthIOException gets the account-verification text. Every other
         // exception gets the generic failure text.
         if (z) {
             backupSettingsActivity.showErrorSnackbar(backupSettingsActivity.getString(R.string.back_failed_select_account_verify));

@@ -8,9 +8,9 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
 import app.backup.DriveBackupManager;
 import kotlinx.coroutines.Dispatchers;
-import dialog.MessageDialog;
+import androidx.appcompat.app.AlertDialog;
 import helpers.CollectionUtils;
-import material.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.utils.NetworkHelper;
 
 /**
@@ -28,7 +28,7 @@ public final class BackupSettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MessageDialog dialog;
+        AlertDialog dialog;
         int state = this.$state;
         BackupSettingsActivity backupSettingsActivity = this.this$0;
         switch (state) {
@@ -58,7 +58,7 @@ public final class BackupSettingsClickListener implements View.OnClickListener {
                 // Connectivity is checked first. When offline, only the message is shown and no
                 // dialog or coroutine starts.
                 if (networkHelper.isConnected()) {
-                    DialogBuilder builder = new DialogBuilder(backupSettingsActivity, R.style.MaterialAlertDialog);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(backupSettingsActivity, R.style.MaterialAlertDialog);
                     builder.setTitle(backupSettingsActivity.getString(R.string.backup_progress));
                     builder.setMessage(backupSettingsActivity.getString(R.string.please_wait));
                     // The dialog cannot be cancelled. It is handed to BackupCoroutine and this
@@ -82,7 +82,7 @@ public final class BackupSettingsClickListener implements View.OnClickListener {
                     throw null;
                 }
                 if (networkHelper.isConnected()) {
-                    DialogBuilder builder = new DialogBuilder(backupSettingsActivity, R.style.MaterialAlertDialog);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(backupSettingsActivity, R.style.MaterialAlertDialog);
                     builder.setTitle(backupSettingsActivity.getString(R.string.restoring_backup));
                     builder.setMessage(backupSettingsActivity.getString(R.string.please_wait));
                     builder.setCancelable(false);

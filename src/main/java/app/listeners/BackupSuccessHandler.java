@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dialogs.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,9 +21,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class BackupSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupSettingsActivity activity;
-    public final LoadingDialog dialog;
+    public final AlertDialog dialog;
 
-    public BackupSuccessHandler(LoadingDialog progressDialog, BackupSettingsActivity backupSettingsActivity, Continuation continuation) {
+    public BackupSuccessHandler(AlertDialog progressDialog, BackupSettingsActivity backupSettingsActivity, Continuation continuation) {
         this.dialog = progressDialog;
         this.activity = backupSettingsActivity;
         super(2, continuation);

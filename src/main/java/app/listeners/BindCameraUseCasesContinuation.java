@@ -1,25 +1,16 @@
 package app.listeners;
 
-import app.camera.CallbackDispatcher;
-import camera.CameraProviderFactory;
-import capture.ImageCaptureSession;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
-import compat.ContextColor;
-import completer.CompleterFuture;
+import androidx.core.content.ContextCompat;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import app.exec.ModeExecutor;
-import executors.ExecutorHolder;
 import kotlin.jvm.functions.Function2;
-import futures.FutureFunction;
-import androidx.camera.core.impl.utils.futures.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import logging.CompositeLogger;
 import app.preview.DispatchRunnable;
-import provider.CameraProviderHolder;
-import resolvers.Resolvers;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -53,28 +44,12 @@ public final class BindCameraUseCasesContinuation extends SuspendLambda implemen
       u2_2.B(result);
       CameraActivity activity = this.activity;
       int flags = CameraActivity.NO_FLAGS;
-      CameraProviderHolder holder = CameraProviderHolder.INSTANCE;
-      Object lock = holder.lock;
-      CompleterFuture providerFuture;
-      // Only the first caller under the lock creates the provider future. Later calls reuse it, so
-      // the session built from an activity is kept only from that first call.
-      synchronized(lock) {
-         providerFuture = holder.providerFuture;
-         if (providerFuture == null) {
-            ImageCaptureSession session = new ImageCaptureSession(activity);
-            providerFuture = Resolvers.create(new CameraProviderFactory(holder, 6, session));
-            holder.providerFuture = providerFuture;
-         }
-      }
-
-      CallbackDispatcher dispatcher = new CallbackDispatcher(10, activity);
-      ModeExecutor executor = ExecutorHolder.get();
-      ListenableFuture future = Futures.transform(providerFuture, new FutureFunction(dispatcher), executor);
-      // Logged once the transform is set up, before providerFuture has completed.
+      ListenableFuture future = ProcessCameraProvider.getInstance(activity);
+      // Logged once the future is requested, before it has completed.
       CompositeLogger.logger.log2("bindCameraUseCases: got ProcessCameraProvider");
       // The listener runs on the executor taken from the activity, after the transformed future
       // completes.
-      future.addListener(new DispatchRunnable(activity, 25, future), ContextColor.getExecutor(activity));
+      future.addListener(new DispatchRunnable(activity, 25, future), ContextCompat.getMainExecutor(activity));
       return Unit.INSTANCE;
    }
 }

@@ -8,18 +8,17 @@ import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity;
 
-import app.coroutine.context.ContextElement;
-import app.coroutine.context.ContextKey;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 import kotlinx.coroutines.Job;
-import app.coroutines.JobKey;
-import app.coroutines.JobSupport;
-import app.coroutines.ParentHandle;
-import app.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import app.dialogs.PasswordDialogController;
-import app.flow.SafeCollector;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlin.jvm.functions.Function2;
 import kotlin.io.OnErrorAction;
-import kotlin.io.TerminateException;
+import app.io.TerminateException;
 import androidx.core.net.UriKt;
 import kotlin.Unit;
 import reflection.FunctionBase;
@@ -118,10 +117,10 @@ public final class CallbackHandler extends FunctionBase implements Function2 {
                 // captured context. Integer.MIN_VALUE signals a non-job element that differs from
                 // the captured one.
                 int count = ((Number) p1Typed).intValue();
-                ContextElement element = (ContextElement) p2;
-                ContextKey key = element.getKey();
-                ContextElement job = ((SafeCollector) target).collectContext.get(key);
-                if (key == JobKey.INSTANCE) {
+                Element element = (Element) p2;
+                Key key = element.getKey();
+                Element job = ((SafeCollector) target).collectContext.get(key);
+                if (key == Job.Key) {
                     Job coroutine = (Job) job;
                     Job child = (Job) element;
                     Job emissionParent = null;
@@ -131,7 +130,7 @@ public final class CallbackHandler extends FunctionBase implements Function2 {
                             emissionParent = child;
                             break;
                         }
-                        ParentHandle handle = (ParentHandle) JobSupport.PARENT_HANDLE.get((JobSupport) child);
+                        ChildHandle handle = ((JobSupport) child).getParentHandle$kotlinx_coroutines_core();
                         if (handle != null) {
                             child = handle.getParent();
                             continue;

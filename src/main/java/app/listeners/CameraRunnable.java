@@ -4,7 +4,7 @@ import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 
 import app.ui.binding.CameraBinding;
-import common.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import launcher.CoroutineLauncher;
 
 /**
@@ -65,7 +65,7 @@ public final class CameraRunnable implements Runnable {
                 u2_2.h(cameraActivity, "this$0");
                 // Camera binding is launched in the activity's lifecycle scope, so it is tied to
                 // this activity.
-                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(cameraActivity), null, 0, new BindCameraUseCasesContinuation(cameraActivity, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(cameraActivity), null, 0, new BindCameraUseCasesContinuation(cameraActivity, null), 3);
                 return;
         }
     }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -20,12 +19,11 @@ import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
 import app.common.CollectionUtils;
-import app.databinding.BaseBinding;
-import app.databinding.BinderMapperHolder;
+import androidx.databinding.DataBindingUtil;
 import app.dialogs.PasswordDialogController;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import app.sheets.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.text.StringsKt;
 import app.ui.binding.PageCountCardBinding;
 import androidx.core.view.ViewCompat;
@@ -77,13 +75,12 @@ public final class FileOptionsFunction extends FunctionBase implements Function3
       if (homeActivity2 == null) {
         throw null;
       }
-      BottomSheet sheet = new BottomSheet(homeActivity2);
+      BottomSheetDialog sheet = new BottomSheetDialog(homeActivity2);
       sheet.setCancelable(true);
       sheet.setCanceledOnTouchOutside(true);
       LayoutInflater layoutInflater = homeActivity2.getLayoutInflater();
       int flags = PageCountCardBinding.FLAGS;
-      DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
-      PageCountCardBinding m = (PageCountCardBinding) BaseBinding.inflate(layoutInflater, R.layout.bottom_sheet_home_singular_file_options, null);
+      PageCountCardBinding m = (PageCountCardBinding) DataBindingUtil.inflate(layoutInflater, R.layout.bottom_sheet_home_singular_file_options, null, false);
       u2_2.g(m, "inflate(...)");
       View root = m.root;
       sheet.setContentView(root);

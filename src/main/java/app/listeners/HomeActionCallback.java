@@ -14,8 +14,8 @@ import collections.CollectionUtils;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.io.FilesKt;
 import json.AdapterSelector;
-import json.JsonConverter;
-import json.JsonConverterBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import app.mlkit.logging.ScopeProvider;
 import app.viewmodel.tasks.DeleteHomeFile;
 import app.viewmodel.tasks.HomeLoadCoroutine;
@@ -92,9 +92,9 @@ public final class HomeActionCallback implements PdfCallback {
                         if (u2_2.a(((File) folderFiles.get(i)).getAbsolutePath(), password.getFile().getAbsolutePath())) {
                            PreferenceManager preferences = activity.getPreferenceManager();
                            ArrayList removedFiles = CollectionUtils.asList(new File[]{(File) folderFiles.get(i)});
-                           JsonConverterBuilder builder = new JsonConverterBuilder();
-                           builder.registerFactory(new AdapterSelector(29));
-                           JsonConverter converter = builder.build();
+                           GsonBuilder builder = new GsonBuilder();
+                           builder.registerTypeAdapterFactory(new AdapterSelector(29));
+                           Gson converter = builder.create();
                            // These shared preference lists are cleared on every match, so nothing
                            // carries over from an earlier match.
                            preferences.recentItems.clear();

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
@@ -16,18 +15,17 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 
 import app.adapter.FileListAdapter;
-import binding.BinderMapperHolder;
-import binding.HomeBinding;
+import androidx.databinding.DataBindingUtil;
 import kotlinx.coroutines.Dispatchers;
 import debug.Logger2;
-import dialog.MessageDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.dialogs.PasswordDialogController;
 import kotlin.jvm.functions.Function1;
 import helpers.CollectionUtils;
 import app.ui.binding.HomeFragmentBinding;
 import app.ui.binding.RecyclerHeaderBinding;
 import logging.CompositeLogger;
-import material.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import reflection.FunctionBase;
 import app.mlkit.logging.ScopeProvider;
 import app.viewmodel.tasks.CampaignDetailsTask;
@@ -283,13 +281,12 @@ public final class HomeActivityHandler extends FunctionBase implements Function1
                 }
                 LayoutInflater layoutInflater = homeActivity.getLayoutInflater();
                 int layoutClinit = RecyclerHeaderBinding.$r8$clinit;
-                DataBinderMapperImpl dataBinderMapperImpl = BinderMapperHolder.mapper;
-                RecyclerHeaderBinding recyclerHeaderBinding = (RecyclerHeaderBinding) HomeBinding.inflate(layoutInflater, R.layout.layout_file_list_dialog, null);
+                RecyclerHeaderBinding recyclerHeaderBinding = (RecyclerHeaderBinding) DataBindingUtil.inflate(layoutInflater, R.layout.layout_file_list_dialog, null, false);
                 com.google.android.gms.internal.play_billing.u2_2.g(recyclerHeaderBinding, "inflate(...)");
-                DialogBuilder builder = new DialogBuilder(homeActivity, 0);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(homeActivity, 0);
                 builder.setView(recyclerHeaderBinding.root);
                 builder.setCancelable(true);
-                MessageDialog dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 // On an empty list the dialog is still shown and the title made visible, but no
                 // adapter is attached.
@@ -300,7 +297,7 @@ public final class HomeActivityHandler extends FunctionBase implements Function1
                 recyclerHeaderBinding.titleText.setVisibility(0);
                 // The callback receives the dialog and the same list, so a pick can close the
                 // dialog it came from.
-                FileListAdapter fileListAdapter = new FileListAdapter(homeActivity, arrayList, new FileListDismissCallback(dialog, homeActivity, arrayList));
+                FileListAdapter fileListAdapter = new FileListAdapter(homeActivity, arrayList, new HomeState(dialog, homeActivity, arrayList));
                 recyclerHeaderBinding.list.setAdapter(fileListAdapter);
                 return;
             }

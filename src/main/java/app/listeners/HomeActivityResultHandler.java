@@ -9,7 +9,6 @@ import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
-import compat.IntentCompat;
 import logger.Logger2;
 import androidx.activity.result.ActivityResult;
 import kotlinx.coroutines.Dispatchers;
@@ -114,10 +113,10 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                     Intent data = result.getData();
                     if (data != null && data.hasExtra("CROP_POINTS")) {
                         Serializable serializable;
-                        // From API 33 the IntentCompat helper reads the extra; older releases fall
+                        // From API 33 the typed lookup reads the extra; older releases fall
                         // back to the untyped getSerializableExtra.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            serializable = IntentCompat.getCropPointsExtra(data);
+                            serializable = data.getSerializableExtra("CROP_POINTS", ArrayList.class);
                         } else {
                             Serializable serializableExtra = data.getSerializableExtra("CROP_POINTS");
                             // found is still null in this branch, so an extra that is not an

@@ -14,10 +14,9 @@ import alerts.AppDialog;
 import app.camera.Listener;
 import collections.CollectionUtils;
 import kotlinx.coroutines.Dispatchers;
-import dialogs.BaseDialog;
 import permissions.PermissionCallback;
 import app.mlkit.logging.ScopeProvider;
-import sheets.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.viewmodel.tasks.SaveToGalleryTask;
 import app.utils.AppUtils;
 
@@ -26,12 +25,12 @@ import app.utils.AppUtils;
  * other kind asks to delete.
  */
 public final class HomeItemClickListener implements View.OnClickListener {
-   public final BottomSheet bottomSheet;
+   public final BottomSheetDialog bottomSheet;
    public final FileModel fileModel;
    public final HomeActivity homeActivity;
    public final int kind;
 
-   public HomeItemClickListener(BottomSheet bottomSheet, HomeActivity homeActivity, FileModel fileModel, int kind) {
+   public HomeItemClickListener(BottomSheetDialog bottomSheet, HomeActivity homeActivity, FileModel fileModel, int kind) {
       this.kind = kind;
       this.bottomSheet = bottomSheet;
       this.homeActivity = homeActivity;
@@ -43,7 +42,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
       int kind = this.kind;
       FileModel fileModel = this.fileModel;
       HomeActivity homeActivity = this.homeActivity;
-      BaseDialog bottomSheet = this.bottomSheet;
+      BottomSheetDialog bottomSheet = this.bottomSheet;
       int mode;
       Dialog dialog;
       switch(kind) {

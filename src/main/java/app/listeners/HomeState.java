@@ -4,17 +4,17 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
 import java.util.ArrayList;
 
-import app.dialog.PromptDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Groups a prompt dialog with its activity and file list; all three are fixed at construction.
  */
 public final class HomeState {
-   public final PromptDialog pendingDialog;
+   public final AlertDialog pendingDialog;
    public final HomeActivity activity;
    public final ArrayList files;
 
-   public HomeState(PromptDialog dialog, HomeActivity activity, ArrayList files) {
+   public HomeState(AlertDialog dialog, HomeActivity activity, ArrayList files) {
       this.pendingDialog = dialog;
       this.activity = activity;
       this.files = files;

@@ -8,8 +8,7 @@ import backup.BackupScheduler;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.PasscodeActivity;
-import work.WorkManagerHelper;
-import workutils.CancelWorkRunnable;
+import androidx.work.WorkManager;
 
 /**
  * Checked-change handler for two HomeActivity switches. Kind 0 is the weekly backup switch; any
@@ -38,11 +37,10 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                 if (z) {
                     BackupScheduler.schedule(activity);
                 } else {
-                    WorkManagerHelper workManager = WorkManagerHelper.getInstance(activity);
+                    WorkManager workManager = WorkManager.getInstance(activity);
                     // Cancels work by the name "BackupWorker"; work scheduled under any other name
                     // keeps running.
-                    CancelWorkRunnable cancelWork = new CancelWorkRunnable(workManager, "BackupWorker", 1);
-                    workManager.taskExecutor.execute(cancelWork);
+                    workManager.cancelUniqueWork("BackupWorker");
                 }
                 return;
             }

@@ -17,12 +17,11 @@ import app.billing.PricingPhases;
 import app.billing.ProductDetails;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import kotlin.Pair;
 import kotlin.Unit;
 import app.log.Logger;
 import app.model.CampaignModel;
-import app.recycler.RecyclerAdapter;
 import app.strings.StringHelper;
 import kotlin.text.StringsKt;
 import app.ui.binding.SubscriptionContentBinding;
@@ -82,7 +81,7 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
             throw null;
           }
           String string2 = preferenceManager.prefs.getString("CAMPAIGN_MODEL", null);
-          android.support.v4.media.session.a_2.J(string2 != null ? new JsonConverter().fromJson(CampaignModel.class, string2) : null);
+          android.support.v4.media.session.a_2.J(string2 != null ? new Gson().fromJson(string2, CampaignModel.class) : null);
           PreferenceManager preferenceManager2 = inAppPurchaseActivity.preferenceManager;
           if (preferenceManager2 == null) {
             u2_2.C("preferenceManager");
@@ -98,7 +97,7 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
           u2_2.g(str3, "getName(...)");
           planMap.put(str2, new SubscriptionProductModel(strQ0, str3, false, productDetails, false, null, 48, null));
         }
-        RecyclerAdapter recyclerAdapter = inAppPurchaseActivity.adapter;
+        SubscriptionPlanAdapter recyclerAdapter = inAppPurchaseActivity.adapter;
         if (recyclerAdapter == null) {
           u2_2.C("adapter");
           throw null;
@@ -128,7 +127,7 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
           inAppPurchaseActivity.showErrorSnackbar((String) message);
         }
         // The list is redrawn in both outcomes so the selection state matches.
-        RecyclerAdapter recyclerAdapter2 = inAppPurchaseActivity.adapter;
+        SubscriptionPlanAdapter recyclerAdapter2 = inAppPurchaseActivity.adapter;
         if (recyclerAdapter2 == null) {
           u2_2.C("adapter");
           throw null;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity;
 
-import app.adapter.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class RearrangeDragCallback extends a3.u_2 {
    public final RearrangePageActivity activity;
@@ -19,7 +19,7 @@ public final class RearrangeDragCallback extends a3.u_2 {
    }
 
    @Override
-   public final int d(RecyclerView recyclerView, BaseViewHolder viewHolder) {
+   public final int d(RecyclerView recyclerView, ViewHolder viewHolder) {
       u2_2.h(recyclerView, "recyclerView");
       u2_2.h(viewHolder, "viewHolder");
       // drag in all four directions, no swipe

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
-import app.compat.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,10 +16,10 @@ import kotlin.Unit;
  * in a snackbar.
  */
 public final class RestoreFailedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final AppDialog $dialog;
+  public final AlertDialog $dialog;
   public final BackupSettingsActivity activity;
 
-  public RestoreFailedContinuation(AppDialog dialog, BackupSettingsActivity backupSettingsActivity, Continuation continuation) {
+  public RestoreFailedContinuation(AlertDialog dialog, BackupSettingsActivity backupSettingsActivity, Continuation continuation) {
     super(2, continuation);
     this.$dialog = dialog;
     this.activity = backupSettingsActivity;

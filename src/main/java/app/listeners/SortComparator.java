@@ -5,10 +5,10 @@ import android.media.MediaCodec;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
-import common.HardwareCodecType;
+import androidx.camera.core.Preview;
 import kotlin.jvm.functions.Function2;
 import sessions.SortKeyComparator;
-import surfaces.SortItem;
+import androidx.camera.core.impl.SessionConfig.OutputConfig;
 
 import java.util.Comparator;
 
@@ -69,23 +69,23 @@ public final class SortComparator implements Comparator {
             default:
                 // HardwareCodecType items sort first, MediaCodec items last
                 SortKeyComparator sortKeyComparator = (SortKeyComparator) obj3;
-                SortItem sortItem = (SortItem) obj;
-                SortItem sortItem2 = (SortItem) obj2;
+                OutputConfig sortItem = (OutputConfig) obj;
+                OutputConfig sortItem2 = (OutputConfig) obj2;
                 // getClass throws NullPointerException if tag is null. The comparator itself is
                 // not used otherwise.
                 sortKeyComparator.getClass();
                 // Ranks are HardwareCodecType 0, MediaCodec 2, and any other class 1. For example,
                 // HardwareCodecType vs MediaCodec gives 0 - 2 = -2. The difference stays within
                 // -2..2, so it cannot overflow.
-                Class<?> cls = sortItem.info.clazz;
+                Class<?> cls = sortItem.getSurface().getContainerClass();
                 int i6 = cls == MediaCodec.class ? 2 : 1;
-                int i7 = cls == HardwareCodecType.class ? 0 : i6;
-                Class<?> cls2 = sortItem2.info.clazz;
+                int i7 = cls == Preview.class ? 0 : i6;
+                Class<?> cls2 = sortItem2.getSurface().getContainerClass();
                 if (cls2 == MediaCodec.class) {
                     compare = 2;
                 } else {
                     compare = 1;
-                    if (cls2 == HardwareCodecType.class) {
+                    if (cls2 == Preview.class) {
                         compare = 0;
                     }
                 }

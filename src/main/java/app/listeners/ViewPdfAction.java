@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -16,8 +15,7 @@ import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
 
-import app.binding.BinderMapperHolder;
-import app.binding.HomeBinding;
+import androidx.databinding.DataBindingUtil;
 import app.camera.MultiCallback;
 import kotlin.jvm.functions.Function0;
 import app.mlkit.logging.ScopeProvider;
@@ -86,8 +84,7 @@ public final class ViewPdfAction extends ke.j_2 implements Function0 {
             }
 
             int sdkInt = FilterOptionsBindingBase.sdkInt;
-            DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
-            FilterOptionsBindingBase binding = (FilterOptionsBindingBase) HomeBinding.inflate(inflater, R.layout.layout_bottom_sheet_opened_file, null);
+            FilterOptionsBindingBase binding = (FilterOptionsBindingBase) DataBindingUtil.inflate(inflater, R.layout.layout_bottom_sheet_opened_file, null, false);
             u2_2.g(binding, "inflate(...)");
             View root = binding.root;
             sheet.setContentView(root);

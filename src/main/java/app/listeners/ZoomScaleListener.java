@@ -4,15 +4,15 @@ import android.view.ScaleGestureDetector;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import app.camera.CameraStatus;
-import app.camera.CameraZoomControl;
-import app.camera.ZoomInfo;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.ZoomState;
 
 public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
-    public final CameraStatus zoomState;
-    public final CameraZoomControl zoomController;
+    public final CameraInfo zoomState;
+    public final CameraControl zoomController;
 
-    public ZoomScaleListener(CameraStatus zoomState, CameraZoomControl zoomController) {
+    public ZoomScaleListener(CameraInfo zoomState, CameraControl zoomController) {
         super();
         this.zoomState = zoomState;
         this.zoomController = zoomController;
@@ -26,7 +26,7 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
         u2_2.h(detector, "detector");
-        ZoomInfo current = (ZoomInfo) zoomState.getZoomState().getValue();
+        ZoomState current = (ZoomState) zoomState.getZoomState().getValue();
         float currentZoom = (current != null) ? current.getZoomRatio() : 1.0f;
         zoomController.setZoomRatio(currentZoom * detector.getScaleFactor());
         return true;
