@@ -397,7 +397,7 @@ public class ActionRunner implements PdfCallback, ViewAction, ResourceTranscoder
                 ResultViewModel resultViewModel = activity3.getViewModel();
                 // The clearing runs on Dispatchers.IO, and run() returns without waiting
                 // for it.
-                CollectionUtils.launch(ScopeProvider.of(resultViewModel), Dispatchers.IO, 0, new ClearOriginalImage(resultViewModel, null), 2);
+                CollectionUtils.launch(ScopeProvider.of(resultViewModel), Dispatchers.getIO(), 0, new ClearOriginalImage(resultViewModel, null), 2);
                 return;
             case 4:
                 ViewPdfActivity activity4 = (ViewPdfActivity) target;
@@ -406,7 +406,7 @@ public class ActionRunner implements PdfCallback, ViewAction, ResourceTranscoder
             default:
                 PdfPagesFragment fragment = (PdfPagesFragment) target;
                 ViewPdfViewModel viewPdfViewModel = fragment.getViewModel();
-                CollectionUtils.launch(ScopeProvider.of(viewPdfViewModel), Dispatchers.IO, 0, new DeleteStoredFileCoroutine(viewPdfViewModel, null), 2);
+                CollectionUtils.launch(ScopeProvider.of(viewPdfViewModel), Dispatchers.getIO(), 0, new DeleteStoredFileCoroutine(viewPdfViewModel, null), 2);
                 return;
         }
     }

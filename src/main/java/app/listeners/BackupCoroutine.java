@@ -37,7 +37,7 @@ public final class BackupCoroutine extends SuspendLambda implements Function2<Ob
     @Override
     public Object invoke(Object scope, Object proceed) {
         BackupCoroutine coroutine = (BackupCoroutine) create((CoroutineScope) scope, (Continuation) proceed);
-        coroutine.resume(Unit.INSTANCE);
+        coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -53,7 +53,7 @@ public final class BackupCoroutine extends SuspendLambda implements Function2<Ob
      * cases.
      */
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         u2_2.B(obj);
         boolean flag = clearFlag;
         BackupSettingsActivity activity = this.activity;

@@ -108,7 +108,7 @@ public final class BackupSettingsCallback implements ActivityResultCallback, OnA
                         if (dialog != null) {
                             dialog.show();
                         }
-                        CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new AccountSelectCoroutine(this.this$0, null), 3);
+                        CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new AccountSelectCoroutine(this.this$0, null), 3);
                         return;
                     }
                 }

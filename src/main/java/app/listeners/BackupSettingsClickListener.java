@@ -66,7 +66,7 @@ public final class BackupSettingsClickListener implements View.OnClickListener {
                     builder.setCancelable(false);
                     dialog = builder.create();
                     dialog.show();
-                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new BackupCoroutine(dialog, backupSettingsActivity, null), 3);
+                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new BackupCoroutine(dialog, backupSettingsActivity, null), 3);
                 } else {
                     backupSettingsActivity.showErrorSnackbar(backupSettingsActivity.getString(R.string.message_no_internet));
                 }
@@ -88,7 +88,7 @@ public final class BackupSettingsClickListener implements View.OnClickListener {
                     builder.setCancelable(false);
                     dialog = builder.create();
                     dialog.show();
-                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new RestoreCoroutine(dialog, backupSettingsActivity, null), 3);
+                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new RestoreCoroutine(dialog, backupSettingsActivity, null), 3);
                 } else {
                     backupSettingsActivity.showErrorSnackbar(backupSettingsActivity.getString(R.string.message_no_internet));
                 }

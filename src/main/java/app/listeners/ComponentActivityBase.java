@@ -6,16 +6,16 @@ import androidx.lifecycle.p1_2;
 
 import app.common.CollectionUtils;
 import app.compat.ContextAvailableListener;
-import app.component.ActivityComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.component.ComponentHelper;
-import app.component.provider.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Activity base that creates one ActivityComponent on first use and keeps its helper's extras only
  * while the activity lives.
  */
-public abstract class ComponentActivityBase extends BaseActivity implements ComponentProvider {
-  public volatile ActivityComponent componentManager;
+public abstract class ComponentActivityBase extends BaseActivity implements GeneratedComponentManager {
+  public volatile ActivityComponentManager componentManager;
   public ComponentHelper componentHolder;
   public final Object componentLock = new Object();
   public boolean injected = false;
@@ -28,11 +28,11 @@ public abstract class ComponentActivityBase extends BaseActivity implements Comp
    * Double-checked locking: the volatile field plus the lock make concurrent first calls share a
    * single instance.
    */
-  public final ActivityComponent getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ActivityComponent(this);
+          this.componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -54,7 +54,7 @@ public abstract class ComponentActivityBase extends BaseActivity implements Comp
     super.onCreate(bundle);
     // The helper is only set up when the Application also provides components; otherwise
     // componentHolder stays null.
-    if (getApplication() instanceof ComponentProvider) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       ComponentHelper componentHolderBinder = getComponentManager().getComponentHelper();
       this.componentHolder = componentHolderBinder;
       if (componentHolderBinder.isInvalid()) {

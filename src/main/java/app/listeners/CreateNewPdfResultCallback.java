@@ -149,7 +149,7 @@ public final class CreateNewPdfResultCallback implements ActivityResultCallback 
                     if (data != null) {
                         int defaultValue = CreateNewPdfActivity.DEFAULT_VALUE;
                         CreateNewPdfViewModel model = toExecute.getViewModel();
-                        CollectionUtils.launch(ScopeProvider.viewModelScope(model), Dispatchers.IO, 0, new LoadSelectedImagesTask(model, data, null), 2);
+                        CollectionUtils.launch(ScopeProvider.viewModelScope(model), Dispatchers.getIO(), 0, new LoadSelectedImagesTask(model, data, null), 2);
                     }
                 }
 

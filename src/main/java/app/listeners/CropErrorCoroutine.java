@@ -28,7 +28,7 @@ public final class CropErrorCoroutine extends SuspendLambda implements Function2
     @Override
     public Object invoke(Object scope, Object proceed) {
         CropErrorCoroutine coroutine = (CropErrorCoroutine) create((CoroutineScope) scope, (Continuation) proceed);
-        coroutine.resume(Unit.INSTANCE);
+        coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -38,7 +38,7 @@ public final class CropErrorCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         u2_2.B(obj);
         // The literal text is shown as-is, not a string resource.
         activity.showErrorSnackbar("CROP_ERROR");

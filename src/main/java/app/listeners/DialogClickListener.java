@@ -101,13 +101,13 @@ public final class DialogClickListener implements View.OnClickListener {
                                         // reflects the most recent selection rather than the value
                                         // when the listener was built.
                                         int quality = intHolder.value;
-                                        AppHelpers.launch(ScopeProvider.viewModelScope(viewModel), Dispatchers.IO, 0, new ExtractPathCoroutine(viewModel, documentName, quality, null), 2);
+                                        AppHelpers.launch(ScopeProvider.viewModelScope(viewModel), Dispatchers.getIO(), 0, new ExtractPathCoroutine(viewModel, documentName, quality, null), 2);
                                     } else if (compoundButton.isChecked()) {
                                         createNewPdfActivity.showLoading();
                                         // Loading is shown before the job starts. The job runs on
                                         // a new scope created over Dispatchers.IO, not on the
                                         // view model's scope.
-                                        AppHelpers.launch(AppHelpers.createScope(Dispatchers.IO), null, 0, new ShowProgressSuspend(createNewPdfActivity, null), 3);
+                                        AppHelpers.launch(AppHelpers.createScope(Dispatchers.getIO()), null, 0, new ShowProgressSuspend(createNewPdfActivity, null), 3);
                                     }
                                 } else {
                                     createNewPdfActivity.showToast(createNewPdfActivity.getString(R.string.message_select_doc_quality));
@@ -138,7 +138,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         String folderName = StringsKt.trim(editText.getText().toString()).toString();
                         if (folderName.length() > 0) {
                             HomeViewModel viewModel2 = homeActivity.getViewModel();
-                            AppHelpers.launch(ScopeProvider.viewModelScope(viewModel2), Dispatchers.IO, 0, new RenameFolderTask(viewModel2, folderName, fileModel, null), 2);
+                            AppHelpers.launch(ScopeProvider.viewModelScope(viewModel2), Dispatchers.getIO(), 0, new RenameFolderTask(viewModel2, folderName, fileModel, null), 2);
                         } else {
                             homeActivity.showErrorSnackbar(homeActivity.getString(R.string.folder_name_required));
                         }
@@ -172,13 +172,13 @@ public final class DialogClickListener implements View.OnClickListener {
                                         // The untrimmed text is passed on here as well.
                                         String documentName = String.valueOf(appCompatEditText2.getText());
                                         int quality = intHolder2.value;
-                                        AppHelpers.launch(ScopeProvider.viewModelScope(viewModel3), Dispatchers.IO, 0, new SaveCroppedImagesJob(viewModel3, documentName, quality, null), 2);
+                                        AppHelpers.launch(ScopeProvider.viewModelScope(viewModel3), Dispatchers.getIO(), 0, new SaveCroppedImagesJob(viewModel3, documentName, quality, null), 2);
                                     } else if (compoundButton3.isChecked()) {
                                         pdfPagesFragment.showProgress();
                                         // As in kind 0, progress is shown first and the job runs
                                         // on a new Dispatchers.IO scope rather than the view
                                         // model's scope.
-                                        AppHelpers.launch(AppHelpers.createScope(Dispatchers.IO), null, 0, new ShareImagesContinuation(pdfPagesFragment, null), 3);
+                                        AppHelpers.launch(AppHelpers.createScope(Dispatchers.getIO()), null, 0, new ShareImagesContinuation(pdfPagesFragment, null), 3);
                                     }
                                 } else {
                                     ((BaseActivity) pdfPagesFragment.S()).showToast(pdfPagesFragment.t(R.string.message_select_doc_quality));

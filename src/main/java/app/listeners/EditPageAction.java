@@ -107,7 +107,7 @@ public final class EditPageAction extends FunctionBase implements Function0 {
                 ArrayList bitmapList = activity1.getPageAdapter().pages;
                 EditPdfViewModel editPdfViewModel = activity1.getViewModel();
                 u2_2.h(bitmapList, "bitmapList");
-                CollectionUtils.launch(ScopeProvider.of(editPdfViewModel), Dispatchers.IO, 0, new UpdateFileCoroutine(editPdfViewModel, bitmapList, null), 2);
+                CollectionUtils.launch(ScopeProvider.of(editPdfViewModel), Dispatchers.getIO(), 0, new UpdateFileCoroutine(editPdfViewModel, bitmapList, null), 2);
                 return;
         }
     }

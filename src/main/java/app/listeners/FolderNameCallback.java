@@ -45,7 +45,7 @@ public final class FolderNameCallback implements PinCallback {
             int mode = HomeActivity.DEFAULT_MODE;
             HomeViewModel model = activity.getViewModel();
             CreateFolderJob job = new CreateFolderJob(model, name, null);
-            CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.IO, 0, job, 2);
+            CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, job, 2);
          } else {
             message = activity.getResources().getString(R.string.name_should_16_character);
             u2_2.g(message, "getString(...)");

@@ -11,10 +11,10 @@ import di.ActivityInjector;
 import app.di.AppComponent;
 import helpers.AppHelpers;
 import localdb.LocalRepository;
-import managers.ActivityComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import managers.ComponentHelper;
-import modules.ApplicationProvider;
-import providers.ComponentProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.scan.FolderScanner;
 import app.scan.OldFileStructureMigrator;
 import app.utils.PreferenceManager;
@@ -32,13 +32,13 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity;
 
-public abstract class HiltActivityBase extends BaseActivity implements ComponentProvider {
+public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManager {
     public final int variant;
     /**
      * Volatile, so the unlocked null checks in the double-checked creation see a fully published
      * component.
      */
-    public volatile ActivityComponent generatedComponent;
+    public volatile ActivityComponentManager generatedComponent;
     /**
      * A private lock used only for component creation, rather than locking on the activity itself.
      */
@@ -106,7 +106,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
      * component. Every variant method shares generatedComponent and componentLock, so an instance
      * holds at most one component.
      */
-    private final ActivityComponent addSignatureComponent() {
+    private final ActivityComponentManager addSignatureComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
@@ -120,7 +120,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
     /**
      * Same double-checked creation, used for variant 1.
      */
-    private final ActivityComponent backupSettingsComponent() {
+    private final ActivityComponentManager backupSettingsComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
@@ -134,7 +134,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
     /**
      * Same double-checked creation, used for variant 2.
      */
-    private final ActivityComponent cameraComponent() {
+    private final ActivityComponentManager cameraComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
@@ -148,7 +148,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
     /**
      * Same double-checked creation, used for variant 3.
      */
-    private final ActivityComponent createNewPdfComponent() {
+    private final ActivityComponentManager createNewPdfComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
@@ -162,7 +162,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
     /**
      * Same double-checked creation, used for variant 4.
      */
-    private final ActivityComponent editPdfPagesComponent() {
+    private final ActivityComponentManager editPdfPagesComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
@@ -176,7 +176,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
     /**
      * Same double-checked creation, used for variant 5.
      */
-    private final ActivityComponent homeComponent() {
+    private final ActivityComponentManager homeComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
@@ -190,7 +190,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
     /**
      * Same double-checked creation, used for variant 6.
      */
-    private final ActivityComponent inAppPurchaseComponent() {
+    private final ActivityComponentManager inAppPurchaseComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
@@ -204,7 +204,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
     /**
      * Same double-checked creation, used for variant 7.
      */
-    private final ActivityComponent introductionComponent() {
+    private final ActivityComponentManager introductionComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
@@ -218,7 +218,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
     /**
      * Same double-checked creation, used for variant 8.
      */
-    private final ActivityComponent passcodeComponent() {
+    private final ActivityComponentManager passcodeComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
@@ -232,7 +232,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
     /**
      * Same double-checked creation, used for variant 9.
      */
-    private final ActivityComponent rearrangePageComponent() {
+    private final ActivityComponentManager rearrangePageComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
@@ -246,7 +246,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
     /**
      * Same double-checked creation, used for variant 10.
      */
-    private final ActivityComponent resultComponent() {
+    private final ActivityComponentManager resultComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
@@ -261,7 +261,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
      * Chooses a creation method by variant. All branches guard the same field with the same lock,
      * so repeated calls on one instance return the same object.
      */
-    public final ActivityComponent componentForVariant() {
+    public final ActivityComponentManager componentForVariant() {
         switch (this.variant) {
             case 0:
                 return addSignatureComponent();
@@ -308,32 +308,32 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
      * called only under componentLock after a null check. A direct call would create a second,
      * separate component.
      */
-    public final ActivityComponent createComponent() {
+    public final ActivityComponentManager createComponent() {
         switch (this.variant) {
             case 0:
-                return new ActivityComponent(this);
+                return new ActivityComponentManager(this);
             case 1:
-                return new ActivityComponent(this);
+                return new ActivityComponentManager(this);
             case 2:
-                return new ActivityComponent(this);
+                return new ActivityComponentManager(this);
             case 3:
-                return new ActivityComponent(this);
+                return new ActivityComponentManager(this);
             case 4:
-                return new ActivityComponent(this);
+                return new ActivityComponentManager(this);
             case 5:
-                return new ActivityComponent(this);
+                return new ActivityComponentManager(this);
             case 6:
-                return new ActivityComponent(this);
+                return new ActivityComponentManager(this);
             case 7:
-                return new ActivityComponent(this);
+                return new ActivityComponentManager(this);
             case 8:
-                return new ActivityComponent(this);
+                return new ActivityComponentManager(this);
             case 9:
-                return new ActivityComponent(this);
+                return new ActivityComponentManager(this);
             case 10:
-                return new ActivityComponent(this);
+                return new ActivityComponentManager(this);
             default:
-                return new ActivityComponent(this);
+                return new ActivityComponentManager(this);
         }
     }
 
@@ -363,14 +363,14 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
                     FileMoveViewModel entryPoint = (FileMoveViewModel) getGeneratedComponent();
                     BackupSettingsActivity activity = (BackupSettingsActivity) this;
                     AppComponent appComponent = ((ActivityInjector) entryPoint).appComponent;
-                    Application application = ApplicationProvider.provideApplication(appComponent.appContextModule);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appContextModule);
                     LocalRepository repository = (LocalRepository) appComponent.localRepositoryProvider.get();
                     FolderScanner folderScanner = new FolderScanner(application, repository);
                     // The migrator is assigned after FolderScanner has been built, so it is unset
                     // while the constructor runs. The providers are queried again instead of
                     // reusing application and repository from above. Whether that returns the same
                     // instances depends on each provider.
-                    folderScanner.migrator = new OldFileStructureMigrator(ApplicationProvider.provideApplication(appComponent.appContextModule), (LocalRepository) appComponent.localRepositoryProvider.get(), (PreferenceManager) appComponent.preferenceManagerProvider.get());
+                    folderScanner.migrator = new OldFileStructureMigrator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appContextModule), (LocalRepository) appComponent.localRepositoryProvider.get(), (PreferenceManager) appComponent.preferenceManagerProvider.get());
                     activity.folderScanner = folderScanner;
                     activity.preferenceManager = (PreferenceManager) appComponent.preferenceManagerProvider.get();
                 }
@@ -466,33 +466,40 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         switch (this.variant) {
             case 0:
-                return componentForVariant().getGeneratedComponent();
+                return componentForVariant().generatedComponent();
             case 1:
-                return componentForVariant().getGeneratedComponent();
+                return componentForVariant().generatedComponent();
             case 2:
-                return componentForVariant().getGeneratedComponent();
+                return componentForVariant().generatedComponent();
             case 3:
-                return componentForVariant().getGeneratedComponent();
+                return componentForVariant().generatedComponent();
             case 4:
-                return componentForVariant().getGeneratedComponent();
+                return componentForVariant().generatedComponent();
             case 5:
-                return componentForVariant().getGeneratedComponent();
+                return componentForVariant().generatedComponent();
             case 6:
-                return componentForVariant().getGeneratedComponent();
+                return componentForVariant().generatedComponent();
             case 7:
-                return componentForVariant().getGeneratedComponent();
+                return componentForVariant().generatedComponent();
             case 8:
-                return componentForVariant().getGeneratedComponent();
+                return componentForVariant().generatedComponent();
             case 9:
-                return componentForVariant().getGeneratedComponent();
+                return componentForVariant().generatedComponent();
             case 10:
-                return componentForVariant().getGeneratedComponent();
+                return componentForVariant().generatedComponent();
             default:
-                return componentForVariant().getGeneratedComponent();
+                return componentForVariant().generatedComponent();
         }
+    }
+
+    /**
+     * The same component, under the name the injection code above reads it by.
+     */
+    public final Object getGeneratedComponent() {
+        return generatedComponent();
     }
 
     @Override
@@ -533,84 +540,84 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
                 // The helper is fetched only when the Application implements ComponentProvider,
                 // and that fetch also builds the component if needed. Extras are written only when
                 // the helper reports isUnset, so an existing value is never replaced.
-                if ((getApplication() instanceof ComponentProvider) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
                     this.componentHelper.extras = i();
                     break;
                 }
                 break;
             case 1:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof ComponentProvider) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
                     this.componentHelper.extras = i();
                     break;
                 }
                 break;
             case 2:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof ComponentProvider) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
                     this.componentHelper.extras = i();
                     break;
                 }
                 break;
             case 3:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof ComponentProvider) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
                     this.componentHelper.extras = i();
                     break;
                 }
                 break;
             case 4:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof ComponentProvider) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
                     this.componentHelper.extras = i();
                     break;
                 }
                 break;
             case 5:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof ComponentProvider) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
                     this.componentHelper.extras = i();
                     break;
                 }
                 break;
             case 6:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof ComponentProvider) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
                     this.componentHelper.extras = i();
                     break;
                 }
                 break;
             case 7:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof ComponentProvider) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
                     this.componentHelper.extras = i();
                     break;
                 }
                 break;
             case 8:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof ComponentProvider) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
                     this.componentHelper.extras = i();
                     break;
                 }
                 break;
             case 9:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof ComponentProvider) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
                     this.componentHelper.extras = i();
                     break;
                 }
                 break;
             case 10:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof ComponentProvider) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
                     this.componentHelper.extras = i();
                     break;
                 }
                 break;
             default:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof ComponentProvider) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
                     this.componentHelper.extras = i();
                     break;
                 }

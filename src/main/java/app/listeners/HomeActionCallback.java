@@ -156,7 +156,7 @@ public final class HomeActionCallback implements PdfCallback {
             activity.folderList = activity.getPreferenceManager().getFolderPasswords();
             HomeViewModel model = activity.getViewModel();
             HomeLoadCoroutine reload = new HomeLoadCoroutine(model, false, null);
-            CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.IO, 0, reload, 2);
+            CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, reload, 2);
             return;
          }
          default: {
@@ -166,7 +166,7 @@ public final class HomeActionCallback implements PdfCallback {
             // DeleteHomeFile.
             FileModel fileModel = (FileModel) payload;
             u2_2.h(fileModel, "fileModel");
-            CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.IO, 0, new DeleteHomeFile(model, fileModel, null), 2);
+            CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, new DeleteHomeFile(model, fileModel, null), 2);
             return;
          }
       }

@@ -96,7 +96,7 @@ public final class HomeActivityHandler extends FunctionBase implements Function1
                 if (!Updates.INSTANCE.getIS_FROM_FOLDER()) {
                     int clinit = HomeActivity.$r8$clinit;
                     HomeViewModel viewModel = homeActivity.getViewModel();
-                    CollectionUtils.launch(ScopeProvider.getScope(viewModel), Dispatchers.IO, 0, new CampaignDetailsTask(viewModel, null), 2);
+                    CollectionUtils.launch(ScopeProvider.getScope(viewModel), Dispatchers.getIO(), 0, new CampaignDetailsTask(viewModel, null), 2);
                     return;
                 }
                 return;
@@ -195,7 +195,7 @@ public final class HomeActivityHandler extends FunctionBase implements Function1
                 try {
                     // The catch covers only exceptions thrown by this launch call. It hides the
                     // progress and shows the no-app message.
-                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new ShareFilesCoroutine(homeActivity, arrayList, null), 3);
+                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new ShareFilesCoroutine(homeActivity, arrayList, null), 3);
                     return;
                 } catch (Exception unused) {
                     homeActivity.setProgressVisible(false);
@@ -211,7 +211,7 @@ public final class HomeActivityHandler extends FunctionBase implements Function1
                     // State 11 shares the list as PDFs in the background. If the launch throws,
                     // the progress is dismissed, the message is logged and an error snackbar is
                     // shown.
-                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new SharePdfTask(homeActivity, arrayList, null), 3);
+                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new SharePdfTask(homeActivity, arrayList, null), 3);
                     return;
                 } catch (Exception e) {
                     homeActivity.dismissProgress();
@@ -235,7 +235,7 @@ public final class HomeActivityHandler extends FunctionBase implements Function1
                 com.google.android.gms.internal.play_billing.u2_2.e(list);
                 int clinit = HomeActivity.$r8$clinit;
                 homeActivity.getClass();
-                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new ShowFilesCoroutine(homeActivity, list, null), 3);
+                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new ShowFilesCoroutine(homeActivity, list, null), 3);
                 return;
             }
             default: {

@@ -144,7 +144,7 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                         File outputFile = activity.outputFile;
                         // outputFile is read when the result arrives, not when the request
                         // started. The image work runs on the IO dispatcher.
-                        CollectionUtils.launch(ScopeProvider.viewModelScope(model), Dispatchers.IO, 0, new PickImagesTask(model, data, outputFile, null), 2);
+                        CollectionUtils.launch(ScopeProvider.viewModelScope(model), Dispatchers.getIO(), 0, new PickImagesTask(model, data, outputFile, null), 2);
                     }
                 }
                 return;

@@ -71,7 +71,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
                permissionHelper.request(permissions, message, callback);
             } else {
                HomeViewModel model = homeActivity.getViewModel();
-               CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.IO, 0, new SaveToGalleryTask(model, fileModel, null), 2);
+               CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, new SaveToGalleryTask(model, fileModel, null), 2);
             }
             break;
          case 1:

@@ -31,12 +31,12 @@ public final class OpenIntentCoroutine extends SuspendLambda implements Function
     }
 
     /**
-     * Runs resume synchronously on a fresh copy and returns Unit whatever resume returns.
+     * Runs invokeSuspend synchronously on a fresh copy and returns Unit whatever it returns.
      */
     @Override
     public Object invoke(Object scope, Object proceed) {
         OpenIntentCoroutine coroutine = (OpenIntentCoroutine) create((CoroutineScope) scope, (Continuation) proceed);
-        coroutine.resume(Unit.INSTANCE);
+        coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -49,7 +49,7 @@ public final class OpenIntentCoroutine extends SuspendLambda implements Function
      * Progress is dismissed first, then the activity is started, both on the calling thread.
      */
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         u2_2.B(obj);
         HomeActivity activity = this.activity;
         activity.dismissProgress();

@@ -63,7 +63,7 @@ public final class ResultActionHandler extends FunctionBase implements Function0
                     break;
                 }
                 activity.dismissProgressOnUiThread();
-                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new CropImageTask(activity, null), 3);
+                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new CropImageTask(activity, null), 3);
 
                 break;
         }

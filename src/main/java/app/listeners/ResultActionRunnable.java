@@ -60,7 +60,7 @@ public final class ResultActionRunnable implements Runnable {
             // Action 7, posted from case 6, lands here and starts the work on the IO dispatcher.
             default:
                 u2_2.h(activity, "this$0");
-                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new ResultActivityCoroutine(activity, null), 3);
+                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new ResultActivityCoroutine(activity, null), 3);
                 return;
         }
     }

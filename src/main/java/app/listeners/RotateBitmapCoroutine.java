@@ -56,7 +56,7 @@ public final class RotateBitmapCoroutine extends SuspendLambda implements Functi
         resultActivity.showLoading();
         // launch returns without waiting, so the select-all flag below is set before the bitmap
         // task finishes.
-        AppHelpers.launch(AppHelpers.createScope(Dispatchers.Default), null, 0, new ResultBitmapTask(bitmap, resultActivity, null), 3);
+        AppHelpers.launch(AppHelpers.createScope(Dispatchers.getDefault()), null, 0, new ResultBitmapTask(bitmap, resultActivity, null), 3);
         if (resultActivity.isSelectAllMode) {
             resultActivity.isFirstDetection = true;
         }

@@ -45,7 +45,7 @@ public final class RotatedBitmapCoroutine extends SuspendLambda implements Funct
             activity.dismissProgressOnUiThread();
             // The follow-up bitmap work runs on the Default dispatcher, after the progress has
             // been dismissed on the UI thread.
-            CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.Default), null, 0, new ResultBitmapTask(bitmap, activity, null), 3);
+            CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getDefault()), null, 0, new ResultBitmapTask(bitmap, activity, null), 3);
         } else {
             Logger2.log(activity.logTag, "generate rotatedBitmap null");
             activity.showErrorSnackbar(activity.getString(R.string.take_picture_going_back));

@@ -94,14 +94,14 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                     // The quality value comes from the holder at click time. The quality radios
                     // above only gate whether saving starts.
                     int quality = intHolder.value;
-                    CoroutineLauncher.launch(ScopeProvider.viewModelScope(homeViewModel), Dispatchers.IO, 0, new SavePdfCoroutine(homeViewModel, arrayList, quality, null), 2);
+                    CoroutineLauncher.launch(ScopeProvider.viewModelScope(homeViewModel), Dispatchers.getIO(), 0, new SavePdfCoroutine(homeViewModel, arrayList, quality, null), 2);
                     return;
                 } else {
                     if (compoundButton.isChecked()) {
                         // Progress is shown here for images only. The image save runs in a fresh
                         // background scope, not the view model's scope.
                         homeActivity.showProgress();
-                        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(Dispatchers.IO), null, 0, new SaveImagesCoroutine(homeActivity, arrayList, null), 3);
+                        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(Dispatchers.getIO()), null, 0, new SaveImagesCoroutine(homeActivity, arrayList, null), 3);
                         return;
                     }
                     return;

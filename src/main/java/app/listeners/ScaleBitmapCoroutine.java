@@ -37,8 +37,8 @@ public final class ScaleBitmapCoroutine extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(Object scope, Object proceed) {
-        // Unlike the sibling coroutines, this returns resume's result: the scaled bitmap, or null.
-        return ((ScaleBitmapCoroutine) create((CoroutineScope) scope, (Continuation) proceed)).resume(Unit.INSTANCE);
+        // Unlike the sibling coroutines, this returns the body's result: the scaled bitmap, or null.
+        return ((ScaleBitmapCoroutine) create((CoroutineScope) scope, (Continuation) proceed)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ScaleBitmapCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Bitmap result = null;
         u2_2.B(obj);
         Matrix matrix = new Matrix();

@@ -93,7 +93,7 @@ public final class SubscriptionActionHandler extends FunctionBase implements Fun
                                 // The billing flow is launched on the background dispatcher, so
                                 // this click returns at once. result becomes non-null only after
                                 // the launch.
-                                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new LaunchBillingFlow(billingHelper, basePlanId, productDetails, activity, null), 3);
+                                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new LaunchBillingFlow(billingHelper, basePlanId, productDetails, activity, null), 3);
                                 result = unit;
                             }
                             if (result == null) {

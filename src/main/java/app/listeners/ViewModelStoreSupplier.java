@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.lifecycle.p1_2;
 import androidx.lifecycle.r1_2;
-import compat.ViewModelHostActivity;
+import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
 import reflection.FunctionBase;
 
@@ -12,9 +12,9 @@ import reflection.FunctionBase;
  */
 public final class ViewModelStoreSupplier extends FunctionBase implements Function0 {
     public final int kind;
-    public final ViewModelHostActivity owner;
+    public final ComponentActivity owner;
 
-    public ViewModelStoreSupplier(ViewModelHostActivity owner, int kind) {
+    public ViewModelStoreSupplier(ComponentActivity owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -72,23 +72,23 @@ public final class ViewModelStoreSupplier extends FunctionBase implements Functi
     public final p1_2 getViewModelStore() {
         switch (this.kind) {
             case 0:
-                return this.owner.getViewModelFactory();
+                return this.owner.getDefaultViewModelProviderFactory();
             case 2:
-                return this.owner.getViewModelFactory();
+                return this.owner.getDefaultViewModelProviderFactory();
             case 4:
-                return this.owner.getViewModelFactory();
+                return this.owner.getDefaultViewModelProviderFactory();
             case 6:
-                return this.owner.getViewModelFactory();
+                return this.owner.getDefaultViewModelProviderFactory();
             case 8:
-                return this.owner.getViewModelFactory();
+                return this.owner.getDefaultViewModelProviderFactory();
             case 10:
-                return this.owner.getViewModelFactory();
+                return this.owner.getDefaultViewModelProviderFactory();
             case 12:
-                return this.owner.getViewModelFactory();
+                return this.owner.getDefaultViewModelProviderFactory();
             case 14:
-                return this.owner.getViewModelFactory();
+                return this.owner.getDefaultViewModelProviderFactory();
             default:
-                return this.owner.getViewModelFactory();
+                return this.owner.getDefaultViewModelProviderFactory();
         }
     }
 
