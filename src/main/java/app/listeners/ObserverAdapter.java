@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Wraps a BitmapSource as an androidx Observer. Each change goes to the wrapped function's accept,
+ * Wraps a Function1 as an androidx Observer. Each change goes to the wrapped function's invoke,
  * and the value it returns is dropped. kind is stored, but no branch handles it differently.
  */
 public final class ObserverAdapter implements Observer, FunctionAdapter {
@@ -52,7 +52,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
 
    @Override
    public final void onChanged(Object value) {
-      // All kinds take the same path, so the value always reaches function.accept unchanged.
+      // All kinds take the same path, so the value always reaches function.invoke unchanged.
       switch(this.kind) {
          case 0:
             this.function.invoke(value);
