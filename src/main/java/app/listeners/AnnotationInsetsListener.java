@@ -7,16 +7,16 @@ import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 
 import app.common.CollectionUtils;
-import app.graphics.Insets;
+import androidx.core.graphics.Insets;
 import app.ui.binding.AbstractAnnotationBinding;
-import app.viewcompat.WindowInsetsCompat;
-import app.viewcompat.WindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * Fits the annotation screen to the system bars by padding the bottom container and the toolbar,
  * then consumes the insets.
  */
-public final class AnnotationInsetsListener implements WindowInsetsListener {
+public final class AnnotationInsetsListener implements OnApplyWindowInsetsListener {
   public final AnnotationActivity activity;
 
   public AnnotationInsetsListener(AnnotationActivity annotationActivity) {
@@ -30,7 +30,7 @@ public final class AnnotationInsetsListener implements WindowInsetsListener {
     u2_2.h(annotationActivity, "this$0");
     u2_2.h(view, "<anonymous parameter 0>");
     // system bar insets
-    Insets insets = windowInsets.impl.getInsets(7);
+    Insets insets = windowInsets.getInsets(7);
     u2_2.g(insets, "getInsets(...)");
     AbstractAnnotationBinding m = annotationActivity.mBinding;
     // A null binding ends in a throw, so this listener must only run after mBinding is set.

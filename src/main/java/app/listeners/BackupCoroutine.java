@@ -5,17 +5,17 @@ import android.content.Intent;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
-import app.coroutine.context.Continuation;
-import app.coroutine.internal.ContinuationImpl;
-import app.coroutines.CoroutineScope;
-import app.dialog.CompatDialog;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that ends a backup step or hands an intent to the activity launcher.
  */
-public final class BackupCoroutine extends ContinuationImpl implements Function2 {
+public final class BackupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean clearFlag;
     public final BackupSettingsActivity activity;
     public final Intent intent;
@@ -37,7 +37,7 @@ public final class BackupCoroutine extends ContinuationImpl implements Function2
     @Override
     public Object invoke(Object scope, Object proceed) {
         BackupCoroutine coroutine = (BackupCoroutine) create((CoroutineScope) scope, (Continuation) proceed);
-        coroutine.resume(Unit.INSTANCE);
+        coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -53,12 +53,12 @@ public final class BackupCoroutine extends ContinuationImpl implements Function2
      * cases.
      */
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         u2_2.B(obj);
         boolean flag = clearFlag;
         BackupSettingsActivity activity = this.activity;
         if (flag) {
-            CompatDialog progressDialog = activity.progressDialog;
+            AlertDialog progressDialog = activity.progressDialog;
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
@@ -68,7 +68,7 @@ public final class BackupCoroutine extends ContinuationImpl implements Function2
             if (intent != null) {
                 activity.intentLauncher.launch(intent);
             } else {
-                CompatDialog progressDialog = activity.progressDialog;
+                AlertDialog progressDialog = activity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }

@@ -7,10 +7,10 @@ import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
 import app.backup.DriveBackupManager;
-import coroutine.Dispatchers;
-import dialog.MessageDialog;
+import kotlinx.coroutines.Dispatchers;
+import androidx.appcompat.app.AlertDialog;
 import helpers.CollectionUtils;
-import material.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.utils.NetworkHelper;
 
 /**
@@ -28,7 +28,7 @@ public final class BackupSettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MessageDialog dialog;
+        AlertDialog dialog;
         int state = this.$state;
         BackupSettingsActivity backupSettingsActivity = this.this$0;
         switch (state) {
@@ -58,7 +58,7 @@ public final class BackupSettingsClickListener implements View.OnClickListener {
                 // Connectivity is checked first. When offline, only the message is shown and no
                 // dialog or coroutine starts.
                 if (networkHelper.isConnected()) {
-                    DialogBuilder builder = new DialogBuilder(backupSettingsActivity, R.style.MaterialAlertDialog);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(backupSettingsActivity, R.style.MaterialAlertDialog);
                     builder.setTitle(backupSettingsActivity.getString(R.string.backup_progress));
                     builder.setMessage(backupSettingsActivity.getString(R.string.please_wait));
                     // The dialog cannot be cancelled. It is handed to BackupCoroutine and this
@@ -66,7 +66,7 @@ public final class BackupSettingsClickListener implements View.OnClickListener {
                     builder.setCancelable(false);
                     dialog = builder.create();
                     dialog.show();
-                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.background), null, 0, new BackupCoroutine(dialog, backupSettingsActivity, null), 3);
+                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new BackupCoroutine(dialog, backupSettingsActivity, null), 3);
                 } else {
                     backupSettingsActivity.showErrorSnackbar(backupSettingsActivity.getString(R.string.message_no_internet));
                 }
@@ -82,13 +82,13 @@ public final class BackupSettingsClickListener implements View.OnClickListener {
                     throw null;
                 }
                 if (networkHelper.isConnected()) {
-                    DialogBuilder builder = new DialogBuilder(backupSettingsActivity, R.style.MaterialAlertDialog);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(backupSettingsActivity, R.style.MaterialAlertDialog);
                     builder.setTitle(backupSettingsActivity.getString(R.string.restoring_backup));
                     builder.setMessage(backupSettingsActivity.getString(R.string.please_wait));
                     builder.setCancelable(false);
                     dialog = builder.create();
                     dialog.show();
-                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.background), null, 0, new RestoreCoroutine(dialog, backupSettingsActivity, null), 3);
+                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new RestoreCoroutine(dialog, backupSettingsActivity, null), 3);
                 } else {
                     backupSettingsActivity.showErrorSnackbar(backupSettingsActivity.getString(R.string.message_no_internet));
                 }

@@ -11,11 +11,11 @@ import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 
 import callbacks.PdfCallback;
 import collections.CollectionUtils;
-import coroutines.Dispatchers;
-import files.FileDeleter;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.io.FilesKt;
 import json.AdapterSelector;
-import json.JsonConverter;
-import json.JsonConverterBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import app.mlkit.logging.ScopeProvider;
 import app.viewmodel.tasks.DeleteHomeFile;
 import app.viewmodel.tasks.HomeLoadCoroutine;
@@ -92,9 +92,9 @@ public final class HomeActionCallback implements PdfCallback {
                         if (u2_2.a(((File) folderFiles.get(i)).getAbsolutePath(), password.getFile().getAbsolutePath())) {
                            PreferenceManager preferences = activity.getPreferenceManager();
                            ArrayList removedFiles = CollectionUtils.asList(new File[]{(File) folderFiles.get(i)});
-                           JsonConverterBuilder builder = new JsonConverterBuilder();
-                           builder.registerFactory(new AdapterSelector(29));
-                           JsonConverter converter = builder.build();
+                           GsonBuilder builder = new GsonBuilder();
+                           builder.registerTypeAdapterFactory(new AdapterSelector(29));
+                           Gson converter = builder.create();
                            // These shared preference lists are cleared on every match, so nothing
                            // carries over from an earlier match.
                            preferences.recentItems.clear();
@@ -148,7 +148,7 @@ public final class HomeActionCallback implements PdfCallback {
                }
 
                // The file is deleted only after its password entries are handled.
-               FileDeleter.delete(file);
+               FilesKt.deleteRecursively(file);
             }
 
             // Reloads the password list and refreshes the home screen with the false flag once all
@@ -156,7 +156,7 @@ public final class HomeActionCallback implements PdfCallback {
             activity.folderList = activity.getPreferenceManager().getFolderPasswords();
             HomeViewModel model = activity.getViewModel();
             HomeLoadCoroutine reload = new HomeLoadCoroutine(model, false, null);
-            CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.IO, 0, reload, 2);
+            CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, reload, 2);
             return;
          }
          default: {
@@ -166,7 +166,7 @@ public final class HomeActionCallback implements PdfCallback {
             // DeleteHomeFile.
             FileModel fileModel = (FileModel) payload;
             u2_2.h(fileModel, "fileModel");
-            CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.IO, 0, new DeleteHomeFile(model, fileModel, null), 2);
+            CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, new DeleteHomeFile(model, fileModel, null), 2);
             return;
          }
       }

@@ -13,11 +13,10 @@ import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 import alerts.AppDialog;
 import app.camera.Listener;
 import collections.CollectionUtils;
-import coroutines.Dispatchers;
-import dialogs.BaseDialog;
+import kotlinx.coroutines.Dispatchers;
 import permissions.PermissionCallback;
 import app.mlkit.logging.ScopeProvider;
-import sheets.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.viewmodel.tasks.SaveToGalleryTask;
 import app.utils.AppUtils;
 
@@ -26,12 +25,12 @@ import app.utils.AppUtils;
  * other kind asks to delete.
  */
 public final class HomeItemClickListener implements View.OnClickListener {
-   public final BottomSheet bottomSheet;
+   public final BottomSheetDialog bottomSheet;
    public final FileModel fileModel;
    public final HomeActivity homeActivity;
    public final int kind;
 
-   public HomeItemClickListener(BottomSheet bottomSheet, HomeActivity homeActivity, FileModel fileModel, int kind) {
+   public HomeItemClickListener(BottomSheetDialog bottomSheet, HomeActivity homeActivity, FileModel fileModel, int kind) {
       this.kind = kind;
       this.bottomSheet = bottomSheet;
       this.homeActivity = homeActivity;
@@ -43,7 +42,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
       int kind = this.kind;
       FileModel fileModel = this.fileModel;
       HomeActivity homeActivity = this.homeActivity;
-      BaseDialog bottomSheet = this.bottomSheet;
+      BottomSheetDialog bottomSheet = this.bottomSheet;
       int mode;
       Dialog dialog;
       switch(kind) {
@@ -72,7 +71,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
                permissionHelper.request(permissions, message, callback);
             } else {
                HomeViewModel model = homeActivity.getViewModel();
-               CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.IO, 0, new SaveToGalleryTask(model, fileModel, null), 2);
+               CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, new SaveToGalleryTask(model, fileModel, null), 2);
             }
             break;
          case 1:

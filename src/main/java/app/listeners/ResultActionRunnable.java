@@ -3,7 +3,7 @@ package app.listeners;
 import app.ui.binding.CropBindingBase;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
-import scope.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import util.CollectionUtils;
 
 /**
@@ -60,7 +60,7 @@ public final class ResultActionRunnable implements Runnable {
             // Action 7, posted from case 6, lands here and starts the work on the IO dispatcher.
             default:
                 u2_2.h(activity, "this$0");
-                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.IO), null, 0, new ResultActivityCoroutine(activity, null), 3);
+                CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new ResultActivityCoroutine(activity, null), 3);
                 return;
         }
     }
