@@ -12,7 +12,7 @@ import callback.BitmapSource;
 
 import databinding.HomeBinding;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.utils.AppUtils;
 
@@ -58,7 +58,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
 				// Trimming makes whitespace-only input count as empty, which shows the
 				// enter-your-query snackbar.
-				CharSequence charSequence = text != null ? StringUtils.trim( text ) : null;
+				CharSequence charSequence = text != null ? StringsKt.trim( text ) : null;
 
 				Context context = dialog.context;
 

@@ -4,8 +4,8 @@ import com.google.android.gms.internal.play_billing.u2_2;
 
 import subscribers.Subscriber;
 
-import sync.Mutex;
-import sync.MutexImpl;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexImpl;
 
 /**
  * Holds a mutex and the subscriber tied to it. Equality and hashing use both fields, so

@@ -3,17 +3,17 @@ package session;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Keeps loadSubscribers' locals in fields so they survive between calls. The same object is handed
  * back on every resume.
  */
-public final class StateContinuation extends ContinuationBase {
+public final class StateContinuation extends ContinuationImpl {
     public Owner owner;
     public Mutex mutex;
     public Map subscribers;

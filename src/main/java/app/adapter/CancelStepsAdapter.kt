@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.BinderMapperHolder
 import com.ralvalin.quick_scan.R
 import app.ui.binding.StepItemBaseBinding
-import recycler.BaseAdapter
-import recycler.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter as BaseAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
 import java.util.ArrayList
 
 /**
  * Each entry in steps is a string resource id.
  */
-class CancelStepsAdapter(val context: Context, val steps: ArrayList<Int>) : BaseAdapter() {
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
+class CancelStepsAdapter(val context: Context, val steps: ArrayList<Int>) : BaseAdapter<BaseViewHolder>() {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val mapper: DataBinderMapperImpl = BinderMapperHolder.mapper
         val view = inflater.inflate(R.layout.layout_cancel_subsription_steps_item, parent, false)

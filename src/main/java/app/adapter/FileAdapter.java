@@ -1,7 +1,7 @@
 package app.adapter;
 
-import a3.BaseAdapter;
-import a3.BaseViewHolder;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -22,16 +22,16 @@ import com.ralvalin.quick_scan.mvvm.model.objects.Updates;
 
 import j7.CollectionUtils;
 
-import je.Function1;
+import kotlin.jvm.functions.Function1;
 
-import re.StringUtils;
+import kotlin.text.StringsKt;
 
-import xd.Unit;
+import kotlin.Unit;
 
 import y1.BinderMapperHolder;
-import y1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import yd.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.List;
  * Shows documents as grid cards or list rows. files is what gets displayed and allFiles is the
  * full copy set by setFiles. Positions and selection always refer to files.
  */
-public final class FileAdapter extends BaseAdapter implements Filterable {
+public final class FileAdapter extends RecyclerView.Adapter implements Filterable {
     public final Context context;
     /**
      * 0 and any value other than listMode inflate the grid card; listMode (1) inflates the list
@@ -96,7 +96,7 @@ public final class FileAdapter extends BaseAdapter implements Filterable {
      * and 0 is View.VISIBLE.
      */
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int i) {
         ArrayList arrayList = this.files;
         Object obj = arrayList.get(i);
         FileModel fileModel = (FileModel) obj;
@@ -110,7 +110,7 @@ public final class FileAdapter extends BaseAdapter implements Filterable {
             cardDocumentBinding.tvFileName.setText(fileModel.getFileName());
             // Names ending in ".pdf" hide the page count. The match is case-sensitive, so "A.PDF"
             // still shows it.
-            if (StringUtils.endsWith(fileModel.getFileName(), ".pdf")) {
+            if (StringsKt.endsWith(fileModel.getFileName(), ".pdf", false)) {
                 cardDocumentBinding.tvPageCount.setVisibility(8);
             } else {
                 cardDocumentBinding.tvPageCount.setVisibility(0);
@@ -126,7 +126,7 @@ public final class FileAdapter extends BaseAdapter implements Filterable {
             if (!fileModel.isFolder() || Updates.INSTANCE.getIS_FROM_FOLDER()) {
                 List listPageFiles = CollectionUtils.listPageFiles(file);
                 // A null list or an empty list both mean there is no preview file.
-                File file2 = listPageFiles != null ? (File) ListUtils.getOrNull(0, listPageFiles) : null;
+                File file2 = listPageFiles != null ? (File) CollectionsKt.getOrNull(listPageFiles, 0) : null;
                 if (file2 != null) {
                     if (file2.exists()) {
                         String absolutePath = file2.getAbsolutePath();
@@ -158,7 +158,7 @@ public final class FileAdapter extends BaseAdapter implements Filterable {
                 cardDocumentBinding.previewLayout.setHasTransientState(true);
                 loadAnimation.setAnimationListener(new TransientStateResetListener(baseViewHolder, 1));
                 cardDocumentBinding.previewLayout.startAnimation(loadAnimation);
-                if (StringUtils.endsWith(fileModel.getFileName(), ".pdf")) {
+                if (StringsKt.endsWith(fileModel.getFileName(), ".pdf", false)) {
                     cardDocumentBinding.ivMore.setVisibility(8);
                 } else {
                     cardDocumentBinding.ivMore.setVisibility(0);
@@ -183,7 +183,7 @@ public final class FileAdapter extends BaseAdapter implements Filterable {
         } else if (baseViewHolder instanceof ListViewHolder) {
             ImageTextBindingBase listDocumentBinding = ((ListViewHolder) baseViewHolder).listDocumentBinding;
             listDocumentBinding.firstText.setText(fileModel.getFileName());
-            if (StringUtils.endsWith(fileModel.getFileName(), ".pdf")) {
+            if (StringsKt.endsWith(fileModel.getFileName(), ".pdf", false)) {
                 listDocumentBinding.tvPageCount.setVisibility(8);
             } else {
                 listDocumentBinding.tvPageCount.setVisibility(0);
@@ -196,7 +196,7 @@ public final class FileAdapter extends BaseAdapter implements Filterable {
             }
             if (!fileModel.isFolder() || Updates.INSTANCE.getIS_FROM_FOLDER()) {
                 List listPageFiles2 = CollectionUtils.listPageFiles(file);
-                File file3 = listPageFiles2 != null ? (File) ListUtils.getOrNull(0, listPageFiles2) : null;
+                File file3 = listPageFiles2 != null ? (File) CollectionsKt.getOrNull(listPageFiles2, 0) : null;
                 if (file3 != null) {
                     if (file3.exists()) {
                         String absolutePath2 = file3.getAbsolutePath();
@@ -222,7 +222,7 @@ public final class FileAdapter extends BaseAdapter implements Filterable {
                 listDocumentBinding.rootLayout.setHasTransientState(true);
                 loadAnimation2.setAnimationListener(new TransientStateResetListener(baseViewHolder, 0));
                 listDocumentBinding.rootLayout.startAnimation(loadAnimation2);
-                if (StringUtils.endsWith(fileModel.getFileName(), ".pdf")) {
+                if (StringsKt.endsWith(fileModel.getFileName(), ".pdf", false)) {
                     listDocumentBinding.fourthImage.setVisibility(8);
                 } else {
                     listDocumentBinding.fourthImage.setVisibility(0);
@@ -249,7 +249,7 @@ public final class FileAdapter extends BaseAdapter implements Filterable {
      * listMode yields a ListViewHolder.
      */
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         int i2 = this.viewMode;
         if (i2 != 0) {

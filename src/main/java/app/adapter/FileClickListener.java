@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 
-import je.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves both click targets of a FilesListAdapter row. action picks which view is passed

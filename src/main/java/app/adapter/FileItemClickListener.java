@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.base.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 
@@ -9,9 +9,9 @@ import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 
 import app.callbacks.ItemActionCallback;
 
-import app.utils.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.utils.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Type 0 expects a GridViewHolder and any other type a ListViewHolder. Both paths otherwise behave
@@ -21,9 +21,9 @@ public final class FileItemClickListener implements View.OnClickListener {
     public final int type;
     public final FileAdapter adapter;
     public final FileModel file;
-    public final BaseViewHolder holder;
+    public final ViewHolder holder;
 
-    public FileItemClickListener(FileAdapter fileAdapter, FileModel fileModel, BaseViewHolder baseViewHolder, int type) {
+    public FileItemClickListener(FileAdapter fileAdapter, FileModel fileModel, ViewHolder baseViewHolder, int type) {
         this.type = type;
         this.adapter = fileAdapter;
         this.file = fileModel;
@@ -32,7 +32,7 @@ public final class FileItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseViewHolder baseViewHolder = this.holder;
+        ViewHolder baseViewHolder = this.holder;
         FileModel fileModel = this.file;
         FileAdapter adapter = this.adapter;
         switch (type) {
@@ -42,17 +42,17 @@ public final class FileItemClickListener implements View.OnClickListener {
                 u2_2.h(baseViewHolder, "$holder");
                 if (adapter.selectionMode) {
                     // In selection mode a tap toggles the selection of non-PDF files
-                    if (!StringUtils.endsWith(fileModel.getFileName(), ".pdf")) {
-                        BaseViewHolder gridHolder = (GridViewHolder) baseViewHolder;
+                    if (!StringsKt.endsWith(fileModel.getFileName(), ".pdf", false)) {
+                        ViewHolder gridHolder = (GridViewHolder) baseViewHolder;
                         // The item is looked up by the holder's current position, not by the
                         // captured file model. A stale or out-of-range position yields null and
                         // nothing happens.
-                        FileModel selectedFile = (FileModel) ListUtils.getOrNull(gridHolder.getBindingPosition(), adapter.files);
+                        FileModel selectedFile = (FileModel) CollectionsKt.getOrNull(adapter.files, gridHolder.getBindingAdapterPosition());
                         if (selectedFile != null) {
                             selectedFile.setSelected(!selectedFile.isSelected());
                             // The callback receives the position that was just toggled, so it can
                             // refresh that row and the selection count.
-                            adapter.selectionCallback.onItemClick(gridHolder.getBindingPosition());
+                            adapter.selectionCallback.onItemClick(gridHolder.getBindingAdapterPosition());
                             return;
                         }
                         return;
@@ -74,13 +74,13 @@ public final class FileItemClickListener implements View.OnClickListener {
                 u2_2.h(fileModel, "$fileModel");
                 u2_2.h(baseViewHolder, "$holder");
                 if (adapter.selectionMode) {
-                    if (!StringUtils.endsWith(fileModel.getFileName(), ".pdf")) {
+                    if (!StringsKt.endsWith(fileModel.getFileName(), ".pdf", false)) {
                         // Same toggle as the grid path, but the holder must be a list row.
-                        BaseViewHolder listHolder = (ListViewHolder) baseViewHolder;
-                        FileModel selectedFile = (FileModel) ListUtils.getOrNull(listHolder.getBindingPosition(), adapter.files);
+                        ViewHolder listHolder = (ListViewHolder) baseViewHolder;
+                        FileModel selectedFile = (FileModel) CollectionsKt.getOrNull(adapter.files, listHolder.getBindingAdapterPosition());
                         if (selectedFile != null) {
                             selectedFile.setSelected(!selectedFile.isSelected());
-                            adapter.selectionCallback.onItemClick(listHolder.getBindingPosition());
+                            adapter.selectionCallback.onItemClick(listHolder.getBindingAdapterPosition());
                             return;
                         }
                         return;

@@ -9,22 +9,22 @@ import com.ralvalin.quick_scan.R
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity
 import app.ui.binding.ItemFolderBinding
-import recycler.BaseAdapter
-import recycler.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter as BaseAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
 import app.listeners.HomeState
 import java.util.ArrayList
 
 /**
  * The activity serves as the context used for inflation.
  */
-class FileListAdapter(homeActivity: HomeActivity, files: ArrayList<FileModel>, val listener: HomeState) : BaseAdapter() {
+class FileListAdapter(homeActivity: HomeActivity, files: ArrayList<FileModel>, val listener: HomeState) : BaseAdapter<BaseViewHolder>() {
     val context: Context = homeActivity
     /**
      * The list passed in is read directly, so getItemCount reflects its current size.
      */
     val files: List<FileModel> = files
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val mapper: DataBinderMapperImpl = BinderMapperHolder.mapper
         val view = inflater.inflate(R.layout.item_list_dialog, parent, false)

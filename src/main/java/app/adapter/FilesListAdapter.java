@@ -1,7 +1,7 @@
 package app.adapter;
 
-import a3.BaseAdapter;
-import a3.BaseViewHolder;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +13,10 @@ import app.ui.binding.PageItemBindingBase;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 
-import je.Function2;
+import kotlin.jvm.functions.Function2;
 
 import y1.BinderMapperHolder;
-import y1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.List;
  * Single-layout adapter for folders and files. Rows are bound from files, and setFiles refills
  * both lists.
  */
-public final class FilesListAdapter extends BaseAdapter {
+public final class FilesListAdapter extends RecyclerView.Adapter {
 
     public ArrayList files;
 
@@ -48,7 +48,7 @@ public final class FilesListAdapter extends BaseAdapter {
      * thumbnail image.
      */
     @Override // a3.BaseAdapter
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int i) {
         FilesListViewHolder frameListViewHolder = (FilesListViewHolder) baseViewHolder;
         Object obj = this.files.get(i);
         FileModel fileModel = (FileModel) obj;
@@ -109,7 +109,7 @@ public final class FilesListAdapter extends BaseAdapter {
     }
 
     @Override // a3.BaseAdapter
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         ViewDataBinding inflate = BinderMapperHolder.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_files_list, parent);
         return new FilesListViewHolder((PageItemBindingBase) inflate);
     }

@@ -1,13 +1,13 @@
 package app.adapter;
 
-import a3.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.binding.PageItemBindingBase;
 
 /**
  * Holder for the item_files_list layout used by FilesListAdapter.
  */
-public final class FilesListViewHolder extends BaseViewHolder {
+public final class FilesListViewHolder extends ViewHolder {
     public final PageItemBindingBase binding;
     public FilesListViewHolder(PageItemBindingBase pageItemBindingBase) {
         super(pageItemBindingBase.root);

@@ -1,13 +1,13 @@
 package app.adapter;
 
-import a3.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.binding.AbstractProductItemBinding;
 
 /**
  * Holder for a subscription plan item, holding both its binding and the adapter that created it.
  */
-public final class HeaderViewHolder extends BaseViewHolder {
+public final class HeaderViewHolder extends ViewHolder {
     public final AbstractProductItemBinding binding;
 
     /**

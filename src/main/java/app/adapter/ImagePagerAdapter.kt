@@ -10,9 +10,9 @@ import com.jsibbold.zoomage.ZoomageView
 import com.ralvalin.quick_scan.R
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints
 import holders.ViewPair
-import pager.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
 import utils.CollectionUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import java.util.ArrayList
 
 class ImagePagerAdapter(val context: Context) : BasePagerAdapter() {
@@ -35,7 +35,7 @@ class ImagePagerAdapter(val context: Context) : BasePagerAdapter() {
         // The view is inflated without a parent and attached only through addView below.
         val view = inflater.inflate(R.layout.layout_photo_pager, null)
         // Without img_pager, this throws with the resource name of the missing id.
-        val binding = ViewFinder.findChild(view, R.id.img_pager) as ZoomageView?
+        val binding = ViewFinder.findChildViewById(view, R.id.img_pager) as ZoomageView?
         if (binding == null) {
             val resourceName = view.resources.getResourceName(R.id.img_pager)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.BinderMapperHolder
 import com.ralvalin.quick_scan.R
 import app.ui.binding.ShapeableImageBindingBase
-import recycler.BaseAdapter
-import recycler.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter as BaseAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
 import screens.ImageCallback
 import java.util.ArrayList
 
-class ImagePreviewAdapter(val context: Context, var images: ArrayList<String>, val callback: ImageCallback) : BaseAdapter() {
+class ImagePreviewAdapter(val context: Context, var images: ArrayList<String>, val callback: ImageCallback) : BaseAdapter<BaseViewHolder>() {
     var lastClickTime: Long = 0
     val thumbnailSize: Float = 200.0f
     var mainHandler: Handler? = null
     var firstLoadListener: FirstItemLoadListener? = null
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // A new main-thread Handler replaces the previous one each time a holder is created.
         mainHandler = Handler(Looper.getMainLooper())

@@ -1,13 +1,13 @@
 package app.adapter;
 
-import app.base.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.binding.StepItemBaseBinding;
 
 /**
  * Holder for a step item; its item view is the binding root.
  */
-public final class ItemHolder extends BaseViewHolder {
+public final class ItemHolder extends ViewHolder {
     public final StepItemBaseBinding binding;
 
     public ItemHolder(StepItemBaseBinding stepItemBaseBinding) {

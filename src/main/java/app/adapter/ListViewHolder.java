@@ -1,13 +1,13 @@
 package app.adapter;
 
-import a3.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.binding.ImageTextBindingBase;
 
 /**
  * Holder for the list row layout; its binding is fixed when the holder is created.
  */
-public final class ListViewHolder extends BaseViewHolder {
+public final class ListViewHolder extends ViewHolder {
     public final ImageTextBindingBase listDocumentBinding;
 
     public ListViewHolder(ImageTextBindingBase listDocumentBinding2) {

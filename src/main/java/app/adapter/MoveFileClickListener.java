@@ -8,7 +8,7 @@ import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 
-import app.base.BaseAdapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import app.listeners.HomeState;
 
@@ -28,10 +28,10 @@ import java.util.ArrayList;
  */
 public final class MoveFileClickListener implements View.OnClickListener {
     public final int type;
-    public final BaseAdapter owner;
+    public final Adapter owner;
     public final int position;
 
-    public MoveFileClickListener(BaseAdapter owner, int position, int type) {
+    public MoveFileClickListener(Adapter owner, int position, int type) {
         this.type = type;
         this.owner = owner;
         this.position = position;
@@ -40,7 +40,7 @@ public final class MoveFileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int position = this.position;
-        BaseAdapter owner = this.owner;
+        Adapter owner = this.owner;
         switch (type) {
             case 0: {
                 // Move the selected files into the folder at this position

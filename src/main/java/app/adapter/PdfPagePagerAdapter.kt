@@ -15,7 +15,7 @@ import com.jsibbold.zoomage.ZoomageView
 import com.ralvalin.quick_scan.R
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity
 import app.utils.AppUtils
-import pager.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
 import repository.FileRepository
 import requests.BaseRequestConfig
 import requests.RequestConfig

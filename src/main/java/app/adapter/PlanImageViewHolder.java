@@ -1,6 +1,6 @@
 package app.adapter;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * Holds a plan icon and a check icon; this constructor leaves both null.
  */
-public final class PlanImageViewHolder extends BaseViewHolder {
+public final class PlanImageViewHolder extends ViewHolder {
     public ImageView planIcon;
     public ImageView checkIcon;
 

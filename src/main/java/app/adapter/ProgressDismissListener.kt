@@ -2,9 +2,9 @@ package app.adapter
 
 import android.graphics.drawable.Drawable
 import encode.DataSource
-import pager.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
 import requests.LoadListener
-import screens.BaseActivity
+import app.listeners.BaseActivity
 import targets.LoadTarget
 
 /**

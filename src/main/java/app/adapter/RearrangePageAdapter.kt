@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.CollectionUtils
-import app.listeners.ActivityLambda
+import app.listeners.CallbackHandler as ActivityLambda
 import app.listeners.DialogClickListener2
 import app.listeners.UiActionRunnable
 import app.utils.AppUtils

@@ -1,7 +1,7 @@
 package app.adapter;
 
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -18,13 +18,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.SubscriptionProductModel;
 
-import compat.ContextColor;
+import androidx.core.content.ContextCompat;
 
 import billing.OfferDetails;
 import billing.PricingPhase;
 import billing.PricingPhases;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.listeners.PurchaseFunction;
 
@@ -34,14 +34,14 @@ import app.ui.binding.AbstractProductItemBinding;
 
 import listeners.PlanClickListener;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import bindings.BinderMapperHolder;
 import bindings.HomeBinding;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,12 +53,12 @@ import java.util.Iterator;
  * looked up by product id in productMap. The item count is productMap.size(), so any extra entries
  * get rows that nothing is bound to.
  */
-public final class SubscriptionPlanAdapter extends BaseAdapter {
+public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final HashMap<String, SubscriptionProductModel> productMap;
     public String selectedProductId;
-    public final UnaryFunction clickListener;
+    public final Function1 clickListener;
 
     public String lastBoundPlanName;
     public String lastBoundProductId;
@@ -82,7 +82,7 @@ public final class SubscriptionPlanAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int position) {
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) baseViewHolder;
         SubscriptionProductModel productModel = null;
         // Any position other than 0 to 2, or a product id missing from productMap, leaves
@@ -147,18 +147,18 @@ public final class SubscriptionPlanAdapter extends BaseAdapter {
             if (isSelected) {
                 materialCardView.setCardBackgroundColor(CollectionUtils.getColor(context, R.color.colorPrimary));
                 materialTextView3.setBackground(context.getDrawable(R.drawable.bg_offer_detail_selected));
-                materialTextView3.setTextColor(ContextColor.getColor(context, R.color.colorBlack));
-                textView.setTextColor(ContextColor.getColor(context, R.color.colorWhite));
-                textView2.setTextColor(ContextColor.getColor(context, R.color.colorWhite));
-                materialTextView2.setTextColor(ContextColor.getColor(context, R.color.colorWhite));
-                materialTextView.setTextColor(ContextColor.getColor(context, R.color.colorTextBlack_White));
+                materialTextView3.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+                textView2.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+                materialTextView2.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+                materialTextView.setTextColor(ContextCompat.getColor(context, R.color.colorTextBlack_White));
             } else {
                 materialCardView.setCardBackgroundColor(CollectionUtils.getColor(context, R.color.colorBackgroundLightBlue_Dark));
                 materialTextView3.setBackground(context.getDrawable(R.drawable.bg_offer_detail_unselected));
-                materialTextView3.setTextColor(ContextColor.getColor(context, R.color.colorBlack));
-                textView.setTextColor(ContextColor.getColor(context, R.color.colorTextBlack_White));
-                textView2.setTextColor(ContextColor.getColor(context, R.color.colorTextBlack_White));
-                materialTextView.setTextColor(ContextColor.getColor(context, R.color.colorTextBlack_White));
+                materialTextView3.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorTextBlack_White));
+                textView2.setTextColor(ContextCompat.getColor(context, R.color.colorTextBlack_White));
+                materialTextView.setTextColor(ContextCompat.getColor(context, R.color.colorTextBlack_White));
             }
 
             ArrayList<OfferDetails> offerDetails = productModel.getProductDetails().subscriptionOfferDetails;
@@ -215,7 +215,7 @@ public final class SubscriptionPlanAdapter extends BaseAdapter {
             }
             // The click listener gets this pair so that a tap uses the same offer decision the row
             // displays.
-            Pair2 pair = new Pair2(Boolean.valueOf(showOffer), offerDetail2);
+            Pair pair = new Pair(Boolean.valueOf(showOffer), offerDetail2);
             boolean booleanValue = showOffer;
 
             // Offer branch: shows the discount badge and the campaign name, with the regular price
@@ -230,8 +230,8 @@ public final class SubscriptionPlanAdapter extends BaseAdapter {
                 materialTextView3.setVisibility(0);
 
                 if (!productModel.isSelected()) {
-                    textView2.setTextColor(ContextColor.getColor(context, R.color.colorPrimary));
-                    materialTextView2.setTextColor(ContextColor.getColor(context, R.color.colorPrimary));
+                    textView2.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                    materialTextView2.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
                 }
 
                 productModel.getOfferDetails();
@@ -245,11 +245,11 @@ public final class SubscriptionPlanAdapter extends BaseAdapter {
                 // The second pricing phase (index 1) gives the regular price shown after the offer
                 // phase. If it is absent the text is empty, and ".00" is dropped, so "4.00" shows
                 // as "4".
-                PricingPhase pricingPhase = (PricingPhase) ListUtils.getOrNull(1, pricingPhases);
+                PricingPhase pricingPhase = (PricingPhase) CollectionsKt.getOrNull(pricingPhases, 1);
                 if (pricingPhase == null || (replace = pricingPhase.formattedPrice) == null) {
                     replace = "";
                 } else {
-                    replace = StringUtils.replace(replace, ".00", "");
+                    replace = StringsKt.replace(replace, ".00", "", false);
                 }
                 materialTextView.setText(replace);
 
@@ -265,17 +265,17 @@ public final class SubscriptionPlanAdapter extends BaseAdapter {
                 if (offerDetails2 != null) {
                     // With no offer, the price comes from the first phase of the last offer. A
                     // null anywhere along that chain leaves the price empty.
-                    OfferDetails offerDetail3 = (OfferDetails) ListUtils.lastOrNull(offerDetails2);
+                    OfferDetails offerDetail3 = (OfferDetails) CollectionsKt.lastOrNull(offerDetails2);
                     if (offerDetail3 != null) {
                         PricingPhases pricingPhases2 = offerDetail3.pricingPhases;
                         if (pricingPhases2 != null) {
                             ArrayList<PricingPhase> phaseList = pricingPhases2.pricingPhaseList;
                             if (phaseList != null) {
-                                PricingPhase pricingPhase2 = (PricingPhase) ListUtils.firstOrNull(phaseList);
+                                PricingPhase pricingPhase2 = (PricingPhase) CollectionsKt.firstOrNull(phaseList);
                                 if (pricingPhase2 != null) {
                                     String formattedPrice = pricingPhase2.formattedPrice;
                                     if (formattedPrice != null) {
-                                        replace2 = StringUtils.replace(formattedPrice, ".00", "");
+                                        replace2 = StringsKt.replace(formattedPrice, ".00", "", false);
                                     }
                                 }
                             }
@@ -313,7 +313,7 @@ public final class SubscriptionPlanAdapter extends BaseAdapter {
             // bought again from here.
             if (u2_2.a(productModel.getProductDetails().productId, subscriptionAdapter.selectedProductId)) {
 
-                int color2 = ContextColor.getColor(context, R.color.colorPrimary);
+                int color2 = ContextCompat.getColor(context, R.color.colorPrimary);
                 materialCardView.setStrokeColor(color2);
 
                 // 2dp in pixels, truncated by the cast: density 1.5 gives 3px, density 2.75 gives
@@ -337,7 +337,7 @@ public final class SubscriptionPlanAdapter extends BaseAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         u2_2.h(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         int initMarker = AbstractProductItemBinding.initMarker;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.base.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.animation.Animation;
 
@@ -10,16 +10,16 @@ import android.view.animation.Animation;
  */
 public final class TransientStateResetListener implements Animation.AnimationListener {
     public final int type;
-    public final BaseViewHolder holder;
+    public final ViewHolder holder;
 
-    public TransientStateResetListener(BaseViewHolder baseViewHolder, int type) {
+    public TransientStateResetListener(ViewHolder baseViewHolder, int type) {
         this.type = type;
         this.holder = baseViewHolder;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        BaseViewHolder baseViewHolder = this.holder;
+        ViewHolder baseViewHolder = this.holder;
         switch (type) {
             // Type 0 expects a ListViewHolder and any other type a GridViewHolder. A mismatch
             // fails the cast.

@@ -83,7 +83,7 @@ public abstract class HiltComponentFragment extends uc.BaseFragment implements t
         if(contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper =  new rd.FragmentContextWrapper(context, this);
-            componentAttached = app.mlkit.logging.ContextFlags.isGetContextFixDisabled(super.getContext());
+            componentAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

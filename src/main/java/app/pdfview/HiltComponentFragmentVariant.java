@@ -81,7 +81,7 @@ public abstract class HiltComponentFragmentVariant extends uc.BaseFragment imple
         if(contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper =  new rd.FragmentContextWrapper(context, this);
-            componentAttached = app.mlkit.logging.ContextFlags.isGetContextFixDisabled(super.getContext());
+            componentAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -4,21 +4,21 @@ import android.content.Intent;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Like StartIntentCoroutine, but starts intent through the fragment, which throws
  * IllegalStateException once it is no longer attached.
  */
-public final class LaunchIntentCoroutine extends ContinuationImpl implements Function2 {
+public final class LaunchIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfPagesFragment fragment;
     public final Intent intent;
 

@@ -66,9 +66,9 @@ public final class PdfOptionClickListener implements View.OnClickListener {
 
                 // checkPageLimit returns a pair. first is a Boolean that allows the action, and
                 // second is the String reason passed to launchPurchase when it is refused.
-                xd.Pair2 limitCheck = app.utils.AppUtils.checkPageLimit(this.owner.requireContext(), this.owner.getViewModel().freePagesLeft);
+                kotlin.Pair limitCheck = app.utils.AppUtils.checkPageLimit(this.owner.requireContext(), this.owner.getViewModel().freePagesLeft);
 
-                if((Boolean) limitCheck.first) {
+                if((Boolean) limitCheck.getFirst()) {
                     // Set before launch. The result comes back through ActivityResultHandler index
                     // 3.
                     this.owner.ocrPending = true;
@@ -85,7 +85,7 @@ public final class PdfOptionClickListener implements View.OnClickListener {
                     this.owner.getResultLauncher().launch(intent, new ActivityResultHandler(this.owner, 3));
 
                 } else {
-                    this.owner.launchPurchase((String)limitCheck.second);
+                    this.owner.launchPurchase((String)limitCheck.getSecond());
                 }
 
                 return;
@@ -103,15 +103,15 @@ public final class PdfOptionClickListener implements View.OnClickListener {
             case 3: {
                 int defaultPage = PdfPagesFragment.DEFAULT_PAGE;
                 u2_2.h(this.owner, "this$0");
-                xd.Pair2 limitCheck = app.utils.AppUtils.checkPageLimit(this.owner.requireContext(), this.owner.getViewModel().freePagesLeft);
+                kotlin.Pair limitCheck = app.utils.AppUtils.checkPageLimit(this.owner.requireContext(), this.owner.getViewModel().freePagesLeft);
 
-                if((Boolean) limitCheck.first) {
+                if((Boolean) limitCheck.getFirst()) {
 
                     PdfAction ocrAction = PdfAction.OCR;
                     this.owner.transitionMode(this.owner.currentAction, ocrAction);
 
                 } else {
-                    this.owner.launchPurchase((String)limitCheck.second);
+                    this.owner.launchPurchase((String)limitCheck.getSecond());
                 }
 
                 return;

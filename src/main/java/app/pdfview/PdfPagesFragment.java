@@ -48,18 +48,18 @@ import bindings.HomeBinding;
 
 import common.CollectionUtils;
 
-import compat.ContextColor;
+import androidx.core.content.ContextCompat;
 
 import app.mlkit.logging.ScopeProvider;
 
-import dialogs.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import dispatch.TaskDispatchers;
 
-import fragments.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import fragments.ViewModelOwnerProducer;
 
-import lifecycles.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import logging.CompositeLogger;
 
@@ -67,7 +67,7 @@ import logs.Logger2;
 
 import paging.PageListener;
 
-import reflection.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
 import tooltips.TooltipOptions;
 
@@ -91,7 +91,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
     public PageListener pageListener;
     public MultiModePagerAdapter pagesAdapter;
     public final String logTag;
-    public final m1_2 viewModel = Resolvers.createViewModelLazy(this, ClassReflection.createKotlinClass(ViewPdfViewModel.class), new ViewModelOwnerProducer(3, this), new ExtrasProducer(this, 1), new ViewModelOwnerProducer(4, this));
+    public final m1_2 viewModel = Resolvers.createViewModelLazy(this, Reflection.createKotlinClass(ViewPdfViewModel.class), new ViewModelOwnerProducer(3, this), new ExtrasProducer(this, 1), new ViewModelOwnerProducer(4, this));
     public int currentPage;
     public String sourceText;
     public boolean bottomBarVisible;
@@ -192,7 +192,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         homeContentBinding2.viewPager.setAdapter(multiModePagerAdapter);
         BaseActivity baseActivity2 = (BaseActivity) requireActivity();
         this.pdfHelper = new Listener(baseActivity2);
-        LifecycleScopes.getLifecycleScope(this).launch(new LifecycleTask(this, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleTask(this, null));
         ViewPdfViewModel viewModel = getViewModel();
         viewModel.pagesState.e(getViewLifecycleOwner(), new ObserverAdapter(8, new ViewModelCallback(this, 0)));
         getViewModel().textState.e(getViewLifecycleOwner(), new ObserverAdapter(8, new ViewModelCallback(this, 1)));
@@ -208,7 +208,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         homeContentBinding3.viewPager.addScrollListener(new PageChangeCallback(4, this));
         // initialize runs only after every observer and the scroll listener are in place.
         getViewModel().initialize();
-        HostActivity hostActivity = getActivity();
+        FragmentActivity hostActivity = getActivity();
         u2_2.e(hostActivity);
         this.backCallback = new BackPressHelper(hostActivity);
     }
@@ -301,7 +301,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         MaterialCardView materialCardView5 = homeContentBinding7.shareCard;
         materialCardView5.setOnClickListener(clickListener6);
         Dialog dialog = AppUtils.activeDialog;
-        HostActivity hostActivity = requireActivity();
+        FragmentActivity hostActivity = requireActivity();
         HomeContentBinding homeContentBinding8 = this.binding;
         if (homeContentBinding8 == null) {
             u2_2.C("mBinding");
@@ -383,7 +383,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
     public final void deselectCard(MaterialCardView materialCardView) {
         // A null card only skips the tint; currentAction is reset to NONE either way.
         if (materialCardView != null) {
-            materialCardView.setBackgroundTintList(ContextColor.getColorStateList(requireContext(), R.color.colorBackgroundBottomBar));
+            materialCardView.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.colorBackgroundBottomBar));
         }
         this.currentAction = PdfAction.NONE;
     }
@@ -489,7 +489,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             // showing the old text.
             this.ocrPending = true;
             switchAction(this.currentAction, PdfAction.SCAN_NEW);
-            BottomDialog bottomDialog = new BottomDialog(requireContext());
+            BottomSheetDialog bottomDialog = new BottomSheetDialog(requireContext());
             // The fragment's inflater is created on first use and cached, so later dialogs reuse
             // it.
             LayoutInflater layoutInflater = mLayoutInflater;
@@ -667,7 +667,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
     public final void selectCard(MaterialCardView materialCardView, PdfAction pdfAction) {
         // A null card only skips the tint; currentAction still becomes the given action.
         if (materialCardView != null) {
-            materialCardView.setBackgroundTintList(ContextColor.getColorStateList(requireContext(), R.color.colorPrimary));
+            materialCardView.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.colorPrimary));
         }
         this.currentAction = pdfAction;
     }

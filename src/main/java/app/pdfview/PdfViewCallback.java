@@ -16,22 +16,22 @@ import app.utils.AppUtils;
 
 import app.common.CollectionUtils;
 
-import app.functions.BitmapSource;
+import kotlin.jvm.functions.Function1;
 
 import reflection.FunctionBase;
 
 import app.coroutine.scope.Dispatchers;
 
-import app.lang.Pair2;
+import kotlin.Pair;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * One-argument callback whose behaviour is chosen by index: 0, 3 and 5 take a Boolean, 2 and 4 a
  * String, 1 an OCR result pair, and any other value (6 from the camera action sheet) a camera
  * permission result.
  */
-public final class PdfViewCallback extends FunctionBase implements BitmapSource {
+public final class PdfViewCallback extends FunctionBase implements Function1 {
     public final PdfPagesFragment fragment;
     public final int index;
 
@@ -117,7 +117,7 @@ public final class PdfViewCallback extends FunctionBase implements BitmapSource 
             case 1:
                 // first is the success flag; second holds the recognised text on success and the
                 // error message on failure.
-                Pair2 pair = (Pair2) obj;
+                Pair pair = (Pair) obj;
                 // The loader, ocrRunning and the progress bar are cleared before either branch, so
                 // neither outcome leaves them showing.
                 fragment.hideLoading();
@@ -128,8 +128,8 @@ public final class PdfViewCallback extends FunctionBase implements BitmapSource 
                     throw null;
                 }
                 homeContentBinding.ocrProgress.setVisibility(8);
-                if (((Boolean) pair.first).booleanValue()) {
-                    String text = ((SpannableStringBuilder) pair.second).toString();
+                if (((Boolean) pair.getFirst()).booleanValue()) {
+                    String text = ((SpannableStringBuilder) pair.getSecond()).toString();
                     u2_2.g(text, "toString(...)");
                     // sourceText keeps the plain string while the view gets the spanned original,
                     // so formatting is kept only on screen.
@@ -139,14 +139,14 @@ public final class PdfViewCallback extends FunctionBase implements BitmapSource 
                         u2_2.C("mBinding");
                         throw null;
                     }
-                    homeContentBinding2.ocrMainText.setText((CharSequence) pair.second);
+                    homeContentBinding2.ocrMainText.setText((CharSequence) pair.getSecond());
                 } else {
                     // On failure OCR is marked pending and the panel closed before the error text
                     // is shown.
                     fragment.ocrPending = true;
                     fragment.hideOcrPanel();
                     fragment.transitionMode(fragment.currentAction, FirstItemLoadListener.NONE);
-                    ((BaseActivity) fragment.requireActivity()).showErrorSnackbar(((SpannableStringBuilder) pair.second).toString());
+                    ((BaseActivity) fragment.requireActivity()).showErrorSnackbar(((SpannableStringBuilder) pair.getSecond()).toString());
                 }
                 return unit;
             case 2:
@@ -166,8 +166,8 @@ public final class PdfViewCallback extends FunctionBase implements BitmapSource 
                     Dialog dialog = AppUtils.dialog;
                     // pair2.first says whether free usage allows the scan; when it does not,
                     // pair2.second is passed to launchPurchase instead.
-                    Pair2 pair2 = AppUtils.checkFreeUsage(fragment.requireContext(), fragment.getViewModel().freePagesLeft);
-                    if (((Boolean) pair2.first).booleanValue()) {
+                    Pair pair2 = AppUtils.checkFreeUsage(fragment.requireContext(), fragment.getViewModel().freePagesLeft);
+                    if (((Boolean) pair2.getFirst()).booleanValue()) {
                         Intent intent = new Intent(fragment.requireContext(), (Class<?>) CameraActivity.class);
                         String currentDirectory = fragment.getViewModel().currentDirectory;
                         if (currentDirectory == null) {
@@ -180,7 +180,7 @@ public final class PdfViewCallback extends FunctionBase implements BitmapSource 
                         // Handler 4 receives the result of this CameraActivity launch.
                         fragment.getResultLauncher().launch(intent, new ActivityResultHandler(fragment, 4));
                     } else {
-                        fragment.launchPurchase((String) pair2.second);
+                        fragment.launchPurchase((String) pair2.getSecond());
                     }
                 } else {
                     // Permission denied: nothing is launched, only the snackbar is shown.

@@ -24,28 +24,28 @@ import app.ui.binding.AbstractTextEntryBinding;
 
 import app.utils.AppUtils;
 
-import app.fragment.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import app.functions.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
 
-import app.sheets.ActionSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import reflection.FunctionBase;
 
-import app.lang.Pair2;
+import kotlin.Pair;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument action for an action-sheet entry, picked by index: 0 camera, 1 image import, 2
  * edit the PDF name, 3 annotate, 4 PIN dialog, any other value delete.
  */
-public final class PdfViewDialogAction extends FunctionBase implements ThunkSupplier {
-    public final ActionSheetDialog dialog;
+public final class PdfViewDialogAction extends FunctionBase implements Function0 {
+    public final BottomSheetDialog dialog;
     public final PdfPagesFragment fragment;
     public final int index;
 
-    public PdfViewDialogAction(ActionSheetDialog actionSheetDialog, PdfPagesFragment pdfPagesFragment, int index) {
+    public PdfViewDialogAction(BottomSheetDialog actionSheetDialog, PdfPagesFragment pdfPagesFragment, int index) {
         super(0);
         this.index = index;
         this.dialog = actionSheetDialog;
@@ -60,7 +60,7 @@ public final class PdfViewDialogAction extends FunctionBase implements ThunkSupp
         PasswordDialogController passwordDialogController = null;
         int index = this.index;
         PdfPagesFragment fragment = this.fragment;
-        ActionSheetDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         switch (index) {
             case 0:
                 dialog.dismiss();
@@ -82,8 +82,8 @@ public final class PdfViewDialogAction extends FunctionBase implements ThunkSupp
                 Dialog dialog3 = AppUtils.dialog;
                 // Free-usage gate: when pair2.first is false the picker is skipped and
                 // pair2.second goes to launchPurchase.
-                Pair2 pair2 = AppUtils.checkFreeUsage(fragment.requireContext(), fragment.getViewModel().freePagesLeft);
-                if (((Boolean) pair2.first).booleanValue()) {
+                Pair pair2 = AppUtils.checkFreeUsage(fragment.requireContext(), fragment.getViewModel().freePagesLeft);
+                if (((Boolean) pair2.getFirst()).booleanValue()) {
                     Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                     // The type is a wildcard while EXTRA_MIME_TYPES narrows the choice to images;
                     // ALLOW_MULTIPLE lets several be picked in one go.
@@ -101,7 +101,7 @@ public final class PdfViewDialogAction extends FunctionBase implements ThunkSupp
                         }
                     }
                 } else {
-                    fragment.launchPurchase((String) pair2.second);
+                    fragment.launchPurchase((String) pair2.getSecond());
                 }
                 return;
             case 2:
@@ -154,13 +154,13 @@ public final class PdfViewDialogAction extends FunctionBase implements ThunkSupp
                 fragment.getClass();
                 Dialog dialog4 = AppUtils.dialog;
                 // Same free-usage gate as the image import: when it fails, no PIN dialog is shown.
-                Pair2 pair22 = AppUtils.checkFreeUsage(fragment.requireContext(), fragment.getViewModel().freePagesLeft);
-                if (((Boolean) pair22.first).booleanValue()) {
+                Pair pair22 = AppUtils.checkFreeUsage(fragment.requireContext(), fragment.getViewModel().freePagesLeft);
+                if (((Boolean) pair22.getFirst()).booleanValue()) {
                     // Both branches build the same dialog; only isLoading differs, true for an
                     // encrypted file, and it is passed as the third argument to show.
                     if (fragment.isEncrypted) {
                         fragment.isLoading = true;
-                        HostActivity activity = fragment.getActivity();
+                        FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
                             // passwordDialogController stays null when the fragment has no
                             // activity.
@@ -170,7 +170,7 @@ public final class PdfViewDialogAction extends FunctionBase implements ThunkSupp
                         passwordDialogController.show(new PinDialogCallback(fragment, passwordDialogController), false, fragment.isLoading);
                     } else {
                         fragment.isLoading = false;
-                        HostActivity activity2 = fragment.getActivity();
+                        FragmentActivity activity2 = fragment.getActivity();
                         if (activity2 != null) {
                             passwordDialogController = new PasswordDialogController(activity2);
                         }
@@ -178,7 +178,7 @@ public final class PdfViewDialogAction extends FunctionBase implements ThunkSupp
                         passwordDialogController.show(new PinDialogCallback(fragment, passwordDialogController), false, fragment.isLoading);
                     }
                 } else {
-                    fragment.launchPurchase((String) pair22.second);
+                    fragment.launchPurchase((String) pair22.getSecond());
                 }
                 return;
             default:

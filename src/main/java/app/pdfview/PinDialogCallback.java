@@ -17,13 +17,13 @@ import app.utils.AppUtils;
 
 import app.common.CollectionUtils;
 
-import app.fragment.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.coroutine.scope.Dispatchers;
 
 import app.callbacks.PinCallback;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Validates a PIN entry, then either checks it against the file's existing lock or stores it as a
@@ -72,7 +72,7 @@ public final class PinDialogCallback implements PinCallback {
                                 ViewPdfViewModel viewModel = fragment.getViewModel();
                                 CollectionUtils.launch(ScopeProvider.getScope(viewModel), Dispatchers.background, 0, new UpdatePinTask(viewModel, null, 0, null), 2);
                             } else {
-                                HostActivity activity = fragment.requireActivity();
+                                FragmentActivity activity = fragment.requireActivity();
                                 String string2 = fragment.requireActivity().getString(R.string.enter_valid_pin);
                                 u2_2.g(string2, "getString(...)");
                                 PasswordDialogController.showErrorSnackbar(passwordDialogController, activity, string2);
@@ -89,7 +89,7 @@ public final class PinDialogCallback implements PinCallback {
                         unit = Unit.INSTANCE;
                     }
                 } else {
-                    HostActivity activity2 = fragment.requireActivity();
+                    FragmentActivity activity2 = fragment.requireActivity();
                     String string3 = fragment.requireActivity().getString(R.string.pin_should_4_digit);
                     u2_2.g(string3, "getString(...)");
                     PasswordDialogController.showErrorSnackbar(passwordDialogController, activity2, string3);
@@ -98,7 +98,7 @@ public final class PinDialogCallback implements PinCallback {
             }
         }
         if (unit == null) {
-            HostActivity activity3 = fragment.requireActivity();
+            FragmentActivity activity3 = fragment.requireActivity();
             String string4 = fragment.requireActivity().getString(R.string.pin_required);
             u2_2.g(string4, "getString(...)");
             PasswordDialogController.showErrorSnackbar(passwordDialogController, activity3, string4);

@@ -5,21 +5,21 @@ import android.content.Intent;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Hides the loader, then starts intent only if the activity exists and is neither finishing nor
  * destroyed; otherwise the intent is dropped without error.
  */
-public final class StartActivityIfAliveCoroutine extends ContinuationImpl implements Function2 {
+public final class StartActivityIfAliveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfPagesFragment fragment;
     public final Intent intent;
 

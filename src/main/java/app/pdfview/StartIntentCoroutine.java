@@ -4,21 +4,21 @@ import android.content.Intent;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Hides the loader and starts intent from the host activity; requireActivity throws
  * IllegalStateException if the fragment is detached by then.
  */
-public final class StartIntentCoroutine extends ContinuationImpl implements Function2 {
+public final class StartIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfPagesFragment fragment;
     public final Intent intent;
 

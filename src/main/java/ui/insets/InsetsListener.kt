@@ -11,7 +11,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
-import base.BaseActivity
+import app.listeners.BaseActivity
 import base.BaseDialog
 import cameracore.CaptureFailedException
 import cameracore.PendingImageReader

@@ -32,7 +32,7 @@ extends HomeBinding {
     public final ShapeableImageView ivUndo;
     public final LinearLayout llStartIndicator;
     public final RelativeLayout relativeLayout;
-    public final QuickActionColorPopupBinding quickActionColorPopup;
+    public final AnnotationContentBinding quickActionColorPopup;
     public final ConstraintLayout rootLayout;
     public final RecyclerView rvSignatures;
     public final MaterialTextView tvCancel;
@@ -45,7 +45,7 @@ extends HomeBinding {
      * constraint layouts and two image views. A swapped argument still compiles but binds the
      * wrong view.
      */
-    public AbstractAnnotationBinding(Object object, View view, CustomViewPager customViewPager, AnnotationBottomBarBinding annotationBottomBarBinding, QuickActionColorPopupBinding quickActionColorPopupBinding, ShapeableImageView shapeableImageView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, RelativeLayout relativeLayout, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, ShapeableImageView shapeableImageView2, ShapeableImageView shapeableImageView3, LinearLayout linearLayout, RecyclerView recyclerView, MaterialTextView materialTextView, MaterialToolbar materialToolbar, MaterialTextView materialTextView2, MaterialTextView materialTextView3) {
+    public AbstractAnnotationBinding(Object object, View view, CustomViewPager customViewPager, AnnotationBottomBarBinding annotationBottomBarBinding, AnnotationContentBinding quickActionColorPopupBinding, ShapeableImageView shapeableImageView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, RelativeLayout relativeLayout, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, ShapeableImageView shapeableImageView2, ShapeableImageView shapeableImageView3, LinearLayout linearLayout, RecyclerView recyclerView, MaterialTextView materialTextView, MaterialToolbar materialToolbar, MaterialTextView materialTextView2, MaterialTextView materialTextView3) {
         // 2 local fields, one per included binding. AnnotationActivityBinding.onFieldChange
         // handles ids 0 and 1.
         super(2, view, object);

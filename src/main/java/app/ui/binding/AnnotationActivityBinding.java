@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindingcore.HomeBinding;
-import bindingsupport.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -27,7 +27,7 @@ extends AbstractAnnotationBinding {
     /**
      * 22 slots, one for each index from 0 to 21.
      */
-    public static final LayoutIncludes includes = new LayoutIncludes(22);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(22);
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1L;
 
@@ -63,7 +63,7 @@ extends AbstractAnnotationBinding {
     private AnnotationActivityBinding(View root, Object[] objectArray) {
         // Slot 1 is the RelativeLayout and slot 2 the start-indicator LinearLayout. Slots 12, 9,
         // 17 and 7 are read into locals after this call.
-        super(null, root, (CustomViewPager)objectArray[10], (AnnotationBottomBarBinding)objectArray[4], (QuickActionColorPopupBinding)objectArray[3], (ShapeableImageView)objectArray[20], (ConstraintLayout)objectArray[0], (ConstraintLayout)objectArray[19], (RelativeLayout)objectArray[1], (MaterialCardView)objectArray[11], (MaterialCardView)objectArray[15], (MaterialCardView)objectArray[13], (ShapeableImageView)objectArray[16], (ShapeableImageView)objectArray[14], (LinearLayout)objectArray[2], (RecyclerView)objectArray[21], (MaterialTextView)objectArray[8], (MaterialToolbar)objectArray[5], (MaterialTextView)objectArray[6], (MaterialTextView)objectArray[18]);
+        super(null, root, (CustomViewPager)objectArray[10], (AnnotationBottomBarBinding)objectArray[4], (AnnotationContentBinding)objectArray[3], (ShapeableImageView)objectArray[20], (ConstraintLayout)objectArray[0], (ConstraintLayout)objectArray[19], (RelativeLayout)objectArray[1], (MaterialCardView)objectArray[11], (MaterialCardView)objectArray[15], (MaterialCardView)objectArray[13], (ShapeableImageView)objectArray[16], (ShapeableImageView)objectArray[14], (LinearLayout)objectArray[2], (RecyclerView)objectArray[21], (MaterialTextView)objectArray[8], (MaterialToolbar)objectArray[5], (MaterialTextView)objectArray[6], (MaterialTextView)objectArray[18]);
         ShapeableImageView colorPickerImage = (ShapeableImageView)objectArray[12];
         RelativeLayout docView = (RelativeLayout)objectArray[9];
         ShapeableImageView startIndicator = (ShapeableImageView)objectArray[17];
@@ -146,7 +146,7 @@ extends AbstractAnnotationBinding {
             }
             return changed;
         }
-        QuickActionColorPopupBinding colorPopup = (QuickActionColorPopupBinding)object;
+        AnnotationContentBinding colorPopup = (AnnotationContentBinding)object;
         return this.onChangeViewModel(fieldId);
     }
 

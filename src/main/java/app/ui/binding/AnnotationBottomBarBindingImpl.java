@@ -18,17 +18,17 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 import java.text.ParseException;
 
 import app.adapter.AnnotationPagerAdapter;
-import compat.ContextColor;
+import androidx.core.content.ContextCompat;
 import drawing.AnnotationDrawingState;
 import drawing.DrawingEditor;
 import app.listeners.AnnotationInsetsListener;
 import app.listeners.AnnotationResultCallback;
 import app.listeners.AnnotationTool;
-import fragment.PageFragment;
+import androidx.fragment.app.Fragment;
 import listeners.ClickHandler;
 import app.pdfview.AnnotationFragment;
 import app.pdfview.AnnotationToolbarFragment;
-import tuples.Pair2;
+import kotlin.Pair;
 import app.utils.AppUtils;
 
 /**
@@ -90,7 +90,7 @@ public final class AnnotationBottomBarBindingImpl extends AnnotationBottomBarBin
                         (LinearLayout) bindings[5]).setTag(null);
                 (this.llBottomNavigationAnnotationStamp =
                         (LinearLayout) bindings[6]).setTag(null);
-        _root.setTag(com.ralvalin.quick_scan.R.ViewIds.dataBinding,this);
+        _root.setTag(com.ralvalin.quick_scan.R.id.dataBinding,this);
         // The first argument matches the onClick case for the same tool (pen 1, marker 2, eraser
         // 3, note 4, sign 5, stamp 6). Change both together.
         stampClickListener =new   com.google.android.material.datepicker.w_2(6,1 ,this) ;
@@ -123,12 +123,12 @@ public final class AnnotationBottomBarBindingImpl extends AnnotationBottomBarBin
     }
 
     static {
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.ll_bottom_navigation_annotation_pen, 7);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.ll_bottom_navigation_annotation_marker, 8);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.ll_bottom_navigation_annotation_eraser, 9);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.ll_bottom_navigation_annotation_note, 10);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.ll_bottom_navigation_annotation_sign, 11);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.ll_bottom_navigation_annotation_stamp, 12); }
+         sViewIds.put(com.ralvalin.quick_scan.R.id.ll_bottom_navigation_annotation_pen, 7);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.ll_bottom_navigation_annotation_marker, 8);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.ll_bottom_navigation_annotation_eraser, 9);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.ll_bottom_navigation_annotation_note, 10);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.ll_bottom_navigation_annotation_sign, 11);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.ll_bottom_navigation_annotation_stamp, 12); }
 
     @Override
     public final void executeBindings() {
@@ -193,7 +193,7 @@ public final void onClick(View _view , int _field) {
                             ViewPager pager = pagerBinding.annotationDocPager;
                             // The page is cast to PageFragment before the instanceof check, so a
                             // page of any other type fails here with ClassCastException.
-                            PageFragment page = (PageFragment) pagerAdapter.instantiateItem(pager, pager.getCurrentItem());
+                            Fragment page = (Fragment) pagerAdapter.instantiateItem(pager, pager.getCurrentItem());
                             if (page instanceof AnnotationFragment){
                                 AnnotationFragment frag = (AnnotationFragment) page;
                                 DrawingEditor photoEditor = frag.photoEditor;
@@ -242,7 +242,7 @@ public final void onClick(View _view , int _field) {
 
                                     String extraInputText = "";
                                     int defaultMode = AnnotationToolbarFragment.DEFAULT_MODE;
-                                    int colorCode = ContextColor.getColor(activity, com.ralvalin.quick_scan.R.color.colorWhite);
+                                    int colorCode = ContextCompat.getColor(activity, com.ralvalin.quick_scan.R.color.colorWhite);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("extra_input_text", extraInputText);
                                     bundle.putInt("extra_color_code", colorCode);
@@ -272,8 +272,8 @@ public final void onClick(View _view , int _field) {
                                                 // When it is false, result.second goes to
                                                 // startPurchase as a String. A null first fails on
                                                 // unboxing and lands in the generic catch.
-                                                Pair2 result = AppUtils.checkFeatureAccess(activity, 0);
-                                                if ((Boolean) result.first) {
+                                                Pair result = AppUtils.checkFeatureAccess(activity, 0);
+                                                if ((Boolean) result.getFirst()) {
                                                     activity.setCurrentTool(AnnotationTool.SIGNATURE);
                                                     AnnotationPagerAdapter pagerAdapter = activity.getPagerAdapter();
                                                      AbstractAnnotationBinding binding = activity.binding;
@@ -284,9 +284,9 @@ public final void onClick(View _view , int _field) {
 
                                                     ViewPager pager = binding.annotationDocPager;
 
-                                                     PageFragment page ;
+                                                     Fragment page ;
 
-                                                    page = (PageFragment) pagerAdapter.instantiateItem(pager, pager.getCurrentItem());
+                                                    page = (Fragment) pagerAdapter.instantiateItem(pager, pager.getCurrentItem());
                                                     // Editing is disabled and the activity handed to the
                                                     // page before the bottom bar changes. Pages that are
                                                     // not AnnotationFragment skip both steps.
@@ -306,7 +306,7 @@ public final void onClick(View _view , int _field) {
                                                     } else activity.showSignaturePanel();
 
                                                 } else {
-                                                    activity.startPurchase((String)result.second);
+                                                    activity.startPurchase((String)result.getSecond());
                                                 }}
                                         } catch (IllegalStateException e) {
                                             e.printStackTrace();
@@ -324,9 +324,9 @@ public final void onClick(View _view , int _field) {
                                                     Dialog dialog = AppUtils.dialog;
                                                     // Same access check as the signature case, with the
                                                     // same print-only exception handling.
-                                                    Pair2 result = AppUtils.checkFeatureAccess(activity, 0);
-                                                    if ((Boolean) result.first) {
-                                                         PageFragment page;
+                                                    Pair result = AppUtils.checkFeatureAccess(activity, 0);
+                                                    if ((Boolean) result.getFirst()) {
+                                                         Fragment page;
                                                         activity.setCurrentTool(AnnotationTool.STAMP);
                                                         AnnotationPagerAdapter pagerAdapter = activity.getPagerAdapter();
                                                          AbstractAnnotationBinding binding = activity.binding;
@@ -335,7 +335,7 @@ public final void onClick(View _view , int _field) {
                                                             throw null;
                                                         }
                                                         ViewPager viewPager = binding.annotationDocPager;
-                                                        page = (PageFragment)pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
+                                                        page = (Fragment)pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
                                                         // Only AnnotationFragment pages have editing
                                                         // disabled; any other page goes straight to the
                                                         // stamp dialog.
@@ -345,7 +345,7 @@ public final void onClick(View _view , int _field) {
 
                                                         activity.showAddStampDialog();
                                                     } else {
-                                                        activity.startPurchase((String)result.second);
+                                                        activity.startPurchase((String)result.getSecond());
                                                     }
                                                 } catch (IllegalStateException e ) {
                                                     e.printStackTrace();

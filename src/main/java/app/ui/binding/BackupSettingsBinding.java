@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindingutils.TextViewUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class BackupSettingsBinding extends AbstractSettingsBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
@@ -44,18 +44,18 @@ public final class BackupSettingsBinding extends AbstractSettingsBinding {
     }
 
     static {
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.toolBar, 2);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.ivBack, 3);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.tvToolbarTitle, 4);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.clAccount, 5);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.tvLabelGoogleAccount, 6);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.tvEmail, 7);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.clSync, 8);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.tvLabelWeekTitle, 9);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.tvLabelWeekDes, 10);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.switchBackup, 11);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.btnRestore, 12);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.btnBackup, 13); }
+         sViewIds.put(com.ralvalin.quick_scan.R.id.toolBar, 2);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.ivBack, 3);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.tvToolbarTitle, 4);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.clAccount, 5);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.tvLabelGoogleAccount, 6);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.tvEmail, 7);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.clSync, 8);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.tvLabelWeekTitle, 9);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.tvLabelWeekDes, 10);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.switchBackup, 11);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.btnRestore, 12);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.btnBackup, 13); }
 
     @Override
     public final void executeBindings() {
@@ -69,7 +69,7 @@ public final class BackupSettingsBinding extends AbstractSettingsBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // The label is formatted with an empty string as its only argument, so any string
             // placeholder in the resource is filled with nothing.
-            TextViewUtils.setText( this.tvDescription , String.format(tvDescription.getResources().getString(com.ralvalin.quick_scan.R.string.label_last_backup),""));
+            TextViewBindingAdapter.setText( this.tvDescription , String.format(tvDescription.getResources().getString(com.ralvalin.quick_scan.R.string.label_last_backup),""));
         }
 }
 

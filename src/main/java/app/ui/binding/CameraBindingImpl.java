@@ -52,21 +52,21 @@ public final class CameraBindingImpl extends CameraBinding {
     static {
         // Slots run from 1 to 15. ivFlash, cvCapturedImageCount and ivImageThumbnail have slots
         // here but no field in CameraBinding.
-        sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.toolbar, 1);
-        sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.ivFlash, 2);
-        sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.ivAutoMode, 3);
-        sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.clBottomTakeAction, 4);
-        sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.ivCaptureImage, 5);
-        sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.ivClose, 6);
-        sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.clCapturedImageCount, 7);
-        sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.cvCapturedImageCount, 8);
-        sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.tvCapturedImageCount, 9);
-        sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.ivImageThumbnail, 10);
-        sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.ivNext, 11);
-        sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.clCurrentCaptureModeContainer, 12);
-        sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.tvCurrentCaptureMode, 13);
-        sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.previewView, 14);
-        sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.detectionOverlay, 15);
+        sViewIds.put(com.ralvalin.quick_scan.R.id.toolbar, 1);
+        sViewIds.put(com.ralvalin.quick_scan.R.id.ivFlash, 2);
+        sViewIds.put(com.ralvalin.quick_scan.R.id.ivAutoMode, 3);
+        sViewIds.put(com.ralvalin.quick_scan.R.id.clBottomTakeAction, 4);
+        sViewIds.put(com.ralvalin.quick_scan.R.id.ivCaptureImage, 5);
+        sViewIds.put(com.ralvalin.quick_scan.R.id.ivClose, 6);
+        sViewIds.put(com.ralvalin.quick_scan.R.id.clCapturedImageCount, 7);
+        sViewIds.put(com.ralvalin.quick_scan.R.id.cvCapturedImageCount, 8);
+        sViewIds.put(com.ralvalin.quick_scan.R.id.tvCapturedImageCount, 9);
+        sViewIds.put(com.ralvalin.quick_scan.R.id.ivImageThumbnail, 10);
+        sViewIds.put(com.ralvalin.quick_scan.R.id.ivNext, 11);
+        sViewIds.put(com.ralvalin.quick_scan.R.id.clCurrentCaptureModeContainer, 12);
+        sViewIds.put(com.ralvalin.quick_scan.R.id.tvCurrentCaptureMode, 13);
+        sViewIds.put(com.ralvalin.quick_scan.R.id.previewView, 14);
+        sViewIds.put(com.ralvalin.quick_scan.R.id.detectionOverlay, 15);
     }
 
     @Override

@@ -18,13 +18,13 @@ public final class CameraGalleryBinding extends CameraGalleryBaseBinding  {
     public static final SparseIntArray ID_TO_INDEX;
     static {
         ID_TO_INDEX = new SparseIntArray();
-        ID_TO_INDEX.put(R.ViewIds.clCamera, 1);
-        ID_TO_INDEX.put(R.ViewIds.img_camera, 2);
-        ID_TO_INDEX.put(R.ViewIds.tv_camera, 3);
-        ID_TO_INDEX.put(R.ViewIds.dialog_view, 4);
-        ID_TO_INDEX.put(R.ViewIds.clGallery, 5);
-        ID_TO_INDEX.put(R.ViewIds.img_gallery, 6);
-        ID_TO_INDEX.put(R.ViewIds.tv_gallery, 7);
+        ID_TO_INDEX.put(R.id.clCamera, 1);
+        ID_TO_INDEX.put(R.id.img_camera, 2);
+        ID_TO_INDEX.put(R.id.tv_camera, 3);
+        ID_TO_INDEX.put(R.id.dialog_view, 4);
+        ID_TO_INDEX.put(R.id.clGallery, 5);
+        ID_TO_INDEX.put(R.id.img_gallery, 6);
+        ID_TO_INDEX.put(R.id.tv_gallery, 7);
     }
 
 

@@ -34,13 +34,13 @@ public final class CancelSubscriptionBinding2 extends CancelSubscriptionBinding
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdLookup = sparseIntArray;
-        sparseIntArray.put(com.ralvalin.quick_scan.R.ViewIds.toolBar, 3);
-        viewIdLookup.put(com.ralvalin.quick_scan.R.ViewIds.tvToolbarTitle, 4);
-        viewIdLookup.put(com.ralvalin.quick_scan.R.ViewIds.scrollView, 5);
-        viewIdLookup.put(com.ralvalin.quick_scan.R.ViewIds.guideStart, 6);
-        viewIdLookup.put(com.ralvalin.quick_scan.R.ViewIds.guideEnd, 7);
-        viewIdLookup.put(com.ralvalin.quick_scan.R.ViewIds.tvLabelToCancelSub, 8);
-        viewIdLookup.put(com.ralvalin.quick_scan.R.ViewIds.rv_steps, 9);
+        sparseIntArray.put(com.ralvalin.quick_scan.R.id.toolBar, 3);
+        viewIdLookup.put(com.ralvalin.quick_scan.R.id.tvToolbarTitle, 4);
+        viewIdLookup.put(com.ralvalin.quick_scan.R.id.scrollView, 5);
+        viewIdLookup.put(com.ralvalin.quick_scan.R.id.guideStart, 6);
+        viewIdLookup.put(com.ralvalin.quick_scan.R.id.guideEnd, 7);
+        viewIdLookup.put(com.ralvalin.quick_scan.R.id.tvLabelToCancelSub, 8);
+        viewIdLookup.put(com.ralvalin.quick_scan.R.id.rv_steps, 9);
     }
 
     public CancelSubscriptionBinding2(View view) {
@@ -57,7 +57,7 @@ public final class CancelSubscriptionBinding2 extends CancelSubscriptionBinding
         this.cancelButton.setTag(null);
         this.clLayout.setTag(null);
         this.ivOcrContainerStart.setTag(null);
-        view.setTag(com.ralvalin.quick_scan.R.ViewIds.dataBinding, this);
+        view.setTag(com.ralvalin.quick_scan.R.id.dataBinding, this);
         // The source ids 1 and 2 given here are the values onClick switches on. Keep the two in
         // step.
         this.backClickListener = new com.google.android.material.datepicker.w_2(1, 1, this);

@@ -29,45 +29,45 @@ public final class CreateNewPdfBinding extends CreateNewPdfBindingBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdLookup = sparseIntArray;
-        int filtersLayoutId = R.ViewIds.toggleableFiltersLayout;
+        int filtersLayoutId = R.id.toggleableFiltersLayout;
         sparseIntArray.put(filtersLayoutId, 2);
-        viewIdLookup.put(R.ViewIds.toggleableEditLayout, 3);
-        viewIdLookup.put(R.ViewIds.toolbar, 4);
-        viewIdLookup.put(R.ViewIds.save_tv, 5);
-        viewIdLookup.put(R.ViewIds.btnMore, 6);
-        viewIdLookup.put(R.ViewIds.btnExit, 7);
-        viewIdLookup.put(R.ViewIds.btnShareOcrData, 8);
-        viewIdLookup.put(R.ViewIds.cvPageCount, 9);
-        viewIdLookup.put(R.ViewIds.tvPageCount, 10);
-        viewIdLookup.put(R.ViewIds.doc_pager, 11);
-        viewIdLookup.put(R.ViewIds.clBottom, 12);
-        int i2 = R.ViewIds.ivStartIndicator;
+        viewIdLookup.put(R.id.toggleableEditLayout, 3);
+        viewIdLookup.put(R.id.toolbar, 4);
+        viewIdLookup.put(R.id.save_tv, 5);
+        viewIdLookup.put(R.id.btnMore, 6);
+        viewIdLookup.put(R.id.btnExit, 7);
+        viewIdLookup.put(R.id.btnShareOcrData, 8);
+        viewIdLookup.put(R.id.cvPageCount, 9);
+        viewIdLookup.put(R.id.tvPageCount, 10);
+        viewIdLookup.put(R.id.doc_pager, 11);
+        viewIdLookup.put(R.id.clBottom, 12);
+        int i2 = R.id.ivStartIndicator;
         viewIdLookup.put(i2, 13);
-        viewIdLookup.put(R.ViewIds.cvAddDoc, 14);
-        viewIdLookup.put(R.ViewIds.ivAdd, 15);
-        viewIdLookup.put(R.ViewIds.tvAdd, 16);
-        viewIdLookup.put(R.ViewIds.guideline1, 17);
-        viewIdLookup.put(R.ViewIds.cvFilter, 18);
-        viewIdLookup.put(R.ViewIds.ivFilter, 19);
-        viewIdLookup.put(R.ViewIds.tvFilter, 20);
-        viewIdLookup.put(R.ViewIds.guideline2, 21);
-        viewIdLookup.put(R.ViewIds.cvOcr, 22);
-        viewIdLookup.put(R.ViewIds.ivOcr, 23);
-        viewIdLookup.put(R.ViewIds.tvOcr, 24);
-        viewIdLookup.put(R.ViewIds.guideline3, 25);
-        viewIdLookup.put(R.ViewIds.cvEdit, 26);
-        viewIdLookup.put(R.ViewIds.ivEdit, 27);
-        viewIdLookup.put(R.ViewIds.tvEdit, 28);
-        viewIdLookup.put(R.ViewIds.guideline4, 29);
-        viewIdLookup.put(R.ViewIds.cvShare, 30);
-        viewIdLookup.put(R.ViewIds.ivShare, 31);
-        viewIdLookup.put(R.ViewIds.tvShare, 32);
-        viewIdLookup.put(R.ViewIds.clOcrContainer, 33);
-        viewIdLookup.put(R.ViewIds.pbOcrLoading, 34);
-        viewIdLookup.put(R.ViewIds.ivOcrContainerStartIndicator, 35);
-        viewIdLookup.put(R.ViewIds.cvOcrContainer, 36);
-        viewIdLookup.put(R.ViewIds.tvOcrMainText, 37);
-        viewIdLookup.put(R.ViewIds.btnExitOcrMenu, 38);
+        viewIdLookup.put(R.id.cvAddDoc, 14);
+        viewIdLookup.put(R.id.ivAdd, 15);
+        viewIdLookup.put(R.id.tvAdd, 16);
+        viewIdLookup.put(R.id.guideline1, 17);
+        viewIdLookup.put(R.id.cvFilter, 18);
+        viewIdLookup.put(R.id.ivFilter, 19);
+        viewIdLookup.put(R.id.tvFilter, 20);
+        viewIdLookup.put(R.id.guideline2, 21);
+        viewIdLookup.put(R.id.cvOcr, 22);
+        viewIdLookup.put(R.id.ivOcr, 23);
+        viewIdLookup.put(R.id.tvOcr, 24);
+        viewIdLookup.put(R.id.guideline3, 25);
+        viewIdLookup.put(R.id.cvEdit, 26);
+        viewIdLookup.put(R.id.ivEdit, 27);
+        viewIdLookup.put(R.id.tvEdit, 28);
+        viewIdLookup.put(R.id.guideline4, 29);
+        viewIdLookup.put(R.id.cvShare, 30);
+        viewIdLookup.put(R.id.ivShare, 31);
+        viewIdLookup.put(R.id.tvShare, 32);
+        viewIdLookup.put(R.id.clOcrContainer, 33);
+        viewIdLookup.put(R.id.pbOcrLoading, 34);
+        viewIdLookup.put(R.id.ivOcrContainerStartIndicator, 35);
+        viewIdLookup.put(R.id.cvOcrContainer, 36);
+        viewIdLookup.put(R.id.tvOcrMainText, 37);
+        viewIdLookup.put(R.id.btnExitOcrMenu, 38);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class CreateNewPdfBinding extends CreateNewPdfBindingBase {
             ShapeableImageView v5CropModifyView4,
             ConstraintLayout constraintLayout2,
             ProgressBar progressBar, MaterialTextView materialTextView,
-            ArrangeCropDeleteButtons arrangeCropDeleteButtons, DocPageItemBinding docPageItemBinding,
+            ArrangeCropDeleteButtons arrangeCropDeleteButtons, FilterOptionsBinding docPageItemBinding,
             MaterialToolbar materialToolbar,
             MaterialTextView materialTextView1, MaterialTextView materialTextView2) {
         super(component, view, v5CropModifyView, v5CropModifyView1, v5CropModifyView2, v5CropModifyView3,

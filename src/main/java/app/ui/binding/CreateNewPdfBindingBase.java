@@ -40,7 +40,7 @@ public abstract class CreateNewPdfBindingBase extends y1.m_2 {
     public final ProgressBar pbOcrLoading;
     public final MaterialTextView tvOcrMainText;
     public final ArrangeCropDeleteButtons ocrState;
-    public final DocPageItemBinding navigator;
+    public final FilterOptionsBinding navigator;
     public final MaterialToolbar toolbar2;
     public final MaterialTextView tvOcrTitle;
     public final MaterialTextView tvOcrSubtitle;
@@ -64,7 +64,7 @@ public abstract class CreateNewPdfBindingBase extends y1.m_2 {
             TextInputEditText textInputEditText, ShapeableImageView shapeableImageView5,
             ConstraintLayout constraintLayout3, ProgressBar progressBar,
             MaterialTextView materialTextView, ArrangeCropDeleteButtons arrangeCropDeleteButtons,
-            DocPageItemBinding clBottom, MaterialToolbar materialToolbar,
+            FilterOptionsBinding clBottom, MaterialToolbar materialToolbar,
             MaterialTextView materialTextView2, MaterialTextView materialTextView3) {
         // Passes 1 where the other bases pass 0. The subclass's k() handles field id 0 only.
         super(1, view, component);

@@ -39,19 +39,19 @@ public final class CustomFolderDialogBinding {
         View inflate = layoutInflater.inflate(R.layout.custom_folder_dialog, null, false);
         // id is reassigned before each lookup, so the exception below names the first view that
         // was not found.
-        int id = R.ViewIds.custom_folder_et;
+        int id = R.id.custom_folder_et;
         EditText editText = (EditText) e7.y_2.m(inflate, id);
         if (editText != null) {
-            id = R.ViewIds.dialog_Cancel_tv;
+            id = R.id.dialog_Cancel_tv;
             MaterialTextView materialTextView = (MaterialTextView) e7.y_2.m(inflate, id);
             if (materialTextView != null) {
-                id = R.ViewIds.dialog_ok_tv;
+                id = R.id.dialog_ok_tv;
                 MaterialTextView materialTextView2 = (MaterialTextView) e7.y_2.m(inflate, id);
                 if (materialTextView2 != null) {
-                    id = R.ViewIds.main_title;
+                    id = R.id.main_title;
                     MaterialTextView materialTextView3 = (MaterialTextView) e7.y_2.m(inflate, id);
                     if (materialTextView3 != null) {
-                        id = R.ViewIds.sub_title;
+                        id = R.id.sub_title;
                         MaterialTextView materialTextView4 = (MaterialTextView) e7.y_2.m(inflate, id);
                         if (materialTextView4 != null) {
                             // The root is cast to LinearLayout. A layout with a different root

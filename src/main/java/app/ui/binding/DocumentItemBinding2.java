@@ -23,15 +23,15 @@ public final class DocumentItemBinding2 extends PageCountCardBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdLookup = sparseIntArray;
-        sparseIntArray.put(com.ralvalin.quick_scan.R.ViewIds.ivStartIndicator, 1);
-        viewIdLookup.put(com.ralvalin.quick_scan.R.ViewIds.cvThumbnailDoc, 2);
-        viewIdLookup.put(com.ralvalin.quick_scan.R.ViewIds.iv_thumbnail_doc, 3);
-        viewIdLookup.put(com.ralvalin.quick_scan.R.ViewIds.tvFileName, 4);
-        viewIdLookup.put(com.ralvalin.quick_scan.R.ViewIds.tvFileSize, 5);
-        viewIdLookup.put(com.ralvalin.quick_scan.R.ViewIds.tvSaveToGallery, 6);
-        viewIdLookup.put(com.ralvalin.quick_scan.R.ViewIds.tvShare, 7);
-        viewIdLookup.put(com.ralvalin.quick_scan.R.ViewIds.vSeparator1, 8);
-        viewIdLookup.put(com.ralvalin.quick_scan.R.ViewIds.tvDeleteFile, 9);
+        sparseIntArray.put(com.ralvalin.quick_scan.R.id.ivStartIndicator, 1);
+        viewIdLookup.put(com.ralvalin.quick_scan.R.id.cvThumbnailDoc, 2);
+        viewIdLookup.put(com.ralvalin.quick_scan.R.id.iv_thumbnail_doc, 3);
+        viewIdLookup.put(com.ralvalin.quick_scan.R.id.tvFileName, 4);
+        viewIdLookup.put(com.ralvalin.quick_scan.R.id.tvFileSize, 5);
+        viewIdLookup.put(com.ralvalin.quick_scan.R.id.tvSaveToGallery, 6);
+        viewIdLookup.put(com.ralvalin.quick_scan.R.id.tvShare, 7);
+        viewIdLookup.put(com.ralvalin.quick_scan.R.id.vSeparator1, 8);
+        viewIdLookup.put(com.ralvalin.quick_scan.R.id.tvDeleteFile, 9);
     }
 
     public DocumentItemBinding2(Object component, View view, ConstraintLayout constraintLayout,

@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.ralvalin.quick_scan.R;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required views of the filter options layout. The four image views are looked up and
@@ -65,73 +65,73 @@ public final class FilterOptionsBinding {
     // order decides which id is reported.
     missingId: {
       id = R.id.cvBlackAndWhiteFilter;
-      MaterialCardView blackAndWhiteCard = (MaterialCardView) ViewLookup.findChildView(rootView, id);
+      MaterialCardView blackAndWhiteCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (blackAndWhiteCard == null) {
         break missingId;
       }
 
       id = R.id.cvGrayFilter;
-      MaterialCardView grayCard = (MaterialCardView) ViewLookup.findChildView(rootView, id);
+      MaterialCardView grayCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (grayCard == null) {
         break missingId;
       }
 
       id = R.id.cvMagicColorFilter;
-      MaterialCardView magicColorCard = (MaterialCardView) ViewLookup.findChildView(rootView, id);
+      MaterialCardView magicColorCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (magicColorCard == null) {
         break missingId;
       }
 
       id = R.id.cvOriginalFilter;
-      MaterialCardView originalCard = (MaterialCardView) ViewLookup.findChildView(rootView, id);
+      MaterialCardView originalCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (originalCard == null) {
         break missingId;
       }
 
       id = R.id.ivBlackAndWhiteFilter;
-      ShapeableImageView ivBlackAndWhite = (ShapeableImageView) ViewLookup.findChildView(rootView, id);
+      ShapeableImageView ivBlackAndWhite = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBlackAndWhite == null) {
         break missingId;
       }
 
       id = R.id.ivGrayFilter;
-      ShapeableImageView ivGray = (ShapeableImageView) ViewLookup.findChildView(rootView, id);
+      ShapeableImageView ivGray = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGray == null) {
         break missingId;
       }
 
       id = R.id.ivMagicColorFilter;
-      ShapeableImageView ivMagicColor = (ShapeableImageView) ViewLookup.findChildView(rootView, id);
+      ShapeableImageView ivMagicColor = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMagicColor == null) {
         break missingId;
       }
 
       id = R.id.ivOriginalFilter;
-      ShapeableImageView ivOriginal = (ShapeableImageView) ViewLookup.findChildView(rootView, id);
+      ShapeableImageView ivOriginal = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOriginal == null) {
         break missingId;
       }
 
       id = R.id.tvFilterBW;
-      MaterialTextView blackAndWhiteLabel = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView blackAndWhiteLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (blackAndWhiteLabel == null) {
         break missingId;
       }
 
       id = R.id.tvFilterGray;
-      MaterialTextView grayLabel = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView grayLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (grayLabel == null) {
         break missingId;
       }
 
       id = R.id.tvFilterMagic;
-      MaterialTextView magicColorLabel = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView magicColorLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (magicColorLabel == null) {
         break missingId;
       }
 
       id = R.id.tvFilterOriginal;
-      MaterialTextView originalLabel = (MaterialTextView) ViewLookup.findChildView(rootView, id);
+      MaterialTextView originalLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (originalLabel == null) {
         break missingId;
       }

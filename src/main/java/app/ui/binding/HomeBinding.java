@@ -44,12 +44,12 @@ import app.camera.PermissionHelper;
 import app.utils.AppUtils;
 import bindingadapters.TextViewAdapters;
 import bindingadapters.TextWatcherAdapter;
-import data.ValuePair;
+import kotlin.Pair;
 import databinding.ObservableValue;
 import dialogs.AppDialog;
 import listeners.ClickHandler;
 import support.DispatcherProvider;
-import support.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
 
@@ -294,7 +294,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(tvBindingText, progressFlowGetP);
+            TextViewBindingAdapter.setText(tvBindingText, progressFlowGetP);
         }
     }
 
@@ -395,7 +395,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                         }
 
                         // set recycler view adapter
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
                         HomeFragmentBinding homeFragmentBinding = activity.mBinding;
 
                         if (homeFragmentBinding != null) {
@@ -442,7 +442,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                         }
 
                         // set recycler view adapter
-                        LinearLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                        LinearLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
                         gridLayoutManager.c1(1);
                         HomeFragmentBinding homeFragmentBinding = activity.mBinding;
 
@@ -553,9 +553,9 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                 if (activity != null) {
                     Dialog dialog = AppUtils.dialog;
                     // check whether the feature is available
-                    ValuePair access = AppUtils.checkFeatureAccess(activity, 0);
+                    Pair access = AppUtils.checkFeatureAccess(activity, 0);
 
-                    if ((Boolean) access.first) {
+                    if ((Boolean) access.getFirst()) {
                         // open file picker
                         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                         // OPEN_DOCUMENT is given a catch-all type and narrowed through
@@ -577,7 +577,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                         }
 
                     } else {
-                        String aString = (String) access.second;
+                        String aString = (String) access.getSecond();
                         activity.openPurchase(aString);
                     }
                 }

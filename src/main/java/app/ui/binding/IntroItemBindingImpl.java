@@ -25,7 +25,7 @@ public final class IntroItemBindingImpl extends IntroItemBinding  {
         // order the parent constructor takes them.
         super( null,  _root , (ShapeableImageView ) bindings[1] ,    (MaterialTextView ) bindings[3] ,   (MaterialTextView ) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag( null);
-          _root.setTag (R.ViewIds.dataBinding,this);
+          _root.setTag (R.id.dataBinding,this);
         // Runs last, so the first rebind sees every field assigned and the root already tagged.
         invalidateAll();
     }
@@ -48,9 +48,9 @@ public final class IntroItemBindingImpl extends IntroItemBinding  {
     }
 
     static {
-         sViewIds.put(R.ViewIds.ivIntro, 1);
-         sViewIds.put(R.ViewIds.tvTitle, 2);
-         sViewIds.put(R.ViewIds.tvDescription, 3); }
+         sViewIds.put(R.id.ivIntro, 1);
+         sViewIds.put(R.id.tvTitle, 2);
+         sViewIds.put(R.id.tvDescription, 3); }
 
     @Override
     public final void executeBindings() {

@@ -27,7 +27,7 @@ public final class ItemFolderBindingImpl extends ItemFolderBinding {
         super( null,  _root , (MaterialTextView) bindings[2]);
         ShapeableImageView folderIcon = (ShapeableImageView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag( null);
-        (_root ).setTag(R.ViewIds.dataBinding,this);
+        (_root ).setTag(R.id.dataBinding,this);
         // Runs last, so the first rebind happens after the root is tagged.
         invalidateAll();
     }
@@ -50,8 +50,8 @@ public final class ItemFolderBindingImpl extends ItemFolderBinding {
     }
 
     static {
-         sViewIds.put(R.ViewIds.iv_folder, 1);
-         sViewIds.put(R.ViewIds.tv_item, 2); }
+         sViewIds.put(R.id.iv_folder, 1);
+         sViewIds.put(R.id.tv_item, 2); }
 
     @Override
     public final void executeBindings() {

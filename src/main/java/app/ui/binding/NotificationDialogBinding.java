@@ -15,7 +15,7 @@ import databinding.HomeBinding;
  * Binding for the notification dialog layout. It has no variables, so executeBindings only clears
  * the flag.
  */
-public final class NotificationDialogBinding extends NotificationDialogContentBinding {
+public final class NotificationDialogBinding extends FooterBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   /**

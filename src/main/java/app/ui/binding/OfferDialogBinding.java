@@ -16,7 +16,7 @@ import com.ralvalin.quick_scan.R;
  * Binding for the offer dialog. It declares no variables or observed fields, so after the
  * constructor there is nothing to bind.
  */
-public final class OfferDialogBinding extends OfferDialogBindingBase {
+public final class OfferDialogBinding extends SecurePinDialogBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 

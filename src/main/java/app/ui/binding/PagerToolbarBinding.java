@@ -24,23 +24,23 @@ public final class PagerToolbarBinding extends PagerToolbarBaseBinding  {
     public static final SparseIntArray ID_TO_INDEX;
     static {
         ID_TO_INDEX = new SparseIntArray();
-        ID_TO_INDEX.put(R.ViewIds.toggleableFiltersLayout, 1);
-        ID_TO_INDEX.put(R.ViewIds.toolbar, 2);
-        ID_TO_INDEX.put(R.ViewIds.ivBack, 3);
-        ID_TO_INDEX.put(R.ViewIds.tvToolbarTitle, 4);
-        ID_TO_INDEX.put(R.ViewIds.tvSave, 5);
-        ID_TO_INDEX.put(R.ViewIds.cvPageCount, 6);
-        ID_TO_INDEX.put(R.ViewIds.tvPageCount, 7);
-        ID_TO_INDEX.put(R.ViewIds.doc_pager, 8);
-        ID_TO_INDEX.put(R.ViewIds.clBottomContainer, 9);
-        ID_TO_INDEX.put(R.ViewIds.ivStartIndicator, 10);
-        ID_TO_INDEX.put(R.ViewIds.guideline, 11);
-        ID_TO_INDEX.put(R.ViewIds.cvFilter, 12);
-        ID_TO_INDEX.put(R.ViewIds.ivFilter, 13);
-        ID_TO_INDEX.put(R.ViewIds.tvFilter, 14);
-        ID_TO_INDEX.put(R.ViewIds.cvCrop, 15);
-        ID_TO_INDEX.put(R.ViewIds.ivCrop, 16);
-        ID_TO_INDEX.put(R.ViewIds.tvCrop, 17);
+        ID_TO_INDEX.put(R.id.toggleableFiltersLayout, 1);
+        ID_TO_INDEX.put(R.id.toolbar, 2);
+        ID_TO_INDEX.put(R.id.ivBack, 3);
+        ID_TO_INDEX.put(R.id.tvToolbarTitle, 4);
+        ID_TO_INDEX.put(R.id.tvSave, 5);
+        ID_TO_INDEX.put(R.id.cvPageCount, 6);
+        ID_TO_INDEX.put(R.id.tvPageCount, 7);
+        ID_TO_INDEX.put(R.id.doc_pager, 8);
+        ID_TO_INDEX.put(R.id.clBottomContainer, 9);
+        ID_TO_INDEX.put(R.id.ivStartIndicator, 10);
+        ID_TO_INDEX.put(R.id.guideline, 11);
+        ID_TO_INDEX.put(R.id.cvFilter, 12);
+        ID_TO_INDEX.put(R.id.ivFilter, 13);
+        ID_TO_INDEX.put(R.id.tvFilter, 14);
+        ID_TO_INDEX.put(R.id.cvCrop, 15);
+        ID_TO_INDEX.put(R.id.ivCrop, 16);
+        ID_TO_INDEX.put(R.id.tvCrop, 17);
     }
 
     public PagerToolbarBinding(View view) {
@@ -68,7 +68,7 @@ public final class PagerToolbarBinding extends PagerToolbarBaseBinding  {
         this.dirtyFlags = 0xffffffffffffffffL;
         ((ConstraintLayout) objects[0]).setTag(null);
         // The binding is attached to the root under the dataBinding key before h() runs.
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         h();
     }
 

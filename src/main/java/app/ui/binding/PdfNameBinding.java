@@ -48,15 +48,15 @@ public final class PdfNameBinding extends AbstractTextEntryBinding {
     static {
          // Values 1 to 9 are slots in the bindings array, and each view id needs a slot of its
          // own.
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.toolBar, 1);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.tvSave, 2);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.etPdfName, 3);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.btnMorePdfDetails, 4);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.btnExitOcrMenu, 5);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.btnDownloadOcr, 6);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.cvPageCount, 7);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.tvPageCount, 8);
-         sViewIds.put(com.ralvalin.quick_scan.R.ViewIds.flRootContainer, 9); }
+         sViewIds.put(com.ralvalin.quick_scan.R.id.toolBar, 1);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.tvSave, 2);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.etPdfName, 3);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.btnMorePdfDetails, 4);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.btnExitOcrMenu, 5);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.btnDownloadOcr, 6);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.cvPageCount, 7);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.tvPageCount, 8);
+         sViewIds.put(com.ralvalin.quick_scan.R.id.flRootContainer, 9); }
 
     @Override
     public final void executeBindings() {

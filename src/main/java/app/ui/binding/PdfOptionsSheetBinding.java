@@ -19,14 +19,14 @@ public final class PdfOptionsSheetBinding extends FilterOptionsBindingBase  {
     public static final SparseIntArray ID_TO_INDEX;
     static {
         ID_TO_INDEX = new SparseIntArray();
-        ID_TO_INDEX.put(R.ViewIds.cvOpenedPdfBottomSheet, 1);
-        ID_TO_INDEX.put(R.ViewIds.rootCl, 2);
-        ID_TO_INDEX.put(R.ViewIds.ivStartIndicator, 3);
-        ID_TO_INDEX.put(R.ViewIds.tvRenameDoc, 4);
-        ID_TO_INDEX.put(R.ViewIds.tvAddAnnotation, 5);
-        ID_TO_INDEX.put(R.ViewIds.tvSecurePin, 6);
-        ID_TO_INDEX.put(R.ViewIds.divDelete, 7);
-        ID_TO_INDEX.put(R.ViewIds.tvDeleteFile, 8);
+        ID_TO_INDEX.put(R.id.cvOpenedPdfBottomSheet, 1);
+        ID_TO_INDEX.put(R.id.rootCl, 2);
+        ID_TO_INDEX.put(R.id.ivStartIndicator, 3);
+        ID_TO_INDEX.put(R.id.tvRenameDoc, 4);
+        ID_TO_INDEX.put(R.id.tvAddAnnotation, 5);
+        ID_TO_INDEX.put(R.id.tvSecurePin, 6);
+        ID_TO_INDEX.put(R.id.divDelete, 7);
+        ID_TO_INDEX.put(R.id.tvDeleteFile, 8);
     }
 
 

@@ -21,22 +21,22 @@ public final class SaveFileDialogBinding extends SaveFileBindingBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdLookup = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.tvTitle, 1);
-        viewIdLookup.put(R.ViewIds.et_file_name, 2);
-        viewIdLookup.put(R.ViewIds.viewBelowDocName, 3);
-        viewIdLookup.put(R.ViewIds.rbJpg, 4);
-        viewIdLookup.put(R.ViewIds.rbPdf, 5);
-        viewIdLookup.put(R.ViewIds.tvQualitySelectionLiteral, 6);
-        viewIdLookup.put(R.ViewIds.clQualityButtonsContainer, 7);
-        viewIdLookup.put(R.ViewIds.rbMediumQuality, 8);
-        viewIdLookup.put(R.ViewIds.tvMediumQuality, 9);
-        viewIdLookup.put(R.ViewIds.rbRegularQuality, 10);
-        viewIdLookup.put(R.ViewIds.tvRegularQuality, 11);
-        viewIdLookup.put(R.ViewIds.rbMaxQuality, 12);
-        viewIdLookup.put(R.ViewIds.tvMaxQuality, 13);
-        viewIdLookup.put(R.ViewIds.div1, 14);
-        viewIdLookup.put(R.ViewIds.btnSave, 15);
-        viewIdLookup.put(R.ViewIds.btnCancel, 16);
+        sparseIntArray.put(R.id.tvTitle, 1);
+        viewIdLookup.put(R.id.et_file_name, 2);
+        viewIdLookup.put(R.id.viewBelowDocName, 3);
+        viewIdLookup.put(R.id.rbJpg, 4);
+        viewIdLookup.put(R.id.rbPdf, 5);
+        viewIdLookup.put(R.id.tvQualitySelectionLiteral, 6);
+        viewIdLookup.put(R.id.clQualityButtonsContainer, 7);
+        viewIdLookup.put(R.id.rbMediumQuality, 8);
+        viewIdLookup.put(R.id.tvMediumQuality, 9);
+        viewIdLookup.put(R.id.rbRegularQuality, 10);
+        viewIdLookup.put(R.id.tvRegularQuality, 11);
+        viewIdLookup.put(R.id.rbMaxQuality, 12);
+        viewIdLookup.put(R.id.tvMaxQuality, 13);
+        viewIdLookup.put(R.id.div1, 14);
+        viewIdLookup.put(R.id.btnSave, 15);
+        viewIdLookup.put(R.id.btnCancel, 16);
     }
 
     public SaveFileDialogBinding(View view) {
@@ -58,7 +58,7 @@ public final class SaveFileDialogBinding extends SaveFileBindingBase {
                 (MaterialTextView) objArr[11], (MaterialTextView) objArr[1]);
         this.dirtyFlags = -1L;
         ((RelativeLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         h();
     }
 

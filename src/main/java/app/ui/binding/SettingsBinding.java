@@ -22,7 +22,7 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.IntroductionActivity;
 import app.billing.BillingHelper;
 import gd.SupportDialog;
 import listeners.ClickHandler;
-import ui.BaseActivity;
+import app.listeners.BaseActivity;
 import app.listeners.HomeActivityHandler;
 import app.listeners.HomeActivityResultHandler;
 import app.listeners.HomeDrawerController;

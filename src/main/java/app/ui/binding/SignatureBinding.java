@@ -18,7 +18,7 @@ public final class SignatureBinding extends ShapeableImageBindingBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdLookup = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.ivSignature, 1);
+        sparseIntArray.put(R.id.ivSignature, 1);
     }
 
     public SignatureBinding(View view) {
@@ -31,7 +31,7 @@ public final class SignatureBinding extends ShapeableImageBindingBase {
         super(null, view, (ShapeableImageView) objArr[1]);
         this.dirtyFlags = -1L;
         ((MaterialCardView) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         h();
     }
 

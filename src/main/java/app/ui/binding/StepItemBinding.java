@@ -20,9 +20,9 @@ public final class StepItemBinding extends StepItemBaseBinding {
         // Indices must match the reads in the private constructor: txtStepNumber uses bindings[1]
         // and txtStepDescription uses bindings[3].
         ID_TO_INDEX = new SparseIntArray();
-        ID_TO_INDEX.put(R.ViewIds.txtStepNumber, 1);
-        ID_TO_INDEX.put(R.ViewIds.divider, 2);
-        ID_TO_INDEX.put(R.ViewIds.txtStepDescription, 3);
+        ID_TO_INDEX.put(R.id.txtStepNumber, 1);
+        ID_TO_INDEX.put(R.id.divider, 2);
+        ID_TO_INDEX.put(R.id.txtStepDescription, 3);
     }
 
     public StepItemBinding(View root) {
@@ -42,7 +42,7 @@ public final class StepItemBinding extends StepItemBaseBinding {
         this.dirtyFlags = -1L;
         ((ConstraintLayout)bindings[0]).setTag(null);
         // Tags the root with this binding before h() runs.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         h();
     }
 
