@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.BinderMapperHolder
 import com.ralvalin.quick_scan.R
 import app.ui.binding.StepItemBaseBinding
+import app.adapter.ItemHolder as CancelStepHolder
 import androidx.recyclerview.widget.RecyclerView.Adapter as BaseAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
 import java.util.ArrayList

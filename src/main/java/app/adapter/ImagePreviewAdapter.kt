@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.BinderMapperHolder
 import com.ralvalin.quick_scan.R
 import app.ui.binding.ShapeableImageBindingBase
+import app.adapter.OnFirstItemLoadedListener as FirstItemLoadListener
 import androidx.recyclerview.widget.RecyclerView.Adapter as BaseAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
 import screens.ImageCallback
@@ -28,12 +29,12 @@ class ImagePreviewAdapter(val context: Context, var images: ArrayList<String>, v
         mainHandler = Handler(Looper.getMainLooper())
         val mapper: DataBinderMapperImpl = BinderMapperHolder.mapper
         val view = inflater.inflate(R.layout.item_list_signature, parent, false)
-        return ItemHolder(mapper.b(view, R.layout.item_list_signature) as ShapeableImageBindingBase)
+        return BindingViewHolder(mapper.b(view, R.layout.item_list_signature) as ShapeableImageBindingBase)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val self: ImagePreviewAdapter = this
-        val holderCnt: ItemHolder = holder as ItemHolder
+        val holderCnt: BindingViewHolder = holder as BindingViewHolder
         val img = self.images[position]
         // Each entry is Base64 text, and flag 0 is Base64.DEFAULT. Data that cannot be decoded as
         // an image gives a null bitmap and an empty view.

@@ -18,7 +18,7 @@ import app.viewmodel.tasks.MoveFileTask;
 
 import app.utils.CollectionUtils;
 
-import app.coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public final class MoveFileClickListener implements View.OnClickListener {
                             ArrayList files = fileAdapter2.getSelectedModels();
                             // The move runs on the background dispatcher in the view model's
                             // scope. This listener does not wait for it.
-                            CollectionUtils.launch(ScopeProvider.scopeOf(viewModel), AppDispatchers.background, 0, new MoveFileTask(viewModel, file, files, null), 2);
+                            CollectionUtils.launch(ScopeProvider.scopeOf(viewModel), Dispatchers.getIO(), 0, new MoveFileTask(viewModel, file, files, null), 2);
                             return;
                         }
                         u2_2.C("fileAdapter");

@@ -5,6 +5,7 @@ import encode.DataSource
 import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
 import requests.LoadListener
 import app.listeners.BaseActivity
+import app.adapter.MultiModePagerAdapter as ImageListPagerAdapter
 import targets.LoadTarget
 
 /**

@@ -20,7 +20,7 @@ import j7.CollectionUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import te.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Index picks which launched activity's result this handles. accept forwards every index to
@@ -233,7 +233,7 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
                                     // Runs RenameFileCoroutine with the file's current name on the
                                     // background dispatcher in the view model's scope. It runs
                                     // only when a file is set.
-                                    CollectionUtils.launch(ScopeProvider.scopeOf(renameModel), DispatcherHolder.background, 0,
+                                    CollectionUtils.launch(ScopeProvider.scopeOf(renameModel), Dispatchers.getIO(), 0,
                                             new RenameFileCoroutine(renameModel, name, file, true, null), 2);
                                 }
                             }
@@ -290,7 +290,7 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
 
                         ViewPdfViewModel vm = owner.getViewModel();
 
-                        CollectionUtils.launch(ScopeProvider.scopeOf(vm), DispatcherHolder.background, 0,
+                        CollectionUtils.launch(ScopeProvider.scopeOf(vm), Dispatchers.getIO(), 0,
                                 new PickImagesCoroutine(vm, data, null), 2);
 
                     }

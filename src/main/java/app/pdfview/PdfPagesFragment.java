@@ -54,7 +54,7 @@ import app.mlkit.logging.ScopeProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import dispatch.TaskDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.fragment.app.FragmentActivity;
 import fragments.ViewModelOwnerProducer;
@@ -119,7 +119,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         // The load coroutine is launched on the background dispatcher. The page count, the
         // listener call and the adapter contents below all use viewModel.pages as it stands when
         // this method runs.
-        CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), TaskDispatchers.background, 0, new LoadPdfFilesCoroutine(viewModel, null), 2);
+        CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), Dispatchers.getIO(), 0, new LoadPdfFilesCoroutine(viewModel, null), 2);
         // currentPage is reset before notifying, so the listener and the pager scroll both start
         // from the first page.
         pdfPagesFragment.currentPage = 0;
@@ -557,7 +557,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
                     this.ocrPending = false;
                     ViewPdfViewModel viewModel = getViewModel();
                     viewModel.getClass();
-                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), TaskDispatchers.background, 0, new ExtractTextCoroutine(viewModel, null), 2);
+                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), Dispatchers.getIO(), 0, new ExtractTextCoroutine(viewModel, null), 2);
                 } else {
                     this.ocrRunning = false;
                 }

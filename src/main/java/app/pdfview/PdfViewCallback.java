@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import reflection.FunctionBase;
 
-import app.coroutine.scope.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Pair;
 
@@ -79,7 +79,7 @@ public final class PdfViewCallback extends FunctionBase implements Function1 {
                     int page = PdfPagesFragment.DEFAULT_PAGE;
                     fragment.getClass();
                     try {
-                        CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.background), null, 0, new ShareImageContinuation(fragment, str, null), 3);
+                        CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new ShareImageContinuation(fragment, str, null), 3);
                         return;
                     } catch (Exception e) {
                         fragment.hideLoading();
@@ -95,7 +95,7 @@ public final class PdfViewCallback extends FunctionBase implements Function1 {
                 int page = PdfPagesFragment.DEFAULT_PAGE;
                 fragment.getClass();
                 try {
-                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.background), null, 0, new SharePdfContinuation(fragment, str, null), 3);
+                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new SharePdfContinuation(fragment, str, null), 3);
                     return;
                 } catch (Exception e) {
                     fragment.hideLoading();
@@ -145,7 +145,7 @@ public final class PdfViewCallback extends FunctionBase implements Function1 {
                     // is shown.
                     fragment.ocrPending = true;
                     fragment.hideOcrPanel();
-                    fragment.transitionMode(fragment.currentAction, FirstItemLoadListener.NONE);
+                    fragment.transitionMode(fragment.currentAction, PdfAction.NONE);
                     ((BaseActivity) fragment.requireActivity()).showErrorSnackbar(((SpannableStringBuilder) pair.getSecond()).toString());
                 }
                 return unit;

@@ -19,7 +19,7 @@ import app.common.CollectionUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.coroutine.scope.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.callbacks.PinCallback;
 
@@ -70,7 +70,7 @@ public final class PinDialogCallback implements PinCallback {
                                 View view = fragment.requireView();
                                 AppUtils.hideKeyboard(fragment.requireContext(), view);
                                 ViewPdfViewModel viewModel = fragment.getViewModel();
-                                CollectionUtils.launch(ScopeProvider.getScope(viewModel), Dispatchers.background, 0, new UpdatePinTask(viewModel, null, 0, null), 2);
+                                CollectionUtils.launch(ScopeProvider.getScope(viewModel), Dispatchers.getIO(), 0, new UpdatePinTask(viewModel, null, 0, null), 2);
                             } else {
                                 FragmentActivity activity = fragment.requireActivity();
                                 String string2 = fragment.requireActivity().getString(R.string.enter_valid_pin);
@@ -84,7 +84,7 @@ public final class PinDialogCallback implements PinCallback {
                             View view2 = fragment.requireView();
                             AppUtils.hideKeyboard(fragment.requireContext(), view2);
                             ViewPdfViewModel viewModel2 = fragment.getViewModel();
-                            CollectionUtils.launch(ScopeProvider.getScope(viewModel2), Dispatchers.background, 0, new UpdatePinTask(viewModel2, str, 1, null), 2);
+                            CollectionUtils.launch(ScopeProvider.getScope(viewModel2), Dispatchers.getIO(), 0, new UpdatePinTask(viewModel2, str, 1, null), 2);
                         }
                         unit = Unit.INSTANCE;
                     }

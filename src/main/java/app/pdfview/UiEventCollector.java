@@ -8,19 +8,19 @@ import app.listeners.BaseActivity;
  * Coroutine body run once per UiEvent. It maps loading state to the spinner and messages to
  * snackbars, and ignores other event types.
  */
-public final class UiEventCollector extends de.SuspendLambdaBase implements je.BinaryFunction {
+public final class UiEventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object event;
 
     public final PdfPagesFragment owner;
 
-    public UiEventCollector(PdfPagesFragment fragment, app.coroutine.context.SuspendContinuation continuation) {
+    public UiEventCollector(PdfPagesFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = fragment;
     }
 
     @Override
-    public final app.coroutine.context.SuspendContinuation create(Object value, app.coroutine.context.SuspendContinuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each call gets its own collector holding its own event, so concurrent events do not
         // share state.
         UiEventCollector collector = new UiEventCollector(owner, continuation);
@@ -31,8 +31,8 @@ public final class UiEventCollector extends de.SuspendLambdaBase implements je.B
     @Override
     public final Object invoke(Object value, Object continuation) {
         // Builds a fresh collector for the event and runs its body at once, returning Unit.
-        UiEventCollector collector = (UiEventCollector) this.create((ui.insets.UiEvent) value, (app.coroutine.context.SuspendContinuation) continuation);
-        xd.UnitValue unit = xd.UnitValue.instance;
+        UiEventCollector collector = (UiEventCollector) this.create((ui.insets.UiEvent) value, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -57,6 +57,6 @@ public final class UiEventCollector extends de.SuspendLambdaBase implements je.B
             ((BaseActivity) this.owner.requireActivity()).showErrorSnackbar(((ui.insets.ErrorEvent) uiEvent).message);
         }
 
-        return xd.UnitValue.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }

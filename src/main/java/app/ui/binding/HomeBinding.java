@@ -48,7 +48,7 @@ import kotlin.Pair;
 import databinding.ObservableValue;
 import dialogs.AppDialog;
 import listeners.ClickHandler;
-import support.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
@@ -540,7 +540,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                             HomeViewModel viewModel = activity.getViewModel();
                             // The models are loaded on the background dispatcher inside the view
                             // model's scope, so the work stops if that scope ends.
-                            CoroutineUtils.launch(ScopeProvider.getScope(viewModel), DispatcherProvider.background, 0, new LoadFileModelsCoroutine(viewModel, null), 2);
+                            CoroutineUtils.launch(ScopeProvider.getScope(viewModel), Dispatchers.getIO(), 0, new LoadFileModelsCoroutine(viewModel, null), 2);
                         }
                     } else {
                         u2_2.C("fileAdapter");
