@@ -8,7 +8,7 @@ import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 
-import app.base.BaseAdapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import app.listeners.HomeState;
 
@@ -18,7 +18,7 @@ import app.viewmodel.tasks.MoveFileTask;
 
 import app.utils.CollectionUtils;
 
-import app.coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 
@@ -28,10 +28,10 @@ import java.util.ArrayList;
  */
 public final class MoveFileClickListener implements View.OnClickListener {
     public final int type;
-    public final BaseAdapter owner;
+    public final Adapter owner;
     public final int position;
 
-    public MoveFileClickListener(BaseAdapter owner, int position, int type) {
+    public MoveFileClickListener(Adapter owner, int position, int type) {
         this.type = type;
         this.owner = owner;
         this.position = position;
@@ -40,7 +40,7 @@ public final class MoveFileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int position = this.position;
-        BaseAdapter owner = this.owner;
+        Adapter owner = this.owner;
         switch (type) {
             case 0: {
                 // Move the selected files into the folder at this position
@@ -65,7 +65,7 @@ public final class MoveFileClickListener implements View.OnClickListener {
                             ArrayList files = fileAdapter2.getSelectedModels();
                             // The move runs on the background dispatcher in the view model's
                             // scope. This listener does not wait for it.
-                            CollectionUtils.launch(ScopeProvider.scopeOf(viewModel), AppDispatchers.background, 0, new MoveFileTask(viewModel, file, files, null), 2);
+                            CollectionUtils.launch(ScopeProvider.scopeOf(viewModel), Dispatchers.getIO(), 0, new MoveFileTask(viewModel, file, files, null), 2);
                             return;
                         }
                         u2_2.C("fileAdapter");
