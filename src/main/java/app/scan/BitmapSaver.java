@@ -2,12 +2,12 @@ package app.scan;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
-import app.coroutine.context.Continuation;
-import async.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.google.android.gms.internal.play_billing.RuntimeChecks;
-import core.Unit;
-import functions.Function2;
-import tasks.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
  * Writes the bitmap as a JPEG at quality 100, the highest setting, and returns the file's Uri. Any
  * exception during the write gives null.
  */
-public final class BitmapSaver extends SuspendBlock implements Function2 {
+public final class BitmapSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File outputFile;
     public final Bitmap bitmap;
 

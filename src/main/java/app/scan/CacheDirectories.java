@@ -2,7 +2,7 @@ package app.scan;
 
 import android.content.Context;
 import com.google.android.gms.internal.play_billing.RuntimeChecks;
-import functions.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
 import java.io.File;
 import reflection.FunctionBase;
 
@@ -10,7 +10,7 @@ import reflection.FunctionBase;
  * Supplier of cache directory paths selected by kind. 0 gives cache/Session/QuickScan, and any
  * other value gives cache/Session/Original.
  */
-public final class CacheDirectories extends FunctionBase implements ThunkSupplier {
+public final class CacheDirectories extends FunctionBase implements Function0 {
     public final int kind;
     public final OriginalSessionUseCase holder;
 
@@ -21,7 +21,7 @@ public final class CacheDirectories extends FunctionBase implements ThunkSupplie
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Both branches call save. The switch inside save is what picks the path.
         switch (this.kind) {
             case 0:

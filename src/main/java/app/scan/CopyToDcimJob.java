@@ -7,15 +7,15 @@ import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 
-import continuations.TaskContinuation;
-import core.NoValue;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import logging.CompositeLogger;
 import logs.Logger;
 import repository.FileRepository;
 import app.utils.ErrorResult;
 import app.utils.SuccessResult;
-import tasks.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import utils.CollectionUtils;
 
 import java.io.File;
@@ -28,27 +28,27 @@ import java.util.List;
  * file name, using plain file streams. The result is SuccessResult(true), or ErrorResult with code
  * 100.
  */
-public final class CopyToDcimJob extends SuspendTask implements TwoArgFunction {
+public final class CopyToDcimJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileModel $item;
     public final FileRepository this$0;
 
     public CopyToDcimJob(
             FileRepository fileRepository,
             FileModel fileModel,
-            TaskContinuation continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.$item = fileModel;
         this.this$0 = fileRepository;
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CopyToDcimJob(this.this$0, this.$item, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((CopyToDcimJob) create(coroutineScope, (TaskContinuation) continuation)).invokeSuspend(NoValue.INSTANCE);
+        return ((CopyToDcimJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

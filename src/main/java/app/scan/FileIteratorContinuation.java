@@ -1,7 +1,7 @@
 package app.scan;
 
-import app.coroutine.context.Continuation;
-import async.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Suspended-call frame for OldFileStructureMigrator.migrateOldStructure. The file list, iterator
  * and current file are kept here across suspension.
  */
-public final class FileIteratorContinuation extends ContinuationFrame {
+public final class FileIteratorContinuation extends ContinuationImpl {
     public ArrayList files;
     public File currentFile;
     public final OldFileStructureMigrator delegate;

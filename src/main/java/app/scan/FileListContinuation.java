@@ -1,7 +1,7 @@
 package app.scan;
 
-import continuations.TaskContinuation;
-import tasks.ResumableTask;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Holds copyFilesRecursive's state between suspensions: the current file, the list, the iterator,
  * the index and the last resumed result.
  */
-public final class FileListContinuation extends ResumableTask {
+public final class FileListContinuation extends ContinuationImpl {
 
     public File file;
 
@@ -29,7 +29,7 @@ public final class FileListContinuation extends ResumableTask {
 
     public int labelState;
 
-    public FileListContinuation(OldFileStructureMigrator oldFileStructureMigrator, TaskContinuation continuation) {
+    public FileListContinuation(OldFileStructureMigrator oldFileStructureMigrator, Continuation continuation) {
         super(continuation);
         this.owner = oldFileStructureMigrator;
     }

@@ -1,15 +1,15 @@
 package app.scan;
 
-import app.coroutine.context.Continuation;
-import async.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.google.android.gms.internal.play_billing.RuntimeChecks;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import files.FileDeleter;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import state.AppContextHolder;
-import tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import util.CollectionUtils;
 import java.io.File;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import java.util.List;
  * Copies a document folder into a same-named folder under moveTargetDir, replacing any existing
  * one. The source is not deleted here. Returns true on success and false on any exception.
  */
-public final class FileMoveTask extends SuspendBlock implements Function2 {
+public final class FileMoveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileModel fileModel;
     public final AppContextHolder dirs;
 

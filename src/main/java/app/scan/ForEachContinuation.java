@@ -1,8 +1,8 @@
 package app.scan;
 
-import continuations.TaskContinuation;
+import kotlin.coroutines.Continuation;
 import reflection.BooleanHolder;
-import tasks.ResumableTask;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Holds scanDirectory's loop state between suspensions: the iterator, the position, a flag holder
  * and the last resumed result.
  */
-public final class ForEachContinuation extends ResumableTask {
+public final class ForEachContinuation extends ContinuationImpl {
 
     public Iterator iterator;
 
@@ -26,7 +26,7 @@ public final class ForEachContinuation extends ResumableTask {
 
     public int labelState;
 
-    public ForEachContinuation(DirectoryScanner directoryScanner, TaskContinuation continuation) {
+    public ForEachContinuation(DirectoryScanner directoryScanner, Continuation continuation) {
         super(continuation);
         this.owner = directoryScanner;
     }

@@ -1,7 +1,7 @@
 package app.scan;
 
-import app.coroutine.context.Continuation;
-import async.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Suspended-call frame for OldFileStructureMigrator.migrateFolderEntries. The fields hold the
  * list, index and key across suspension.
  */
-public final class ListContinuation extends ContinuationFrame {
+public final class ListContinuation extends ContinuationImpl {
     public int index;
     public Object key;
     public final OldFileStructureMigrator delegate;

@@ -1,7 +1,7 @@
 package app.scan;
 
-import app.coroutine.context.Continuation;
-import async.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Suspended-call frame for FolderScanner.scanFolders. The collected and source lists stay here
  * while the call is suspended.
  */
-public final class ListLoaderContinuation extends ContinuationFrame {
+public final class ListLoaderContinuation extends ContinuationImpl {
     public List collected;
     public List items;
     public int index;

@@ -2,7 +2,7 @@ package app.scan;
 
 import android.content.Context;
 import com.google.android.gms.internal.play_billing.RuntimeChecks;
-import functions.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
 import java.io.File;
 import reflection.FunctionBase;
 
@@ -10,7 +10,7 @@ import reflection.FunctionBase;
  * Supplier of "Original" directory paths selected by kind. 0 gives files/Original, which survives
  * cache clearing. Any other value gives cache/Session/Original.
  */
-public final class OriginalDirectories extends FunctionBase implements ThunkSupplier {
+public final class OriginalDirectories extends FunctionBase implements Function0 {
     public final int kind;
     public final SaveDocumentUseCase holder;
 
@@ -21,7 +21,7 @@ public final class OriginalDirectories extends FunctionBase implements ThunkSupp
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return save();

@@ -3,7 +3,7 @@ package app.scan;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import continuations.TaskContinuation;
+import kotlin.coroutines.Continuation;
 import core.LazyValue;
 import logging.CompositeLogger;
 import logs.Logger;
@@ -60,7 +60,7 @@ public final class OriginalSessionUseCase {
      * Mask bits pick defaults: bit 1 gives a null bitmap, bit 2 an empty list and bit 4 a null
      * folder name. The work runs on the background dispatcher.
      */
-    public static Object saveBitmapAsync(OriginalSessionUseCase originalSessionUseCase, Bitmap bitmap, ArrayList bitmaps, String str, TaskContinuation continuation, int i) {
+    public static Object saveBitmapAsync(OriginalSessionUseCase originalSessionUseCase, Bitmap bitmap, ArrayList bitmaps, String str, Continuation continuation, int i) {
         Bitmap bitmap2 = (i & 1) != 0 ? null : bitmap;
         ArrayList bitmapList = (i & 2) != 0 ? new ArrayList() : bitmaps;
         String folderName = (i & 4) != 0 ? null : str;

@@ -5,13 +5,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
-import app.coroutine.context.Continuation;
-import async.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.google.android.gms.internal.auth.ApplicationHolder;
 import com.google.android.gms.internal.play_billing.RuntimeChecks;
-import core.Unit;
-import functions.Function2;
-import tasks.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.AppUtils;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +21,7 @@ import java.io.OutputStream;
 /**
  * Copies the content behind sourceUri into cache/QuickScanCache and returns the new File.
  */
-public final class ProtectedFileCopier extends SuspendBlock implements Function2 {
+public final class ProtectedFileCopier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApplicationHolder appHolder;
     public final Uri sourceUri;
 

@@ -1,13 +1,13 @@
 package app.scan;
 
-import app.coroutine.context.Continuation;
-import async.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call frame for OldFileStructureMigrator.insertFolderRecords. The fields carry its
  * local state from one suspension to the next.
  */
-public final class ProxyContinuation extends ContinuationFrame {
+public final class ProxyContinuation extends ContinuationImpl {
     public long length;
     public int index;
     public Object key;

@@ -2,7 +2,7 @@ package app.scan;
 
 import android.app.Application;
 import com.google.android.gms.internal.play_billing.RuntimeChecks;
-import functions.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
 import java.io.File;
 import reflection.FunctionBase;
 import state.AppContextHolder;
@@ -11,7 +11,7 @@ import state.AppContextHolder;
  * Supplier of app directory paths selected by kind. 0 gives cache/Session/QuickScan, 1 gives
  * files/Original, and any other value gives cache/Session/Original.
  */
-public final class QuickScanDirectories extends FunctionBase implements ThunkSupplier {
+public final class QuickScanDirectories extends FunctionBase implements Function0 {
     public final int kind;
     public final AppContextHolder holder;
 
@@ -22,7 +22,7 @@ public final class QuickScanDirectories extends FunctionBase implements ThunkSup
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Every branch calls save. The switch inside save is what picks the path.
         switch (this.kind) {
             case 0:

@@ -1,13 +1,13 @@
 package app.scan;
 
-import app.coroutine.context.Continuation;
-import async.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call frame for FolderScanner.processEntry. The fields carry its locals across
  * suspension.
  */
-public final class ResultContinuation extends ContinuationFrame {
+public final class ResultContinuation extends ContinuationImpl {
     public int index;
     public Object key;
     public final FolderScanner delegate;

@@ -4,28 +4,28 @@ import android.graphics.Bitmap;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import continuations.TaskContinuation;
-import core.NoValue;
-import functions.OneArgFunction;
-import tasks.SuspendTask;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-argument task whose only result is the bitmap it was built with. Each invoke builds a fresh
  * instance for the given continuation.
  */
-public final class ReturnBitmapJob extends SuspendTask implements OneArgFunction {
+public final class ReturnBitmapJob extends SuspendLambda implements Function1<Object, Object> {
 
     public final Bitmap bitmap;
 
-    public ReturnBitmapJob(Bitmap bitmap, TaskContinuation continuation) {
+    public ReturnBitmapJob(Bitmap bitmap, Continuation continuation) {
         super(1, continuation);
         this.bitmap = bitmap;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return new ReturnBitmapJob(this.bitmap, (TaskContinuation) obj)
-                .invokeSuspend(NoValue.INSTANCE);
+        return new ReturnBitmapJob(this.bitmap, (Continuation) obj)
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

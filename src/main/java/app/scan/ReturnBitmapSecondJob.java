@@ -4,28 +4,28 @@ import android.graphics.Bitmap;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import continuations.TaskContinuation;
-import core.NoValue;
-import functions.OneArgFunction;
-import tasks.SuspendTask;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-argument task that hands back the bitmap it holds. Each invoke builds a fresh instance for
  * the continuation it receives.
  */
-public final class ReturnBitmapSecondJob extends SuspendTask
-        implements OneArgFunction {
+public final class ReturnBitmapSecondJob extends SuspendLambda
+        implements Function1<Object, Object> {
 
     public final Bitmap bitmap;
 
-    public ReturnBitmapSecondJob(Bitmap bitmap, TaskContinuation continuation) {
+    public ReturnBitmapSecondJob(Bitmap bitmap, Continuation continuation) {
         super(1, continuation);
         this.bitmap = bitmap;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return new ReturnBitmapSecondJob(bitmap, (TaskContinuation) obj).invokeSuspend(NoValue.INSTANCE);
+        return new ReturnBitmapSecondJob(bitmap, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

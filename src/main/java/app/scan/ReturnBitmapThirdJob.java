@@ -4,28 +4,28 @@ import android.graphics.Bitmap;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import continuations.TaskContinuation;
-import core.NoValue;
-import functions.OneArgFunction;
-import tasks.SuspendTask;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-argument task whose result is the bitmap passed to its constructor. Each invoke creates a
  * new instance bound to the given continuation.
  */
-public final class ReturnBitmapThirdJob extends SuspendTask implements OneArgFunction {
+public final class ReturnBitmapThirdJob extends SuspendLambda implements Function1<Object, Object> {
 
     public final Bitmap bitmap;
 
-    public ReturnBitmapThirdJob(Bitmap bitmap, TaskContinuation continuation) {
+    public ReturnBitmapThirdJob(Bitmap bitmap, Continuation continuation) {
         super(1, continuation);
         this.bitmap = bitmap;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return new ReturnBitmapThirdJob(this.bitmap, (TaskContinuation) obj)
-                .invokeSuspend(NoValue.INSTANCE);
+        return new ReturnBitmapThirdJob(this.bitmap, (Continuation) obj)
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

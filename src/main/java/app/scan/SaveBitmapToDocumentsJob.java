@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import continuations.TaskContinuation;
-import core.NoValue;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import logging.CompositeLogger;
 import logs.Logger;
-import tasks.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
  * Background job that writes one bitmap as a JPEG, at the given quality, into the given folder. It
  * returns the new File, or null when any step throws.
  */
-public final class SaveBitmapToDocumentsJob extends SuspendTask implements TwoArgFunction {
+public final class SaveBitmapToDocumentsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $quality;
     public final Bitmap $bmp;
     public final SaveDocumentUseCase this$0;
@@ -29,7 +29,7 @@ public final class SaveBitmapToDocumentsJob extends SuspendTask implements TwoAr
             Bitmap bitmap,
             SaveDocumentUseCase saveDocumentUseCase,
             File file,
-            TaskContinuation continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.$folder = file;
         this.$bmp = bitmap;
@@ -38,14 +38,14 @@ public final class SaveBitmapToDocumentsJob extends SuspendTask implements TwoAr
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveBitmapToDocumentsJob(
                 this.$quality, this.$bmp, this.this$0, this.$folder, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SaveBitmapToDocumentsJob) create(coroutineScope, (TaskContinuation) continuation)).invokeSuspend(NoValue.INSTANCE);
+        return ((SaveBitmapToDocumentsJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

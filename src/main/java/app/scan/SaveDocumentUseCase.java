@@ -4,12 +4,12 @@ import android.app.Application;
 import android.graphics.Bitmap;
 
 import app.bridge.UriBitmapLoader;
-import continuations.TaskContinuation;
+import kotlin.coroutines.Continuation;
 import core.LazyValue;
 import logging.CompositeLogger;
 import logs.Logger;
 import scopes.TaskDispatchers;
-import tasks.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import utils.CollectionUtils;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public final class SaveDocumentUseCase {
             Bitmap bitmap,
             SaveDocumentUseCase saveDocumentUseCase,
             File file,
-            SuspendTask continuationImpl) {
+            SuspendLambda continuationImpl) {
         saveDocumentUseCase.getClass();
         return CollectionUtils.runOn(
                 continuationImpl,
@@ -75,7 +75,7 @@ public final class SaveDocumentUseCase {
             String str,
             int i,
             String str2,
-            TaskContinuation continuation,
+            Continuation continuation,
             int i2) {
         ArrayList arrayList4 = (i2 & 1) != 0 ? null : arrayList;
         ArrayList arrayList5 = (i2 & 2) != 0 ? null : arrayList2;

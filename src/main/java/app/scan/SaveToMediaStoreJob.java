@@ -12,16 +12,16 @@ import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 
-import continuations.TaskContinuation;
-import core.NoValue;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import logging.CompositeLogger;
 import logs.Logger;
 import repository.FileRepository;
 import app.utils.ErrorResult;
 import app.utils.SuccessResult;
-import scopes.TaskScope;
-import tasks.SuspendTask;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import utils.CollectionUtils;
 
 import java.io.File;
@@ -34,7 +34,7 @@ import java.util.List;
  * app name, then the item's file name. The result is SuccessResult(true), or ErrorResult with code
  * 100.
  */
-public final class SaveToMediaStoreJob extends SuspendTask implements TwoArgFunction {
+public final class SaveToMediaStoreJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileModel $item;
     public final FileRepository this$0;
     public Object scope;
@@ -42,14 +42,14 @@ public final class SaveToMediaStoreJob extends SuspendTask implements TwoArgFunc
     public SaveToMediaStoreJob(
             FileRepository fileRepository,
             FileModel fileModel,
-            TaskContinuation continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.$item = fileModel;
         this.this$0 = fileRepository;
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SaveToMediaStoreJob saveToMediaStoreJob = new SaveToMediaStoreJob(
                 this.this$0, this.$item, continuation);
         // The scope is kept so invokeSuspend can read it back as a TaskScope.
@@ -59,14 +59,14 @@ public final class SaveToMediaStoreJob extends SuspendTask implements TwoArgFunc
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SaveToMediaStoreJob) create(coroutineScope, (TaskContinuation) continuation))
-                .invokeSuspend(NoValue.INSTANCE);
+        return ((SaveToMediaStoreJob) create(coroutineScope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         u2_2.B(obj);
-        TaskScope coroutineScope = (TaskScope) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
         try {
             File file = new File(this.$item.getFilePath());

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import continuations.TaskContinuation;
-import core.NoValue;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import logging.CompositeLogger;
 import logs.Logger;
-import tasks.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
  * Writes one bitmap at JPEG quality 100 into a named subfolder of the original folder. It returns
  * the written file, or null if anything throws.
  */
-public final class SaveToOriginalFolderJob extends SuspendTask implements TwoArgFunction {
+public final class SaveToOriginalFolderJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $folderName;
     public final Bitmap $filter;
     public final OriginalSessionUseCase this$0;
@@ -27,7 +27,7 @@ public final class SaveToOriginalFolderJob extends SuspendTask implements TwoArg
             Bitmap filter,
             OriginalSessionUseCase originalSessionUseCase,
             String str,
-            TaskContinuation continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.this$0 = originalSessionUseCase;
         this.$folderName = str;
@@ -35,14 +35,14 @@ public final class SaveToOriginalFolderJob extends SuspendTask implements TwoArg
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveToOriginalFolderJob(
                 this.$filter, this.this$0, this.$folderName, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SaveToOriginalFolderJob) create(coroutineScope, (TaskContinuation) continuation)).invokeSuspend(NoValue.INSTANCE);
+        return ((SaveToOriginalFolderJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,14 +4,13 @@ import android.graphics.Bitmap;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import continuations.TaskContinuation;
-import core.LazyProperty;
-import core.NoValue;
-import functions.TwoArgFunction;
-import holders.AppContextHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import logging.CompositeLogger;
 import logs.Logger;
-import tasks.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,16 +19,16 @@ import java.io.FileOutputStream;
  * Writes the bitmap at JPEG quality 100 into the holder's original folder plus folderName. It
  * returns the File, or null if anything throws.
  */
-public final class SaveToOriginalSessionJob extends SuspendTask implements TwoArgFunction {
-    public final AppContextHolder holder;
+public final class SaveToOriginalSessionJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final OriginalSessionUseCase holder;
     public final String $folderName;
     public final Bitmap $bitmap;
 
     public SaveToOriginalSessionJob(
             Bitmap bitmap,
-            AppContextHolder holder,
+            OriginalSessionUseCase holder,
             String str,
-            TaskContinuation continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.$folderName = str;
@@ -37,15 +36,15 @@ public final class SaveToOriginalSessionJob extends SuspendTask implements TwoAr
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveToOriginalSessionJob(
                 this.$bitmap, this.holder, this.$folderName, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SaveToOriginalSessionJob) create(coroutineScope, (TaskContinuation) continuation))
-                .invokeSuspend(NoValue.INSTANCE);
+        return ((SaveToOriginalSessionJob) create(coroutineScope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,7 +52,7 @@ public final class SaveToOriginalSessionJob extends SuspendTask implements TwoAr
         u2_2.B(obj);
         File file = null;
         try {
-            File file2 = new File((String) ((LazyProperty) this.holder.originalFolder).getValue(), this.$folderName);
+            File file2 = new File((String) ((Lazy) this.holder.originalFolder).getValue(), this.$folderName);
             if (!file2.exists()) {
                 file2.mkdirs();
             }

@@ -4,8 +4,7 @@ import android.app.Application;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import functions.NoArgFunction;
-import holders.AppContextHolder;
+import kotlin.jvm.functions.Function0;
 import reflection.FunctionBase;
 
 import java.io.File;
@@ -14,11 +13,11 @@ import java.io.File;
  * Returns the absolute path of a folder under cacheDir/Session. Kind 0 gives QuickScan and any
  * other kind gives Original.
  */
-public final class SessionFolderProvider extends FunctionBase implements NoArgFunction {
+public final class SessionFolderProvider extends FunctionBase implements Function0 {
     public final int kind;
-    public final AppContextHolder holder;
+    public final OriginalSessionUseCase holder;
 
-    public SessionFolderProvider(AppContextHolder holder, int kind) {
+    public SessionFolderProvider(OriginalSessionUseCase holder, int kind) {
         super(0);
         this.kind = kind;
         this.holder = holder;

@@ -1,8 +1,8 @@
 package app.scan;
 
 import android.text.SpannableStringBuilder;
-import app.coroutine.context.Continuation;
-import async.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import documents.Page;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Suspended-call frame for TextExtractor.extractText. It keeps the page iterator, current page,
  * index and builder across suspension.
  */
-public final class SpannableContinuation extends ContinuationFrame {
+public final class SpannableContinuation extends ContinuationImpl {
     public int count;
     public final TextExtractor delegate;
     public Object lastInput;

@@ -1,18 +1,18 @@
 package app.scan;
 
-import app.coroutine.context.Continuation;
-import async.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.google.android.gms.internal.play_billing.RuntimeChecks;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import reflection.ObjectHolder;
-import tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import java.io.InputStream;
 
 /**
  * Coroutine block that closes the InputStream stored in streamHolder, if one is set.
  */
-public final class StreamCloser extends SuspendBlock implements Function2 {
+public final class StreamCloser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObjectHolder streamHolder;
 
     public StreamCloser(ObjectHolder objectHolder, Continuation continuation) {

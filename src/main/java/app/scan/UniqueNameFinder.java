@@ -1,12 +1,12 @@
 package app.scan;
 
-import app.coroutine.context.Continuation;
-import async.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.google.android.gms.internal.play_billing.RuntimeChecks;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import strings.StringUtils;
-import tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * ".pdf", is not in takenNames. For example, "scan.pdf" tries "scan1.pdf", then "scan2.pdf", and
  * so on.
  */
-public final class UniqueNameFinder extends SuspendBlock implements Function2 {
+public final class UniqueNameFinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String prefix;
     public final List takenNames;
 

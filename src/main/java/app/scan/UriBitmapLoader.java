@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
-import app.coroutine.context.Continuation;
-import async.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.google.android.gms.internal.play_billing.RuntimeChecks;
-import core.Unit;
-import exif.ExifReader;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.exifinterface.media.ExifInterface;
+import kotlin.jvm.functions.Function2;
 import imaging.BitmapRotator;
 import logging.CompositeLogger;
 import logs.LogWriter;
-import tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import java.io.FileDescriptor;
 import java.io.InputStream;
 
@@ -22,7 +22,7 @@ import java.io.InputStream;
  * the stream or descriptor can't be opened, if decoding fails, or on any exception, which is
  * logged with tag.
  */
-public final class UriBitmapLoader extends SuspendBlock implements Function2 {
+public final class UriBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OriginalSessionUseCase resolverHolder;
     public final Uri sourceUri;
 
@@ -57,13 +57,13 @@ public final class UriBitmapLoader extends SuspendBlock implements Function2 {
                     // handle is null, the result is null even though the stream opened.
                     ParcelFileDescriptor openFileDescriptor = originalSessionUseCase.application.getContentResolver().openFileDescriptor(uri, "r");
                     FileDescriptor fileDescriptor = openFileDescriptor != null ? openFileDescriptor.getFileDescriptor() : null;
-                    ExifReader exifReader = fileDescriptor != null ? new ExifReader(fileDescriptor) : null;
+                    ExifInterface exifReader = fileDescriptor != null ? new ExifInterface(fileDescriptor) : null;
                     if (exifReader != null) {
                         Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream);
                         // A missing tag reads as 0. Only the standard values 3, 6 and 8 rotate the
                         // image, by 180°, 90° and 270° clockwise. Mirrored orientations 2, 4, 5
                         // and 7 are left unchanged.
-                        int attributeInt = exifReader.getAttributeInt(0, "Orientation");
+                        int attributeInt = exifReader.getAttributeInt("Orientation", 0);
                         if (decodeStream != null) {
                             // apply the EXIF orientation to the decoded image
                             switch (attributeInt) {

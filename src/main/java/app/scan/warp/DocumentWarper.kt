@@ -9,9 +9,9 @@ import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
 import backup.BackupCoroutine
 import geometry.CornerList
-import geometry.Point2D
+import org.opencv.core.Point as Point2D
 import geometry.ScalarValue
-import geometry.SizeValue
+import org.opencv.core.Size as SizeValue
 
 class DocumentWarper {
 

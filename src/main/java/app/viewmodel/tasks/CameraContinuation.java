@@ -1,10 +1,10 @@
 package app.viewmodel.tasks;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.ralvalin.quick_scan.mvvm.viewModel.CameraViewModel;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CameraContinuation extends ContinuationImpl {
 

@@ -2,14 +2,14 @@ package app.viewmodel.tasks;
 
 import android.content.Context;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
-import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import diagnostics.LogHelper;
-import functions.Function2;
-import scope.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Returns true when folderName is not already one of the folder names under QuickScan.
  */
-public final class CreateNewPdfFolderCoroutine extends SuspendLambda implements Function2 {
+public final class CreateNewPdfFolderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final CreateNewPdfViewModel viewModel;
 

@@ -2,15 +2,15 @@ package app.viewmodel.tasks;
 
 import android.content.Context;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
-import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import diagnostics.LogHelper;
-import functions.Function2;
-import scope.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Returns true when folderName can be used. It is usable if it matches the open file's own name,
  * or if no folder under QuickScan already has that name.
  */
-public final class FileInQuickScanFolderCoroutine extends SuspendLambda implements Function2 {
+public final class FileInQuickScanFolderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final ViewPdfViewModel viewModel;
 

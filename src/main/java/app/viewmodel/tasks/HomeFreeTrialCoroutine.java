@@ -2,17 +2,17 @@ package app.viewmodel.tasks;
 
 import androidx.lifecycle.k0_2;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.utils.DateFormats;
 import app.utils.PreferenceManager;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
-import core.Triple;
-import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import diagnostics.LogHelper;
-import functions.Function2;
-import scope.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -21,7 +21,7 @@ import java.util.Date;
  * Decides which free-trial reminder, if any, to post. It checks whether the stored trial start
  * date is a given number of calendar days before today.
  */
-public final class HomeFreeTrialCoroutine extends SuspendLambda implements Function2 {
+public final class HomeFreeTrialCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final HomeViewModel viewModel;
 

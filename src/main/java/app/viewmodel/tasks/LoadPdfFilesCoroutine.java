@@ -2,18 +2,18 @@ package app.viewmodel.tasks;
 
 import android.net.Uri;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.mlkit.logging.Tasks;
 import collections.CollectionSizes;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
-import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import diagnostics.LogHelper;
-import functions.Function2;
-import scope.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import text.StringUtils;
 import util.CollectionUtils;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Fills selectedItems from the open file's folder on disk, then reorders that list to follow the
  * page order.
  */
-public final class LoadPdfFilesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPdfFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final ViewPdfViewModel viewModel;
 

@@ -2,17 +2,17 @@ package app.viewmodel.tasks;
 
 import android.net.Uri;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.mlkit.logging.Tasks;
 import collections.CollectionSizes;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
-import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import diagnostics.LogHelper;
-import functions.Function2;
-import scope.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import text.StringUtils;
 import util.CollectionUtils;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Loads the session's original image files into originalUris, then reorders them to follow
  * cropPointsList.
  */
-public final class LoadSessionFilesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadSessionFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final CreateNewPdfViewModel viewModel;
 

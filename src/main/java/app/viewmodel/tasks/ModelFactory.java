@@ -1,14 +1,14 @@
 package app.viewmodel.tasks;
 
 import app.scan.warp.DocumentWarper;
-import functions.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
 import reflection.FunctionBase;
 
 /**
  * Zero-argument supplier of a new DocumentWarper. Every type value, including ZERO and ONE, builds
  * the same kind of object.
  */
-public final class ModelFactory extends FunctionBase implements ThunkSupplier {
+public final class ModelFactory extends FunctionBase implements Function0 {
 
     public static final ModelFactory ZERO = new ModelFactory(0);
     public static final ModelFactory ONE = new ModelFactory(1);

@@ -2,16 +2,16 @@ package app.viewmodel.tasks;
 
 import android.net.Uri;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.mlkit.logging.ScopeProvider;
 import app.utils.AppUtils;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import scope.CoroutineScope;
-import scope.Dispatchers;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import text.StringUtils;
 import util.CollectionUtils;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Takes the folder that holds the given uri as the session folder and names the document after it.
  * It then loads that folder's files in the background.
  */
-public final class SetUpPdfFromUriCoroutine extends SuspendLambda implements Function2 {
+public final class SetUpPdfFromUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Uri uri;
 
@@ -85,7 +85,7 @@ public final class SetUpPdfFromUriCoroutine extends SuspendLambda implements Fun
     // Cleared first because LoadSessionFilesCoroutine only appends.
     viewModel.originalUris.clear();
     // Runs on the IO dispatcher without waiting, so originalUris is still empty when this returns.
-    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), Dispatchers.IO, 0, new LoadSessionFilesCoroutine(viewModel, null), 2);
+    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), Dispatchers.getIO(), 0, new LoadSessionFilesCoroutine(viewModel, null), 2);
     return Unit.INSTANCE;
   }
 }
