@@ -3,14 +3,14 @@ package logging;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import functions.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
 import reflection.FunctionBase;
 
 /**
  * Zero-argument supplier of the Crashlytics singleton. Its one shared INSTANCE is what the lazy
  * holder in CrashlyticsLogger calls.
  */
-public final class CrashlyticsInstanceProvider extends FunctionBase implements ThunkSupplier {
+public final class CrashlyticsInstanceProvider extends FunctionBase implements Function0 {
 
     public static final CrashlyticsInstanceProvider INSTANCE = new CrashlyticsInstanceProvider(0);
 

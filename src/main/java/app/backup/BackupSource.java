@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;

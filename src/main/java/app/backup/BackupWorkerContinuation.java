@@ -2,14 +2,14 @@ package app.backup;
 
 import com.ralvalin.quick_scan.backup.BackupWorker;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that re-enters BackupWorker.doWork when resumed.
  */
-public final class BackupWorkerContinuation extends SuspendContinuation {
+public final class BackupWorkerContinuation extends ContinuationImpl {
     public int state;
     public Object result;
     public final BackupWorker worker;

@@ -2,7 +2,7 @@ package app.backup;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;

@@ -10,10 +10,10 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import app.accounts.AccountStore;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.util.CommonUtils;
 
-import auth.AccountCredential;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 
 import config.AppConfigManager;
 
@@ -28,15 +28,15 @@ import app.mlkit.logging.SubscriptionAdapter;
 
 import helpers.CollectionUtils;
 
-import http.NetTransport;
+import com.google.api.client.http.javanet.NetHttpTransport;
 
-import json.JsonFactoryProvider;
+import com.google.api.client.json.gson.GsonFactory;
 
 import lazy.LazyValue;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import media.FileMediaContent;
+import com.google.api.client.http.FileContent;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -111,7 +111,7 @@ public final class DriveBackupManager implements BackupSource {
                 return createBackupFolder(drive);
             }
             u2_2.g(files, "getFiles(...)");
-            return ((File) ListUtils.first(files)).getId();
+            return ((File) CollectionsKt.first(files)).getId();
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
@@ -326,7 +326,7 @@ public final class DriveBackupManager implements BackupSource {
              fileMetadata.setParents(CollectionUtils.listOf(folderId));
 
              try {
-                 FileMediaContent mediaContent = new FileMediaContent(zipFile, "application/x-zip");
+                 FileContent mediaContent = new FileContent("application/x-zip", zipFile);
                  Drive.Files.Create request = createDriveService.files().create(fileMetadata, mediaContent);
                  request.execute();
              } catch (Exception e) {
@@ -356,7 +356,7 @@ public final class DriveBackupManager implements BackupSource {
 
                  try {
                      java.io.File source = databasePath;
-                     FileMediaContent mediaContent = new FileMediaContent(source, "application/vnd.sqlite3");
+                     FileContent mediaContent = new FileContent("application/vnd.sqlite3", source);
                      Drive.Files.Create coroutine = createDriveService.files().create(fileMetaData, mediaContent);
                      coroutine.execute();
                  } catch (Exception e) {
@@ -420,13 +420,13 @@ public final class DriveBackupManager implements BackupSource {
                 concat = new String(concat);
             }
             context2 = context;
-            AccountCredential credential = new AccountCredential(context2, concat);
-            AccountCredential messageData = credential;
-            credential.selectedAccountName = account.name;
-            NetTransport secondObject = new NetTransport();
-            NetTransport transport = secondObject;
-            AccountCredential authentication = messageData;
-            return new Drive.Builder(transport, JsonFactoryProvider.defaultFactory, authentication).setApplicationName("Quick Scan").build();
+            GoogleAccountCredential credential = new GoogleAccountCredential(context2, concat);
+            GoogleAccountCredential messageData = credential;
+            credential.setSelectedAccountName(account.name);
+            NetHttpTransport secondObject = new NetHttpTransport();
+            NetHttpTransport transport = secondObject;
+            GoogleAccountCredential authentication = messageData;
+            return new Drive.Builder(transport, GsonFactory.getDefaultInstance(), authentication).setApplicationName("Quick Scan").build();
         } catch (IOException ex) {
             // Appending to a StringBuilder never throws; the catch exists only because the calls
             // go through Appendable, whose append declares IOException.

@@ -16,16 +16,16 @@ import billinglog.BillingLogs;
 
 import app.camera.CallbackDispatcher;
 
-import channels.Channel;
+import kotlinx.coroutines.channels.Channel;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import handlers.AnnotationStateHandler;
 
@@ -49,7 +49,7 @@ import products.ProductBuilder;
 import app.bridge.ResultCallback;
 
 import app.utils.NetworkHelper;
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 
 /**
  * Owns the billing client and its connection state, and also receives purchase updates. Connecting
@@ -169,7 +169,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
         if (this.connectivity.isConnected()) {
             SubscriptionAdapter subscriptionAdapter = new SubscriptionAdapter((Object) null);
             Iterable<String> iterable = this.productIds;
-            ArrayList arrayList = new ArrayList(ListUtils.toMutableList(iterable));
+            ArrayList arrayList = new ArrayList(CollectionsKt.toMutableList(iterable));
             for (String str : iterable) {
                 ProductBuilder productBuilder = new ProductBuilder();
                 productBuilder.productId = str;

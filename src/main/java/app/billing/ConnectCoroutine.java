@@ -7,15 +7,15 @@ import androidx.lifecycle.k0_2;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import logger.Logger2;
 
@@ -27,7 +27,7 @@ import app.utils.NetworkHelper;
  * Tries to connect the billing client once, on whatever dispatcher launched it. All exceptions and
  * Errors from the attempt are logged and not rethrown.
  */
-public final class ConnectCoroutine extends ContinuationImpl implements Function2 {
+public final class ConnectCoroutine extends SuspendLambda implements Function2 {
     public final BillingHelper helper;
     public final boolean showErrors;
 

@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import receivers.SystemReceiver;
+import android.content.BroadcastReceiver;
 
 /** Platform API helpers, including notification channels. */
 public abstract class ChannelHelper {
@@ -46,7 +46,7 @@ public abstract class ChannelHelper {
      * Exported, so other apps can send matching broadcasts. A null permission means no sender
      * check, and a null scheduler means delivery on the main thread.
      */
-    public static void registerExportedReceiver(Context context, SystemReceiver receiver, IntentFilter filter) {
+    public static void registerExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, null, null, Context.RECEIVER_EXPORTED);
     }
 

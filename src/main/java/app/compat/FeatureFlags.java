@@ -1,6 +1,6 @@
 package app.compat;
 
-import common.Feature;
+import com.google.android.gms.common.Feature;
 
 /**
  * Each feature is also wrapped in a one-element array for APIs that take feature lists.

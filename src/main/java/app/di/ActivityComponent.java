@@ -1,16 +1,16 @@
 package app.di;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.ScopedProvider;
 
 import managers.RetainedComponentAccess;
 import managers.RetainedLifecycleAccess;
 
-import retained.RetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
-public final class ActivityComponent implements RetainedComponent, RetainedComponentAccess, RetainedLifecycleAccess, GeneratedComponent {
+public final class ActivityComponent implements ActivityRetainedComponent, RetainedComponentAccess, RetainedLifecycleAccess, GeneratedComponent {
     public final ActivityComponent self = this;
     public final AppComponent appComponent;
     public final Provider provider;

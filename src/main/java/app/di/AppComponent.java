@@ -2,33 +2,33 @@ package app.di;
 
 import appcontext.ApplicationProvider;
 
-import appscope.SingletonMarker;
+import dagger.hilt.components.SingletonComponent;
 
 import com.ralvalin.quick_scan.data.local.AppDatabase;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import config.AppModule;
 
-import db.DatabaseBuilder;
-import db.DatabaseFactory;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.ScopedProvider;
 
 import managers.AppComponentAccess;
 
-import modules.ContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import support.DataModule;
 
 /**
  * Application-wide component. Each binding is one ProviderSwitch index wrapped in ScopedProvider.
  */
-public final class AppComponent implements AnnotationStateHandler, SingletonMarker, AppComponentAccess, GeneratedComponent {
+public final class AppComponent implements AnnotationStateHandler, SingletonComponent, AppComponentAccess, GeneratedComponent {
     public final Provider apiServiceProvider;
     public final AppModule applicationModule;
-    public final ContextModule contextModule;
+    public final ApplicationContextModule contextModule;
     public final DataModule dataModule;
     public final Provider dataSourceProvider;
     public final Provider networkHelperProvider;
@@ -40,7 +40,7 @@ public final class AppComponent implements AnnotationStateHandler, SingletonMark
     public final AppComponent self = this;
     public final Provider sharedPreferencesProvider;
 
-    public AppComponent(ContextModule contextModule, AppModule appModule, DataModule dataModule) {
+    public AppComponent(ApplicationContextModule contextModule, AppModule appModule, DataModule dataModule) {
         this.applicationModule = appModule;
         this.contextModule = contextModule;
         this.dataModule = dataModule;
@@ -63,7 +63,7 @@ public final class AppComponent implements AnnotationStateHandler, SingletonMark
      * runs the builder again.
      */
     public final AppDatabase createDatabase() {
-        DatabaseBuilder databaseBuilder = DatabaseFactory.databaseBuilder(ApplicationProvider.from(this.contextModule), AppDatabase.class, "app-database");
+        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(ApplicationProvider.from(this.contextModule), AppDatabase.class, "app-database");
         databaseBuilder.addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3);
         return (AppDatabase) databaseBuilder.build();
     }

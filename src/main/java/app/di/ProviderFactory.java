@@ -1,8 +1,8 @@
 package app.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import scopes.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
  * Returns a new RetainedLifecycle on every call; any scoping comes from the provider wrapping it.
@@ -10,6 +10,6 @@ import scopes.RetainedLifecycle;
 public final class ProviderFactory implements Provider {
     @Override // inject.Provider
     public final Object get() {
-        return new RetainedLifecycle();
+        return new RetainedLifecycleImpl();
     }
 }

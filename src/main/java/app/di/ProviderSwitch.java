@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import appcontext.ApplicationProvider;
 
-import billing.BillingHelper;
+import app.billing.BillingHelper;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
@@ -18,14 +18,14 @@ import app.docdb.CropDao;
 import app.docdb.DocDao;
 import app.docdb.FolderDao;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 import httpclient.HttpClientBuilder;
 import httpclient.ParsedUrl;
 import httpclient.UrlBuilder;
 
 import httputil.Durations;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import remote.ApiService;
 import remote.RemoteSource;
@@ -59,7 +59,7 @@ import support.DataModule;
 import app.utils.AppInfo;
 import app.utils.AppNameHolder;
 import app.utils.NetworkHelper;
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 
 /**
  * One provider class serves every app-level binding, and index selects the binding. AppComponent
@@ -184,7 +184,7 @@ public final class ProviderSwitch implements Provider {
             case 7:
                 AppModule appModule5 = appComponent.applicationModule;
                 // Uses the single HttpClient from provider 8.
-                HttpClient httpClient = (HttpClient) appComponent.okHttpClientProvider.get();
+                OkHttpClient httpClient = (OkHttpClient) appComponent.okHttpClientProvider.get();
                 appComponent.applicationModule.getClass();
                 appModule5.getClass();
                 u2_2.h(httpClient, "okHttpClient");
@@ -202,7 +202,7 @@ public final class ProviderSwitch implements Provider {
                 if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                     throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
                 }
-                JsonMapper jsonMapper = new JsonMapper();
+                Gson jsonMapper = new Gson();
                 converterFactories.add(new JsonConverterFactory(jsonMapper));
                 Executor callbackExecutor = platform2.defaultCallbackExecutor();
                 // Call adapters: any caller-supplied ones come first (none here), then on a modern
@@ -230,7 +230,7 @@ public final class ProviderSwitch implements Provider {
                 clientBuilder.connectTimeout = Durations.millisOf(timeUnit);
                 clientBuilder.readTimeout = Durations.millisOf(timeUnit);
                 clientBuilder.writeTimeout = Durations.millisOf(timeUnit);
-                return new HttpClient(clientBuilder);
+                return new OkHttpClient(clientBuilder);
             default:
                 // Only indexes 0 to 8 exist.
                 throw new AssertionError(index);

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import billing.BillingHelper;
+import app.billing.BillingHelper;
 
 import com.ralvalin.quick_scan.QuickScanApp;
 
@@ -12,7 +12,7 @@ import data.FileRepository;
 
 import managers.ApplicationComponentManager;
 
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 
 /**
  * Base application that injects its own fields once, before the platform onCreate runs.

@@ -3,9 +3,9 @@ package app.di;
 import bridge.DependencyHolder;
 import app.bridge.ValueBridge;
 
-import collect.KeySet;
+import com.google.common.collect.ImmutableSet;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import entry.AccessMarker;
 import app.listeners.ActionMarker;
@@ -24,13 +24,12 @@ import entry.ScopeMarker;
 
 import managers.ActivityComponentAccess;
 
-import scopes.ActivityScope;
 
 /**
  * View-model-scope component. It keeps references to the app component and the activity component
  * it was built from.
  */
-public final class ViewModelComponent implements InjectorMarker, InjectionTarget, EntryMarker, HostMarker, ComponentMarker, BindingMarker, EmptyMarker, ActionMarker, AccessMarker, ExtraMarker, PlaceholderInterfaceAlt, ScopeMarker, OtherMarker, PlaceholderInterface, ActivityScope, ActivityComponentAccess, GeneratedComponent {
+public final class ViewModelComponent implements InjectorMarker, InjectionTarget, EntryMarker, HostMarker, ComponentMarker, BindingMarker, EmptyMarker, ActionMarker, AccessMarker, ExtraMarker, PlaceholderInterfaceAlt, ScopeMarker, OtherMarker, PlaceholderInterface, dagger.hilt.android.components.ActivityComponent, ActivityComponentAccess, GeneratedComponent {
     public final ActivityComponent activityComponent;
     public final AppComponent appComponent;
     public final ViewModelComponent self = this;
@@ -47,7 +46,7 @@ public final class ViewModelComponent implements InjectorMarker, InjectionTarget
      * parent.
      */
     public final ValueBridge viewModelFactory() {
-        KeySet keySet = KeySet.of("com.ralvalin.quick_scan.mvvm.viewModel.AnnotationViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.CameraViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.EditPdfViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.PricingViewModel", new String[]{"com.ralvalin.quick_scan.mvvm.viewModel.RearrangeViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.ResultViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel"});
+        ImmutableSet keySet = ImmutableSet.of("com.ralvalin.quick_scan.mvvm.viewModel.AnnotationViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.CameraViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.EditPdfViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.PricingViewModel", new String[]{"com.ralvalin.quick_scan.mvvm.viewModel.RearrangeViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.ResultViewModel", "com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel"});
         DependencyHolder dependencyHolder = new DependencyHolder();
         dependencyHolder.singletonComponent = this.appComponent;
         dependencyHolder.retainedComponent = this.activityComponent;

@@ -8,7 +8,7 @@ import app.bridge.UriBitmapLoader;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import data.FileRepository;
 
@@ -21,7 +21,6 @@ import localdb.LocalRepository;
 import app.scan.OriginalSessionUseCase;
 import app.scan.SaveDocumentUseCase;
 
-import scopes.ViewModelScope;
 
 import usecase.LocalHelper;
 
@@ -29,7 +28,7 @@ import usecase.LocalHelper;
  * View-model-scope module. It holds the store owner, one provider per view model, and the helper
  * factories. No helper is cached: every call returns a new instance.
  */
-public final class ViewModelModule implements ViewModelScope, GeneratedComponent {
+public final class ViewModelModule implements dagger.hilt.android.components.ViewModelComponent, GeneratedComponent {
     public final AppComponent container;
     public final d1_2 storeOwner;
     public final ViewModelSwitchProvider annotationViewModelProvider;

@@ -28,7 +28,7 @@ import helpers.RepositoryReader;
 
 import importing.ImportConfig;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import localdb.LocalRepository;
 import repository.RemoteRepository;
@@ -45,7 +45,7 @@ import storage.AppStorage;
 import usecase.LocalHelper;
 
 import app.utils.NetworkHelper;
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 
 /**
  * One provider class serves all nine view models, with index 0 to 8 as assigned in

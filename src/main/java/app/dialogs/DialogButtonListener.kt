@@ -5,7 +5,6 @@ import android.widget.EditText
 import app.listeners.BaseActivity
 import app.utils.AppUtils
 import com.ralvalin.quick_scan.R
-import text.StringUtils
 import callbacks.PinCallback
 
 /**
@@ -35,7 +34,7 @@ class DialogButtonListener(
                     val activity = owner.context as BaseActivity
                     activity.showEditTextError(owner.binding.customFolderEt, owner.context.getString(R.string.folder_name_required))
                 } else {
-                    listener.onResult(StringUtils.trim(owner.binding.customFolderEt.text.toString()).toString())
+                    listener.onResult(owner.binding.customFolderEt.text.toString().trim().toString())
                 }
             }
 

@@ -4,11 +4,11 @@ import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 
-import functions.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
 
 import reflection.FunctionBase;
 
-public final class PaintFactory extends FunctionBase implements ThunkSupplier {
+public final class PaintFactory extends FunctionBase implements Function0 {
     /**
      * Both paints share color, joins and caps. They differ in style, alpha, stroke width and
      * corner radius.

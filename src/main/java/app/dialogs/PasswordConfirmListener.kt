@@ -4,7 +4,6 @@ import android.view.View
 import app.listeners.BaseActivity
 import app.utils.AppUtils
 import com.ralvalin.quick_scan.R
-import text.StringUtils
 import callbacks.PinCallback
 
 class PasswordConfirmListener(
@@ -28,7 +27,7 @@ class PasswordConfirmListener(
             }
             !enabled -> Unit
             input != "" -> {
-                listener.onResult(StringUtils.trim(input).toString())
+                listener.onResult(input.trim().toString())
                 AppUtils.hideKeyboard(activity, owner.binding.customFolderEt)
             }
             else -> {

@@ -12,7 +12,7 @@ import app.ui.binding.CustomFolderDialogBinding;
 
 import callbacks.PinCallback;
 
-import colors.ContextColor;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
@@ -21,9 +21,9 @@ import datastore.DataStoreFactory;
 
 import lazy.LazyValue;
 
-import messages.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
-import screens.BaseActivity;
+import app.listeners.BaseActivity;
 
 import app.utils.InputRestrictionFilter;
 
@@ -63,10 +63,10 @@ public final class PasswordDialogController {
     public static final void showErrorSnackbar(PasswordDialogController passwordDialogController, BaseActivity activity, String message) {
         passwordDialogController.getClass();
         u2_2.h(activity, "context");
-        MessageBar messageBar = MessageBar.make(passwordDialogController.getBinding().customFolderInput, message, 0);
+        Snackbar messageBar = Snackbar.make(passwordDialogController.getBinding().customFolderInput, message, 0);
         View view = messageBar.view;
         u2_2.g(view, "getView(...)");
-        messageBar.setTextColor(ContextColor.getColor(activity, R.color.colorWhite));
+        messageBar.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
         view.setBackgroundColor(Color.parseColor("#E41200"));
         messageBar.show();
     }

@@ -3,7 +3,6 @@ package app.dialogs
 import android.view.View
 import app.listeners.BaseActivity
 import com.ralvalin.quick_scan.R
-import text.StringUtils
 import callbacks.PinCallback
 
 class PinEntryListener(
@@ -23,7 +22,7 @@ class PinEntryListener(
             }
             // Either flag delivers the first entry at once and skips the confirm round.
             skipValidation -> listener.onResult(input)
-            trimInput -> listener.onResult(StringUtils.trim(input).toString())
+            trimInput -> listener.onResult(input.trim().toString())
             // owner.password holds the first entry between clicks. It stays set after a mismatch,
             // so the next try is compared with it again.
             owner.password.isEmpty() -> {
@@ -37,7 +36,7 @@ class PinEntryListener(
             owner.password != input -> {
                 (activity as BaseActivity).showEditTextError(owner.binding.customFolderEt, activity.getString(R.string.confirm_pin_not_match))
             }
-            else -> listener.onResult(StringUtils.trim(owner.password).toString())
+            else -> listener.onResult(owner.password.trim().toString())
         }
     }
 }

@@ -2,19 +2,19 @@ package app.docdb;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BitmapSource;
+import kotlin.jvm.functions.Function1;
 
 import reflection.FunctionBase;
 
-import sqlite.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Creates the document and folder tables (kind 0) or the crop table (kind 1)
  * if they don't already exist.
  */
-public final class CreateTablesAction extends FunctionBase implements BitmapSource {
+public final class CreateTablesAction extends FunctionBase implements Function1 {
 
     /**
      * Kind 0 creates tbl_doc and folder_tbl in that order, both in the same call.
@@ -47,7 +47,7 @@ public final class CreateTablesAction extends FunctionBase implements BitmapSour
                     case 0 : {
                         // The argument must be a SqliteDatabase; any other type fails this cast
                         // with a ClassCastException.
-                        SqliteDatabase db = (SqliteDatabase) p0;
+                        SupportSQLiteDatabase db = (SupportSQLiteDatabase) p0;
                         u2_2.h(db, "database");
                         // IF NOT EXISTS lets this run again without error. A table that already
                         // exists keeps its rows, and it also keeps its old columns: columns added
@@ -57,7 +57,7 @@ public final class CreateTablesAction extends FunctionBase implements BitmapSour
                     }
                     break;
                 default : {
-                        SqliteDatabase db = (SqliteDatabase) p0;
+                        SupportSQLiteDatabase db = (SupportSQLiteDatabase) p0;
                         u2_2.h(db, "database");
                         // The four corner coordinates, filterIndex and orientation are NOT NULL,
                         // so every insert must supply them. file_name and f_docId may be left
@@ -73,14 +73,14 @@ public final class CreateTablesAction extends FunctionBase implements BitmapSour
             default: {
                 switch (kind) {
                     case 0 : {
-                        SqliteDatabase db = (SqliteDatabase) p0;
+                        SupportSQLiteDatabase db = (SupportSQLiteDatabase) p0;
                         u2_2.h(db, "database");
                         db.execSql("CREATE TABLE IF NOT EXISTS tbl_doc (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `file_name` TEXT, `no_of_pages` INTEGER, `file_path` TEXT, `f_docId` INTEGER, `sync` INTEGER, `isUpload` INTEGER, `isRawImage` INTEGER, `passcode` TEXT, `f_dateCreate` INTEGER, `f_size` REAL, `isPasscodeLock` INTEGER)");
                         db.execSql("CREATE TABLE IF NOT EXISTS folder_tbl (`f_id` INTEGER PRIMARY KEY AUTOINCREMENT, `f_name` TEXT, `f_path` TEXT, `f_dateCreate` INTEGER, `isPasscodeLock` INTEGER, `passcode` TEXT)");
                     }
                     break;
                 default : {
-                        SqliteDatabase db = (SqliteDatabase) p0;
+                        SupportSQLiteDatabase db = (SupportSQLiteDatabase) p0;
                         u2_2.h(db, "database");
                         db.execSql("CREATE TABLE IF NOT EXISTS tbl_crop (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `file_name` TEXT, `topLeftX` REAL NOT NULL, `topLeftY` REAL NOT NULL, `topRightX` REAL NOT NULL, `topRightY` REAL NOT NULL, `bottomLeftX` REAL NOT NULL, `bottomLeftY` REAL NOT NULL, `bottomRightX` REAL NOT NULL, `bottomRightY` REAL NOT NULL, `filterIndex` INTEGER NOT NULL, `f_docId` INTEGER, `orientation` INTEGER NOT NULL)");
                     }

@@ -4,7 +4,7 @@ import app.bridge.DaoAdapter;
 
 import app.bridge.DaoHolder;
 
-import storage.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Statements for tbl_crop; the remaining ones are built but not kept.

@@ -1,13 +1,13 @@
 package app.docdb;
 
-import app.wrapper.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import storage.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Update and delete statements on tbl_crop, chosen by index.
  */
-public final class CropQueryStatement extends SharedStatement {
+public final class CropQueryStatement extends SharedSQLiteStatement {
 
     public final int queryIndex;
 

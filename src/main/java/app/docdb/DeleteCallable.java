@@ -1,10 +1,10 @@
 package app.docdb;
 
-import app.wrapper.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import storage.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -44,9 +44,9 @@ public final class DeleteCallable implements Callable {
         switch (kind) {
             case 0:
                 final DocDao2 dao2 = owner;
-                final SharedStatement stmt = dao2.deleteStatement;
+                final SharedSQLiteStatement stmt = dao2.deleteStatement;
                 final RoomDatabase rdb = dao2.database;
-                final SqliteStatement db = stmt.acquire();
+                final SupportSQLiteStatement db = stmt.acquire();
                 // The id is bound before the transaction begins.
                 db.bindLong(1, rowId);
                 try {
@@ -65,9 +65,9 @@ public final class DeleteCallable implements Callable {
                 }
             default:
                 final DocDao2 dao = owner;
-                final SharedStatement stmt2 = dao.deleteAllStatement;
+                final SharedSQLiteStatement stmt2 = dao.deleteAllStatement;
                 final RoomDatabase rdb2 = dao.database;
-                final SqliteStatement db2 = stmt2.acquire();
+                final SupportSQLiteStatement db2 = stmt2.acquire();
                 // deleteAllStatement is also bound with rowId, so its SQL must take exactly one
                 // parameter.
                 db2.bindLong(1, rowId);

@@ -4,7 +4,7 @@ import app.bridge.DaoHolder;
 
 import records.DocRecord;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -37,7 +37,7 @@ public final class InsertCallable implements Callable {
                     final DaoHolder adapter = dao.insertAdapter;
                     // The finally block releases the statement even when bind or executeInsert
                     // throws, so the holder gets it back.
-                    final SqliteStatement stmt = adapter.acquire();
+                    final SupportSQLiteStatement stmt = adapter.acquire();
                     final long rowId;
                     try {
                         adapter.bind(stmt, row);

@@ -2,12 +2,12 @@ package app.docdb;
 
 import android.database.Cursor;
 
-import app.bridge.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import records.DocRecord;
 
-import storage.RoomDatabase;
-import storage.SqlDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -24,9 +24,9 @@ public final class QueryCallable implements Callable {
 
     public final DocDao2 owner;
 
-    public final SqlDatabase query;
+    public final RoomSQLiteQuery query;
 
-    public QueryCallable(DocDao2 owner, SqlDatabase query, int kind) {
+    public QueryCallable(DocDao2 owner, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.query = query;
@@ -41,7 +41,7 @@ public final class QueryCallable implements Callable {
         switch (kind) {
             case 0: {
                 final RoomDatabase rdb = owner.database;
-                final SqlDatabase select = query;
+                final RoomSQLiteQuery select = query;
                 // The cursor is closed and the query released in the finally block, even when a
                 // column lookup or a read throws.
                 final Cursor cursor = com.bumptech.glide.c_2.l(rdb, select);
@@ -108,7 +108,7 @@ public final class QueryCallable implements Callable {
         switch (kind) {
             case 1: {
                 final RoomDatabase tempDb = owner.database;
-                final SqlDatabase sqlQuery = query;
+                final RoomSQLiteQuery sqlQuery = query;
                 final Cursor cursor = com.bumptech.glide.c_2.l(tempDb, sqlQuery);
                 try {
                     final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -158,7 +158,7 @@ public final class QueryCallable implements Callable {
             // in both branches and in the single-row read above.
             default:
                 final RoomDatabase tempDb2 = owner.database;
-                final SqlDatabase sqlQuery2 = query;
+                final RoomSQLiteQuery sqlQuery2 = query;
                 final Cursor cursor2 = com.bumptech.glide.c_2.l(tempDb2, sqlQuery2);
                 try {
                     final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "id");

@@ -1,8 +1,8 @@
 package app.docdb;
 
-import app.wrapper.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -50,9 +50,9 @@ public final class UpdateIntStringCallable implements Callable {
                 final DocDao2 dao = (DocDao2) owner;
                 // stmt and acquired point to the same shared statement. It is taken before the
                 // transaction begins and released in the outer finally, after endTransaction.
-                final SharedStatement stmt = dao.updateIntStringStatement;
-                final SharedStatement acquired = dao.updateIntStringStatement;
-                final SqliteStatement db = acquired.acquire();
+                final SharedSQLiteStatement stmt = dao.updateIntStringStatement;
+                final SharedSQLiteStatement acquired = dao.updateIntStringStatement;
+                final SupportSQLiteStatement db = acquired.acquire();
                 db.bindLong(1, rowId);
                 // A null value is bound as SQL NULL, because bindString is not given null.
                 if (value == null) {
@@ -79,9 +79,9 @@ public final class UpdateIntStringCallable implements Callable {
             // kind fails with a ClassCastException.
             default:
                 final FolderDao dao2 = (FolderDao) owner;
-                final SharedStatement stmt2 = dao2.updateIntStringStatement;
-                final SharedStatement acquired2 = dao2.updateIntStringStatement;
-                final SqliteStatement db2 = acquired2.acquire();
+                final SharedSQLiteStatement stmt2 = dao2.updateIntStringStatement;
+                final SharedSQLiteStatement acquired2 = dao2.updateIntStringStatement;
+                final SupportSQLiteStatement db2 = acquired2.acquire();
                 db2.bindLong(1, rowId);
                 if (value == null) {
                     db2.bindNull(2);

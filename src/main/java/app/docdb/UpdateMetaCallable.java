@@ -1,10 +1,10 @@
 package app.docdb;
 
-import app.wrapper.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import storage.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -38,11 +38,11 @@ public final class UpdateMetaCallable implements Callable {
     @Override
     public final Object call() {
         final DocDao2 dao = owner;
-        final SharedStatement stmt = dao.updateMetaStatement;
+        final SharedSQLiteStatement stmt = dao.updateMetaStatement;
         final RoomDatabase rdb = dao.database;
         // The statement is acquired before the transaction and released in the outer finally, so
         // it is returned even if the update or commit throws.
-        final SqliteStatement db = stmt.acquire();
+        final SupportSQLiteStatement db = stmt.acquire();
         if (name == null) {
             db.bindNull(1);
         } else {

@@ -1,8 +1,8 @@
 package app.docdb;
 
-import app.wrapper.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -64,9 +64,9 @@ public final class UpdateStringLongCallable implements Callable {
         switch (kind) {
             case 0: {
                 final DocDao2 dao = (DocDao2) owner;
-                final SharedStatement stmt = dao.updateStringLongStatement;
-                final SharedStatement acquired = dao.updateStringLongStatement;
-                final SqliteStatement db = acquired.acquire();
+                final SharedSQLiteStatement stmt = dao.updateStringLongStatement;
+                final SharedSQLiteStatement acquired = dao.updateStringLongStatement;
+                final SupportSQLiteStatement db = acquired.acquire();
                 // Null strings are bound as SQL NULL, never passed to bindString.
                 if (title == null) {
                     db.bindNull(1);
@@ -96,9 +96,9 @@ public final class UpdateStringLongCallable implements Callable {
             }
             default:
                 final FolderDao dao2 = (FolderDao) owner;
-                final SharedStatement stmt2 = dao2.updateStringLongStatement;
-                final SharedStatement acquired2 = dao2.updateStringLongStatement;
-                final SqliteStatement db2 = acquired2.acquire();
+                final SharedSQLiteStatement stmt2 = dao2.updateStringLongStatement;
+                final SharedSQLiteStatement acquired2 = dao2.updateStringLongStatement;
+                final SupportSQLiteStatement db2 = acquired2.acquire();
                 if (title == null) {
                     db2.bindNull(1);
                 } else {

@@ -4,8 +4,8 @@ import android.database.Cursor;
 import android.os.Binder;
 import android.os.Bundle;
 
-import room.RoomDatabase;
-import room.SqlDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.google.android.gms.internal.measurement.j8_2;
 import com.google.android.gms.internal.measurement.p5_2;
@@ -43,13 +43,12 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import work.TaskFailure;
+import androidx.core.os.OperationCanceledException;
 
 import app.docdb.CropDao;
 import app.docdb.FolderDao;
 
-import tasks.ResultTask;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskSource;
 
 import query.SqlQuery;
@@ -61,13 +60,13 @@ import results.ResultList;
 
 import settings.DataCollectionHolder;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import storage.ImportConfig;
 import storage.ImportStore;
 
-import app.bridge.CursorUtil;
-import support.EntityInserter;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
 import support.ResultCallback;
 import app.bridge.ValueBridge;
 
@@ -108,7 +107,7 @@ public final class DataCallable implements Callable {
             case 10: {
                 // The finally closes the cursor and releases the query even when mapping a row
                 // throws.
-                Cursor cursor = com.bumptech.glide.c_2.l(((CropDao) this.target).database, (SqlDatabase) this.spare);
+                Cursor cursor = com.bumptech.glide.c_2.l(((CropDao) this.target).database, (RoomSQLiteQuery) this.spare);
                 try {
                     int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                     int fileNameIndex = CursorUtil.getColumnIndex(cursor, "file_name");
@@ -149,7 +148,7 @@ public final class DataCallable implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    ((SqlDatabase) this.spare).release();
+                    ((RoomSQLiteQuery) this.spare).release();
                 }
             }
             // setTransactionSuccessful runs only after insertAll returns, so an exception leaves
@@ -169,7 +168,7 @@ public final class DataCallable implements Callable {
             default: {
                 // Every folder column is nullable here, so each value is boxed and checked for
                 // NULL.
-                Cursor cursor2 = com.bumptech.glide.c_2.l(((FolderDao) this.target).database, (SqlDatabase) this.spare);
+                Cursor cursor2 = com.bumptech.glide.c_2.l(((FolderDao) this.target).database, (RoomSQLiteQuery) this.spare);
                 try {
                     int folderIdIndex = CursorUtil.getColumnIndex(cursor2, "f_id");
                     int nameIndex = CursorUtil.getColumnIndex(cursor2, "f_name");
@@ -197,7 +196,7 @@ public final class DataCallable implements Callable {
                     return arrayList2;
                 } finally {
                     cursor2.close();
-                    ((SqlDatabase) this.spare).release();
+                    ((RoomSQLiteQuery) this.spare).release();
                 }
             }
         }
@@ -226,7 +225,7 @@ public final class DataCallable implements Callable {
                         Executor executor = (Executor) ((SessionController) valueBridge.secondary).executor.instance;
                         // The follow-up step runs on the session executor, and the same executor
                         // is handed on to the callback.
-                        task = ((ResultTask) valueBridge.primary).onSuccessTask(executor, new ResultCallback(this, 20, executor));
+                        task = ((Task) valueBridge.primary).onSuccessTask(executor, new ResultCallback(this, 20, executor));
                     } else {
                         throw new IllegalStateException("An invalid data collection token was used.");
                     }
@@ -296,7 +295,7 @@ public final class DataCallable implements Callable {
                         ForegroundTask foregroundTask2 = (ForegroundTask) this.target;
                         try {
                             foregroundTask2.work.execute();
-                        } catch (TaskFailure e) {
+                        } catch (OperationCanceledException e) {
                             // A TaskFailure is swallowed only if the task was already cancelled.
                             // Otherwise it is rethrown.
                             if (!foregroundTask2.cancelled.get()) {
@@ -463,9 +462,9 @@ public final class DataCallable implements Callable {
                 RoomDatabase roomDatabase = ((FolderDao) this.target).database;
                 roomDatabase.beginTransaction();
                 try {
-                    EntityInserter inserter = ((FolderDao) this.target).insertAdapter;
+                    EntityInsertionAdapter inserter = ((FolderDao) this.target).insertAdapter;
                     FolderEntity folderEntity = (FolderEntity) this.spare;
-                    SqlStatement statement = inserter.acquire();
+                    SupportSQLiteStatement statement = inserter.acquire();
                     long rowId;
                     try {
                         inserter.bind(statement, folderEntity);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 import lists.ListUtils;
 
 import report.ProcessDetails;

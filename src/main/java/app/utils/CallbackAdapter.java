@@ -2,13 +2,13 @@ package app.utils;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import je.BitmapSource;
+import kotlin.jvm.functions.Function1;
 
 import n7.ResultListener;
 
 public final class CallbackAdapter implements ResultListener {
     public final int kind;
-    public final BitmapSource callback;
+    public final Function1 callback;
 
     public CallbackAdapter(int kind, InAppUpdateHandler callback) {
         this.kind = kind;
@@ -17,7 +17,7 @@ public final class CallbackAdapter implements ResultListener {
 
     @Override
     public final void onResult(Object o) {
-        BitmapSource target = callback;
+        Function1 target = callback;
         switch (kind) {
             case 0:
                 u2_2.h(target, "$tmp0");

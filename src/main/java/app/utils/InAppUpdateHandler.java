@@ -6,15 +6,15 @@ import c7.Logger2;
 
 import logging.CompositeLogger;
 
-import je.BitmapSource;
+import kotlin.jvm.functions.Function1;
 
 import reflection.FunctionBase;
 
 import u8.AppUpdateInfo;
 
-import xd.Unit;
+import kotlin.Unit;
 
-public final class InAppUpdateHandler extends FunctionBase implements BitmapSource {
+public final class InAppUpdateHandler extends FunctionBase implements Function1 {
     public final int kind;
     public final InAppUpdateManager manager;
 

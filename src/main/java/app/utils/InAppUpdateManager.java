@@ -12,20 +12,20 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.zza;
 import com.ralvalin.quick_scan.R;
 
-import d.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import d.LaunchRequest;
 
-import d1.ContextColor;
+import androidx.core.content.ContextCompat;
 
 import d5.FieldEncoding;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import logging.CompositeLogger;
 
 import o8.ActionClickListener;
-import o8.Snackbar;
-import o8.SnackbarLayout;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar.SnackbarLayout;
 
 import u8.AppUpdateInfo;
 import u8.AppUpdateManager;
@@ -37,9 +37,9 @@ public final class InAppUpdateManager implements InstallStateListener {
     public static final String TAG;
 
     public AppUpdateManager appUpdateManager;
-    public BaseActivity activity;
+    public AppCompatActivity activity;
     public int updateType;
-    public ActivityLauncher launcher;
+    public ActivityResultLauncher launcher;
 
     static {
         Logger2 logger = CompositeLogger.logger;
@@ -52,7 +52,7 @@ public final class InAppUpdateManager implements InstallStateListener {
         String tag = InAppUpdateManager.TAG;
         Logger2.log(tag, message);
         try {
-            ActivityLauncher launcher = manager.launcher;
+            ActivityResultLauncher launcher = manager.launcher;
             if (launcher != null) {
                 AppUpdateManager validManager = manager.appUpdateManager;
                 // both properties are always set, so this check never throws
@@ -84,10 +84,10 @@ public final class InAppUpdateManager implements InstallStateListener {
     }
 
     public final void showRestartSnackbar() {
-        final BaseActivity activity = this.activity;
+        final AppCompatActivity activity = this.activity;
         final Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "An update has just been downloaded.", -2);
-        snackbar.setActionTextColor(ContextColor.getColor(activity, R.color.colorTextWhiteBlack));
-        int backgroundColor = ContextColor.getColor(activity, R.color.colorBackgroundBlack_White);
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorTextWhiteBlack));
+        int backgroundColor = ContextCompat.getColor(activity, R.color.colorBackgroundBlack_White);
         SnackbarLayout layout = snackbar.view;
         layout.setBackgroundColor(backgroundColor);
         com.google.android.material.datepicker.l_2 restartAction = new com.google.android.material.datepicker.l_2(4, this);
@@ -103,7 +103,7 @@ public final class InAppUpdateManager implements InstallStateListener {
             actionView.setOnClickListener(null);
             snackbar.hasAction = false;
         }
-        ((SnackbarContentLayout) layout.getChildAt(0)).getActionView().setTextColor(ContextColor.getColor(activity, R.color.colorGreen));
+        ((SnackbarContentLayout) layout.getChildAt(0)).getActionView().setTextColor(ContextCompat.getColor(activity, R.color.colorGreen));
         snackbar.show();
     }
 

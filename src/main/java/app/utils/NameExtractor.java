@@ -2,13 +2,13 @@ package app.utils;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import je.BitmapSource;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
 import reflection.FunctionBase;
 
-public final class NameExtractor extends FunctionBase implements BitmapSource {
+public final class NameExtractor extends FunctionBase implements Function1 {
     public static final NameExtractor IDENTITY = new NameExtractor(0);
     public static final NameExtractor FILE_NAME = new NameExtractor(1);
     public final int kind;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import mb.AdapterSelector;
-import mb.Gson;
+import com.google.gson.Gson;
 import mb.GsonBuilder;
 
 public final class PreferenceManager {

@@ -2,7 +2,7 @@ package app.utils;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import he.FileDeleter;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -10,6 +10,6 @@ import java.io.FileFilter;
 public final class SoFileFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
-        return file.isFile() && u2_2.a(FileDeleter.getExtension(file), "so");
+        return file.isFile() && u2_2.a(FilesKt.getExtension(file), "so");
     }
 }

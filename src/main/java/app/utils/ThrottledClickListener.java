@@ -6,15 +6,15 @@ import android.view.View;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import je.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
 
 public final class ThrottledClickListener implements View.OnClickListener {
     public long lastClickTime;
     public final Context context;
     public final long intervalMillis;
-    public final ThunkSupplier action;
+    public final Function0 action;
 
-    public ThrottledClickListener(Context context, long interval, ThunkSupplier action) {
+    public ThrottledClickListener(Context context, long interval, Function0 action) {
         this.context = context;
         this.intervalMillis = interval;
         this.action = action;

@@ -1,13 +1,13 @@
 package db.adapters;
 
 import app.json.adapters.AdapterFactory;
-import errors.DataParseException;
+import com.google.gson.JsonSyntaxException;
 import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import json.TypeAdapter;
-import jsonio.TokenReader;
-import jsonio.TokenWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import text.FieldEncoding;
 
 /**
@@ -25,7 +25,7 @@ public final class SqlDateAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(TokenReader tokenReader) {
+    public final Object read(JsonReader tokenReader) {
         Date date;
         // token kind 9 stands for a JSON null
         if (tokenReader.peek() == 9) {
@@ -40,7 +40,7 @@ public final class SqlDateAdapter extends TypeAdapter {
                     date = new java.sql.Date(this.dateFormat.parse(nextString).getTime());
                 } catch (ParseException e) {
                     // The reader's path is added so the field holding the bad text can be found.
-                    throw new DataParseException(FieldEncoding.concat("Failed parsing '", nextString, "' as SQL Date; at path ").append(tokenReader.getPath(true)).toString(), e);
+                    throw new JsonSyntaxException(FieldEncoding.concat("Failed parsing '", nextString, "' as SQL Date; at path ").append(tokenReader.getPath(true)).toString(), e);
                 }
             }
         }
@@ -48,7 +48,7 @@ public final class SqlDateAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(TokenWriter tokenWriter, Object obj) {
+    public final void write(JsonWriter tokenWriter, Object obj) {
         Date date = (Date) obj;
         if (date == null) {
             tokenWriter.nullValue();

@@ -1,14 +1,14 @@
 package db.adapters;
 
 import app.json.adapters.AdapterFactory;
-import errors.DataParseException;
+import com.google.gson.JsonSyntaxException;
 import java.sql.Time;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import json.TypeAdapter;
-import jsonio.TokenReader;
-import jsonio.TokenWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import text.FieldEncoding;
 
 /**
@@ -26,7 +26,7 @@ public final class SqlTimeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(TokenReader tokenReader) {
+    public final Object read(JsonReader tokenReader) {
         Time time;
         // token kind 9 stands for a JSON null
         if (tokenReader.peek() == 9) {
@@ -42,7 +42,7 @@ public final class SqlTimeAdapter extends TypeAdapter {
                     // defaults.
                     time = new Time(parse.getTime());
                 } catch (ParseException e) {
-                    throw new DataParseException(FieldEncoding.concat("Failed parsing '", nextString, "' as SQL Time; at path ").append(tokenReader.getPath(true)).toString(), e);
+                    throw new JsonSyntaxException(FieldEncoding.concat("Failed parsing '", nextString, "' as SQL Time; at path ").append(tokenReader.getPath(true)).toString(), e);
                 }
             }
         }
@@ -50,7 +50,7 @@ public final class SqlTimeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(TokenWriter tokenWriter, Object obj) {
+    public final void write(JsonWriter tokenWriter, Object obj) {
         Time time = (Time) obj;
         if (time == null) {
             tokenWriter.nullValue();

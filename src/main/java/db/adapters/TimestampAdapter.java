@@ -3,9 +3,9 @@ package db.adapters;
 import app.json.adapters.AdapterFactory;
 import java.sql.Timestamp;
 import java.util.Date;
-import json.TypeAdapter;
-import jsonio.TokenReader;
-import jsonio.TokenWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Wraps an adapter that yields java.util.Date and narrows its result to Timestamp. Nulls pass
@@ -20,7 +20,7 @@ public final class TimestampAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(TokenReader tokenReader) {
+    public final Object read(JsonReader tokenReader) {
         Date date = (Date) this.delegate.read(tokenReader);
         Timestamp timestamp = null;
         if (date != null) {
@@ -31,7 +31,7 @@ public final class TimestampAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(TokenWriter tokenWriter, Object obj) {
+    public final void write(JsonWriter tokenWriter, Object obj) {
         // Timestamp extends java.util.Date, so the delegate can write it directly.
         this.delegate.write(tokenWriter, (Timestamp) obj);
     }

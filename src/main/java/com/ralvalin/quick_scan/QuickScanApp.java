@@ -18,7 +18,7 @@ import java.text.DateFormat;
 import java.util.Calendar;
 
 import app.utils.DateFormats;
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 
 /**
  * The constructor stores this object in instance, so instance is set from construction onward,

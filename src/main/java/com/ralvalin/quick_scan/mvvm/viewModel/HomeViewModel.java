@@ -10,7 +10,7 @@ import app.scan.FileMoveHelper;
 import app.scan.ExportPdfUseCase;
 import app.scan.OldFileStructureMigrator;
 import app.utils.NetworkHelper;
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 import flow.MutableFlow;
 import sharedflow.ReadOnlyFlow;
 import lazy.LazyValue;

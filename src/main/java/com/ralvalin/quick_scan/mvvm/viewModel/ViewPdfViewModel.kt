@@ -22,7 +22,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import prefs.PreferenceManager
+import app.utils.PreferenceManager
 import records.DocRecord
 import repository.FileRepository
 import app.scan.ExportPdfUseCase

@@ -30,7 +30,7 @@ import java.util.WeakHashMap;
 import signature.SignedListener;
 
 import app.utils.AppUtils;
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 
 /**
  * Screen for drawing a signature on a signature pad.

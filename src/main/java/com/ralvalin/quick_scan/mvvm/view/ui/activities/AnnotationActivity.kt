@@ -59,7 +59,7 @@ import app.listeners.AnnotationTool
 import app.listeners.HiltActivityBase
 import ui.isNetworkAvailable
 import app.utils.AppUtils
-import utils.PreferenceManager
+import app.utils.PreferenceManager
 
 @AndroidEntryPoint
 class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListener,

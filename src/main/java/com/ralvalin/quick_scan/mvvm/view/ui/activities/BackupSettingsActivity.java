@@ -38,7 +38,7 @@ import app.scan.FolderScanner;
 
 import app.utils.AppUtils;
 import app.utils.NetworkHelper;
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 
 /**
  * BackupSettingsActivity

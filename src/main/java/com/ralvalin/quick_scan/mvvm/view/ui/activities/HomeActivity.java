@@ -155,7 +155,7 @@ import utils.AppUpdateInfoHandler;
 import app.utils.AppUtils;
 import utils.DialogClickAction;
 import app.utils.InAppUpdateManager;
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 import utils.SuccessListenerAdapter;
 
 public final class HomeActivity extends HiltActivityBase implements ActivityHost, CoroutineScope {

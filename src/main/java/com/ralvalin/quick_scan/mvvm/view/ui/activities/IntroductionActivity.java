@@ -39,7 +39,7 @@ import app.ui.binding.MainPagerContentBinding;
 import q1.m0_2;
 import q1.x0_2;
 
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 import app.utils.AppUtils;
 
 import y1.e_2;

@@ -24,7 +24,7 @@ import q1.x0_2;
 
 import app.camera.c0_2;
 
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 import app.utils.AppUtils;
 
 import app.bridge.c_2;

@@ -38,7 +38,7 @@ import td.b_2;
 
 import te.k0_2;
 
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 import app.utils.AppUtils;
 
 import y1.e_2;
