@@ -109,7 +109,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
         this.billingClient = new BillingClient(application, this);
         // Connects in the background as soon as the helper is built. Passing true means no
         // no-internet message is posted here.
-        CollectionUtils.launch(CollectionUtils.coroutineScope(Dispatchers.IO), null, 0, new ConnectCoroutine(this, true, null), 3);
+        CollectionUtils.launch(CollectionUtils.coroutineScope(Dispatchers.getIO()), null, 0, new ConnectCoroutine(this, true, null), 3);
     }
 
     /**
@@ -162,7 +162,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
     public static void retryConnection(BillingHelper billingHelper, int i) {
         boolean z = (i & 1) != 0;
         billingHelper.getClass();
-        CollectionUtils.launch(CollectionUtils.coroutineScope(Dispatchers.IO), null, 0, new RetryCoroutine(billingHelper, false, z, null), 3);
+        CollectionUtils.launch(CollectionUtils.coroutineScope(Dispatchers.getIO()), null, 0, new RetryCoroutine(billingHelper, false, z, null), 3);
     }
 
     public final void querySubscriptions() {
@@ -241,6 +241,6 @@ public final class BillingHelper implements PurchasesUpdatedListener {
      */
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         u2_2.h(billingResult, "billingResult");
-        CollectionUtils.launch(CollectionUtils.coroutineScope(Dispatchers.IO), null, 0, new VerifyPurchases(this, billingResult, list, null), 3);
+        CollectionUtils.launch(CollectionUtils.coroutineScope(Dispatchers.getIO()), null, 0, new VerifyPurchases(this, billingResult, list, null), 3);
     }
 }

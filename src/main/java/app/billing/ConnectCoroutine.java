@@ -27,7 +27,7 @@ import app.utils.NetworkHelper;
  * Tries to connect the billing client once, on whatever dispatcher launched it. All exceptions and
  * Errors from the attempt are logged and not rethrown.
  */
-public final class ConnectCoroutine extends SuspendLambda implements Function2 {
+public final class ConnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingHelper helper;
     public final boolean showErrors;
 

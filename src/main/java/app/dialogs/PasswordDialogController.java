@@ -64,7 +64,7 @@ public final class PasswordDialogController {
         passwordDialogController.getClass();
         u2_2.h(activity, "context");
         Snackbar messageBar = Snackbar.make(passwordDialogController.getBinding().customFolderInput, message, 0);
-        View view = messageBar.view;
+        View view = messageBar.getView();
         u2_2.g(view, "getView(...)");
         messageBar.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
         view.setBackgroundColor(Color.parseColor("#E41200"));

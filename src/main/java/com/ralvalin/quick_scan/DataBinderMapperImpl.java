@@ -32,7 +32,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.ralvalin.quick_scan.framework.utils.QuickScanViewPager;
 import com.ralvalin.quick_scan.mvvm.view.custom_views.CropDetectionOverlay;
 
-import views.PagerItem;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -308,21 +308,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // not, missingId is R.id.cvDelete when control drops out of the nested
                         // ifs.
                         int missingId = R.id.cvArrange;
-                        MaterialCardView cvArrange = (MaterialCardView) PagerItem.findChildViewById(buttonsView, R.id.cvArrange);
+                        MaterialCardView cvArrange = (MaterialCardView) ViewBindings.findChildViewById(buttonsView, R.id.cvArrange);
                         if (cvArrange != null) {
                            missingId = R.id.cvCrop;
-                           MaterialCardView cvCrop = (MaterialCardView) PagerItem.findChildViewById(buttonsView, R.id.cvCrop);
+                           MaterialCardView cvCrop = (MaterialCardView) ViewBindings.findChildViewById(buttonsView, R.id.cvCrop);
                            if (cvCrop != null) {
                               missingId = R.id.cvDelete;
-                              MaterialCardView cvDelete = (MaterialCardView) PagerItem.findChildViewById(buttonsView, R.id.cvDelete);
+                              MaterialCardView cvDelete = (MaterialCardView) ViewBindings.findChildViewById(buttonsView, R.id.cvDelete);
                               if (cvDelete != null) {
                                  missingId = R.id.ivArrange;
-                                 ShapeableImageView ivArrange = (ShapeableImageView) PagerItem.findChildViewById(buttonsView, R.id.ivArrange);
+                                 ShapeableImageView ivArrange = (ShapeableImageView) ViewBindings.findChildViewById(buttonsView, R.id.ivArrange);
                                  if (ivArrange != null) {
                                     missingId = R.id.ivCrop;
-                                    ShapeableImageView ivCrop = (ShapeableImageView) PagerItem.findChildViewById(buttonsView, R.id.ivCrop);
+                                    ShapeableImageView ivCrop = (ShapeableImageView) ViewBindings.findChildViewById(buttonsView, R.id.ivCrop);
                                     if (ivCrop != null) {
-                                       ShapeableImageView ivDelete = (ShapeableImageView) PagerItem.findChildViewById(buttonsView, R.id.ivDelete);
+                                       ShapeableImageView ivDelete = (ShapeableImageView) ViewBindings.findChildViewById(buttonsView, R.id.ivDelete);
                                        if (ivDelete != null) {
                                           // The same ConstraintLayout is assigned below to both
                                           // rootView and optionsLayout. If the bar's root is ever
@@ -330,13 +330,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                           // ClassCastException even though all the children were
                                           // found.
                                           ConstraintLayout buttonsLayout = (ConstraintLayout) buttonsView;
-                                          ShapeableImageView topDecor = (ShapeableImageView) PagerItem.findChildViewById(buttonsView, R.id.topDecor);
+                                          ShapeableImageView topDecor = (ShapeableImageView) ViewBindings.findChildViewById(buttonsView, R.id.topDecor);
                                           if (topDecor != null) {
-                                             MaterialTextView tvArrange = (MaterialTextView) PagerItem.findChildViewById(buttonsView, R.id.tvArrange);
+                                             MaterialTextView tvArrange = (MaterialTextView) ViewBindings.findChildViewById(buttonsView, R.id.tvArrange);
                                              if (tvArrange != null) {
-                                                MaterialTextView tvCrop = (MaterialTextView) PagerItem.findChildViewById(buttonsView, R.id.tvCrop);
+                                                MaterialTextView tvCrop = (MaterialTextView) ViewBindings.findChildViewById(buttonsView, R.id.tvCrop);
                                                 if (tvCrop != null) {
-                                                   MaterialTextView tvDelete = (MaterialTextView) PagerItem.findChildViewById(buttonsView, R.id.tvDelete);
+                                                   MaterialTextView tvDelete = (MaterialTextView) ViewBindings.findChildViewById(buttonsView, R.id.tvDelete);
                                                    if (tvDelete != null) {
                                                       editButtons = new ArrangeCropDeleteButtons();
                                                       editButtons.rootView = buttonsLayout;

@@ -2,7 +2,7 @@ package com.ralvalin.quick_scan.mvvm.viewModel
 
 import ui.insets.ErrorEvent
 import ui.insets.LoadingEvent
-import ui.insets.PagingControl
+import androidx.lifecycle.MutableLiveData as PagingControl
 import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri

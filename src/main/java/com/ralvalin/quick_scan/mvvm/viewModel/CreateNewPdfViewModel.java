@@ -12,13 +12,13 @@ import app.viewmodel.tasks.FilterImageCoroutine;
 import app.viewmodel.tasks.SetUpPdfFromUriCoroutine;
 import tasks.SharedUriCoroutine;
 import app.mlkit.logging.ScopeProvider;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import collections.CollectionUtils;
 import text.FieldEncoding;
 import binding.ValueHolder;
 import lazy.LazyValue;
-import flow.MutableFlow;
-import sharedflow.ReadOnlyFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 import app.scan.OriginalSessionUseCase;
 import app.scan.SaveDocumentUseCase;
 import app.scan.ExportPdfUseCase;
@@ -59,8 +59,8 @@ public final class CreateNewPdfViewModel extends ViewModel {
    public final k0_2 cropResult;
    public final k0_2 mutableSaveState;
    public final k0_2 saveState;
-   public final MutableFlow pagesFlow;
-   public final ReadOnlyFlow pagesState;
+   public final MutableSharedFlow pagesFlow;
+   public final SharedFlow pagesState;
    public final k0_2 mutableLoading;
    public final k0_2 loading;
    public final k0_2 mutableError;
@@ -197,7 +197,7 @@ public final class CreateNewPdfViewModel extends ViewModel {
          // the import starts.
          Updates.INSTANCE.setIS_FROM_FOLDER(false);
          Updates.INSTANCE.setSELECTED_FOLDER_ID("");
-         CollectionUtils.launch(ScopeProvider.get(this), Dispatchers.IO, 0, new SharedUriCoroutine(sharedUri, this, null), 2);
+         CollectionUtils.launch(ScopeProvider.get(this), Dispatchers.getIO(), 0, new SharedUriCoroutine(sharedUri, this, null), 2);
       }
    }
 
@@ -216,7 +216,7 @@ public final class CreateNewPdfViewModel extends ViewModel {
     * Runs on the IO dispatcher. The position is not range-checked here.
     */
    public final void deleteCropPoint(int position) {
-      CollectionUtils.launch(ScopeProvider.get(this), Dispatchers.IO, 0, new FilterImageCoroutine(this, position, null), 2);
+      CollectionUtils.launch(ScopeProvider.get(this), Dispatchers.getIO(), 0, new FilterImageCoroutine(this, position, null), 2);
    }
 
    /**
@@ -246,6 +246,6 @@ public final class CreateNewPdfViewModel extends ViewModel {
     * Loading runs on the IO dispatcher, off the main thread.
     */
    public final void loadImageFromUri(Uri uri) {
-      CollectionUtils.launch(ScopeProvider.get(this), Dispatchers.IO, 0, new SetUpPdfFromUriCoroutine(uri, this, null), 2);
+      CollectionUtils.launch(ScopeProvider.get(this), Dispatchers.getIO(), 0, new SetUpPdfFromUriCoroutine(uri, this, null), 2);
    }
 }

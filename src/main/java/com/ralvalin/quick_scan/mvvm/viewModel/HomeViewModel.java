@@ -11,8 +11,8 @@ import app.scan.ExportPdfUseCase;
 import app.scan.OldFileStructureMigrator;
 import app.utils.NetworkHelper;
 import app.utils.PreferenceManager;
-import flow.MutableFlow;
-import sharedflow.ReadOnlyFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 import lazy.LazyValue;
 import binding.ValueHolder;
 import db.DocRecord;
@@ -51,7 +51,7 @@ public final class HomeViewModel extends ViewModel {
    public final p5_2 eventLogger;
 
    public final LazyValue fileLoader;
-   public final ReadOnlyFlow pagingFlow;
+   public final SharedFlow pagingFlow;
    public final ArrayList folderNames;
    public final k0_2 mutableFiles;
    public final k0_2 files;
@@ -67,7 +67,7 @@ public final class HomeViewModel extends ViewModel {
    public final m_2 cacheStore;
    public final ImportConfig logger;
 
-   public final MutableFlow pagingSource;
+   public final MutableSharedFlow pagingSource;
 
    public final SingleEvent mutableRename;
    public final SingleEvent rename;

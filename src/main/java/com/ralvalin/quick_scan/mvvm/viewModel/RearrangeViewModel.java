@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import log.Logger2;
 import logging.CompositeLogger;
 
-import sharedflow.ReadOnlyFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public final class RearrangeViewModel extends ViewModel {
    public final ArrayList cropPoints;
    public final ArrayList originalUris;
-   public final ReadOnlyFlow arrangedState;
+   public final SharedFlow arrangedState;
 
    public RearrangeViewModel(Application application, SavedStateHandle savedStateHandle) {
       u2_2.h(savedStateHandle, "savedStateHandle");

@@ -9,9 +9,9 @@ import android.util.AttributeSet;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ralvalin.quick_scan.R;
 
-import shape.CornerSizeSpec;
-import shape.CornerTreatmentImpl;
-import shape.EdgeTreatment;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
 import shape.ShapeAppearanceBuilder;
 
 import shapeutil.ShapeFactory;
@@ -30,10 +30,10 @@ public class Magnifier extends ShapeableImageView {
         this.paint = centerPaint;
         centerPaint.setColor(getResources().getColor(R.color.colorNavyBlue));
         setScaleType(ScaleType.MATRIX);
-        CornerTreatmentImpl topLeft = new CornerTreatmentImpl();
-        CornerTreatmentImpl topRight = new CornerTreatmentImpl();
-        CornerTreatmentImpl bottomRight = new CornerTreatmentImpl();
-        CornerTreatmentImpl bottomLeft = new CornerTreatmentImpl();
+        RoundedCornerTreatment topLeft = new RoundedCornerTreatment();
+        RoundedCornerTreatment topRight = new RoundedCornerTreatment();
+        RoundedCornerTreatment bottomRight = new RoundedCornerTreatment();
+        RoundedCornerTreatment bottomLeft = new RoundedCornerTreatment();
         EdgeTreatment topEdge = ShapeFactory.createEdge();
         EdgeTreatment rightEdge = ShapeFactory.createEdge();
         EdgeTreatment bottomEdge = ShapeFactory.createEdge();
@@ -43,7 +43,7 @@ public class Magnifier extends ShapeableImageView {
         shapeAppearanceBuilder.topRightCorner = topRight;
         shapeAppearanceBuilder.bottomRightCorner = bottomRight;
         shapeAppearanceBuilder.bottomLeftCorner = bottomLeft;
-        CornerSizeSpec cornerSizeSpec = new CornerSizeSpec(0.5f);
+        RelativeCornerSize cornerSizeSpec = new RelativeCornerSize(0.5f);
         shapeAppearanceBuilder.topLeftCornerSize = cornerSizeSpec;
         shapeAppearanceBuilder.topRightCornerSize = cornerSizeSpec;
         shapeAppearanceBuilder.bottomRightCornerSize = cornerSizeSpec;

@@ -12,7 +12,7 @@ import app.listeners.HiltActivityBase;
 import app.ui.binding.AddSignatureBinding;
 import app.ui.binding.AddSignatureBindingBase;
 
-import bindingutil.BinderMapperHolder;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.play_billing.u2_2;
@@ -48,7 +48,7 @@ public final class AddSignatureActivity extends HiltActivityBase {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AddSignatureBinding contentBinding = (AddSignatureBinding) BinderMapperHolder.setContentView(this, R.layout.activity_add_signature);
+        AddSignatureBinding contentBinding = (AddSignatureBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_signature);
         u2_2.g(contentBinding, "setContentView(...)");
         this.binding = contentBinding;
         AddSignatureBindingBase bindingImpl = (AddSignatureBindingBase) contentBinding;

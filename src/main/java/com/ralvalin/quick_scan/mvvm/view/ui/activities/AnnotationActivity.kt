@@ -36,7 +36,7 @@ import callbacks.ToolbarHost
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textview.MaterialTextView
 import com.ralvalin.quick_scan.R
-import com.ralvalin.quick_scan.mvvm.view.ui.fragments.AnnotationFragment
+import app.pdfview.AnnotationFragment
 import app.pdfview.AnnotationToolbarFragment
 import com.ralvalin.quick_scan.mvvm.viewModel.AnnotationViewModel
 import common.ActivityObserver

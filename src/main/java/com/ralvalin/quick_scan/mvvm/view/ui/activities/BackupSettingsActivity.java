@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.app.Activity;
 import android.os.Bundle;
 
-import alert.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.BackupSettingsCallback;
 import app.listeners.BackupSettingsClickListener;
@@ -22,17 +22,17 @@ import compat.WindowInsetsHelper;
 
 import concurrency.CollectionUtils;
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.backup.DriveBackupManager;
 
 import listeners.WeeklyBackupCheckListener;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.scan.FolderScanner;
 
@@ -59,7 +59,7 @@ public final class BackupSettingsActivity extends HiltActivityBase {
     public NetworkHelper networkHelper;
 
     // Progress dialog
-    public LoadingDialog progressDialog;
+    public AlertDialog progressDialog;
 
     // Activity result launchers
     public final ActivityResultLauncher accountPickerLauncher;
@@ -71,9 +71,9 @@ public final class BackupSettingsActivity extends HiltActivityBase {
      */
     public BackupSettingsActivity() {
         super(1);
-        StartActivityContract accountContract = new StartActivityContract();
+        StartActivityForResult accountContract = new StartActivityForResult();
         accountPickerLauncher = registerForResult(new BackupSettingsCallback(this, 0), accountContract);
-        StartActivityContract authorizationContract = new StartActivityContract();
+        StartActivityForResult authorizationContract = new StartActivityForResult();
         authorizationLauncher = registerForResult(new BackupSettingsCallback(this, 1), authorizationContract);
     }
 
@@ -95,8 +95,8 @@ public final class BackupSettingsActivity extends HiltActivityBase {
         networkHelper = new NetworkHelper(this);
 
         // Initialize progress dialog
-        AlertDialogBuilder builder =
-                new AlertDialogBuilder(this, R.style.MaterialAlertDialog);
+        MaterialAlertDialogBuilder builder =
+                new MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog);
         builder.setTitle(getString(R.string.authenticating));
         builder.setMessage(getString(R.string.authenticating_google_drive));
         // The dialog is not cancelable, so the back button cannot dismiss it while authentication
@@ -181,7 +181,7 @@ public final class BackupSettingsActivity extends HiltActivityBase {
         // Runs DriveBackupTask on the IO dispatcher, off the main thread. Each call starts a new
         // task.
         CollectionUtils.launch(
-                CollectionUtils.scopeFor(Dispatchers.IO), null, 0,
+                CollectionUtils.scopeFor(Dispatchers.getIO()), null, 0,
                 new DriveBackupTask(this, null), 3);
 
     }

@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.i0_2;
 
-import cameracore.InternalCameraControl;
-import cameracore.InternalCameraInfo;
+import androidx.camera.core.impl.CameraControlInternal;
+import androidx.camera.core.impl.CameraInfoInternal;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -66,13 +66,13 @@ import app.camera.Listener;
 
 import app.utils.AppUtils;
 
-import binding.BinderMapperHolder;
-import binding.HomeBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import camera.HardwareCodecType;
-import camera.CameraControl;
-import camera.CameraInfo;
-import camera.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.ImageCapture;
 import camera.LifecycleScopes;
 
 import dialogs.ConfirmDialog;
@@ -89,7 +89,7 @@ public final class CameraActivity extends HiltActivityBase {
     public ImageCapture imageCapture;
     public CameraController cameraController;
     public CameraSession cameraSession;
-    public HardwareCodecType hardwareCodecType;
+    public Preview hardwareCodecType;
     public boolean torchEnabled;
     public boolean isCapturing;
     public int frameCount;
@@ -283,7 +283,7 @@ public final class CameraActivity extends HiltActivityBase {
             CameraController cameraController = this.cameraController;
             boolean z = true;
             if (cameraController != null) {
-                InternalCameraInfo cameraInfo = cameraController.camera.cameraInfo;
+                CameraInfoInternal cameraInfo = cameraController.camera.cameraInfo;
                 if (cameraInfo != null) {
                     i0_2 torchState = cameraInfo.getTorchState();
                     if (torchState != null) {
@@ -297,7 +297,7 @@ public final class CameraActivity extends HiltActivityBase {
             }
             CameraController cameraController2 = this.cameraController;
             if (cameraController2 != null) {
-                InternalCameraControl cameraControl = cameraController2.camera.cameraControl;
+                CameraControlInternal cameraControl = cameraController2.camera.cameraControl;
                 if (cameraControl != null) {
                     cameraControl.enableTorch(z);
                 }
@@ -356,7 +356,7 @@ public final class CameraActivity extends HiltActivityBase {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // mBinding is assigned first because every later step in this method reads it.
-        HomeBinding cameraBinding = BinderMapperHolder.setContentView(this, com.ralvalin.quick_scan.R.layout.activity_camera);
+        ViewDataBinding cameraBinding = DataBindingUtil.setContentView(this, com.ralvalin.quick_scan.R.layout.activity_camera);
         u2_2.g(cameraBinding, "setContentView(...)");
         this.mBinding = (CameraBinding) cameraBinding;
         this.action = getViewModel().action;

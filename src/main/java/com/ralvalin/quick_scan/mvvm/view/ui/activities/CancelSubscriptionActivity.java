@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import ui.BaseActivity;
+import app.listeners.BaseActivity;
 
 import app.adapter.CancelStepsAdapter;
 
@@ -28,8 +28,8 @@ import viewcompat.ViewCompatRegistry;
 
 import app.utils.AppUtils;
 
-import binding.BinderMapperHolder;
-import binding.HomeBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Screen that shows the steps for cancelling a subscription as a vertical list built from string
@@ -56,7 +56,7 @@ public final class CancelSubscriptionActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        HomeBinding llBAckDoc = BinderMapperHolder.setContentView(this, com.ralvalin.quick_scan.R.layout.activity_cancel_subscription);
+        ViewDataBinding llBAckDoc = DataBindingUtil.setContentView(this, com.ralvalin.quick_scan.R.layout.activity_cancel_subscription);
         u2_2.g(llBAckDoc, "setContentView(...)");
         CancelSubscriptionBinding2 cancelSubscriptionBinding = (CancelSubscriptionBinding2) (this.binding = (CancelSubscriptionBinding) llBAckDoc);
         // Hands this activity to the layout as its binding variable

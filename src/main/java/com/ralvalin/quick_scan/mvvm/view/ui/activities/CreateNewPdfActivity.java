@@ -1,7 +1,7 @@
 package com.ralvalin.quick_scan.mvvm.view.ui.activities;
 
 import ui.insets.InsetsListener;
-import ui.insets.PagingControl;
+import androidx.lifecycle.MutableLiveData;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -78,14 +78,14 @@ import kotlin.jvm.internal.Reflection;
 
 import buttons.DialogButtonListener;
 
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.camera.Listener;
 import app.camera.WindowInsetsHandler;
 
 import dialogs.AppDialog;
 
-import coroutines.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 
 import app.utils.AppUtils;
 import app.utils.PreferenceManager;
@@ -93,7 +93,7 @@ import app.utils.PreferenceManager;
 import bindings.BinderMapperHolder;
 import bindings.HomeBinding;
 
-import colors.ContextColor;
+import androidx.core.content.ContextCompat;
 import strings.FieldEncoding;
 import pairs.Pair2;
 import lists.ListHelper;
@@ -165,7 +165,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
     public static final void reloadPages(CreateNewPdfActivity activity) {
         CreateNewPdfViewModel vm = activity.getViewModel();
         vm.originalUris.clear();
-        CollectionUtils.launch(ScopeProvider.getViewModelScope(vm), DispatcherProvider.background, 0, new LoadSessionFilesCoroutine(vm, null), 2);
+        CollectionUtils.launch(ScopeProvider.getViewModelScope(vm), Dispatchers.getIO(), 0, new LoadSessionFilesCoroutine(vm, null), 2);
 
         // pendingCount is the zero-based index of the shown page. With 4 pages it becomes 3; with
         // an empty list it becomes -1.
@@ -206,7 +206,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
         String text = activity.ocrResult;
         Intrinsics.checkNotNullParameter(text, "ocrResult");
         Intrinsics.checkNotNullParameter(filename, "fileName");
-        CollectionUtils.launch(ScopeProvider.getViewModelScope(vm), DispatcherProvider.background, 0, new ShareOcrText(vm, text, filename, null), 2);
+        CollectionUtils.launch(ScopeProvider.getViewModelScope(vm), Dispatchers.getIO(), 0, new ShareOcrText(vm, text, filename, null), 2);
     }
 
     /**
@@ -255,7 +255,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
      */
     public final void resetCardTint(MaterialCardView materialCardView) {
         if (materialCardView != null) {
-            materialCardView.setBackgroundTintList(ContextColor.getColorStateList(this, R.color.colorBackgroundBottomBar));
+            materialCardView.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.colorBackgroundBottomBar));
         }
         this.currentMode = ToolType.NONE;
     }
@@ -264,7 +264,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
      * Paints all four filter labels black. Callers then highlight at most one of them.
      */
     public final void resetFilterBackgrounds() {
-        int black = ContextColor.getColor(this, R.color.colorBlack);
+        int black = ContextCompat.getColor(this, R.color.colorBlack);
 
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -514,7 +514,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
                         this.shouldShowOcrHint = false;
 
                         CreateNewPdfViewModel vm = this.getViewModel();
-                        CollectionUtils.launch(ScopeProvider.getViewModelScope(vm), DispatcherProvider.background, 0, new ExtractTextCoroutine2(vm, null), 2);
+                        CollectionUtils.launch(ScopeProvider.getViewModelScope(vm), Dispatchers.getIO(), 0, new ExtractTextCoroutine2(vm, null), 2);
                     }
                 }
                 break;
@@ -734,7 +734,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
     }
 
     public final void showAddDocumentDialog() {
-        SheetDialog dialog = new SheetDialog(this);
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         LayoutInflater inflater = this.getLayoutInflater();
         int flags = CameraGalleryBaseBinding.DEFAULT_FLAGS;
         DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
@@ -763,14 +763,14 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
      */
     public final void highlightCard(MaterialCardView card, ToolType newMode) {
         if (card != null) {
-            card.setBackgroundTintList(ContextColor.getColorStateList(this, R.color.colorPrimary));
+            card.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.colorPrimary));
         }
         this.currentMode = newMode;
     }
 
     public final void highlightFilter(MaterialTextView view) {
         if (view != null) {
-            view.setBackgroundColor(ContextColor.getColor(this, R.color.colorPrimary));
+            view.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
     }
 
@@ -1056,7 +1056,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
             this.confirmDelete(false);
 
         } else if (id != null && id == R.id.btnMore) {
-            SheetDialog moreDialog = new SheetDialog(this);
+            BottomSheetDialog moreDialog = new BottomSheetDialog(this);
             LayoutInflater layoutInflater = this.getLayoutInflater();
             int flags = FilterOptionsBindingBase.defaultFlags;
             DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
@@ -1180,7 +1180,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
         ObserverHandler errorObserver = new ObserverHandler(this, 6);
         errorLiveData.observe(this, new ObserverAdapter(2, errorObserver));
 
-        PagingControl msgLiveData = getViewModel().error;
+        MutableLiveData msgLiveData = getViewModel().error;
         ObserverHandler msgObserver = new ObserverHandler(this, 7);
         msgLiveData.observe(this, new ObserverAdapter(2, msgObserver));
 

@@ -16,7 +16,7 @@ import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.viewModel.EditPdfViewModel;
 
-import compat.ContextColor;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.ActionRunner;
 import app.listeners.ActivityActionListener;
@@ -48,7 +48,7 @@ import app.ui.binding.PagerToolbarBaseBinding;
 import viewcompat.InsetsCompat;
 import viewcompat.ViewRegistry;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.utils.AppUtils;
 
@@ -56,7 +56,7 @@ import text.FieldEncoding;
 
 import lazy.LazyValue;
 
-import databinding.BinderMapperHolder;
+import androidx.databinding.DataBindingUtil;
 
 import collections.ListUtils;
 
@@ -98,7 +98,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PagerToolbarBaseBinding) BinderMapperHolder.setContentView(this, R.layout.activity_edit_pdf_page);
+        binding = (PagerToolbarBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_edit_pdf_page);
 
         LifecycleScopes.lifecycleScope(this).launchWhenCreated(new EditPdfPagesLoadTask(this, null));
 
@@ -205,7 +205,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
                     break;
                 } else {
                     EditPdfViewModel viewModel = activity.getViewModel();
-                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), Dispatchers.background, 0, new EditPdfApplyFilterTask(viewModel, 0, false, null), 2);
+                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), Dispatchers.getIO(), 0, new EditPdfApplyFilterTask(viewModel, 0, false, null), 2);
                     break;
                 }
             case 1:
@@ -216,7 +216,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
                     break;
                 } else {
                     EditPdfViewModel viewModel2 = activity.getViewModel();
-                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel2), Dispatchers.background, 0, new EditPdfApplyFilterTask(viewModel2, 2, false, null), 2);
+                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel2), Dispatchers.getIO(), 0, new EditPdfApplyFilterTask(viewModel2, 2, false, null), 2);
                     break;
                 }
             case 2:
@@ -227,7 +227,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
                     break;
                 } else {
                     EditPdfViewModel viewModel3 = activity.getViewModel();
-                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel3), Dispatchers.background, 0, new EditPdfApplyFilterTask(viewModel3, 4, false, null), 2);
+                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel3), Dispatchers.getIO(), 0, new EditPdfApplyFilterTask(viewModel3, 4, false, null), 2);
                     break;
                 }
             case 3:
@@ -238,7 +238,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
                     return;
                 } else {
                     EditPdfViewModel viewModel4 = activity.getViewModel();
-                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel4), Dispatchers.background, 0, new EditPdfApplyFilterTask(viewModel4, 1, false, null), 2);
+                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel4), Dispatchers.getIO(), 0, new EditPdfApplyFilterTask(viewModel4, 1, false, null), 2);
                     return;
                 }
             // Backgrounds were already reset, so an unknown mode leaves nothing highlighted and
@@ -249,7 +249,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
     }
 
     public final void resetFilterBackgrounds() {
-        int colorBlack = ContextColor.getColor(this, R.color.colorBlack);
+        int colorBlack = ContextCompat.getColor(this, R.color.colorBlack);
         binding.toggleFiltersBinding.tvFilterOriginal.setBackgroundColor(colorBlack);
         binding.toggleFiltersBinding.tvFilterGray.setBackgroundColor(colorBlack);
         binding.toggleFiltersBinding.tvFilterMagic.setBackgroundColor(colorBlack);
@@ -273,7 +273,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
         this.selectionMode = selectionMode;
         binding.ivStartIndicator.setVisibility(selectionMode ? 4 : 0);
         binding.toggleFiltersBinding.root.setVisibility(selectionMode ? 0 : 8);
-        binding.cvFilter.setBackgroundTintList(this.selectionMode ? ContextColor.getColorStateList(this, R.color.colorPrimary) : ContextColor.getColorStateList(this, R.color.colorBackgroundBottomBar));
+        binding.cvFilter.setBackgroundTintList(this.selectionMode ? ContextCompat.getColorStateList(this, R.color.colorPrimary) : ContextCompat.getColorStateList(this, R.color.colorBackgroundBottomBar));
     }
 
     @Override
@@ -282,7 +282,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
     }
 
     public final void highlightFilter(MaterialTextView textView) {
-        textView.setBackgroundColor(ContextColor.getColor(this, R.color.colorPrimary));
+        textView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
     }
 
     /**

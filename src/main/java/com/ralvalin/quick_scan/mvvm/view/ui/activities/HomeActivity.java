@@ -30,14 +30,14 @@ import appstate.QuickScanAppProvider;
 import appupdate.AppUpdateComponentHolder;
 import appupdate.UpdateManager;
 
-import billing.BillingHelper;
+import app.billing.BillingHelper;
 import billing.BillingRefreshCoroutine;
 
 import builders.AppUpdateComponentBuilder;
 
 import callbacks.SimpleCallback;
 
-import com.bumptech.glide.WindowUtils;
+import androidx.core.view.WindowCompat;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.DismissClickListener;
@@ -56,7 +56,7 @@ import common.ViewAction;
 import concurrency.JobFactory;
 import app.mlkit.logging.ScopeProvider;
 
-import contracts.IntentSenderContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
 
 import databinding.DialogSortFileBinding;
 import databinding.FragmentHomeBinding;
@@ -76,7 +76,7 @@ import focus.SearchFocusListener;
 
 import holders.ContextHolder;
 
-import home.BaseActivity;
+import app.listeners.BaseActivity;
 import home.CameraTooltipAction;
 import home.CreationExtrasProducer;
 import home.FileFormatClickListener;
@@ -142,14 +142,14 @@ import logging.Logger2;
 
 import permissions.PermissionHelper;
 
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import shared.AppUpdateComponent;
 import shared.SearchTextWatcher;
 
 import tasks.MainThreadExecutor;
-import tasks.PlayTask;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import utils.AppUpdateInfoHandler;
 import app.utils.AppUtils;
@@ -546,7 +546,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityHost
 
         InAppUpdateManager updateManager = new InAppUpdateManager();
         updateManager.activity = this;
-        IntentSenderContract contract = new IntentSenderContract();
+        StartIntentSenderForResult contract = new StartIntentSenderForResult();
         updateManager.updateLauncher = registerForResult(new SimpleCallback(17), contract);
         AppUpdateComponent component;
         // The update component is built once and shared through the holder. The lock stops two
@@ -563,7 +563,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityHost
         }
         UpdateManager appUpdateManager = (UpdateManager) ((LazyProvider) component.appUpdateManagerProvider).get();
         updateManager.appUpdateManager = appUpdateManager;
-        PlayTask updateInfoTask = appUpdateManager.getAppUpdateInfo();
+        Task updateInfoTask = appUpdateManager.getAppUpdateInfo();
         AppUpdateInfoHandler infoHandler = new AppUpdateInfoHandler(updateManager, 0);
         SuccessListenerAdapter successListener = new SuccessListenerAdapter(1, infoHandler);
         MainThreadExecutor mainThread = TaskExecutors.MAIN_THREAD;
@@ -759,8 +759,8 @@ public final class HomeActivity extends HiltActivityBase implements ActivityHost
 
         this.mBinding.setLifecycleOwner(this);
         this.mBinding.setViewModel(getViewModel());
-        CommonExtensions.launch(LifecycleScopes.getLifecycleScope(this), null, 0, new HomeCreatedCollector(this, null), 3);
-        CommonExtensions.launch(LifecycleScopes.getLifecycleScope(this), null, 0, new HomeStartedCollector(this, null), 3);
+        CommonExtensions.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new HomeCreatedCollector(this, null), 3);
+        CommonExtensions.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new HomeStartedCollector(this, null), 3);
 
         // All observers use this activity as their lifecycle owner and are attached before
         // setupViews starts loading, so results of the first load reach these handlers.
@@ -824,7 +824,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityHost
         setupViews();
         // Turning off decor fitting lets content draw behind the system bars. The insets listener
         // on mainLayout then receives the insets.
-        WindowUtils.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         HomeInsetsListener insetsListener = new HomeInsetsListener(this, 0);
         ViewCompat.setOnApplyWindowInsetsListener(this.mBinding.mainLayout, insetsListener);
         AppUtils.setupActivity(this);
@@ -858,7 +858,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityHost
         InAppUpdateManager updateManager = this.inAppUpdateManager;
         // Update info is queried again on every resume, with handler variant 1. Only a success
         // listener is added here.
-        PlayTask updateInfoTask = updateManager.appUpdateManager.getAppUpdateInfo();
+        Task updateInfoTask = updateManager.appUpdateManager.getAppUpdateInfo();
         AppUpdateInfoHandler infoHandler = new AppUpdateInfoHandler(updateManager, 1);
         SuccessListenerAdapter successListener = new SuccessListenerAdapter(0, infoHandler);
         updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);

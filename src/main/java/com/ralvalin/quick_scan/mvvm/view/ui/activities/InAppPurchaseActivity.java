@@ -44,12 +44,12 @@ import app.ui.binding.SubscriptionContentBinding;
 import viewcompat.InsetsCompat;
 import viewcompat.ViewRegistry;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.utils.PreferenceManager;
 import app.utils.AppUtils;
 
-import databinding.BinderMapperHolder;
+import androidx.databinding.DataBindingUtil;
 
 import scopes.LifecycleScopes;
 
@@ -94,7 +94,7 @@ public final class InAppPurchaseActivity extends HiltActivityBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SubscriptionContentBinding) BinderMapperHolder.setContentView(this, R.layout.activity_in_app_purchase);
+        binding = (SubscriptionContentBinding) DataBindingUtil.setContentView(this, R.layout.activity_in_app_purchase);
 
         // Null when no subscription has been stored, and the adapter receives it as the active
         // plan id.
@@ -134,7 +134,7 @@ public final class InAppPurchaseActivity extends HiltActivityBase {
         // Reuse a ready billing client, otherwise connect in the background
         if (!getBillingHelper().billingClient.isReady()) {
             BillingHelper billingHelper = getBillingHelper();
-            CollectionUtils.launch(CollectionUtils.scopeOf(Dispatchers.background), null, 0, new ConnectCoroutine(billingHelper, false, null), 3);
+            CollectionUtils.launch(CollectionUtils.scopeOf(Dispatchers.getIO()), null, 0, new ConnectCoroutine(billingHelper, false, null), 3);
         } else {
             getBillingHelper().querySubscriptions();
             BillingHelper.retryConnection(getBillingHelper(), 2);

@@ -24,7 +24,7 @@ import d1.c_2;
 
 import app.listeners.HiltActivityBase;
 import app.listeners.IntroNavigationAction;
-import listeners.BaseActivity;
+import app.listeners.BaseActivity;
 import app.listeners.ActivityActionListener;
 
 import app.adapter.MultiModePagerAdapter;

@@ -15,7 +15,7 @@ import androidx.lifecycle.p1_2;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
 
-import listeners.BaseActivity;
+import app.listeners.BaseActivity;
 import app.listeners.SplashDelayTask;
 import app.listeners.SplashPreDrawListener;
 

@@ -35,19 +35,19 @@ import java.util.WeakHashMap;
 import reflection.Reflection;
 
 import fragment.BackStackRecord;
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import databinding.ActivityViewPdfBinding;
 
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 import compat.ViewTags;
 
 import app.utils.AppUtils;
 
 import pdf.PdfPageListener;
 
-import binding.BindingUtil;
-import binding.DataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import lifecycle.LifecycleScopes;
 
@@ -144,7 +144,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PdfPageLi
       // The superclass receives null rather than savedInstanceState, so no saved fragment state is
       // restored. The fragment added below is always a new one.
       super.onCreate(null);
-      DataBinding contentBinding = BindingUtil.setContentView(this, R.layout.activity_view_pdf);
+      ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_view_pdf);
       u2_2.g(contentBinding, "setContentView(...)");
       this.binding = (ActivityViewPdfBinding)contentBinding;
 
