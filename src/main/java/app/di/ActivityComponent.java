@@ -3,7 +3,7 @@ package app.di;
 import dagger.hilt.internal.GeneratedComponent;
 
 import javax.inject.Provider;
-import inject.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
 import managers.RetainedComponentAccess;
 import managers.RetainedLifecycleAccess;
@@ -19,6 +19,6 @@ public final class ActivityComponent implements ActivityRetainedComponent, Retai
         this.appComponent = appComponent;
         // ScopedProvider.of wraps the factory, which on its own would create a new
         // RetainedLifecycle on each get.
-        this.provider = ScopedProvider.of(new ProviderFactory());
+        this.provider = DoubleCheck.provider(new ProviderFactory());
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import appcontext.ApplicationProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 import dagger.hilt.components.SingletonComponent;
 
@@ -14,7 +14,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.Room;
 
 import javax.inject.Provider;
-import inject.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
 import managers.AppComponentAccess;
 
@@ -46,16 +46,16 @@ public final class AppComponent implements AnnotationStateHandler, SingletonComp
         this.dataModule = dataModule;
         // Assignment order need not follow dependency order. Providers read their dependencies
         // from this component only when get is called.
-        this.sharedPreferencesProvider = ScopedProvider.of(new ProviderSwitch(this, 1));
-        this.preferenceManagerProvider = ScopedProvider.of(new ProviderSwitch(this, 0));
-        this.networkHelperProvider = ScopedProvider.of(new ProviderSwitch(this, 3));
+        this.sharedPreferencesProvider = DoubleCheck.provider(new ProviderSwitch(this, 1));
+        this.preferenceManagerProvider = DoubleCheck.provider(new ProviderSwitch(this, 0));
+        this.networkHelperProvider = DoubleCheck.provider(new ProviderSwitch(this, 3));
         // This provider yields the BillingHelper (index 2).
-        this.repositoryProvider = ScopedProvider.of(new ProviderSwitch(this, 2));
-        this.dataSourceProvider = ScopedProvider.of(new ProviderSwitch(this, 4));
-        this.okHttpClientProvider = ScopedProvider.of(new ProviderSwitch(this, 8));
-        this.retrofitProvider = ScopedProvider.of(new ProviderSwitch(this, 7));
-        this.apiServiceProvider = ScopedProvider.of(new ProviderSwitch(this, 6));
-        this.remoteDataSourceProvider = ScopedProvider.of(new ProviderSwitch(this, 5));
+        this.repositoryProvider = DoubleCheck.provider(new ProviderSwitch(this, 2));
+        this.dataSourceProvider = DoubleCheck.provider(new ProviderSwitch(this, 4));
+        this.okHttpClientProvider = DoubleCheck.provider(new ProviderSwitch(this, 8));
+        this.retrofitProvider = DoubleCheck.provider(new ProviderSwitch(this, 7));
+        this.apiServiceProvider = DoubleCheck.provider(new ProviderSwitch(this, 6));
+        this.remoteDataSourceProvider = DoubleCheck.provider(new ProviderSwitch(this, 5));
     }
 
     /**
@@ -63,7 +63,7 @@ public final class AppComponent implements AnnotationStateHandler, SingletonComp
      * runs the builder again.
      */
     public final AppDatabase createDatabase() {
-        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(ApplicationProvider.from(this.contextModule), AppDatabase.class, "app-database");
+        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.contextModule), AppDatabase.class, "app-database");
         databaseBuilder.addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3);
         return (AppDatabase) databaseBuilder.build();
     }

@@ -4,7 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import appcontext.ApplicationProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.billing.BillingHelper;
 
@@ -88,7 +89,7 @@ public final class ProviderSwitch implements Provider {
                 return new PreferenceManager(sharedPreferences);
             case 1:
                 AppModule appModule2 = appComponent.applicationModule;
-                Context appContext = ApplicationProvider.from(appComponent.contextModule);
+                Context appContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
                 appModule2.getClass();
                 AppInfo appInfo = AppInfo.DEFAULT;
                 appInfo.getClass();
@@ -99,7 +100,7 @@ public final class ProviderSwitch implements Provider {
                 return sharedPreferences2;
             case 2:
                 AppModule appModule3 = appComponent.applicationModule;
-                Application application = ApplicationProvider.from(appComponent.contextModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
                 // The billing helper needs the network helper and the preference manager, so
                 // providers 3 and 0 are resolved here first.
                 NetworkHelper networkHelper = (NetworkHelper) appComponent.networkHelperProvider.get();
@@ -109,7 +110,7 @@ public final class ProviderSwitch implements Provider {
                 u2_2.h(preferenceManager, "preferenceManager");
                 return new BillingHelper(application, networkHelper, preferenceManager);
             case 3:
-                Context context = appComponent.contextModule.applicationContext;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
                 // A null application context is rejected here rather than passed on.
                 if (context == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -6,24 +6,24 @@ import app.billing.BillingHelper;
 
 import com.ralvalin.quick_scan.QuickScanApp;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import data.FileRepository;
 
-import managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import app.utils.PreferenceManager;
 
 /**
  * Base application that injects its own fields once, before the platform onCreate runs.
  */
-public abstract class QuickScanBaseApplication extends Application implements ComponentProvider {
+public abstract class QuickScanBaseApplication extends Application implements GeneratedComponentManager {
     public boolean injected = false;
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new FileRepository(this));
 
     @Override // components.ComponentProvider
-    public final Object component() {
-        return this.componentManager.component();
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 
     @Override // android.app.Application
@@ -31,7 +31,7 @@ public abstract class QuickScanBaseApplication extends Application implements Co
         // The flag limits injection to a single pass even if onCreate runs again.
         if (!this.injected) {
             this.injected = true;
-            AnnotationStateHandler stateHandler = (AnnotationStateHandler) this.componentManager.component();
+            AnnotationStateHandler stateHandler = (AnnotationStateHandler) this.componentManager.generatedComponent();
             // This cast assumes the concrete application is QuickScanApp; any other subclass fails
             // with ClassCastException.
             QuickScanApp quickScanApp = (QuickScanApp) this;

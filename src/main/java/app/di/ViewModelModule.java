@@ -2,7 +2,7 @@ package app.di;
 
 import androidx.lifecycle.d1_2;
 
-import appcontext.ApplicationProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 import app.bridge.UriBitmapLoader;
 
@@ -66,16 +66,16 @@ public final class ViewModelModule implements dagger.hilt.android.components.Vie
         AppComponent appComponent = viewModelModule.container;
         // createFileHelper is called twice, so ImportConfig and its AppContextHolder hold
         // different OriginalSessionUseCase instances.
-        return new ImportConfig(ApplicationProvider.from(appComponent.contextModule), viewModelModule.createFileHelper(), new AppContextHolder(ApplicationProvider.from(appComponent.contextModule), viewModelModule.createFileHelper()));
+        return new ImportConfig(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule), viewModelModule.createFileHelper(), new AppContextHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule), viewModelModule.createFileHelper()));
     }
 
     public static SaveDocumentUseCase createStorageHelper(ViewModelModule viewModelModule) {
-        return new SaveDocumentUseCase(ApplicationProvider.from(viewModelModule.container.contextModule), viewModelModule.createNetworkHelper());
+        return new SaveDocumentUseCase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelModule.container.contextModule), viewModelModule.createNetworkHelper());
     }
 
     public final UriBitmapLoader createNetworkHelper() {
         // Returns a new UriBitmapLoader for the application context on every call.
-        return new UriBitmapLoader(ApplicationProvider.from(this.container.contextModule));
+        return new UriBitmapLoader(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.container.contextModule));
     }
 
     public final FileRepository createLocalRepository() {
@@ -89,6 +89,6 @@ public final class ViewModelModule implements dagger.hilt.android.components.Vie
 
     public final OriginalSessionUseCase createFileHelper() {
         // Returns a new OriginalSessionUseCase on every call.
-        return new OriginalSessionUseCase(ApplicationProvider.from(this.container.contextModule));
+        return new OriginalSessionUseCase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.container.contextModule));
     }
 }

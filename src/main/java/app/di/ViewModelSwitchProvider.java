@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.d1_2;
 
-import appcontext.ApplicationProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 import app.bridge.UriBitmapLoader;
 
@@ -70,48 +70,48 @@ public final class ViewModelSwitchProvider implements Provider {
         int index = this.index;
         switch (index) {
             case 0:
-                return new AnnotationViewModel(ApplicationProvider.from(appComponent.contextModule), viewModelModule.storeOwner, viewModelModule.createNetworkHelper(), ViewModelModule.createStorageHelper(viewModelModule), viewModelModule.createLocalRepository());
+                return new AnnotationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule), viewModelModule.storeOwner, viewModelModule.createNetworkHelper(), ViewModelModule.createStorageHelper(viewModelModule), viewModelModule.createLocalRepository());
             case 1:
-                return new CameraViewModel(ApplicationProvider.from(appComponent.contextModule), viewModelModule.storeOwner, viewModelModule.createFileHelper());
+                return new CameraViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule), viewModelModule.storeOwner, viewModelModule.createFileHelper());
             case 2:
                 // container is the same AppComponent that was passed to this provider, so
                 // appComponent and appComponent2 share singletons.
                 AppComponent appComponent2 = viewModelModule.container;
-                Application application = ApplicationProvider.from(appComponent.contextModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
                 d1_2 storeOwner = viewModelModule.storeOwner;
                 FileRepository fileRepository = viewModelModule.createLocalRepository();
                 LocalHelper localHelper = ViewModelModule.createLocalHelper(viewModelModule);
-                AppContextHolder appContextHolder = new AppContextHolder(ApplicationProvider.from(appComponent2.contextModule), viewModelModule.createFileHelper());
+                AppContextHolder appContextHolder = new AppContextHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent2.contextModule), viewModelModule.createFileHelper());
                 UriBitmapLoader uriBitmapLoader = viewModelModule.createNetworkHelper();
                 ImportConfig importConfig = ViewModelModule.createPdfRepository(viewModelModule);
                 // Two separate AppContextHolder instances are built, each with its own
                 // OriginalSessionUseCase. Only the app-level providers are shared.
-                return new CreateNewPdfViewModel(application, storeOwner, fileRepository, localHelper, appContextHolder, uriBitmapLoader, importConfig, new p5_2(ApplicationProvider.from(appComponent2.contextModule)), new m_2(ApplicationProvider.from(appComponent2.contextModule), new AppContextHolder(ApplicationProvider.from(appComponent2.contextModule), viewModelModule.createFileHelper())), viewModelModule.createFileHelper(), ViewModelModule.createStorageHelper(viewModelModule), new ExportPdfUseCase(ApplicationProvider.from(appComponent2.contextModule), viewModelModule.createNetworkHelper()), new TextExtractor(ApplicationProvider.from(appComponent2.contextModule)));
+                return new CreateNewPdfViewModel(application, storeOwner, fileRepository, localHelper, appContextHolder, uriBitmapLoader, importConfig, new p5_2(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent2.contextModule)), new m_2(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent2.contextModule), new AppContextHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent2.contextModule), viewModelModule.createFileHelper())), viewModelModule.createFileHelper(), ViewModelModule.createStorageHelper(viewModelModule), new ExportPdfUseCase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent2.contextModule), viewModelModule.createNetworkHelper()), new TextExtractor(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent2.contextModule)));
             case 3:
-                return new EditPdfViewModel(ApplicationProvider.from(appComponent.contextModule), viewModelModule.storeOwner, viewModelModule.createLocalRepository(), ViewModelModule.createStorageHelper(viewModelModule), viewModelModule.createNetworkHelper(), ViewModelModule.createLocalHelper(viewModelModule), new p5_2(ApplicationProvider.from(viewModelModule.container.contextModule)));
+                return new EditPdfViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule), viewModelModule.storeOwner, viewModelModule.createLocalRepository(), ViewModelModule.createStorageHelper(viewModelModule), viewModelModule.createNetworkHelper(), ViewModelModule.createLocalHelper(viewModelModule), new p5_2(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelModule.container.contextModule)));
             case 4:
                 AppComponent appComponent3 = viewModelModule.container;
                 // Only the network helper, the local and remote repositories and the preference
                 // manager come from app singletons; every other argument is created for this call.
-                return new HomeViewModel(ApplicationProvider.from(appComponent.contextModule), (NetworkHelper) appComponent.networkHelperProvider.get(), viewModelModule.createLocalRepository(), new RepositoryReader((LocalRepository) appComponent3.dataSourceProvider.get()), ViewModelModule.createLocalHelper(viewModelModule), new p5_2((RemoteRepository) appComponent3.remoteDataSourceProvider.get()), new LocalHelper((RemoteRepository) appComponent3.remoteDataSourceProvider.get()), new DirectoryScanner(ApplicationProvider.from(appComponent3.contextModule), new RepositoryReader((LocalRepository) appComponent3.dataSourceProvider.get()), viewModelModule.createLocalRepository()), new FileMoveHelper(ApplicationProvider.from(appComponent3.contextModule), viewModelModule.createLocalRepository()), new m_2(ApplicationProvider.from(appComponent3.contextModule), new AppContextHolder(ApplicationProvider.from(appComponent3.contextModule), viewModelModule.createFileHelper())), new AppStorage(ApplicationProvider.from(appComponent3.contextModule)), ViewModelModule.createPdfRepository(viewModelModule), new ExportPdfUseCase(ApplicationProvider.from(appComponent3.contextModule), viewModelModule.createNetworkHelper()), new OldFileStructureMigrator(ApplicationProvider.from(appComponent3.contextModule), (LocalRepository) appComponent3.dataSourceProvider.get(), (PreferenceManager) appComponent3.preferenceManagerProvider.get()), (PreferenceManager) appComponent.preferenceManagerProvider.get());
+                return new HomeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule), (NetworkHelper) appComponent.networkHelperProvider.get(), viewModelModule.createLocalRepository(), new RepositoryReader((LocalRepository) appComponent3.dataSourceProvider.get()), ViewModelModule.createLocalHelper(viewModelModule), new p5_2((RemoteRepository) appComponent3.remoteDataSourceProvider.get()), new LocalHelper((RemoteRepository) appComponent3.remoteDataSourceProvider.get()), new DirectoryScanner(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), new RepositoryReader((LocalRepository) appComponent3.dataSourceProvider.get()), viewModelModule.createLocalRepository()), new FileMoveHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), viewModelModule.createLocalRepository()), new m_2(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), new AppContextHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), viewModelModule.createFileHelper())), new AppStorage(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule)), ViewModelModule.createPdfRepository(viewModelModule), new ExportPdfUseCase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), viewModelModule.createNetworkHelper()), new OldFileStructureMigrator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), (LocalRepository) appComponent3.dataSourceProvider.get(), (PreferenceManager) appComponent3.preferenceManagerProvider.get()), (PreferenceManager) appComponent.preferenceManagerProvider.get());
             case 5:
                 return new PricingViewModel(viewModelModule.storeOwner);
             case 6:
-                return new RearrangeViewModel(ApplicationProvider.from(appComponent.contextModule), viewModelModule.storeOwner);
+                return new RearrangeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule), viewModelModule.storeOwner);
             case 7:
-                return new ResultViewModel(ApplicationProvider.from(appComponent.contextModule), viewModelModule.storeOwner, viewModelModule.createNetworkHelper());
+                return new ResultViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule), viewModelModule.storeOwner, viewModelModule.createNetworkHelper());
             case 8:
                 AppComponent appComponent4 = viewModelModule.container;
-                Application application2 = ApplicationProvider.from(appComponent.contextModule);
+                Application application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
                 d1_2 storeOwner2 = viewModelModule.storeOwner;
                 FileRepository fileRepository2 = viewModelModule.createLocalRepository();
                 ImportConfig importConfig2 = ViewModelModule.createPdfRepository(viewModelModule);
                 // Unlike case 2, this AppContextHolder is given only the application context.
-                AppContextHolder appContextHolder2 = new AppContextHolder(ApplicationProvider.from(appComponent4.contextModule));
-                ExportPdfUseCase exportPdfUseCase = new ExportPdfUseCase(ApplicationProvider.from(appComponent4.contextModule), viewModelModule.createNetworkHelper());
+                AppContextHolder appContextHolder2 = new AppContextHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent4.contextModule));
+                ExportPdfUseCase exportPdfUseCase = new ExportPdfUseCase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent4.contextModule), viewModelModule.createNetworkHelper());
                 SaveDocumentUseCase saveDocumentUseCase = ViewModelModule.createStorageHelper(viewModelModule);
                 LocalHelper localHelper2 = ViewModelModule.createLocalHelper(viewModelModule);
-                TextExtractor textExtractor = new TextExtractor(ApplicationProvider.from(appComponent4.contextModule));
+                TextExtractor textExtractor = new TextExtractor(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent4.contextModule));
                 return new ViewPdfViewModel(application2, storeOwner2, fileRepository2, importConfig2, appContextHolder2, exportPdfUseCase, saveDocumentUseCase, localHelper2, textExtractor, (PreferenceManager) appComponent.preferenceManagerProvider.get());
             default:
                 throw new AssertionError(index);

@@ -17,7 +17,7 @@ import lazy.LazyValue;
 import binding.ValueHolder;
 import db.DocRecord;
 import database.DatabaseHelper;
-import sizes.ListSizes;
+import kotlin.collections.CollectionsKt;
 import datastore.DataStoreFactory;
 import insets.SingleEvent;
 
@@ -182,7 +182,7 @@ public final class HomeViewModel extends ViewModel {
       model.getClass();
       ArrayList fileModels = new ArrayList();
       Iterable iterable = (Iterable) records;
-      ArrayList results = new ArrayList(ListSizes.collectionSizeOrDefault(iterable));
+      ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
       for(DocRecord entity : (Iterable<DocRecord>) iterable) {
          String id = String.valueOf(entity.id);

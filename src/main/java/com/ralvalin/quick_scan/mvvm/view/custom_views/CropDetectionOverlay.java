@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.model.objects.DocumentCoordinates;
@@ -53,7 +53,7 @@ public final class CropDetectionOverlay extends View {
         // With no list or no first entry the method returns early, and the previously drawn
         // polygon stays in place.
         if (doclist == null) return;
-        DocumentCoordinates.Response firstDocument = (DocumentCoordinates.Response) ListUtils.getOrNull(0, doclist);
+        DocumentCoordinates.Response firstDocument = (DocumentCoordinates.Response) CollectionsKt.getOrNull(doclist, 0);
         if (firstDocument == null) return;
 
         // Maps image pixels to view pixels per axis. A 2000x1000 image in a 500x250 view gives

@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.ralvalin.quick_scan.R;
 
 import compat.ViewCompatHolder;
-import compat.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import ui.insets.InsetsListener;
 
@@ -96,7 +96,7 @@ public final class AddSignatureActivity extends HiltActivityBase {
         }
         InsetsListener listener = new InsetsListener(1, this);
         WeakHashMap weakHashMap = ViewCompatHolder.tags;
-        WindowInsetsHelper.setListener(insetsBinding.root, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(insetsBinding.root, listener);
 
         AppUtils.applyTheme(this);
     }

@@ -18,7 +18,7 @@ import bindingutil.HomeBinding;
 import com.bumptech.glide.d_2;
 import com.ralvalin.quick_scan.R;
 
-import compat.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import concurrency.CollectionUtils;
 
@@ -126,7 +126,7 @@ public final class BackupSettingsActivity extends HiltActivityBase {
 
         // Apply window insets
         d_2.K(getWindow(), false);
-        WindowInsetsHelper.setListener(mBinding.clBottom,
+        ViewCompat.setOnApplyWindowInsetsListener(mBinding.clBottom,
                 new BackupSettingsCallback(this, 2));
 
         AppUtils.applyTheme(this);

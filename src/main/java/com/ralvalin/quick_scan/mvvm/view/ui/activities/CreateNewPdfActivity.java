@@ -96,7 +96,7 @@ import bindings.HomeBinding;
 import androidx.core.content.ContextCompat;
 import strings.FieldEncoding;
 import pairs.Pair2;
-import lists.ListHelper;
+import kotlin.collections.CollectionsKt;
 import lifecycle.LifecycleScopes;
 import logging.CompositeLogger;
 import viewutils.ViewInsets;
@@ -785,7 +785,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
             resetFilterBackgrounds();
 
             ArrayList cropPoints = getViewModel().cropPoints;
-            CropPoints element = (CropPoints) ListHelper.getOrNull(getViewModel().pendingCount, cropPoints);
+            CropPoints element = (CropPoints) CollectionsKt.getOrNull(cropPoints, getViewModel().pendingCount);
             int filterIndex;
 
             if (element != null) {
@@ -837,7 +837,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
         this.resetFilterBackgrounds();
 
         ArrayList cropPoints = this.getViewModel().cropPoints;
-        CropPoints element = (CropPoints) ListHelper.getOrNull(this.getViewModel().pendingCount, cropPoints);
+        CropPoints element = (CropPoints) CollectionsKt.getOrNull(cropPoints, this.getViewModel().pendingCount);
         // A missing page counts as index 0, so choosing Original then only shows the
         // already-applied message.
         int filterIndex;
@@ -1023,7 +1023,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
                 Uri croppedUri;
 
                 if (tempPoints != null
-                        && (point = (CropPoints) ListHelper.getOrNull(getViewModel().pendingCount, tempPoints)) != null
+                        && (point = (CropPoints) CollectionsKt.getOrNull(tempPoints, getViewModel().pendingCount)) != null
                         && (pointUri = point.getUri()) != null) {
                     croppedUri = Uri.parse(pointUri);
                 } else {
@@ -1036,10 +1036,10 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
                 }
                 Uri originalUri = null;
                 if (originals != null) {
-                    originalUri = (Uri) ListHelper.getOrNull(getViewModel().pendingCount, originals);
+                    originalUri = (Uri) CollectionsKt.getOrNull(originals, getViewModel().pendingCount);
                 }
 
-                CropPoints pointItem = (CropPoints) ListHelper.getOrNull(getViewModel().pendingCount, getViewModel().cropPoints);
+                CropPoints pointItem = (CropPoints) CollectionsKt.getOrNull(getViewModel().cropPoints, getViewModel().pendingCount);
                 Intent intent = new Intent(this, ResultActivity.class);
                 // Sends the page's original image, or the cropped one if there is no original.
                 // Under this key a single Uri is sent here.

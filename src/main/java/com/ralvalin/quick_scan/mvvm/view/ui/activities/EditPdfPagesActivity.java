@@ -58,9 +58,9 @@ import lazy.LazyValue;
 
 import androidx.databinding.DataBindingUtil;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import dialogs.ConfirmDialog;
 
@@ -100,7 +100,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
         super.onCreate(savedInstanceState);
         binding = (PagerToolbarBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_edit_pdf_page);
 
-        LifecycleScopes.lifecycleScope(this).launchWhenCreated(new EditPdfPagesLoadTask(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new EditPdfPagesLoadTask(this, null));
 
         getViewModel().loading.e(this, new ObserverAdapter(3, new EditPagesResultHandler(this, 0)));
         getViewModel().error.e(this, new ObserverAdapter(3, new EditPagesResultHandler(this, 1)));
@@ -154,11 +154,11 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
         activity.binding.pageCountText.setText((activity.getViewModel().selectedPosIndex + 1) + " of " + activity.getViewModel().cropPoints.size());
         // Null when the adapter holds fewer pages than the position, so the preview is cleared
         // rather than left on an old page.
-        activity.getViewModel().previewBitmap = (Bitmap) ListUtils.getOrNull(position, activity.getPageAdapter().pages);
+        activity.getViewModel().previewBitmap = (Bitmap) CollectionsKt.getOrNull(activity.getPageAdapter().pages, position);
 
         // Clear all four highlights first so at most one filter ends up highlighted.
         activity.resetFilterBackgrounds();
-        CropPoints cropPoint = (CropPoints) ListUtils.getOrNull(activity.getViewModel().selectedPosIndex, activity.getViewModel().cropPoints);
+        CropPoints cropPoint = (CropPoints) CollectionsKt.getOrNull(activity.getViewModel().cropPoints, activity.getViewModel().selectedPosIndex);
         int filterIndex = cropPoint != null ? cropPoint.getFilterIndex() : DEFAULT_FILTER;
 
         // Filter index mapping: 0 original, 1 black and white, 2 gray, 4 magic. Any other value,
@@ -192,7 +192,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
         activity.resetFilterBackgrounds();
         // The page's current filter is read before the switch so a repeated tap is detected and
         // not run again.
-        CropPoints cropPoint = (CropPoints) ListUtils.getOrNull(activity.getViewModel().selectedPosIndex, activity.getViewModel().cropPoints);
+        CropPoints cropPoint = (CropPoints) CollectionsKt.getOrNull(activity.getViewModel().cropPoints, activity.getViewModel().selectedPosIndex);
         int filterIndex = cropPoint != null ? cropPoint.getFilterIndex() : DEFAULT_FILTER;
         // FilterMode ordinals do not match filter indices: ordinal 0 gives index 0, 1 gives 2
         // (gray), 2 gives 4 (magic), and 3 gives 1 (black and white).

@@ -51,7 +51,7 @@ import app.utils.AppUtils;
 
 import androidx.databinding.DataBindingUtil;
 
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Subscription screen that lists plans, follows billing state and returns a result, or goes to the
@@ -103,7 +103,7 @@ public final class InAppPurchaseActivity extends HiltActivityBase {
         this.subscriptionAdapter = subscriptionPlanAdapter;
         binding.plansList.setAdapter(subscriptionPlanAdapter);
 
-        CollectionUtils.launch(LifecycleScopes.lifecycleScope(this), null, 0, new InAppPurchaseObserveJob(this, null), 3);
+        CollectionUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new InAppPurchaseObserveJob(this, null), 3);
 
         getBillingHelper().purchases.e(this, new ObserverAdapter(5, new PurchaseFunction(this, 0)));
         getBillingHelper().productDetails.e(this, new ObserverAdapter(5, new PurchaseFunction(this, 1)));
