@@ -16,16 +16,16 @@ import billinglog.BillingLogs;
 
 import app.camera.CallbackDispatcher;
 
-import channels.Channel;
+import kotlinx.coroutines.channels.Channel;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import handlers.AnnotationStateHandler;
 
@@ -49,7 +49,7 @@ import products.ProductBuilder;
 import app.bridge.ResultCallback;
 
 import app.utils.NetworkHelper;
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 
 /**
  * Owns the billing client and its connection state, and also receives purchase updates. Connecting
@@ -109,7 +109,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
         this.billingClient = new BillingClient(application, this);
         // Connects in the background as soon as the helper is built. Passing true means no
         // no-internet message is posted here.
-        CollectionUtils.launch(CollectionUtils.coroutineScope(Dispatchers.IO), null, 0, new ConnectCoroutine(this, true, null), 3);
+        CollectionUtils.launch(CollectionUtils.coroutineScope(Dispatchers.getIO()), null, 0, new ConnectCoroutine(this, true, null), 3);
     }
 
     /**
@@ -162,14 +162,14 @@ public final class BillingHelper implements PurchasesUpdatedListener {
     public static void retryConnection(BillingHelper billingHelper, int i) {
         boolean z = (i & 1) != 0;
         billingHelper.getClass();
-        CollectionUtils.launch(CollectionUtils.coroutineScope(Dispatchers.IO), null, 0, new RetryCoroutine(billingHelper, false, z, null), 3);
+        CollectionUtils.launch(CollectionUtils.coroutineScope(Dispatchers.getIO()), null, 0, new RetryCoroutine(billingHelper, false, z, null), 3);
     }
 
     public final void querySubscriptions() {
         if (this.connectivity.isConnected()) {
             SubscriptionAdapter subscriptionAdapter = new SubscriptionAdapter((Object) null);
             Iterable<String> iterable = this.productIds;
-            ArrayList arrayList = new ArrayList(ListUtils.toMutableList(iterable));
+            ArrayList arrayList = new ArrayList(CollectionsKt.toMutableList(iterable));
             for (String str : iterable) {
                 ProductBuilder productBuilder = new ProductBuilder();
                 productBuilder.productId = str;
@@ -241,6 +241,6 @@ public final class BillingHelper implements PurchasesUpdatedListener {
      */
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         u2_2.h(billingResult, "billingResult");
-        CollectionUtils.launch(CollectionUtils.coroutineScope(Dispatchers.IO), null, 0, new VerifyPurchases(this, billingResult, list, null), 3);
+        CollectionUtils.launch(CollectionUtils.coroutineScope(Dispatchers.getIO()), null, 0, new VerifyPurchases(this, billingResult, list, null), 3);
     }
 }

@@ -1,16 +1,16 @@
 package app.di;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import inject.Provider;
-import inject.ScopedProvider;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 import managers.RetainedComponentAccess;
 import managers.RetainedLifecycleAccess;
 
-import retained.RetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
-public final class ActivityComponent implements RetainedComponent, RetainedComponentAccess, RetainedLifecycleAccess, GeneratedComponent {
+public final class ActivityComponent implements ActivityRetainedComponent, RetainedComponentAccess, RetainedLifecycleAccess, GeneratedComponent {
     public final ActivityComponent self = this;
     public final AppComponent appComponent;
     public final Provider provider;
@@ -19,6 +19,6 @@ public final class ActivityComponent implements RetainedComponent, RetainedCompo
         this.appComponent = appComponent;
         // ScopedProvider.of wraps the factory, which on its own would create a new
         // RetainedLifecycle on each get.
-        this.provider = ScopedProvider.of(new ProviderFactory());
+        this.provider = DoubleCheck.provider(new ProviderFactory());
     }
 }

@@ -1,34 +1,34 @@
 package app.di;
 
-import appcontext.ApplicationProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
-import appscope.SingletonMarker;
+import dagger.hilt.components.SingletonComponent;
 
 import com.ralvalin.quick_scan.data.local.AppDatabase;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import config.AppModule;
 
-import db.DatabaseBuilder;
-import db.DatabaseFactory;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
-import inject.Provider;
-import inject.ScopedProvider;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 import managers.AppComponentAccess;
 
-import modules.ContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import support.DataModule;
 
 /**
  * Application-wide component. Each binding is one ProviderSwitch index wrapped in ScopedProvider.
  */
-public final class AppComponent implements AnnotationStateHandler, SingletonMarker, AppComponentAccess, GeneratedComponent {
+public final class AppComponent implements AnnotationStateHandler, SingletonComponent, AppComponentAccess, GeneratedComponent {
     public final Provider apiServiceProvider;
     public final AppModule applicationModule;
-    public final ContextModule contextModule;
+    public final ApplicationContextModule contextModule;
     public final DataModule dataModule;
     public final Provider dataSourceProvider;
     public final Provider networkHelperProvider;
@@ -40,22 +40,22 @@ public final class AppComponent implements AnnotationStateHandler, SingletonMark
     public final AppComponent self = this;
     public final Provider sharedPreferencesProvider;
 
-    public AppComponent(ContextModule contextModule, AppModule appModule, DataModule dataModule) {
+    public AppComponent(ApplicationContextModule contextModule, AppModule appModule, DataModule dataModule) {
         this.applicationModule = appModule;
         this.contextModule = contextModule;
         this.dataModule = dataModule;
         // Assignment order need not follow dependency order. Providers read their dependencies
         // from this component only when get is called.
-        this.sharedPreferencesProvider = ScopedProvider.of(new ProviderSwitch(this, 1));
-        this.preferenceManagerProvider = ScopedProvider.of(new ProviderSwitch(this, 0));
-        this.networkHelperProvider = ScopedProvider.of(new ProviderSwitch(this, 3));
+        this.sharedPreferencesProvider = DoubleCheck.provider(new ProviderSwitch(this, 1));
+        this.preferenceManagerProvider = DoubleCheck.provider(new ProviderSwitch(this, 0));
+        this.networkHelperProvider = DoubleCheck.provider(new ProviderSwitch(this, 3));
         // This provider yields the BillingHelper (index 2).
-        this.repositoryProvider = ScopedProvider.of(new ProviderSwitch(this, 2));
-        this.dataSourceProvider = ScopedProvider.of(new ProviderSwitch(this, 4));
-        this.okHttpClientProvider = ScopedProvider.of(new ProviderSwitch(this, 8));
-        this.retrofitProvider = ScopedProvider.of(new ProviderSwitch(this, 7));
-        this.apiServiceProvider = ScopedProvider.of(new ProviderSwitch(this, 6));
-        this.remoteDataSourceProvider = ScopedProvider.of(new ProviderSwitch(this, 5));
+        this.repositoryProvider = DoubleCheck.provider(new ProviderSwitch(this, 2));
+        this.dataSourceProvider = DoubleCheck.provider(new ProviderSwitch(this, 4));
+        this.okHttpClientProvider = DoubleCheck.provider(new ProviderSwitch(this, 8));
+        this.retrofitProvider = DoubleCheck.provider(new ProviderSwitch(this, 7));
+        this.apiServiceProvider = DoubleCheck.provider(new ProviderSwitch(this, 6));
+        this.remoteDataSourceProvider = DoubleCheck.provider(new ProviderSwitch(this, 5));
     }
 
     /**
@@ -63,7 +63,7 @@ public final class AppComponent implements AnnotationStateHandler, SingletonMark
      * runs the builder again.
      */
     public final AppDatabase createDatabase() {
-        DatabaseBuilder databaseBuilder = DatabaseFactory.databaseBuilder(ApplicationProvider.from(this.contextModule), AppDatabase.class, "app-database");
+        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.contextModule), AppDatabase.class, "app-database");
         databaseBuilder.addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3);
         return (AppDatabase) databaseBuilder.build();
     }

@@ -4,9 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import appcontext.ApplicationProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import billing.BillingHelper;
+import app.billing.BillingHelper;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
@@ -18,14 +19,14 @@ import app.docdb.CropDao;
 import app.docdb.DocDao;
 import app.docdb.FolderDao;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 import httpclient.HttpClientBuilder;
 import httpclient.ParsedUrl;
 import httpclient.UrlBuilder;
 
 import httputil.Durations;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -38,7 +39,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import remote.ApiService;
 import remote.RemoteSource;
@@ -59,7 +60,7 @@ import support.DataModule;
 import app.utils.AppInfo;
 import app.utils.AppNameHolder;
 import app.utils.NetworkHelper;
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 
 /**
  * One provider class serves every app-level binding, and index selects the binding. AppComponent
@@ -88,7 +89,7 @@ public final class ProviderSwitch implements Provider {
                 return new PreferenceManager(sharedPreferences);
             case 1:
                 AppModule appModule2 = appComponent.applicationModule;
-                Context appContext = ApplicationProvider.from(appComponent.contextModule);
+                Context appContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
                 appModule2.getClass();
                 AppInfo appInfo = AppInfo.DEFAULT;
                 appInfo.getClass();
@@ -99,7 +100,7 @@ public final class ProviderSwitch implements Provider {
                 return sharedPreferences2;
             case 2:
                 AppModule appModule3 = appComponent.applicationModule;
-                Application application = ApplicationProvider.from(appComponent.contextModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
                 // The billing helper needs the network helper and the preference manager, so
                 // providers 3 and 0 are resolved here first.
                 NetworkHelper networkHelper = (NetworkHelper) appComponent.networkHelperProvider.get();
@@ -109,7 +110,7 @@ public final class ProviderSwitch implements Provider {
                 u2_2.h(preferenceManager, "preferenceManager");
                 return new BillingHelper(application, networkHelper, preferenceManager);
             case 3:
-                Context context = appComponent.contextModule.applicationContext;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
                 // A null application context is rejected here rather than passed on.
                 if (context == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -184,7 +185,7 @@ public final class ProviderSwitch implements Provider {
             case 7:
                 AppModule appModule5 = appComponent.applicationModule;
                 // Uses the single HttpClient from provider 8.
-                HttpClient httpClient = (HttpClient) appComponent.okHttpClientProvider.get();
+                OkHttpClient httpClient = (OkHttpClient) appComponent.okHttpClientProvider.get();
                 appComponent.applicationModule.getClass();
                 appModule5.getClass();
                 u2_2.h(httpClient, "okHttpClient");
@@ -202,7 +203,7 @@ public final class ProviderSwitch implements Provider {
                 if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                     throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
                 }
-                JsonMapper jsonMapper = new JsonMapper();
+                Gson jsonMapper = new Gson();
                 converterFactories.add(new JsonConverterFactory(jsonMapper));
                 Executor callbackExecutor = platform2.defaultCallbackExecutor();
                 // Call adapters: any caller-supplied ones come first (none here), then on a modern
@@ -230,7 +231,7 @@ public final class ProviderSwitch implements Provider {
                 clientBuilder.connectTimeout = Durations.millisOf(timeUnit);
                 clientBuilder.readTimeout = Durations.millisOf(timeUnit);
                 clientBuilder.writeTimeout = Durations.millisOf(timeUnit);
-                return new HttpClient(clientBuilder);
+                return new OkHttpClient(clientBuilder);
             default:
                 // Only indexes 0 to 8 exist.
                 throw new AssertionError(index);

@@ -2,13 +2,13 @@ package app.di;
 
 import androidx.lifecycle.d1_2;
 
-import appcontext.ApplicationProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 import app.bridge.UriBitmapLoader;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import data.FileRepository;
 
@@ -21,7 +21,6 @@ import localdb.LocalRepository;
 import app.scan.OriginalSessionUseCase;
 import app.scan.SaveDocumentUseCase;
 
-import scopes.ViewModelScope;
 
 import usecase.LocalHelper;
 
@@ -29,7 +28,7 @@ import usecase.LocalHelper;
  * View-model-scope module. It holds the store owner, one provider per view model, and the helper
  * factories. No helper is cached: every call returns a new instance.
  */
-public final class ViewModelModule implements ViewModelScope, GeneratedComponent {
+public final class ViewModelModule implements dagger.hilt.android.components.ViewModelComponent, GeneratedComponent {
     public final AppComponent container;
     public final d1_2 storeOwner;
     public final ViewModelSwitchProvider annotationViewModelProvider;
@@ -67,16 +66,16 @@ public final class ViewModelModule implements ViewModelScope, GeneratedComponent
         AppComponent appComponent = viewModelModule.container;
         // createFileHelper is called twice, so ImportConfig and its AppContextHolder hold
         // different OriginalSessionUseCase instances.
-        return new ImportConfig(ApplicationProvider.from(appComponent.contextModule), viewModelModule.createFileHelper(), new AppContextHolder(ApplicationProvider.from(appComponent.contextModule), viewModelModule.createFileHelper()));
+        return new ImportConfig(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule), viewModelModule.createFileHelper(), new AppContextHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule), viewModelModule.createFileHelper()));
     }
 
     public static SaveDocumentUseCase createStorageHelper(ViewModelModule viewModelModule) {
-        return new SaveDocumentUseCase(ApplicationProvider.from(viewModelModule.container.contextModule), viewModelModule.createNetworkHelper());
+        return new SaveDocumentUseCase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelModule.container.contextModule), viewModelModule.createNetworkHelper());
     }
 
     public final UriBitmapLoader createNetworkHelper() {
         // Returns a new UriBitmapLoader for the application context on every call.
-        return new UriBitmapLoader(ApplicationProvider.from(this.container.contextModule));
+        return new UriBitmapLoader(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.container.contextModule));
     }
 
     public final FileRepository createLocalRepository() {
@@ -90,6 +89,6 @@ public final class ViewModelModule implements ViewModelScope, GeneratedComponent
 
     public final OriginalSessionUseCase createFileHelper() {
         // Returns a new OriginalSessionUseCase on every call.
-        return new OriginalSessionUseCase(ApplicationProvider.from(this.container.contextModule));
+        return new OriginalSessionUseCase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.container.contextModule));
     }
 }

@@ -10,14 +10,14 @@ import app.scan.FileMoveHelper;
 import app.scan.ExportPdfUseCase;
 import app.scan.OldFileStructureMigrator;
 import app.utils.NetworkHelper;
-import utils.PreferenceManager;
-import flow.MutableFlow;
-import sharedflow.ReadOnlyFlow;
+import app.utils.PreferenceManager;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 import lazy.LazyValue;
 import binding.ValueHolder;
 import db.DocRecord;
 import database.DatabaseHelper;
-import sizes.ListSizes;
+import kotlin.collections.CollectionsKt;
 import datastore.DataStoreFactory;
 import insets.SingleEvent;
 
@@ -51,7 +51,7 @@ public final class HomeViewModel extends ViewModel {
    public final p5_2 eventLogger;
 
    public final LazyValue fileLoader;
-   public final ReadOnlyFlow pagingFlow;
+   public final SharedFlow pagingFlow;
    public final ArrayList folderNames;
    public final k0_2 mutableFiles;
    public final k0_2 files;
@@ -67,7 +67,7 @@ public final class HomeViewModel extends ViewModel {
    public final m_2 cacheStore;
    public final ImportConfig logger;
 
-   public final MutableFlow pagingSource;
+   public final MutableSharedFlow pagingSource;
 
    public final SingleEvent mutableRename;
    public final SingleEvent rename;
@@ -182,7 +182,7 @@ public final class HomeViewModel extends ViewModel {
       model.getClass();
       ArrayList fileModels = new ArrayList();
       Iterable iterable = (Iterable) records;
-      ArrayList results = new ArrayList(ListSizes.collectionSizeOrDefault(iterable));
+      ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
       for(DocRecord entity : (Iterable<DocRecord>) iterable) {
          String id = String.valueOf(entity.id);

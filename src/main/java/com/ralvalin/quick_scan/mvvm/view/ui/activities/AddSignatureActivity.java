@@ -12,7 +12,7 @@ import app.listeners.HiltActivityBase;
 import app.ui.binding.AddSignatureBinding;
 import app.ui.binding.AddSignatureBindingBase;
 
-import bindingutil.BinderMapperHolder;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.play_billing.u2_2;
@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.ralvalin.quick_scan.R;
 
 import compat.ViewCompatHolder;
-import compat.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import ui.insets.InsetsListener;
 
@@ -30,7 +30,7 @@ import java.util.WeakHashMap;
 import signature.SignedListener;
 
 import app.utils.AppUtils;
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 
 /**
  * Screen for drawing a signature on a signature pad.
@@ -48,7 +48,7 @@ public final class AddSignatureActivity extends HiltActivityBase {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AddSignatureBinding contentBinding = (AddSignatureBinding) BinderMapperHolder.setContentView(this, R.layout.activity_add_signature);
+        AddSignatureBinding contentBinding = (AddSignatureBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_signature);
         u2_2.g(contentBinding, "setContentView(...)");
         this.binding = contentBinding;
         AddSignatureBindingBase bindingImpl = (AddSignatureBindingBase) contentBinding;
@@ -96,7 +96,7 @@ public final class AddSignatureActivity extends HiltActivityBase {
         }
         InsetsListener listener = new InsetsListener(1, this);
         WeakHashMap weakHashMap = ViewCompatHolder.tags;
-        WindowInsetsHelper.setListener(insetsBinding.root, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(insetsBinding.root, listener);
 
         AppUtils.applyTheme(this);
     }

@@ -16,7 +16,7 @@ import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.viewModel.EditPdfViewModel;
 
-import compat.ContextColor;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.ActionRunner;
 import app.listeners.ActivityActionListener;
@@ -48,7 +48,7 @@ import app.ui.binding.PagerToolbarBaseBinding;
 import viewcompat.InsetsCompat;
 import viewcompat.ViewRegistry;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.utils.AppUtils;
 
@@ -56,11 +56,11 @@ import text.FieldEncoding;
 
 import lazy.LazyValue;
 
-import databinding.BinderMapperHolder;
+import androidx.databinding.DataBindingUtil;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import dialogs.ConfirmDialog;
 
@@ -98,9 +98,9 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PagerToolbarBaseBinding) BinderMapperHolder.setContentView(this, R.layout.activity_edit_pdf_page);
+        binding = (PagerToolbarBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_edit_pdf_page);
 
-        LifecycleScopes.lifecycleScope(this).launchWhenCreated(new EditPdfPagesLoadTask(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new EditPdfPagesLoadTask(this, null));
 
         getViewModel().loading.e(this, new ObserverAdapter(3, new EditPagesResultHandler(this, 0)));
         getViewModel().error.e(this, new ObserverAdapter(3, new EditPagesResultHandler(this, 1)));
@@ -154,11 +154,11 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
         activity.binding.pageCountText.setText((activity.getViewModel().selectedPosIndex + 1) + " of " + activity.getViewModel().cropPoints.size());
         // Null when the adapter holds fewer pages than the position, so the preview is cleared
         // rather than left on an old page.
-        activity.getViewModel().previewBitmap = (Bitmap) ListUtils.getOrNull(position, activity.getPageAdapter().pages);
+        activity.getViewModel().previewBitmap = (Bitmap) CollectionsKt.getOrNull(activity.getPageAdapter().pages, position);
 
         // Clear all four highlights first so at most one filter ends up highlighted.
         activity.resetFilterBackgrounds();
-        CropPoints cropPoint = (CropPoints) ListUtils.getOrNull(activity.getViewModel().selectedPosIndex, activity.getViewModel().cropPoints);
+        CropPoints cropPoint = (CropPoints) CollectionsKt.getOrNull(activity.getViewModel().cropPoints, activity.getViewModel().selectedPosIndex);
         int filterIndex = cropPoint != null ? cropPoint.getFilterIndex() : DEFAULT_FILTER;
 
         // Filter index mapping: 0 original, 1 black and white, 2 gray, 4 magic. Any other value,
@@ -192,7 +192,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
         activity.resetFilterBackgrounds();
         // The page's current filter is read before the switch so a repeated tap is detected and
         // not run again.
-        CropPoints cropPoint = (CropPoints) ListUtils.getOrNull(activity.getViewModel().selectedPosIndex, activity.getViewModel().cropPoints);
+        CropPoints cropPoint = (CropPoints) CollectionsKt.getOrNull(activity.getViewModel().cropPoints, activity.getViewModel().selectedPosIndex);
         int filterIndex = cropPoint != null ? cropPoint.getFilterIndex() : DEFAULT_FILTER;
         // FilterMode ordinals do not match filter indices: ordinal 0 gives index 0, 1 gives 2
         // (gray), 2 gives 4 (magic), and 3 gives 1 (black and white).
@@ -205,7 +205,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
                     break;
                 } else {
                     EditPdfViewModel viewModel = activity.getViewModel();
-                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), Dispatchers.background, 0, new EditPdfApplyFilterTask(viewModel, 0, false, null), 2);
+                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), Dispatchers.getIO(), 0, new EditPdfApplyFilterTask(viewModel, 0, false, null), 2);
                     break;
                 }
             case 1:
@@ -216,7 +216,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
                     break;
                 } else {
                     EditPdfViewModel viewModel2 = activity.getViewModel();
-                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel2), Dispatchers.background, 0, new EditPdfApplyFilterTask(viewModel2, 2, false, null), 2);
+                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel2), Dispatchers.getIO(), 0, new EditPdfApplyFilterTask(viewModel2, 2, false, null), 2);
                     break;
                 }
             case 2:
@@ -227,7 +227,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
                     break;
                 } else {
                     EditPdfViewModel viewModel3 = activity.getViewModel();
-                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel3), Dispatchers.background, 0, new EditPdfApplyFilterTask(viewModel3, 4, false, null), 2);
+                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel3), Dispatchers.getIO(), 0, new EditPdfApplyFilterTask(viewModel3, 4, false, null), 2);
                     break;
                 }
             case 3:
@@ -238,7 +238,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
                     return;
                 } else {
                     EditPdfViewModel viewModel4 = activity.getViewModel();
-                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel4), Dispatchers.background, 0, new EditPdfApplyFilterTask(viewModel4, 1, false, null), 2);
+                    CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel4), Dispatchers.getIO(), 0, new EditPdfApplyFilterTask(viewModel4, 1, false, null), 2);
                     return;
                 }
             // Backgrounds were already reset, so an unknown mode leaves nothing highlighted and
@@ -249,7 +249,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
     }
 
     public final void resetFilterBackgrounds() {
-        int colorBlack = ContextColor.getColor(this, R.color.colorBlack);
+        int colorBlack = ContextCompat.getColor(this, R.color.colorBlack);
         binding.toggleFiltersBinding.tvFilterOriginal.setBackgroundColor(colorBlack);
         binding.toggleFiltersBinding.tvFilterGray.setBackgroundColor(colorBlack);
         binding.toggleFiltersBinding.tvFilterMagic.setBackgroundColor(colorBlack);
@@ -273,7 +273,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
         this.selectionMode = selectionMode;
         binding.ivStartIndicator.setVisibility(selectionMode ? 4 : 0);
         binding.toggleFiltersBinding.root.setVisibility(selectionMode ? 0 : 8);
-        binding.cvFilter.setBackgroundTintList(this.selectionMode ? ContextColor.getColorStateList(this, R.color.colorPrimary) : ContextColor.getColorStateList(this, R.color.colorBackgroundBottomBar));
+        binding.cvFilter.setBackgroundTintList(this.selectionMode ? ContextCompat.getColorStateList(this, R.color.colorPrimary) : ContextCompat.getColorStateList(this, R.color.colorBackgroundBottomBar));
     }
 
     @Override
@@ -282,7 +282,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
     }
 
     public final void highlightFilter(MaterialTextView textView) {
-        textView.setBackgroundColor(ContextColor.getColor(this, R.color.colorPrimary));
+        textView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
     }
 
     /**

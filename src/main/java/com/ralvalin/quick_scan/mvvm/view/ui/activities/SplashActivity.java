@@ -15,7 +15,7 @@ import androidx.lifecycle.p1_2;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
 
-import listeners.BaseActivity;
+import app.listeners.BaseActivity;
 import app.listeners.SplashDelayTask;
 import app.listeners.SplashPreDrawListener;
 
@@ -38,7 +38,7 @@ import td.b_2;
 
 import te.k0_2;
 
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 import app.utils.AppUtils;
 
 import y1.e_2;
