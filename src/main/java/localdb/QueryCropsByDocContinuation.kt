@@ -13,9 +13,9 @@ internal class QueryCropsByDocContinuation(
     suspend fun invokeSuspend(): Any? {
         val _dao: CropDao = database.cropDao
         val sql = "SELECT * FROM tbl_crop WHERE f_docId= ?"
-        // The SQL has one ? placeholder, so f0_2.k gets 1 and N then binds docId at index 1.
+        // The SQL has one ? placeholder, so f0_2.k gets 1 and bindLong then binds docId at index 1.
         val statement = f0_2.k(1, sql)
-        statement.N(1, docId)
+        statement.bindLong(1, docId)
 
         return a_2.b(_dao.database, CancellationSignal(), DataCallable(_dao, 10, statement))
     }

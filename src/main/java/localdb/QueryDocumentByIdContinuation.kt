@@ -13,9 +13,9 @@ internal class QueryDocumentByIdContinuation(
     suspend fun invokeSuspend(): Any? {
         val _dao: DocDaoImpl = database.docDao as DocDaoImpl
         val sql = "SELECT * FROM tbl_doc WHERE id= ?"
-        // The SQL has one ? placeholder, so f0_2.k gets 1 and N binds docId at index 1.
+        // The SQL has one ? placeholder, so f0_2.k gets 1 and bindLong binds docId at index 1.
         val statement = f0_2.k(1, sql)
-        statement.N(1, docId)
+        statement.bindLong(1, docId)
 
         // QueryCallable gets final argument 0 here, and the all-documents query passes 1.
         return a_2.b(

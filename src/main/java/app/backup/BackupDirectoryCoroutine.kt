@@ -4,7 +4,7 @@ import com.ralvalin.quick_scan.backup.BackupWorker
 import java.io.File
 import logging.CompositeLogger
 import p3.g_2
-import p3.o_2
+import androidx.work.ListenableWorker.Result.Success as o_2
 
 class BackupDirectoryCoroutine(private val worker: BackupWorker) {
 

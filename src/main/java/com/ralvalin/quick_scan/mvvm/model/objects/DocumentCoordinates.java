@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import nb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import yd.n_2;
 
 public final class DocumentCoordinates {
 
-    @b_2("response")
+    @SerializedName("response")
     private List<Response> response = new ArrayList();
 
     // Without a first response the coordinates count as full screen
@@ -76,21 +76,21 @@ public final class DocumentCoordinates {
      * full-screen test.
      */
     public static final class Response implements Serializable {
-        @b_2("x0")
+        @SerializedName("x0")
         private Integer x0;
-        @b_2("x1")
+        @SerializedName("x1")
         private Integer x1;
-        @b_2("x2")
+        @SerializedName("x2")
         private Integer x2;
-        @b_2("x3")
+        @SerializedName("x3")
         private Integer x3;
-        @b_2("y0")
+        @SerializedName("y0")
         private Integer y0;
-        @b_2("y1")
+        @SerializedName("y1")
         private Integer y1;
-        @b_2("y2")
+        @SerializedName("y2")
         private Integer y2;
-        @b_2("y3")
+        @SerializedName("y3")
         private Integer y3;
 
         public final Integer getX0() {
