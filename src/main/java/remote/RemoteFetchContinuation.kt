@@ -1,6 +1,6 @@
 package remote
 
-import kg.v0_2
+import retrofit2.Response as v0_2
 
 class RemoteFetchContinuation internal constructor(
     private val source: RemoteSource,

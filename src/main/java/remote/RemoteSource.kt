@@ -3,7 +3,7 @@ package remote
 import app.model.ApiError
 import app.utils.ErrorResult
 import app.utils.SuccessResult
-import kg.v0_2
+import retrofit2.Response as v0_2
 import logging.CompositeLogger
 import mb.n_2
 import java.net.SocketException
@@ -41,14 +41,14 @@ class RemoteSource(val apiService: ApiService) {
 
         // The body is force-unwrapped, so a successful response with a null body throws and
         // becomes code 100.
-        return if (response.a.L)
-            SuccessResult(response.b!!)
+        return if (response.isSuccessful)
+            SuccessResult(response.body()!!)
         else {
-            val error = response.c?.C();
+            val error = response.errorBody()?.string();
 
             // Converting Error String to JSON Object
             android.support.v4.media.session.a_2.J(n_2().b(ApiError::class.java, error))
-            val code = response.a.x
+            val code = response.code()
 
             // Unsuccessful responses end up in the generic error handling of safeApiCall
             throw NullPointerException();

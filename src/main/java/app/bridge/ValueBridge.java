@@ -382,7 +382,7 @@ public final class ValueBridge implements ResultCallback, Mapper, ErrorListener 
         // name, and a null array element adds no output.
         if (obj != null) {
             Class<?> cls = obj.getClass();
-            if (Data.c(obj)) {
+            if (Data.isNull(obj)) {
                 ((JsonWriter) this.primary).nullValue();
             } else if (obj instanceof String) {
                 String str = (String) obj;
@@ -432,7 +432,7 @@ public final class ValueBridge implements ResultCallback, Mapper, ErrorListener 
                     boolean booleanValue = ((Boolean) obj).booleanValue();
                     ((JsonWriter) this.primary).value(booleanValue);
                 } else if (obj instanceof DateTime) {
-                    String stringValue = ((DateTime) obj).b();
+                    String stringValue = ((DateTime) obj).toStringRfc3339();
                     ((JsonWriter) this.primary).value(stringValue);
                 } else if ((obj instanceof Iterable) || cls.isArray()) {
                     ((JsonWriter) this.primary).beginArray();
@@ -464,14 +464,14 @@ public final class ValueBridge implements ResultCallback, Mapper, ErrorListener 
                         } else {
                             classInfo = ClassInfo.of(cls, false);
                         }
-                        for (Map.Entry<?, ?> entry : ((Map<?, ?>) Data.e(obj)).entrySet()) {
+                        for (Map.Entry<?, ?> entry : ((Map<?, ?>) Data.mapOf(obj)).entrySet()) {
                             Object value = entry.getValue();
                             if (value != null) {
                                 String fieldName = (String) entry.getKey();
                                 if (i != 0) {
                                     next = Boolean.valueOf(asString);
                                 } else {
-                                    FieldInfo fieldInfo = classInfo.a(fieldName);
+                                    FieldInfo fieldInfo = classInfo.getFieldInfo(fieldName);
                                     Field field;
                                     // A key with no matching field writes its value unquoted, so a
                                     // non-map object never passes the caller's flag down.

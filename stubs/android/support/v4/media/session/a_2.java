@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the R8-merged static helper class that sits under this minified name (bodies R8
+ * lifted out of several libraries). J(value) is R8's outline of a cast to a type the app never
+ * instantiates: only null passes, anything else fails as the cast would. A(builder, a, b) appends
+ * two strings and returns the text.
+ */
+package android.support.v4.media.session;
+
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    public static void J(Object value) {
+        if (value != null) {
+            throw new ClassCastException(value.getClass().getName());
+        }
+    }
+
+    public static String A(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+}
