@@ -1,6 +1,6 @@
 package datastore;
 
-import androidx.datastore.preferences.protobuf.q1_2;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
 import actors.QueueOwner;
 import channels.BufferedChannel;
@@ -76,7 +76,7 @@ public final class CompletionHandler extends FunctionBase implements BitmapSourc
          CoroutineContext context = (CoroutineContext)thunk;
          // Kind 2 runs the callback on parameter; a failure it throws is reported to the context
          // instead of propagating.
-         q1_2 failure = CollectionUtils.invokeCatching(callback, parameter, null);
+         UndeliveredElementException failure = CollectionUtils.invokeCatching(callback, parameter, null);
          if(failure != null) {
             com.bumptech.glide.d_2.y(context, failure);
          }
