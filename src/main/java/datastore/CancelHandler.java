@@ -12,25 +12,25 @@ import java.util.concurrent.CancellationException;
 
 import async.Resumable;
 import calls.CallTracker;
-import collections.BaseCollection;
+import kotlin.collections.AbstractCollection;
 import collections.CollectionHelpers;
-import compat.ViewCompatApi21;
-import core.ResultFailure;
-import core.Unit;
+import androidx.core.view.ViewCompat;
+import kotlin.Result;
+import kotlin.Unit;
 import reflection.FunctionBase;
-import functions.BitmapSource;
-import futures.SettableResult;
-import ranges.IntSpan;
+import kotlin.jvm.functions.Function1;
+import androidx.work.impl.utils.futures.SettableFuture;
+import kotlin.ranges.IntRange;
 import scheduling.PendingTask;
 import tasks.JobFuture;
-import text.MatchGroups;
-import text.TextHelpers;
+import java.util.regex.MatchResult;
+import kotlin.text.StringsKt;
 
 /**
  * kind picks what invoke does with its argument; several kinds treat it as a completion error that
  * may be null.
  */
-public final class CancelHandler extends FunctionBase implements BitmapSource {
+public final class CancelHandler extends FunctionBase implements Function1 {
    public final int kind;
    public final Object source;
 
@@ -69,7 +69,7 @@ public final class CancelHandler extends FunctionBase implements BitmapSource {
          } else if(error instanceof CancellationException) {
             ((JobFuture)source).future.cancel(true);
          } else {
-            SettableResult future = ((JobFuture)source).future;
+            SettableFuture future = ((JobFuture)source).future;
             Throwable cause = error.getCause();
             // The cause is unwrapped when present, e.g. a wrapper holding an IOException fails the
             // future with that IOException.
@@ -103,7 +103,7 @@ public final class CancelHandler extends FunctionBase implements BitmapSource {
          Iterable names = (Iterable)((Collection)source);
          View view = (View)entry.getValue();
          // Keeps entries whose view's transition name appears in the source collection.
-         return CollectionHelpers.containsElement(names, ViewCompatApi21.getTransitionName(view));
+         return CollectionHelpers.containsElement(names, ViewCompat.getTransitionName(view));
       case 2:
          this.handleCancel((Throwable)value);
          return unit;
@@ -116,20 +116,20 @@ public final class CancelHandler extends FunctionBase implements BitmapSource {
          return unit;
       case 4:
          // Printing the collection inside itself shows a marker instead of recursing.
-         return value == (BaseCollection)source ? "(this Collection)" : String.valueOf(value);
+         return value == (AbstractCollection)source ? "(this Collection)" : String.valueOf(value);
       case 5:
          int index = ((Number)value).intValue();
-         return ((MatchGroups)source).group(index);
+         return ((MatchResult)source).group(index);
       case 6:
-         IntSpan range = (IntSpan)value;
+         IntRange range = (IntRange)value;
          u2_2.h(range, "it");
-         return TextHelpers.slice((CharSequence)source, range);
+         return StringsKt.slice((CharSequence)source, range);
       case 7:
          this.handleCancel((Throwable)value);
          return unit;
       case 8:
          Throwable error = (Throwable)value;
-         BitmapSource copier = (BitmapSource)source;
+         Function1 copier = (Function1)source;
          Object copy;
          try {
             // The copy is kept only if its message equals the original message or the original's
@@ -145,7 +145,7 @@ public final class CancelHandler extends FunctionBase implements BitmapSource {
          }
 
          // Any ResultFailure result becomes null.
-         return (Throwable)(!(copy instanceof ResultFailure) ? copy : null);
+         return (Throwable)(!(copy instanceof Result.Failure) ? copy : null);
       case 9:
          this.handleCancel((Throwable)value);
          return unit;

@@ -4,21 +4,21 @@ import androidx.datastore.preferences.protobuf.q1_2;
 
 import actors.QueueOwner;
 import channels.BufferedChannel;
-import channels.Channel;
+import kotlinx.coroutines.channels.Channel;
 import channels.ChannelMarkers;
-import channels.ClosedResult;
-import core.Unit;
-import coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import reflection.FunctionBase;
-import functions.BitmapSource;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import helpers.CollectionUtils;
 
 /**
  * kind picks the completion behaviour; invoke always casts its argument to Throwable and returns
  * Unit.
  */
-public final class CompletionHandler extends FunctionBase implements BitmapSource {
+public final class CompletionHandler extends FunctionBase implements Function1 {
    public final int kind;
    public final Object worker;
    public final Object parameter;
@@ -41,7 +41,7 @@ public final class CompletionHandler extends FunctionBase implements BitmapSourc
       // thunk with the same error, which may be null.
       switch(kind) {
       case 0:
-         ((BitmapSource)worker).invoke(error);
+         ((Function1)worker).invoke(error);
          QueueOwner owner = (QueueOwner)parameter;
          ((Channel)owner.queue).close(error);
 
@@ -50,7 +50,7 @@ public final class CompletionHandler extends FunctionBase implements BitmapSourc
          do {
             Object message = ((Channel)owner.queue).tryReceive();
             // A closed result counts as empty, which ends the drain loop.
-            if(message instanceof ClosedResult) {
+            if(message instanceof ChannelResult.Closed) {
                message = null;
             }
 
@@ -65,14 +65,14 @@ public final class CompletionHandler extends FunctionBase implements BitmapSourc
          return;
       case 1:
          if(worker != ChannelMarkers.SENTINEL) {
-            BitmapSource handler = ((BufferedChannel)parameter).undeliveredHandler;
+            Function1 handler = ((BufferedChannel)parameter).undeliveredHandler;
             android.support.v4.media.session.a_2.J(thunk);
             throw null;
          }
 
          return;
       default:
-         BitmapSource callback = (BitmapSource)worker;
+         Function1 callback = (Function1)worker;
          CoroutineContext context = (CoroutineContext)thunk;
          // Kind 2 runs the callback on parameter; a failure it throws is reported to the context
          // instead of propagating.

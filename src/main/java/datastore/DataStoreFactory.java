@@ -32,17 +32,17 @@ import java.util.List;
 import java.util.Set;
 
 import certs.CertificateSource;
-import core.Unit;
-import dbsupport.OpenCallback;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback;
 import dialogs.AppDialog;
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 import reflection.FunctionBase;
-import functions.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
 import holders.RefHolder;
 import http2.Connection;
 import iterables.IterableHelpers;
 import network.ChainHolder;
-import pages.PageFragment;
+import androidx.fragment.app.Fragment;
 import records.Record;
 import sqlite.HelperConfig;
 import sqlite.OpenHelper;
@@ -51,7 +51,7 @@ import sqlite.OpenHelper;
  * kind fixes both what invoke returns and which type source must have; a mismatched source throws
  * ClassCastException.
  */
-public final class DataStoreFactory extends FunctionBase implements ThunkSupplier {
+public final class DataStoreFactory extends FunctionBase implements Function0 {
    public final int kind;
    public final Object source;
 
@@ -151,7 +151,7 @@ public final class DataStoreFactory extends FunctionBase implements ThunkSupplie
          ((AppDialog)source).dismiss();
          return;
       case 10:
-         PageFragment fragment = (PdfPagesFragment)source;
+         Fragment fragment = (PdfPagesFragment)source;
          ((BaseActivity)fragment.requireActivity()).showErrorSnackbar("No file picker app found");
          return;
       default:
@@ -198,7 +198,7 @@ public final class DataStoreFactory extends FunctionBase implements ThunkSupplie
                   Context helperContext = config.context;
                   String absolutePath = databaseFile.getAbsolutePath();
                   RefHolder holder = new RefHolder(20, null);
-                  OpenCallback callback = config.callback;
+                  Callback callback = config.callback;
                   boolean allowDataLoss = config.allowDataLossOnRecovery;
                   helper = new OpenHelper(helperContext, absolutePath, holder, callback, allowDataLoss);
                   break createHelper;
@@ -209,7 +209,7 @@ public final class DataStoreFactory extends FunctionBase implements ThunkSupplie
             Context context = config.context;
             String name = config.name;
             RefHolder holder = new RefHolder(20, null);
-            OpenCallback callback = config.callback;
+            Callback callback = config.callback;
             boolean allowDataLoss = config.allowDataLossOnRecovery;
             helper = new OpenHelper(context, name, holder, callback, allowDataLoss);
          }

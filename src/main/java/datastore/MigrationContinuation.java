@@ -1,8 +1,8 @@
 package datastore;
 
-import continuations.ContinuationImpl;
-import app.coroutine.context.Continuation;
-import functional.ObjectRef;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Saved state for a suspended RestoreCoroutine.run call, holding both values it compares.

@@ -6,7 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import buffers.SegmentBuffer;
+import okio.Buffer;
 
 /**
  * Kind 0 forwards to a FileOutputStream and kind 1 writes into a SegmentBuffer.
@@ -15,7 +15,7 @@ public final class PipeOutputStream extends OutputStream {
    public final int kind;
    public final Object target;
 
-   public PipeOutputStream(SegmentBuffer buffer) {
+   public PipeOutputStream(Buffer buffer) {
       super();
       this.kind = 1;
       this.target = buffer;
@@ -56,7 +56,7 @@ public final class PipeOutputStream extends OutputStream {
       switch(kind) {
       case 1:
          StringBuilder text = new StringBuilder();
-         text.append((SegmentBuffer)target);
+         text.append((Buffer)target);
          text.append(".outputStream()");
          return text.toString();
       default:
@@ -72,7 +72,7 @@ public final class PipeOutputStream extends OutputStream {
          ((FileOutputStream)target).write(value);
          return;
       default:
-         SegmentBuffer buffer = (SegmentBuffer)target;
+         Buffer buffer = (Buffer)target;
          buffer.writeByte(value);
       }
    }
@@ -101,9 +101,8 @@ public final class PipeOutputStream extends OutputStream {
          return;
       default:
          u2_2.h(bytes, "data");
-         SegmentBuffer buffer = (SegmentBuffer)target;
-         // The buffer takes offset and count before the array, unlike the stream API.
-         buffer.writeBytes(offset, count, bytes);
+         Buffer buffer = (Buffer)target;
+         buffer.write(bytes, offset, count);
       }
    }
 }

@@ -1,8 +1,8 @@
 package datastore;
 
-import app.coroutine.context.Continuation;
-import flows.Flow;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds a result from a two-argument transform, suspending through the given continuation.

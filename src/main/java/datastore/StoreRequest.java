@@ -2,10 +2,9 @@ package datastore;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import async.DeferredResult;
-import async.DeferredResultImpl;
-import coroutines.CoroutineContext;
-import functions.Function2;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A queued store request: migration is the work to run, ack completes when it is handled, state is
@@ -13,11 +12,11 @@ import functions.Function2;
  */
 public final class StoreRequest extends StoreMessage {
    public final Function2 migration;
-   public final DeferredResult ack;
+   public final CompletableDeferred ack;
    public final StoreState state;
    public final CoroutineContext callerContext;
 
-   public StoreRequest(Function2 migration, DeferredResultImpl ack, StoreState state, CoroutineContext callerContext) {
+   public StoreRequest(Function2 migration, CompletableDeferred ack, StoreState state, CoroutineContext callerContext) {
       super();
       u2_2.h(callerContext, "callerContext");
       this.migration = migration;

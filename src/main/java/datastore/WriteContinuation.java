@@ -1,14 +1,14 @@
 package datastore;
 
-import async.DeferredResult;
-import continuations.ContinuationImpl;
-import app.coroutine.context.Continuation;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended SingleProcessStore.update call, resumed through invokeSuspend.
  */
 public final class WriteContinuation extends ContinuationImpl {
-   public DeferredResult deferred;
+   public CompletableDeferred deferred;
    public Object result;
    public int label;
    public Object value;

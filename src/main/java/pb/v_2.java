@@ -2,9 +2,9 @@ package pb;
 
 import com.google.gson.reflect.TypeToken;
 
-import mb.Gson;
-import mb.TypeAdapter;
-import mb.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Gson factory whose mode n decides how p is read: p is a Class for modes 0 and 1 and a TypeToken

@@ -2,9 +2,9 @@ package pb;
 
 import com.google.gson.reflect.TypeToken;
 
-import mb.Gson;
-import mb.TypeAdapter;
-import mb.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Matches exactly two raw types by identity, with one shared adapter; subclasses of either type

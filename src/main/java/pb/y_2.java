@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
-import mb.TypeAdapter;
+import com.google.gson.TypeAdapter;
 import mb.k_2;
 import mb.q_2;
 

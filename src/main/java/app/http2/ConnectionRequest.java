@@ -8,15 +8,15 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 
-import support.LowLevelResponse;
+import com.google.api.client.http.LowLevelHttpResponse;
 
-import transport.LowLevelRequest;
+import com.google.api.client.http.LowLevelHttpRequest;
 
 /**
  * Request backed by a single HttpURLConnection. Redirects are switched off, so each call sees the
  * first response as the server sent it.
  */
-public final class ConnectionRequest extends LowLevelRequest {
+public final class ConnectionRequest extends LowLevelHttpRequest {
     public final HttpURLConnection connection;
 
     public ConnectionRequest(HttpURLConnection connection) {
@@ -33,19 +33,19 @@ public final class ConnectionRequest extends LowLevelRequest {
      * Sets the body headers, streams the body for POST and PUT, then connects. Any other method
      * with content must have length exactly 0, or checkArgument rejects it.
      */
-    public final LowLevelResponse execute() throws IOException {
-        StreamingContent content = this.content;
+    public final LowLevelHttpResponse execute() throws IOException {
+        StreamingContent content = getStreamingContent();
         HttpURLConnection httpURLConnection = this.connection;
         if (content != null) {
-            String contentType = this.contentType;
+            String contentType = getContentType();
             if (contentType != null) {
                 addHeader("Content-Type", contentType);
             }
-            String contentEncoding = this.contentEncoding;
+            String contentEncoding = getContentEncoding();
             if (contentEncoding != null) {
                 addHeader("Content-Encoding", contentEncoding);
             }
-            long contentLength = this.contentLength;
+            long contentLength = getContentLength();
             // A negative length means unknown, so no Content-Length header is sent.
             if (contentLength >= 0) {
                 httpURLConnection.setRequestProperty("Content-Length", Long.toString(contentLength));
@@ -63,7 +63,7 @@ public final class ConnectionRequest extends LowLevelRequest {
                 }
                 OutputStream outputStream = httpURLConnection.getOutputStream();
                 try {
-                    this.content.writeTo(outputStream);
+                    content.writeTo(outputStream);
                 } catch (Throwable throwable) {
                     try {
                         outputStream.close();

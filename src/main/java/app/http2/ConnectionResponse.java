@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import support.LowLevelResponse;
+import com.google.api.client.http.LowLevelHttpResponse;
 
 /**
  * Status and headers are copied once, at construction. The body is opened only when getContent is
  * called.
  */
-public final class ConnectionResponse extends LowLevelResponse {
+public final class ConnectionResponse extends LowLevelHttpResponse {
     public final HttpURLConnection connection;
     public final ArrayList headerNames = new ArrayList();
     public final ArrayList headerValues = new ArrayList();
@@ -67,6 +67,15 @@ public final class ConnectionResponse extends LowLevelResponse {
     @Override // support.LowLevelResponse
     public final String getContentEncoding() {
         return this.connection.getContentEncoding();
+    }
+
+    /**
+     * The Content-Length header as a number, or -1 when the server sent none.
+     */
+    @Override
+    public final long getContentLength() {
+        String contentLength = this.connection.getHeaderField("Content-Length");
+        return contentLength == null ? -1 : Long.parseLong(contentLength);
     }
 
     @Override // support.LowLevelResponse

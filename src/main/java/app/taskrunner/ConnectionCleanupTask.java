@@ -2,12 +2,12 @@ package app.taskrunner;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import util.Util;
+import okhttp3.internal.Util;
 
 import pool.ConnectionPool;
 import pool.RealConnection;
 
-import callbacks.CleanupCallback;
+import kotlin.jvm.functions.Function0;
 
 import functions.ThunkSupplier;
 
@@ -32,7 +32,7 @@ public final class ConnectionCleanupTask extends Task {
 
 
 
-	public ConnectionCleanupTask(String name, CleanupCallback cleanupCallback) {
+	public ConnectionCleanupTask(String name, Function0 cleanupCallback) {
 		super(name, true);
 		this.mode = 1;
 		this.target = cleanupCallback;
