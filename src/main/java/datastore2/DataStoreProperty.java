@@ -12,7 +12,7 @@ import com.google.android.gms.internal.play_billing.u2_2;
 
 import handler.CorruptionHandler;
 
-import preferences.DataStoreImpl;
+import androidx.datastore.preferences.core.PreferenceDataStore;
 
 import preferences.FileProducer;
 
@@ -20,23 +20,23 @@ import common.CollectionUtils;
 
 import java.util.List;
 
-import functions.BitmapSource;
+import kotlin.jvm.functions.Function1;
 
 import transform.DefaultTransformer;
 
-import property.PropertyMeta;
+import kotlin.reflect.KProperty;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DataStoreProperty {
     public final CorruptionHandler corruptionHandler;
     public final String name;
-    public final BitmapSource produceMigrations;
+    public final Function1 produceMigrations;
     public final CoroutineScope scope;
-    public volatile DataStoreImpl store;
+    public volatile PreferenceDataStore store;
     public final Object lock;
 
-    public DataStoreProperty(String name, CorruptionHandler corruptionHandler, BitmapSource produceMigrations, CoroutineScope coroutineScope) {
+    public DataStoreProperty(String name, CorruptionHandler corruptionHandler, Function1 produceMigrations, CoroutineScope coroutineScope) {
         u2_2.h(name, "name");
         this.name = name;
         this.corruptionHandler = corruptionHandler;
@@ -46,17 +46,17 @@ public final class DataStoreProperty {
     }
 
     // Creates the store on first access, guarded by double-checked locking
-    public final DataStoreImpl getValue(Object obj, PropertyMeta propertyMeta) {
+    public final PreferenceDataStore getValue(Object obj, KProperty propertyMeta) {
         Context context = (Context) obj;
         u2_2.h(context, "thisRef");
         u2_2.h(propertyMeta, "property");
-        DataStoreImpl dataStoreImpl = this.store;
+        PreferenceDataStore dataStoreImpl = this.store;
         if (dataStoreImpl == null) {
             synchronized (this.lock) {
                 if (this.store == null) {
                     Context applicationContext = context.getApplicationContext();
                     Transformer transformer = this.corruptionHandler;
-                    BitmapSource bitmapSource = this.produceMigrations;
+                    Function1 bitmapSource = this.produceMigrations;
                     u2_2.g(applicationContext, "applicationContext");
                     List list = (List) bitmapSource.invoke(applicationContext);
                     CoroutineScope coroutineScope = this.scope;
@@ -67,7 +67,7 @@ public final class DataStoreProperty {
                         transformer = new DefaultTransformer();
                     }
                     DataStoreCore core = new DataStoreCore(fileProducer, CollectionUtils.singletonList(new DataMigration(list, null)), transformer, coroutineScope);
-                    this.store = new DataStoreImpl(core);
+                    this.store = new PreferenceDataStore(core);
                 }
                 dataStoreImpl = this.store;
                 u2_2.e(dataStoreImpl);

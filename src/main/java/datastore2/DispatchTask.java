@@ -15,12 +15,12 @@ import app.utils.AppUtils;
 import java.io.File;
 import java.io.IOException;
 
-import http2.ErrorCode;
+import okhttp3.internal.http2.ErrorCode;
 import http2.Http2Connection;
-import http2.Settings;
-import http2.Stream;
+import okhttp3.internal.http2.Settings;
+import okhttp3.internal.http2.Http2Stream;
 
-import functions.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
 
 import platform.Platform;
 
@@ -34,9 +34,9 @@ import listener.ListenerHolder;
 
 import registry.ListenerRegistry;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class DispatchTask extends FunctionBase implements ThunkSupplier {
+public final class DispatchTask extends FunctionBase implements Function0 {
     // Selects which of the bundled actions this task runs
     public final int kind;
     public final Object target;
@@ -120,7 +120,7 @@ public final class DispatchTask extends FunctionBase implements ThunkSupplier {
                         throw (IOException) null;
                     }
                     Http2Connection http2Connection2 = (Http2Connection) this.target;
-                    Stream stream = (Stream) this.arg;
+                    Http2Stream stream = (Http2Stream) this.arg;
                     http2Connection2.listener.onStream(stream);
                 } catch (IOException e) {
                     Platform platform = Platform.INSTANCE;
@@ -128,7 +128,7 @@ public final class DispatchTask extends FunctionBase implements ThunkSupplier {
                     String str = "Http2Connection.Listener failure for " + ((Http2Connection) this.target).hostname;
                     platform1.getClass();
                     Platform.log(str, 4, e);
-                    Stream stream = (Stream) this.arg;
+                    Http2Stream stream = (Http2Stream) this.arg;
                     try {
                         if (false) {
                             throw (IOException) null;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import functions.BitmapSource;
+import kotlin.jvm.functions.Function1;
 
 import reflection.FunctionBase;
 
 import collections.Empty;
 
-public final class EmptyContextAction extends FunctionBase implements BitmapSource {
+public final class EmptyContextAction extends FunctionBase implements Function1 {
     public static final EmptyContextAction INSTANCE = new EmptyContextAction(1);
 
     @Override

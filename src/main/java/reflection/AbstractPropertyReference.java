@@ -5,6 +5,7 @@ import functions.ThunkSupplier;
 import properties.ReceiverProperty;
 
 import reflect.KCallable;
+import kotlin.jvm.internal.ReflectionFactory;
 
 public abstract class AbstractPropertyReference extends PropertyReference implements ThunkSupplier {
     @Override

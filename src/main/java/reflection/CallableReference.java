@@ -3,6 +3,7 @@ package reflection;
 import java.io.Serializable;
 
 import reflect.KCallable;
+import kotlin.jvm.internal.ReflectionFactory;
 
 /**
  * reflected is transient, so it is dropped on serialization and computed again afterwards.

@@ -3,6 +3,7 @@ package reflection;
 import com.google.android.gms.internal.play_billing.u2_2;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.ReflectionFactory;
 
 public abstract class FunctionBase implements FunctionWithArity, Serializable {
     public final int arity;

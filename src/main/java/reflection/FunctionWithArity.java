@@ -1,6 +1,6 @@
 package reflection;
 
-import base.Function;
+import kotlin.Function;
 
 /**
  * Adds getArity to Function. FunctionBase returns the value given to its constructor.

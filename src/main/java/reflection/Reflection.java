@@ -1,5 +1,7 @@
 package reflection;
 
+import kotlin.jvm.internal.ReflectionFactory;
+
 public abstract class Reflection {
     public static final ReflectionFactory factory;
 
@@ -20,9 +22,9 @@ public abstract class Reflection {
     /**
      * Always builds a ClassReferenceImpl, whichever factory was loaded.
      */
-    public static ClassReferenceImpl createKotlinClass(Class cls) {
+    public static ClassReference createKotlinClass(Class cls) {
         ReflectionFactory reflectionFactory = factory;
         reflectionFactory.getClass();
-        return new ClassReferenceImpl(cls);
+        return new ClassReference(cls);
     }
 }

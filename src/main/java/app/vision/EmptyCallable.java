@@ -2,7 +2,7 @@ package app.vision;
 
 import java.util.concurrent.Callable;
 
-import logging.TagLogger;
+import com.google.android.gms.common.internal.GmsLogger;
 
 /**
  * Submitted as the preload task body. It does no work and completes with null.
@@ -12,7 +12,7 @@ public final class EmptyCallable implements Callable {
 
     @Override
     public final Object call() {
-        TagLogger logger = MobileVisionBase.LOGGER;
+        GmsLogger logger = MobileVisionBase.LOGGER;
         return null;
     }
 }

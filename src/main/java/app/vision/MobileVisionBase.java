@@ -13,21 +13,21 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import logging.TagLogger;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import runnables.TaskRunnable;
 
 import tasks.CancellationSource;
-import tasks.CompletionSource;
-import tasks.Task;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /** Closes the underlying detector on destroy. */
 public abstract class MobileVisionBase implements Closeable, LifecycleObserver {
     /**
      * The same tag is used by EmptyCallable and by PreloadComponent's failure logging.
      */
-    public static final TagLogger LOGGER = new TagLogger("MobileVisionBase", "");
+    public static final GmsLogger LOGGER = new GmsLogger("MobileVisionBase", "");
 
     public final AtomicBoolean closed = new AtomicBoolean(false);
     public final EntityDao detector;
@@ -67,7 +67,7 @@ public abstract class MobileVisionBase implements Closeable, LifecycleObserver {
         SharedResource detector = this.detector;
         Executor executor = this.executor;
         com.bumptech.glide.d_2.p(((AtomicInteger) detector.refCount).get() > 0);
-        CompletionSource completionSource = new CompletionSource();
+        TaskCompletionSource completionSource = new TaskCompletionSource();
         ((com.bumptech.glide.k_2) detector.queue)
                 .j(
                         new TaskRunnable(detector, completionSource, 24),

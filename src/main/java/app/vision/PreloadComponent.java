@@ -8,19 +8,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * fallbackInstance serves as the preload failure listener in MobileVisionBase.
  */
-public final class PreloadComponent implements FailureListener, ComponentFactory {
+public final class PreloadComponent implements OnFailureListener, ComponentFactory {
     public static final PreloadComponent fallbackInstance = new PreloadComponent();
     public static final PreloadComponent instance = new PreloadComponent();
 
     @Override
     public void onFailure(Exception exc) {
         // Only logs; the exception itself is dropped.
-        MobileVisionBase.LOGGER.log("Error preloading model resource");
+        MobileVisionBase.LOGGER.e("MobileVisionBase", "Error preloading model resource", exc);
     }
 
     @Override

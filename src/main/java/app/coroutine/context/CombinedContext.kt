@@ -1,8 +1,12 @@
 package app.coroutine.context
 
 import app.exec.ContextExtensions
-import functions.Function2
+import kotlin.Function2
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext as AnnotationStateHandler
+import kotlin.coroutines.CoroutineContext.Element as BillingHelper
+import kotlin.coroutines.CoroutineContext.Key as FirstItemLoadListener
+import kotlin.coroutines.EmptyCoroutineContext as PreferenceManager
 
 /**
  * Linked list growing to the left: element is the newest entry and left holds everything before
