@@ -13,8 +13,8 @@ import androidx.lifecycle.k0_2;
 
 import listeners.ListenerRecord;
 
-import database.EntityDao;
-import database.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import database.SqlDatabase;
 
 import app.http.TaskRequest;
@@ -36,10 +36,12 @@ import com.google.api.client.util.GenericData;
 
 import app.mlkit.logging.ScopeProvider;
 
-import app.inference.Preconditions;
+import androidx.core.util.Preconditions;
+import androidx.work.impl.model.Preference;
 
 import collection.CollectionUtils;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -52,10 +54,10 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import net.Call;
-import net.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import net.ErrorReporter;
-import net.Response;
+import retrofit2.Response;
 
 import construct.ConstructorPool;
 import construct.ErrorListener;
@@ -66,13 +68,13 @@ import app.camera.Runner;
 import futures.ResultCallback;
 
 import tasks.Mapper;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import cache.HexUtils;
-import cache.LruCache;
-import cache.TypeKey;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.MultiClassKey;
 
-import pool.ObjectPool;
+import androidx.core.util.Pools.Pool;
 
 import digest.DigestHolder;
 
@@ -85,15 +87,15 @@ import app.libversion.VariantHolder;
 
 import dispatch.Dispatcher;
 
-import registry.TypeRegistry;
+import androidx.collection.ArrayMap;
 
 import factories.ValueCache;
 
-import encoding.KsonEncoder;
+import com.google.api.client.json.gson.GsonFactory;
 
-import json.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
-import annotations.JsonString;
+import com.google.api.client.json.JsonString;
 
 import messaging.MessengerCompat;
 
@@ -194,7 +196,7 @@ public final class ValueBridge implements ResultCallback, Mapper, ErrorListener 
     public final void onError(Throwable error) {
     }
 
-    public ValueBridge(KsonEncoder encoder, JsonWriter writer) {
+    public ValueBridge(GsonFactory encoder, JsonWriter writer) {
         this.kind = 18;
         this.secondary = encoder;
         this.primary = writer;
@@ -217,7 +219,7 @@ public final class ValueBridge implements ResultCallback, Mapper, ErrorListener 
 
     public final String digestToHex(CacheKey cacheKey) {
         // The pooled holder is returned in the finally block even if update or digest throws.
-        Object pooled = ((ObjectPool) this.secondary).acquire();
+        Object pooled = ((Pool) this.secondary).acquire();
         com.bumptech.glide.c_2.b(pooled);
         DigestHolder digestHolder = (DigestHolder) pooled;
         String str;
@@ -242,7 +244,7 @@ public final class ValueBridge implements ResultCallback, Mapper, ErrorListener 
                 str = new String(buffer);
             }
         } finally {
-            ((ObjectPool) this.secondary).release(digestHolder);
+            ((Pool) this.secondary).release(digestHolder);
         }
         return str;
     }
@@ -284,7 +286,7 @@ public final class ValueBridge implements ResultCallback, Mapper, ErrorListener 
         // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // insert back.
         try {
-            ((EntityDao) this.secondary).insert(preference);
+            ((EntityInsertionAdapter) this.secondary).insert(preference);
             ((RoomDatabase) this.primary).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) this.primary).endTransaction();
@@ -312,7 +314,7 @@ public final class ValueBridge implements ResultCallback, Mapper, ErrorListener 
                 return;
             case 11:
                 this.primary = new AtomicReference();
-                this.secondary = new TypeRegistry();
+                this.secondary = new ArrayMap();
                 return;
             case 12:
                 return;
@@ -369,12 +371,12 @@ public final class ValueBridge implements ResultCallback, Mapper, ErrorListener 
     }
 
     public final void registerEntries(Class cls, Class cls2, Class cls3, List list) {
-        synchronized (((TypeRegistry) this.secondary)) {
-            ((TypeRegistry) this.secondary).put(new TypeKey(cls, cls2, cls3), list);
+        synchronized (((ArrayMap) this.secondary)) {
+            ((ArrayMap) this.secondary).put(new MultiClassKey(cls, cls2, cls3), list);
         }
     }
 
-    public final void writeJsonValue(Object obj, boolean asString) {
+    public final void writeJsonValue(Object obj, boolean asString) throws IOException {
         int i;
         boolean notFinite;
         Object next;

@@ -7,7 +7,7 @@ import components.Qualified;
 
 import di.ComponentContainer;
 
-import dispatch.ExecutorDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 
 import java.util.concurrent.Executor;
 
@@ -31,7 +31,7 @@ public final class ExecutorRegistrar implements ComponentFactory {
         this.kind = kind;
     }
 
-    public final ExecutorDispatcher buildDispatcher(ComponentContainer container) {
+    public final ExecutorCoroutineDispatcherImpl buildDispatcher(ComponentContainer container) {
         // 0 is Background, 1 is Lightweight and 2 is UiThread. 3 and any other value fall through
         // to Blocking.
         switch (this.kind) {
@@ -40,19 +40,19 @@ public final class ExecutorRegistrar implements ComponentFactory {
                 // qualified binding is returned.
                 Object obj = container.get(new Qualified(Background.class, Executor.class));
                 u2_2.g(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return new ExecutorDispatcher((Executor) obj);
+                return new ExecutorCoroutineDispatcherImpl((Executor) obj);
             case 1:
                 Object obj2 = container.get(new Qualified(Lightweight.class, Executor.class));
                 u2_2.g(obj2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return new ExecutorDispatcher((Executor) obj2);
+                return new ExecutorCoroutineDispatcherImpl((Executor) obj2);
             case 2:
                 Object obj3 = container.get(new Qualified(UiThread.class, Executor.class));
                 u2_2.g(obj3, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return new ExecutorDispatcher((Executor) obj3);
+                return new ExecutorCoroutineDispatcherImpl((Executor) obj3);
             default:
                 Object obj4 = container.get(new Qualified(Blocking.class, Executor.class));
                 u2_2.g(obj4, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return new ExecutorDispatcher((Executor) obj4);
+                return new ExecutorCoroutineDispatcherImpl((Executor) obj4);
         }
     }
 

@@ -11,7 +11,7 @@ import common.TaskRunner;
 import logging.LogRunnable;
 import lookup.SettingsCallable;
 import modules.ModuleVersions;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import versions.VersionLookup;
 
 import java.util.ArrayList;

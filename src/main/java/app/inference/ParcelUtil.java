@@ -1,7 +1,7 @@
 package app.inference;
 
 import android.os.Parcel;
-import remote.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public abstract class ParcelUtil {
   static {

@@ -19,8 +19,8 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import cameraconfig.AnalysisConfig;
-import cameraconfig.CameraControlInfo;
-import cameraconfig.CameraStateInfo;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
 import cameraconfig.CaptureOptions;
 import cameraconfig.ConfigValidator;
 import cameraconfig.MutableOptions;
@@ -43,7 +43,7 @@ import app.listeners.ResultActionRunnable;
 import support.RestoreCoroutine;
 import support.SerialExecutor;
 
-import app.inference.Preconditions;
+import androidx.core.util.Preconditions;
 
 import app.mlkit.logging.TypefaceReceiver;
 
@@ -71,9 +71,9 @@ import workflow.BaseActivity;
 import components.SetCollector;
 
 import cameracore.HardwareCodecType;
-import cameracore.ResetCameraCoroutine;
-import cameracore.CaptureFailure;
-import cameracore.PreviewSurfaceRequest;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.SurfaceRequest;
 import cameracore.UseCaseGroupBuilder;
 
 import app.libversion.VariantHolder;
@@ -240,13 +240,13 @@ public final class DispatchRunnable implements Runnable {
         int kind = this.kind;
         // This boxed 0 is reused for the format, capture mode and queue options in case 25.
         Integer zero = 0;
-        CameraControlInfo rangeInfo = null;
+        CameraControl rangeInfo = null;
         switch (kind) {
             case 0:
                 {
                     TextureViewImpl impl = (TextureViewImpl) this.target;
-                    PreviewSurfaceRequest request = (PreviewSurfaceRequest) argument;
-                    PreviewSurfaceRequest current = impl.surfaceRequest;
+                    SurfaceRequest request = (SurfaceRequest) argument;
+                    SurfaceRequest current = impl.surfaceRequest;
                     // Request and future are cleared only if the terminated request is still the
                     // current one. A newer request installed by onSurfaceRequested must survive
                     // the old one's termination.
@@ -537,7 +537,7 @@ public final class DispatchRunnable implements Runnable {
                     ((MutableOptions) holder.target).put(CaptureOptions.CAPTURE_MODE_OPTION, zero);
                     ((MutableOptions) holder.target).put(formatKey, zero);
                     ((MutableOptions) holder.target).put(rotationKey, rotation);
-                    ResetCameraCoroutine captureConfig = activity.imageCapture = holder.buildCaptureConfig();
+                    ImageCapture captureConfig = activity.imageCapture = holder.buildCaptureConfig();
                     BooleanHolder busy = new BooleanHolder();
                     lifecycle.CameraProviderHandle provider = activity.cameraBinder;
                     // All earlier use cases are unbound before the new set is bound.
@@ -614,7 +614,7 @@ public final class DispatchRunnable implements Runnable {
                                     ArrayList useCaseList = useCases.entries;
                                     // At least the two entries added above are always present, so
                                     // this non-empty check holds here.
-                                    Preconditions.check("UseCase must not be empty.", !useCaseList.isEmpty());
+                                    Preconditions.checkArgument(!useCaseList.isEmpty(), "UseCase must not be empty.");
                                     ArrayList effects = useCases.effects;
                                     Iterator iterator = effects.iterator();
                                     // Only an empty effects list reaches bindToLifecycle. Any
@@ -636,7 +636,7 @@ public final class DispatchRunnable implements Runnable {
                                 try {
                                     lifecycle.BoundCamera controller = activity.cameraController;
                                     Boolean ready;
-                                    CameraStateInfo state;
+                                    CameraInfo state;
                                     if (controller != null && (state = controller.cameraAdapter.stateInfo) != null) {
                                         ready = state.isReady();
                                     } else {
@@ -663,7 +663,7 @@ public final class DispatchRunnable implements Runnable {
                                     ex.printStackTrace();
                                 }
                                 lifecycle.BoundCamera controller2 = activity.cameraController;
-                                CameraStateInfo zoomInfo;
+                                CameraInfo zoomInfo;
                                 if (controller2 != null) {
                                     zoomInfo = controller2.cameraAdapter.stateInfo;
                                 } else {
@@ -692,7 +692,7 @@ public final class DispatchRunnable implements Runnable {
             case 26:
                 {
                     CameraActivity activity = (CameraActivity) this.target;
-                    CaptureFailure exception = (CaptureFailure) argument;
+                    ImageCaptureException exception = (ImageCaptureException) argument;
                     u2_2.h(activity, "this$0");
                     u2_2.h(exception, "$exception");
                     int noFlags = CameraActivity.NO_FLAGS;

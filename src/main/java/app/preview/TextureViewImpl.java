@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.camera.SurfaceResolver;
 
-import cameracore.PreviewSurfaceRequest;
+import androidx.camera.core.SurfaceRequest;
 
 /**
  * A PreviewImpl that builds a fresh TextureView for every surface request.
@@ -24,7 +24,7 @@ public final class TextureViewImpl extends PreviewImpl {
     public TextureView textureView;
     public SurfaceTexture surfaceTexture;
     public completion.CompleterFuture surfaceFuture;
-    public PreviewSurfaceRequest surfaceRequest;
+    public SurfaceRequest surfaceRequest;
     public boolean isPending;
     public SurfaceTexture pendingTexture;
     public AtomicReference completerRef;
@@ -71,7 +71,7 @@ public final class TextureViewImpl extends PreviewImpl {
      * becomes size, and the release callback is stored for kind 0 dispatch.
      */
     @Override
-    public final void onSurfaceRequested(PreviewSurfaceRequest surfaceRequest, release.SurfaceReleaser callback) {
+    public final void onSurfaceRequested(SurfaceRequest surfaceRequest, release.SurfaceReleaser callback) {
         size = surfaceRequest.resolution;
         releaseCallback = callback;
         FrameLayout container = this.container;
@@ -84,7 +84,7 @@ public final class TextureViewImpl extends PreviewImpl {
         container.addView(textureView);
         // The previous request is cancelled before the new one becomes current. Its kind 0
         // dispatch then finds a different current request and leaves the new fields alone.
-        PreviewSurfaceRequest previous = this.surfaceRequest;
+        SurfaceRequest previous = this.surfaceRequest;
         if (previous != null) {
             previous.cancel();
         }
@@ -118,7 +118,7 @@ public final class TextureViewImpl extends PreviewImpl {
                 // frames at the requested resolution.
                 texture.setDefaultBufferSize(size.getWidth(), ((Size) this.size).getHeight());
                 Surface surface = new Surface(surfaceTexture);
-                PreviewSurfaceRequest request = this.surfaceRequest;
+                SurfaceRequest request = this.surfaceRequest;
                 completion.CompleterFuture future = resolver.Resolvers.resolve(new SurfaceResolver(this, 7, surface));
                 surfaceFuture = future;
                 app.camera.SurfaceCleanup callback = new app.camera.SurfaceCleanup(this, surface, future, request, 5);

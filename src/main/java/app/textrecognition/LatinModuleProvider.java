@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import executors.ExecutorHolder;
 
-import modules.ModuleVersions;
+import com.google.android.gms.dynamite.DynamiteModule;
 
 import provider.ModuleProvider;
 
@@ -41,7 +41,7 @@ public final class LatinModuleProvider implements ModuleProvider {
         } else {
             // A local version above zero counts as installed; zero or less means not present. The
             // result stays fixed for this instance even if the module is installed later.
-            if (ModuleVersions.getLocalVersion(ModuleContext.getInstance().getApplicationContext(), "com.google.mlkit.dynamite.text.latin") > 0) {
+            if (DynamiteModule.getLocalVersion(ModuleContext.getInstance().getApplicationContext(), "com.google.mlkit.dynamite.text.latin") > 0) {
                 booleanValue = true;
             } else {
                 booleanValue = false;

@@ -7,12 +7,12 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.util.Log;
 
-import app.inference.Preconditions;
+import androidx.core.util.Preconditions;
 import app.wrapper.MultiTypeAdapter;
 import emoji.EmojiCompatConfig;
 import emoji.EmojiCompatFactory;
 import emoji.MetadataReader;
-import font.FontRequest;
+import androidx.core.provider.FontRequest;
 import metadata.EmojiMetadata;
 import packagequery.PackageQueryHelper;
 
