@@ -20,11 +20,11 @@ public abstract class Reflection {
     }
 
     /**
-     * Always builds a ClassReferenceImpl, whichever factory was loaded.
+     * Always builds Kotlin's ClassReference, whichever factory was loaded.
      */
-    public static ClassReference createKotlinClass(Class cls) {
+    public static kotlin.jvm.internal.ClassReference createKotlinClass(Class cls) {
         ReflectionFactory reflectionFactory = factory;
         reflectionFactory.getClass();
-        return new ClassReference(cls);
+        return new kotlin.jvm.internal.ClassReference(cls);
     }
 }
