@@ -1,5 +1,7 @@
 package reflection;
 
+import kotlin.jvm.internal.ReflectionFactory;
+
 public abstract class Reflection {
     public static final ReflectionFactory factory;
 
@@ -18,11 +20,11 @@ public abstract class Reflection {
     }
 
     /**
-     * Always builds a ClassReferenceImpl, whichever factory was loaded.
+     * Always builds Kotlin's ClassReference, whichever factory was loaded.
      */
-    public static ClassReferenceImpl createKotlinClass(Class cls) {
+    public static kotlin.jvm.internal.ClassReference createKotlinClass(Class cls) {
         ReflectionFactory reflectionFactory = factory;
         reflectionFactory.getClass();
-        return new ClassReferenceImpl(cls);
+        return new kotlin.jvm.internal.ClassReference(cls);
     }
 }
