@@ -1,6 +1,5 @@
 package app.libversion;
 
-import a3.v_2;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -570,7 +569,7 @@ public final class VariantHolder implements c0_2, n_2, e0.c_2, q1_2, o_2, k_2, g
         this.target = new LinkedHashSet<>(target);
     }
 
-    public VariantHolder(Context target, v_2 listener) {
+    public VariantHolder(Context target, GestureDetector.OnGestureListener listener) {
         kind = 14;
         // A null handler makes the detector use the calling thread's looper.
         this.target = new GestureDetector(target, listener, null);

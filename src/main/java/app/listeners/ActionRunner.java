@@ -343,7 +343,7 @@ public class ActionRunner implements PdfCallback, ViewAction, Transcoder {
      */
     @Override
     public boolean onClick(View view) {
-        ((BottomSheetBehavior) target).I(type);
+        ((BottomSheetBehavior) target).setState(type);
         return true;
     }
 

@@ -16,7 +16,7 @@ public final class HomeDrawerController {
     public final HomeActivity this$0;
 
     /**
-     * Acts only when the view returned for Gravity.START is non-null and passes DrawerLayout.m;
+     * Acts only when the view returned for Gravity.START is non-null and open;
      * otherwise this does nothing. A null mSettingsHomeBinding throws.
      */
     public final void closeDrawer() {
@@ -26,12 +26,11 @@ public final class HomeDrawerController {
             com.google.android.gms.internal.play_billing.u2_2.C("mSettingsHomeBinding");
             throw null;
         }
-        View drawerView = navDrawerBinding.drawerLayout.e(Gravity.START);
-        if (drawerView != null && DrawerLayout.m(drawerView)) {
+        if (navDrawerBinding.drawerLayout.isDrawerOpen(Gravity.START)) {
             NavDrawerBinding navDrawerBinding2 = homeActivity.mSettingsHomeBinding;
             // The binding is read again, and it throws here too if null.
             if (navDrawerBinding2 != null) {
-                navDrawerBinding2.drawerLayout.c();
+                navDrawerBinding2.drawerLayout.closeDrawers();
             } else {
                 com.google.android.gms.internal.play_billing.u2_2.C("mSettingsHomeBinding");
                 throw null;

@@ -13,8 +13,7 @@ public final class RearrangeDragCallback extends a3.u_2 {
 
    public RearrangeDragCallback(RearrangePageActivity activity) {
       this.activity = activity;
-      // Both start at -1, meaning no position has been recorded.
-      this.a = -1;
+      // Starts at -1, meaning no position has been recorded.
       this.dragFromPosition = -1;
    }
 

@@ -623,7 +623,7 @@ public final class DispatchRunnable implements Runnable {
                                         android.support.v4.media.session.a_2.J(iterator.next());
                                         throw null;
                                     }
-                                    bound = bindProvider.bindToLifecycle(activity, selector, new ScheduledCallable(null, useCaseList, effects, 8));
+                                    bound = bindProvider.bindToLifecycle(activity, selector, (androidx.camera.core.UseCase[]) useCaseList.toArray(new androidx.camera.core.UseCase[0]));
                                 } else {
                                     bound = null;
                                 }

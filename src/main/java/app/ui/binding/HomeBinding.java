@@ -314,13 +314,12 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                     if (navDrawerBinding != null) {
                         navigationDrawer = navDrawerBinding.drawerLayout;
 
-                        View drawerView = navigationDrawer.e(8388611);
-                        if (drawerView != null && DrawerLayout.m(drawerView)) {
+                        if (navigationDrawer.isDrawerOpen(8388611)) {
 
                             // Close the drawer
                             if (activity.mSettingsHomeBinding != null) {
                                 NavDrawerBinding close = activity.mSettingsHomeBinding;
-                                close.drawerLayout.c();
+                                close.drawerLayout.closeDrawers();
                             } else {
                                 u2_2.C("mSettingsHomeBinding");
                             }
@@ -331,16 +330,11 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                             NavDrawerBinding openSettingsDrawer = activity.mSettingsHomeBinding;
                             if (openSettingsDrawer != null) {
                                 DrawerLayout openDrawer = openSettingsDrawer.drawerLayout;
-                                View startDrawer = openDrawer.e(8388611);
+                                openDrawer.openDrawer(8388611);
 
                                 // Opening requires a drawer child with start gravity in the
                                 // layout. Without one this throws instead of silently doing
                                 // nothing.
-                                if (startDrawer == null) {
-                                    throw new IllegalArgumentException("No drawer view found with gravity " +
-                                            DrawerLayout.j(8388611));
-                                }
-                                openDrawer.p(startDrawer);
                             } else {
                                 u2_2.C("mSettingsHomeBinding");
                             }

@@ -139,9 +139,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     * they are added.
     */
    @Override
-   public final List<DataBinderMapper> a() {
+   public final List<androidx.databinding.DataBinderMapper> a() {
       // Capacity 2 matches the two mappers added below.
-      ArrayList<DataBinderMapper> list = new ArrayList<>(2);
+      ArrayList<androidx.databinding.DataBinderMapper> list = new ArrayList<>(2);
       list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       list.add(new com.github.gcacace.signaturepad.DataBinderMapperImpl());
       return list;

@@ -121,7 +121,7 @@ public final class CreateNewPdfViewModel extends ViewModel {
       this.cropResult = this.mutableCropResult;
       this.mutableSaveState = new k0_2();
       this.saveState = this.mutableSaveState;
-      this.pagesFlow = com.bumptech.glide.d_2.a(0, 0, 7);
+      this.pagesFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
       this.pagesState = CollectionUtils.asReadOnly(this.pagesFlow);
       this.mutableLoading = new k0_2();
       this.loading = this.mutableLoading;

@@ -137,7 +137,7 @@ public final class HomeViewModel extends ViewModel {
       this.documentRepository = getNonZeroFolderFilesUseCase;
       this.preferenceManager = preferenceManager;
       this.fileLoader = new LazyValue(new DataStoreFactory(11, this));
-      this.pagingSource = com.bumptech.glide.d_2.a(0, 0, 7);
+      this.pagingSource = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
       this.pagingFlow = CollectionUtils.asReadOnly(this.pagingSource);
       this.mutableFiles = new k0_2();
       this.files = this.mutableFiles;

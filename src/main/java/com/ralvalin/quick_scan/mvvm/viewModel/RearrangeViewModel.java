@@ -65,7 +65,7 @@ public final class RearrangeViewModel extends ViewModel {
       }
 
       FileModel fileModel = (FileModel)savedStateHandle.get("fileModel");
-      this.arrangedState = CollectionUtils.asReadOnly(com.bumptech.glide.d_2.a(0, 0, 7));
+      this.arrangedState = CollectionUtils.asReadOnly(kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND));
    }
 
 }

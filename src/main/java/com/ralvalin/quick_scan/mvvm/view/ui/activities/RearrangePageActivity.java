@@ -1,11 +1,6 @@
 package com.ralvalin.quick_scan.mvvm.view.ui.activities;
 
-import a3.i1_2;
-import a3.s_2;
-import a3.t_2;
-import a3.u_2;
-import a3.v_2;
-import a3.w_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import ui.insets.InsetsListener;
 
@@ -46,7 +41,6 @@ import java.util.WeakHashMap;
 
 import reflection.r_2;
 
-import app.wrapper.h_2;
 
 import app.ui.binding.PagesToolbarBindingBase;
 
@@ -128,82 +122,13 @@ public final class RearrangePageActivity extends HiltActivityBase {
                     ArrayList list = adapter.items;
                     list.clear();
                     list.addAll(data);
-                    adapter.d();
-                    w_2 itemTouchHelper = new w_2(touchCallback);
+                    adapter.notifyDataSetChanged();
+                    ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
                     PagesToolbarBindingBase pagesToolbarBinding4 = binding;
                     if (pagesToolbarBinding4 != null) {
                         RecyclerView recyclerView = pagesToolbarBinding4.rvPages;
                         // Attaches the touch helper to the page list, detaching it from any previous list first.
-                        if (itemTouchHelper.r != recyclerView) {
-                            // This listener object is shared between the removal from the old list
-                            // and the addition to the new one. Removing it first keeps it from
-                            // being registered on two lists.
-                            s_2 swipeLayoutListener = itemTouchHelper.A;
-                            RecyclerView mRecyclerView = itemTouchHelper.r;
-                            if (mRecyclerView != null) {
-                                mRecyclerView.X(itemTouchHelper);
-                                RecyclerView recyclerView2 = itemTouchHelper.r;
-                                recyclerView2.L.remove(swipeLayoutListener);
-                                if (recyclerView2.M == swipeLayoutListener) {
-                                    recyclerView2.M = null;
-                                }
-                                ArrayList mOnItemTouchListeners = itemTouchHelper.r.x0;
-                                if (mOnItemTouchListeners != null) {
-                                    mOnItemTouchListeners.remove(itemTouchHelper);
-                                }
-                                for (int i3 = itemTouchHelper.p.size() - 1; i3 >= 0; i3--) {
-                                    t_2 recoverAnimation = (t_2) itemTouchHelper.p.get(0);
-                                    i1_2 holder = recoverAnimation.e;
-                                    itemTouchHelper.m.getClass();
-                                    u_2.a(holder);
-                                }
-                                // Drops all leftover gesture state from the previous list, so a
-                                // stale selection or pointer id (-1 means none) cannot carry over.
-                                itemTouchHelper.p.clear();
-                                itemTouchHelper.w = null;
-                                itemTouchHelper.x = -1;
-                                VelocityTracker velocityTrackerLocal = itemTouchHelper.t;
-                                if (velocityTrackerLocal != null) {
-                                    // A recycled VelocityTracker must not be used again, so the
-                                    // reference is cleared together with the recycle.
-                                    velocityTrackerLocal.recycle();
-                                    itemTouchHelper.t = null;
-                                }
-                                v_2 callback = itemTouchHelper.z;
-                                if (callback != null) {
-                                    callback.a = false;
-                                    itemTouchHelper.z = null;
-                                }
-                                if (itemTouchHelper.y != null) {
-                                    itemTouchHelper.y = null;
-                                }
-                            }
-                            itemTouchHelper.r = recyclerView;
-                            // A null list only detaches the helper. Thresholds and listeners are
-                            // installed only for a real list.
-                            if (recyclerView != null) {
-                                Resources resources = recyclerView.getResources();
-                                // Swipe escape velocities come from dimension resources in pixels,
-                                // so they scale with screen density.
-                                itemTouchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                                itemTouchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                                // Touch slop is the system's scaled distance a finger must move
-                                // before a drag starts.
-                                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                                itemTouchHelper.r.g(itemTouchHelper);
-                                RecyclerView recyclerView3 = itemTouchHelper.r;
-                                recyclerView3.L.add(swipeLayoutListener);
-                                RecyclerView attachedRecyclerView = itemTouchHelper.r;
-                                // The listener list is created on first use, so this helper may be
-                                // the list's first entry.
-                                if (attachedRecyclerView.x0 == null) {
-                                    attachedRecyclerView.x0 = new ArrayList();
-                                }
-                                attachedRecyclerView.x0.add(itemTouchHelper);
-                                itemTouchHelper.z = new v_2(itemTouchHelper);
-                                itemTouchHelper.y = new h_2(itemTouchHelper.r.getContext(), itemTouchHelper.z, 0);
-                            }
-                        }
+                        itemTouchHelper.attachToRecyclerView(recyclerView);
                         PagesToolbarBindingBase pagesToolbarBinding5 = binding;
                         if (pagesToolbarBinding5 != null) {
                             ShapeableImageView shapeableImageView = pagesToolbarBinding5.ivBack;

@@ -1,0 +1,19 @@
+// Minified name for R8's outlined string concatenation helpers (R8 moves repeated "text" + value
+// code into one static method): each member is Java's own string concatenation.
+package util;
+
+public final class FieldEncoding {
+
+    private FieldEncoding() {
+    }
+
+    /* prefix + number */
+    public static String format(String prefix, int number) {
+        return prefix + number;
+    }
+
+    /* prefix + value */
+    public static String concat(String prefix, Object value) {
+        return prefix + value;
+    }
+}
