@@ -11,7 +11,7 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 import app.backup.BackupResult;
 import app.backup.BackupStatus;
 import app.ui.binding.AbstractSettingsBinding;
-import g.j_2;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -25,11 +25,11 @@ import logging.CompositeLogger;
  * progress dialog.
  */
 public final class BackupResultContinuation extends SuspendLambda implements Function2 {
-    public final j_2 $progressDialog;
+    public final AlertDialog $progressDialog;
     public final BackupResult $backupResult;
     public final BackupSettingsActivity this$0;
 
-    public BackupResultContinuation(j_2 progressDialog, BackupResult backupResult, BackupSettingsActivity backupSettingsActivity, Continuation continuation) {
+    public BackupResultContinuation(AlertDialog progressDialog, BackupResult backupResult, BackupSettingsActivity backupSettingsActivity, Continuation continuation) {
         super(2, continuation);
         $progressDialog = progressDialog;
         $backupResult = backupResult;

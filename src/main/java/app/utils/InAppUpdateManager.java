@@ -23,7 +23,6 @@ import g.BaseActivity;
 
 import logging.CompositeLogger;
 
-import o8.ActionClickListener;
 import o8.Snackbar;
 import o8.SnackbarLayout;
 
@@ -91,18 +90,7 @@ public final class InAppUpdateManager implements InstallStateListener {
         SnackbarLayout layout = snackbar.view;
         layout.setBackgroundColor(backgroundColor);
         com.google.android.material.datepicker.l_2 restartAction = new com.google.android.material.datepicker.l_2(4, this);
-        Button actionView = ((SnackbarContentLayout) layout.getChildAt(0)).getActionView();
-        String str = "RESTART";
-        if (!TextUtils.isEmpty(str)) {
-            snackbar.hasAction = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText(str);
-            actionView.setOnClickListener(new ActionClickListener(snackbar, 0, restartAction));
-        } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            snackbar.hasAction = false;
-        }
+        snackbar.setAction("RESTART", restartAction);
         ((SnackbarContentLayout) layout.getChildAt(0)).getActionView().setTextColor(ContextColor.getColor(activity, R.color.colorGreen));
         snackbar.show();
     }

@@ -104,9 +104,9 @@ implements ClickHandler {
                     throw null;
                 }
                 SignaturePad signaturePad = addSignatureBindingBase.signaturePad;
-                // The pad is saved only when p is false. Otherwise an error snackbar is shown and
+                // The pad is saved only when it is not empty. Otherwise an error snackbar is shown and
                 // the screen stays open.
-                if (!signaturePad.p) {
+                if (!signaturePad.isEmpty()) {
                     // The bitmap is kept in a static field on AddSignatureActivity and also passed
                     // to the preference manager.
                     Bitmap bitmap = AddSignatureActivity.cachedBitmap = signaturePad.getTransparentSignatureBitmap();

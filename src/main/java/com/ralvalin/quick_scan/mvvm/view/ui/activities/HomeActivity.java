@@ -147,7 +147,7 @@ import scopes.LifecycleScopes;
 import shared.AppUpdateComponent;
 import shared.SearchTextWatcher;
 
-import tasks.MainThreadExecutor;
+import java.util.concurrent.Executor;
 import tasks.PlayTask;
 import tasks.TaskExecutors;
 
@@ -566,7 +566,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityHost
         PlayTask updateInfoTask = appUpdateManager.getAppUpdateInfo();
         AppUpdateInfoHandler infoHandler = new AppUpdateInfoHandler(updateManager, 0);
         SuccessListenerAdapter successListener = new SuccessListenerAdapter(1, infoHandler);
-        MainThreadExecutor mainThread = TaskExecutors.MAIN_THREAD;
+        Executor mainThread = TaskExecutors.MAIN_THREAD;
         updateInfoTask.addOnSuccessListener(mainThread, successListener);
         updateInfoTask.addOnFailureListener(mainThread, new SimpleCallback(18));
         Logger2.log2(InAppUpdateManager.TAG, "init(): registerListener");

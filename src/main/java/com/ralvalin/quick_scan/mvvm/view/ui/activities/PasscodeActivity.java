@@ -17,7 +17,6 @@ import app.listeners.PasscodeBackHandler;
 
 import java.util.WeakHashMap;
 
-import m2.o0_2;
 
 import q1.m0_2;
 import q1.x0_2;
@@ -151,16 +150,7 @@ public final class PasscodeActivity extends HiltActivityBase {
         }
 
         getFragment().w1 = passcodeHandler;
-        o0_2 fragmentManager = Q.r0();
-        m2.a_2 transaction = new m2.a_2(fragmentManager);
-
-        transaction.e(
-            R.id.container_view,
-            getFragment(),
-            null,
-            2
-        );
-        transaction.d(false);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container_view, getFragment()).commit();
     }
 
     @Override

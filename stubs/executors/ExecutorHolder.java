@@ -1,0 +1,29 @@
+// Minified name for androidx.camera.core.impl.utils.executor.CameraXExecutors (R8 merged it with
+// other executor holders): each member hands on to the real one.
+package executors;
+
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class ExecutorHolder {
+
+    private ExecutorHolder() {
+    }
+
+    /* CameraXExecutors.mainThreadExecutor */
+    public static ScheduledExecutorService mainThreadExecutor() {
+        return CameraXExecutors.mainThreadExecutor();
+    }
+
+    /* CameraXExecutors.directExecutor */
+    public static Executor direct() {
+        return CameraXExecutors.directExecutor();
+    }
+
+    /* CameraXExecutors.directExecutor */
+    public static Executor get() {
+        return CameraXExecutors.directExecutor();
+    }
+}
