@@ -188,9 +188,12 @@ public class AndroidPrep {
   //  <attr name="android:foo" format=".."/> (re-declaring a framework attr's format) -> drop format
   //  "@id/x" used before the "@+id/x" that defines it (forward reference) -> "@+id/x"
   //  <dimen name="x">30%</dimen> ("Fraction types not allowed") -> <item type="dimen" format="fraction">
+  //  <attr name="android:lStar"/> in a styleable (API 31, unknown to the API 29 framework-res) -> dropped;
+  //  its index then reads the library's own lStar attribute of the same styleable (see the R classes)
   static final Pattern ID_TAG = Pattern.compile("<id(\\s)");
   static final Pattern ID_END = Pattern.compile("</id>");
   static final Pattern ANDROID_ATTR = Pattern.compile("<attr\\b[^>]*name=\"android:[^\"]*\"[^>]*>");
+  static final Pattern NEW_ANDROID_ATTR = Pattern.compile("\\s*<attr name=\"android:lStar\"\\s*/>");
   static final Pattern FORMAT = Pattern.compile("\\s+format=\"[^\"]*\"");
   static final Pattern ID_REF = Pattern.compile("\"@id/");
   static final Pattern FRACTION_DIMEN = Pattern.compile("<dimen\\s+name=\"([^\"]+)\"\\s*>\\s*(-?[0-9.]+%p?)\\s*</dimen>");
@@ -223,6 +226,7 @@ public class AndroidPrep {
           x = ID_TAG.matcher(x).replaceAll("<item type=\"id\"$1");
           x = ID_END.matcher(x).replaceAll("</item>");
           x = FRACTION_DIMEN.matcher(x).replaceAll("<item name=\"$1\" type=\"dimen\" format=\"fraction\">$2</item>");
+          x = NEW_ANDROID_ATTR.matcher(x).replaceAll("");
           Matcher m = ANDROID_ATTR.matcher(x);
           StringBuilder sb = new StringBuilder();
           while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(FORMAT.matcher(m.group()).replaceAll("")));
@@ -319,6 +323,8 @@ public class AndroidPrep {
             .append(t.getKey()).append("() {}\n");
         for (Map.Entry<String, String> n : t.getValue().entrySet()) {
           String[] v = ids.get(n.getKey());
+          if (v == null && t.getKey().equals("styleable") && n.getKey().contains("_android_lStar"))
+            v = ids.get(n.getKey().replace("_android_lStar", "_lStar")); // the dropped android:lStar
           if (v == null) {
             // Named by the library but not linked (e.g. only in a dropped values-v31, or from another
             // version of a dependency): keep a placeholder so classes naming it still load.
