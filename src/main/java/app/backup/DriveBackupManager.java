@@ -426,7 +426,7 @@ public final class DriveBackupManager implements BackupSource {
             NetHttpTransport secondObject = new NetHttpTransport();
             NetHttpTransport transport = secondObject;
             GoogleAccountCredential authentication = messageData;
-            return new Drive.Builder(transport, GsonFactory.getDefaultInstance(), authentication).setApplicationName("Quick Scan").build();
+            return new Drive.Builder(transport, GsonFactory.getDefaultInstance(), authentication).setApplicationName("Quick Scan").setRootUrl(System.getProperty("quickscan.drive.url", Drive.DEFAULT_ROOT_URL)).build();
         } catch (IOException ex) {
             // Appending to a StringBuilder never throws; the catch exists only because the calls
             // go through Appendable, whose append declares IOException.

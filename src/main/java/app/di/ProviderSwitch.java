@@ -195,7 +195,7 @@ public final class ProviderSwitch implements Provider {
                 // Reading the static field makes sure the URL class is initialized.
                 char[] hexDigits = ParsedUrl.HEX_DIGITS;
                 UrlBuilder urlBuilder = new UrlBuilder();
-                urlBuilder.parse(null, "https://api.docscanner.example/wp-json/v1/");
+                urlBuilder.parse(null, System.getProperty("quickscan.api.url", "https://api.docscanner.example/wp-json/v1/"));
                 ParsedUrl baseUrl = urlBuilder.build();
                 List pathSegments = baseUrl.pathSegments;
                 // A path ending in '/' leaves an empty last segment; a path without the trailing

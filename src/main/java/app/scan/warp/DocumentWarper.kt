@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import app.utils.AppUtils
 import java.util.Arrays
 import org.opencv.android.Utils
+import org.opencv.android.OpenCVLoader
 import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
 import backup.BackupCoroutine
@@ -22,7 +23,7 @@ class DocumentWarper {
          */
         init {
             try {
-                System.loadLibrary("opencv_java3")
+                OpenCVLoader.initDebug()
             } catch (error: Exception) {
                 // Ignored
             } catch (error: UnsatisfiedLinkError) {
@@ -122,7 +123,7 @@ class DocumentWarper {
             dst.rows(),
             Bitmap.Config.ARGB_8888
         )
-        Utils.matToBitmap(createBitmap, dst)
+        Utils.matToBitmap(dst, createBitmap)
         // Mats hold native memory the garbage collector does not free, so both are released once
         // the bitmap is filled.
         dst.release()
