@@ -20,9 +20,9 @@ import com.ralvalin.quick_scan.mvvm.model.objects.SubscriptionProductModel;
 
 import androidx.core.content.ContextCompat;
 
-import billing.OfferDetails;
-import billing.PricingPhase;
-import billing.PricingPhases;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.PricingPhases;
 
 import kotlin.jvm.functions.Function1;
 
@@ -161,21 +161,21 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
                 materialTextView.setTextColor(ContextCompat.getColor(context, R.color.colorTextBlack_White));
             }
 
-            ArrayList<OfferDetails> offerDetails = productModel.getProductDetails().subscriptionOfferDetails;
+            ArrayList<SubscriptionOfferDetails> offerDetails = productModel.getProductDetails().subscriptionOfferDetails;
 
-            OfferDetails offerDetail = null;
+            SubscriptionOfferDetails offerDetail = null;
 
             if (offerDetails != null) {
-                Iterator<OfferDetails> it = offerDetails.iterator();
+                Iterator<SubscriptionOfferDetails> it = offerDetails.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
                     Object candidate = it.next();
-                    String offerToken = ((OfferDetails) candidate).offerToken;
+                    String offerToken = ((SubscriptionOfferDetails) candidate).offerToken;
                     productModel.getOfferDetails();
                     if (u2_2.a(offerToken, null)) {
-                        offerDetail = (OfferDetails) candidate;
+                        offerDetail = (SubscriptionOfferDetails) candidate;
                         break;
                     }
                 }
@@ -185,7 +185,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
             // null and the plain-price branch is used.
             boolean isOfferActive = productModel.isOfferActive();
 
-            OfferDetails offerDetail2 = offerDetail;
+            SubscriptionOfferDetails offerDetail2 = offerDetail;
 
             if (!isOfferActive) {
                 offerDetail2 = null;
@@ -259,13 +259,13 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
 
             } else {
 
-                ArrayList<OfferDetails> offerDetails2 = productModel.getProductDetails().subscriptionOfferDetails;
+                ArrayList<SubscriptionOfferDetails> offerDetails2 = productModel.getProductDetails().subscriptionOfferDetails;
 
                 String replace2 = "";
                 if (offerDetails2 != null) {
                     // With no offer, the price comes from the first phase of the last offer. A
                     // null anywhere along that chain leaves the price empty.
-                    OfferDetails offerDetail3 = (OfferDetails) CollectionsKt.lastOrNull(offerDetails2);
+                    SubscriptionOfferDetails offerDetail3 = (SubscriptionOfferDetails) CollectionsKt.lastOrNull(offerDetails2);
                     if (offerDetail3 != null) {
                         PricingPhases pricingPhases2 = offerDetail3.pricingPhases;
                         if (pricingPhases2 != null) {

@@ -4,15 +4,10 @@ import android.app.Application;
 
 import androidx.lifecycle.k0_2;
 
-import billingapi.BillingClient;
-import billingapi.BillingResult;
-import billingapi.BillingResults;
-import billingapi.ProductParams;
-import billingapi.PurchasesUpdatedListener;
-import billingapi.QueryParams;
-import billingapi.QueryTask;
-
-import billinglog.BillingLogs;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import app.camera.CallbackDispatcher;
 
@@ -27,8 +22,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.Flow;
 
-import handlers.AnnotationStateHandler;
-
 import helpers.CollectionUtils;
 
 import java.util.ArrayList;
@@ -41,12 +34,6 @@ import logger.Logger2;
 import logging.CompositeLogger;
 
 import paging.PagingControl;
-
-import params.SubscriptionAdapter;
-
-import products.ProductBuilder;
-
-import app.bridge.ResultCallback;
 
 import app.utils.NetworkHelper;
 import app.utils.PreferenceManager;
@@ -167,16 +154,16 @@ public final class BillingHelper implements PurchasesUpdatedListener {
 
     public final void querySubscriptions() {
         if (this.connectivity.isConnected()) {
-            SubscriptionAdapter subscriptionAdapter = new SubscriptionAdapter((Object) null);
+            QueryProductDetailsParams.Builder subscriptionAdapter = QueryProductDetailsParams.newBuilder();
             Iterable<String> iterable = this.productIds;
-            ArrayList arrayList = new ArrayList(CollectionsKt.toMutableList(iterable));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (String str : iterable) {
-                ProductBuilder productBuilder = new ProductBuilder();
+                QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
                 productBuilder.productId = str;
                 productBuilder.productType = "subs";
                 // A null product id throws before any query is made.
                 if (str != null) {
-                    arrayList.add(new ProductParams(productBuilder));
+                    arrayList.add(productBuilder.build());
                 } else {
                     throw new IllegalArgumentException("Product id must be provided.");
                 }
@@ -189,38 +176,16 @@ public final class BillingHelper implements PurchasesUpdatedListener {
             HashSet hashSet = new HashSet();
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                ProductParams productParams = (ProductParams) it.next();
+                QueryProductDetailsParams.Product productParams = (QueryProductDetailsParams.Product) it.next();
                 if (!"play_pass_subs".equals(productParams.productType)) {
                     hashSet.add(productParams.productType);
                 }
             }
             if (hashSet.size() <= 1) {
-                subscriptionAdapter.productList = com.google.android.gms.internal.play_billing.e_2.s(arrayList);
-                QueryParams QueryParams = new QueryParams(subscriptionAdapter);
+                subscriptionAdapter.productList = arrayList;
+                QueryProductDetailsParams QueryParams = subscriptionAdapter.build();
                 CallbackDispatcher CallbackDispatcher = new CallbackDispatcher(28, this);
-                BillingClient BillingClient = this.billingClient;
-                // Each failure path below hands the dispatcher a result and an empty list instead
-                // of throwing, so the callback always fires.
-                if (!BillingClient.isReady()) {
-                    ResultCallback ResultCallback = BillingClient.eventReporter;
-                    BillingResult billingResult = BillingResults.serviceDisconnected;
-                    ResultCallback.report(BillingLogs.logEvent(2, 7, billingResult));
-                    CallbackDispatcher.onPurchasesUpdated(billingResult, new ArrayList());
-                    return;
-                }
-                // Devices without subscription support get a featureNotSupported result and no
-                // query is run.
-                if (!BillingClient.supportsSubscriptions) {
-                    int i = com.google.android.gms.internal.play_billing.n_2.a;
-                    ResultCallback ResultCallback2 = BillingClient.eventReporter;
-                    BillingResult billingResult2 = BillingResults.featureNotSupported;
-                    ResultCallback2.report(BillingLogs.logEvent(20, 7, billingResult2));
-                    CallbackDispatcher.onPurchasesUpdated(billingResult2, new ArrayList());
-                } else if (BillingClient.execute(new QueryTask(BillingClient, QueryParams, CallbackDispatcher, 3), 30000L, new AnnotationStateHandler(BillingClient, CallbackDispatcher, 20), BillingClient.handler()) == null) {
-                    BillingResult billingResult3 = BillingClient.unavailableResult();
-                    BillingClient.eventReporter.report(BillingLogs.logEvent(25, 7, billingResult3));
-                    CallbackDispatcher.onPurchasesUpdated(billingResult3, new ArrayList());
-                }
+                this.billingClient.queryProductDetailsAsync(QueryParams, (result, list) -> CallbackDispatcher.onPurchasesUpdated(result, new ArrayList(list)));
             } else {
                 throw new IllegalArgumentException("All products should be of the same product type.");
             }

@@ -3,7 +3,7 @@ package app.billing;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
 
-import billingapi.BillingResult;
+import com.android.billingclient.api.BillingResult;
 
 import logger.Logger2;
 
@@ -13,7 +13,7 @@ import logging.CompositeLogger;
  * Reacts to the result of one startConnection call. When silent is true, failures are logged but
  * no error text is posted.
  */
-public final class BillingSetupListener {
+public final class BillingSetupListener implements com.android.billingclient.api.BillingClientStateListener {
     public final BillingHelper helper;
     public final boolean silent;
 

@@ -426,7 +426,7 @@ public final class CallbackDispatcher
         host.dismiss();
     }
 
-    public final void onPurchasesUpdated(billing.BillingOutcome billingResult, ArrayList arrayList) {
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, ArrayList arrayList) {
         app.billing.BillingHelper billingHelper = (app.billing.BillingHelper) this.target;
         com.google.android.gms.internal.play_billing.u2_2.h(billingHelper, "this$0");
         com.google.android.gms.internal.play_billing.u2_2.h(billingResult, "billingResult");

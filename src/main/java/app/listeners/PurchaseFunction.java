@@ -11,10 +11,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.adapter.SubscriptionPlanAdapter;
-import app.billing.OfferDetails;
-import app.billing.PricingPhase;
-import app.billing.PricingPhases;
-import app.billing.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.PricingPhases;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import com.google.gson.Gson;
@@ -62,16 +62,16 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
         for (ProductDetails productDetails : (List<ProductDetails>) list) {
           Logger logger2 = CompositeLogger.logger;
           Logger.debug(tag, "Product Details " + productDetails);
-          ArrayList offers = productDetails.offerDetails;
-          OfferDetails offer;
+          ArrayList offers = productDetails.subscriptionOfferDetails;
+          SubscriptionOfferDetails offer;
           PricingPhases phases;
           ArrayList phaseList;
           PricingPhase phase;
           String str;
           // The price comes from the first pricing phase of the product's last offer. Any missing
           // link in that chain gives an empty price.
-          if (offers == null || (offer = (OfferDetails) CollectionsKt.lastOrNull(offers)) == null || (phases = offer.pricingPhases) == null
-              || (phaseList = phases.phaseList) == null || (phase = (PricingPhase) CollectionsKt.firstOrNull(phaseList)) == null
+          if (offers == null || (offer = (SubscriptionOfferDetails) CollectionsKt.lastOrNull(offers)) == null || (phases = offer.pricingPhases) == null
+              || (phaseList = phases.pricingPhaseList) == null || (phase = (PricingPhase) CollectionsKt.firstOrNull(phaseList)) == null
               || (str = phase.formattedPrice) == null) {
             str = "";
           }

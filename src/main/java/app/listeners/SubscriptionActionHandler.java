@@ -13,7 +13,7 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity;
 import concurrency.CollectionUtils;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
-import purchases.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 import reflection.FunctionBase;
 import kotlin.Unit;
 

@@ -10,6 +10,9 @@ import android.text.style.StyleSpan
 import app.utils.ErrorResult
 import app.utils.ExtractResult
 import app.utils.SuccessResult
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.ralvalin.quick_scan.R
 import kotlinx.coroutines.tasks.await
 import java.util.Collections
@@ -26,29 +29,19 @@ class TextExtractor(private val application: Application) {
 
         val extractedText: SpannableStringBuilder = SpannableStringBuilder()
         // Set up the text recognizer client from the shared component registry
-        val options: ec.a_2 = ec.a_2.c
-        val recognizerComponent = yb.f_2.c()
-            .a(dc.j_2::class.java)
-        val taskFactory =
-            recognizerComponent.a
+        val options = TextRecognizerOptions.DEFAULT_OPTIONS
 
-        val recognizer = taskFactory.s(options) as dc.b_2
-        val executorProvider = recognizerComponent.b
-        // An executor set in the options takes precedence over the one from the provider.
-        val executor = options.b ?: executorProvider.a.get() as Executor
-
-        val moduleManager: g7.ce_2 = g7.fe_2.o(options.b())
-        val imageProcessor = dc.a_2(recognizer, executor, moduleManager, options)
+        val imageProcessor = TextRecognition.getClient(options)
         try {
             for ((index, imageUri) in imageUriList.withIndex()) {
-                val image = ac.a_2.a(application, imageUri)
+                val image = InputImage.fromFilePath(application, imageUri)
                 val task =
-                    imageProcessor.g(image)
+                    imageProcessor.process(image)
                 val visionText = task.await()
 
                 // A page with no blocks still gets its heading plus a no-text marker, so the
                 // headings stay numbered one per image (third image is heading 3).
-                if (Collections.unmodifiableList(visionText.a).isEmpty()) {
+                if (Collections.unmodifiableList(visionText.textBlocks).isEmpty()) {
                     //page text info
                     val pageBuilder = SpannableStringBuilder()
                     // This is always 0 on a fresh builder, so the bold span covers exactly the
@@ -81,15 +74,15 @@ class TextExtractor(private val application: Application) {
                     )
                     extractedText.append(SpannedString(pageBuilder))
 
-                    for (block in Collections.unmodifiableList(visionText.a)) {
+                    for (block in Collections.unmodifiableList(visionText.textBlocks)) {
 
-                        // If block.c has more than one entry, each line from block.b() is written
-                        // separately. Otherwise block.a() is written once.
-                        if (synchronized(block) { block.c }.size > 1) {
-                            for (line in block.b())
-                                extractedText.append(line.a() + "\n")
+                        // A block of more than one line is written line by line. Otherwise the block's
+                        // text is written once.
+                        if (block.lines.size > 1) {
+                            for (line in block.lines)
+                                extractedText.append(line.text + "\n")
                         } else {
-                            extractedText.append(block.a() + "\n")
+                            extractedText.append(block.text + "\n")
                         }
                     }
                 }

@@ -71,8 +71,8 @@ import support.ValueBundle;
 import task.Mapper;
 import com.google.android.gms.tasks.Task;
 import task.TaskSource;
-import billing.BillingResult;
-import billing.PurchaseUpdate;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResult;
 import future.ResultCallback;
 
 import accessibility.NodeInfo;
@@ -586,7 +586,7 @@ public class MultiTypeAdapter implements StatusListener, StatusCallback, ResultC
     public final void setEmojiConfig(BillingResult billingResult, List list) {
         u2_2.e(billingResult);
         u2_2.e(list);
-        PurchaseUpdate update = new PurchaseUpdate(billingResult, list);
+        PurchasesResult update = new PurchasesResult(billingResult, list);
         ((PendingResultImpl) (PendingResult) this.target).complete(update);
     }
 

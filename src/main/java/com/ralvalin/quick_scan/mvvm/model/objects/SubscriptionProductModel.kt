@@ -1,7 +1,7 @@
 package com.ralvalin.quick_scan.mvvm.model.objects
 
 import com.android.billingclient.api.ProductDetails
-import mc.OfferDetails
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails as OfferDetails
 
 /**
  * isSelected is the only mutable field, so the chosen plan can be toggled in place without
