@@ -10,6 +10,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import f3.d_2;
@@ -92,5 +93,25 @@ public abstract class b0_2 extends RoomDatabase {
     /** endTransaction(). */
     public final void g() {
         endTransaction();
+    }
+
+    /** The generated open-helper delegate's onCreate: runs the builder's callbacks. */
+    public final void onDatabaseCreated(SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+            for (RoomDatabase.Callback callback : mCallbacks) {
+                callback.onCreate(db);
+            }
+        }
+    }
+
+    /** The generated open-helper delegate's onOpen: keeps the database, starts the tracker. */
+    public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+            for (RoomDatabase.Callback callback : mCallbacks) {
+                callback.onOpen(db);
+            }
+        }
     }
 }

@@ -1,7 +1,7 @@
 package localdb
 
 import app.docdb.DeleteCallable
-import app.docdb.DocDaoImpl
+import app.docdb.DocDao2 as DocDaoImpl
 import b3.a_2
 
 internal class DeleteDocumentContinuation(

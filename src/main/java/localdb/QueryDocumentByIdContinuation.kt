@@ -1,7 +1,7 @@
 package localdb
 
 import android.os.CancellationSignal
-import app.docdb.DocDaoImpl
+import app.docdb.DocDao2 as DocDaoImpl
 import app.docdb.QueryCallable
 import b3.a_2
 import b3.f0_2

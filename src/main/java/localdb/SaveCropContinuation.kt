@@ -1,8 +1,8 @@
 package localdb
 
-import app.docdb.DocDaoImpl
+import app.docdb.DocDao2 as DocDaoImpl
 import app.docdb.InsertCallable
-import app.entity.DocRecord
+import com.ralvalin.quick_scan.data.local.DocRecord
 import b3.a_2
 
 class SaveCropContinuation internal constructor(

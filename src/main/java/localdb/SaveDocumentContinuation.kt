@@ -1,6 +1,6 @@
 package localdb
 
-import app.docdb.DocDaoImpl
+import app.docdb.DocDao2 as DocDaoImpl
 import app.docdb.UpdateIntStringCallable
 import b3.a_2
 

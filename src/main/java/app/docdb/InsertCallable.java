@@ -2,7 +2,7 @@ package app.docdb;
 
 import app.bridge.DaoHolder;
 
-import records.DocRecord;
+import com.ralvalin.quick_scan.data.local.DocRecord;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 

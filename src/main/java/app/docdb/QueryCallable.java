@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 
-import records.DocRecord;
+import com.ralvalin.quick_scan.data.local.DocRecord;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;

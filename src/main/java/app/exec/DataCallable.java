@@ -53,8 +53,8 @@ import tasks.TaskSource;
 
 import query.SqlQuery;
 
-import entity.CropEntity;
-import entity.FolderEntity;
+import com.ralvalin.quick_scan.data.local.CropEntity;
+import com.ralvalin.quick_scan.data.local.FolderEntity;
 
 import results.ResultList;
 

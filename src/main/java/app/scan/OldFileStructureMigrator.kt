@@ -4,8 +4,8 @@ import android.app.Application
 import app.utils.AppUtils
 import app.utils.PreferenceManager
 import com.ralvalin.quick_scan.mvvm.model.objects.FolderPassword
-import entity.DocRecord
-import entity.FolderEntity
+import com.ralvalin.quick_scan.data.local.DocRecord
+import com.ralvalin.quick_scan.data.local.FolderEntity
 import fileutil.calculateAverageSize
 import localdb.LocalRepository
 import logging.AppLogger

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.utils.AppUtils
 import com.ralvalin.quick_scan.R
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel
-import entities.FolderEntity
+import com.ralvalin.quick_scan.data.local.FolderEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.viewmodel.tasks
 
 import com.ralvalin.quick_scan.mvvm.viewModel.EditPdfViewModel
-import entity.CropRequest
+import com.ralvalin.quick_scan.data.local.CropEntity as CropRequest
 import logging.Logger
 import utils.toFilePath
 
@@ -18,7 +18,7 @@ suspend fun EditPdfViewModel.EditPdfSaveCropsTask(request_id: Long) {
         // Pages without a resolvable file are skipped
         val fileName = model.uri?.toFilePath() ?: continue
         val cropRequest = CropRequest().apply {
-            fileId = request_id
+            documentId = request_id
             this.fileName = fileName
             x1 = model.x1
             y1 = model.y1

@@ -7,7 +7,7 @@ import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel
 import logging.Logger
 import java.io.File
-import rc.DocRecord
+import com.ralvalin.quick_scan.data.local.DocRecord
 
 suspend fun HomeViewModel.HomeLoadCoroutine(firstBoot: Boolean) {
     pagingSource.b(LoadingEvent(true))

@@ -2,7 +2,7 @@ package app.viewmodel.tasks
 
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel
-import entity.DocRecord
+import com.ralvalin.quick_scan.data.local.DocRecord
 import ui.insets.LoadingEvent
 import java.io.File
 import logging.Logger2

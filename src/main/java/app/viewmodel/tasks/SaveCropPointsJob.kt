@@ -2,7 +2,7 @@ package app.viewmodel.tasks
 
 import com.ralvalin.quick_scan.R
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel
-import entities.CropEntity
+import com.ralvalin.quick_scan.data.local.CropEntity
 import kotlinx.coroutines.delay
 import logging.CompositeLogger
 import ui.insets.ErrorEvent

@@ -13,7 +13,7 @@ import ui.insets.LoadingEvent
 import logging.CompositeLogger
 import config.AppConfigManager
 import paths.PathUtils
-import records.DocRecord
+import com.ralvalin.quick_scan.data.local.DocRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.viewmodel.tasks
 
 import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel
-import entity.CropRequest
+import com.ralvalin.quick_scan.data.local.CropEntity as CropRequest
 import logging.Logger
 
 /**
@@ -17,7 +17,7 @@ suspend fun ViewPdfViewModel.ViewPdfSaveCropsTask(currentFile_Id: Long, isFileEx
     cropPoints.forEachIndexed { index, cropPointModel ->
         val fileName = "${index + 1}.jpg"
         val cropRequest = CropRequest().apply {
-            fileId = currentFile_Id
+            documentId = currentFile_Id
             this.fileName = fileName
             x1 = cropPointModel.x1
             y1 = cropPointModel.y1

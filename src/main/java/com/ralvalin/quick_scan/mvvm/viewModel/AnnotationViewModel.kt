@@ -12,7 +12,7 @@ import logging.CompositeLogger
 import j7.CollectionUtils
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
-import rc.DocRecord
+import com.ralvalin.quick_scan.data.local.DocRecord
 import app.scan.SaveDocumentUseCase
 import app.bridge.UriBitmapLoader
 import java.io.File

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import lazy.LazyValue;
 import binding.ValueHolder;
-import db.DocRecord;
+import com.ralvalin.quick_scan.data.local.DocRecord;
 import database.DatabaseHelper;
 import kotlin.collections.CollectionsKt;
 import datastore.DataStoreFactory;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.utils.PreferenceManager
-import records.DocRecord
+import com.ralvalin.quick_scan.data.local.DocRecord
 import repository.FileRepository
 import app.scan.ExportPdfUseCase
 import app.scan.SaveDocumentUseCase
