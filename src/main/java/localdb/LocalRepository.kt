@@ -107,6 +107,8 @@ class LocalRepository(
     suspend fun QueryCropsByDoc(docId: Long): List<CropEntity> =
         QueryCropsByDocContinuation(this, docId).invokeSuspend() as List<CropEntity>
 
+    suspend fun QueryCropsByDocCoroutine(docId: Long): List<CropEntity> = QueryCropsByDoc(docId)
+
     /** Returns the new row ids, one per crop. */
     suspend fun insertCropPoints(crops: List<CropEntity>): List<Long> =
         a_2.c(cropDao.database, DataCallable(cropDao, 11, crops)) as List<Long>

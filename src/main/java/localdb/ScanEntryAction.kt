@@ -12,7 +12,7 @@ class ScanEntryAction(
     private val name: String,
     private val path: String,
     completion: Continuation<*>?,
-) : suspend CoroutineScope.() -> Int {
+) : suspend (CoroutineScope) -> Int {
 
     override suspend fun invoke(scope: CoroutineScope): Int =
         repository.updateDocumentPath(folderId, name, path)

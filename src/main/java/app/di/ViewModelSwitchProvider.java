@@ -24,7 +24,7 @@ import data.FileRepository;
 
 import docs.AppContextHolder;
 
-import helpers.RepositoryReader;
+import collections.FolderStore;
 
 import importing.ImportConfig;
 
@@ -40,7 +40,7 @@ import app.scan.OldFileStructureMigrator;
 import app.scan.SaveDocumentUseCase;
 import app.scan.TextExtractor;
 
-import storage.AppStorage;
+import database.DatabaseHelper;
 
 import usecase.LocalHelper;
 
@@ -93,7 +93,7 @@ public final class ViewModelSwitchProvider implements Provider {
                 AppComponent appComponent3 = viewModelModule.container;
                 // Only the network helper, the local and remote repositories and the preference
                 // manager come from app singletons; every other argument is created for this call.
-                return new HomeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule), (NetworkHelper) appComponent.networkHelperProvider.get(), viewModelModule.createLocalRepository(), new RepositoryReader((LocalRepository) appComponent3.dataSourceProvider.get()), ViewModelModule.createLocalHelper(viewModelModule), new p5_2((RemoteRepository) appComponent3.remoteDataSourceProvider.get()), new LocalHelper((RemoteRepository) appComponent3.remoteDataSourceProvider.get()), new DirectoryScanner(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), new RepositoryReader((LocalRepository) appComponent3.dataSourceProvider.get()), viewModelModule.createLocalRepository()), new FileMoveHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), viewModelModule.createLocalRepository()), new m_2(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), new AppContextHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), viewModelModule.createFileHelper())), new AppStorage(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule)), ViewModelModule.createPdfRepository(viewModelModule), new ExportPdfUseCase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), viewModelModule.createNetworkHelper()), new OldFileStructureMigrator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), (LocalRepository) appComponent3.dataSourceProvider.get(), (PreferenceManager) appComponent3.preferenceManagerProvider.get()), (PreferenceManager) appComponent.preferenceManagerProvider.get());
+                return new HomeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule), (NetworkHelper) appComponent.networkHelperProvider.get(), viewModelModule.createLocalRepository(), new FolderStore((LocalRepository) appComponent3.dataSourceProvider.get()), ViewModelModule.createLocalHelper(viewModelModule), new p5_2((RemoteRepository) appComponent3.remoteDataSourceProvider.get()), new LocalHelper((RemoteRepository) appComponent3.remoteDataSourceProvider.get()), new DirectoryScanner(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), new FolderStore((LocalRepository) appComponent3.dataSourceProvider.get()), viewModelModule.createLocalRepository()), new FileMoveHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), viewModelModule.createLocalRepository()), new m_2(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), new AppContextHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), viewModelModule.createFileHelper())), new DatabaseHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule)), ViewModelModule.createPdfRepository(viewModelModule), new ExportPdfUseCase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), viewModelModule.createNetworkHelper()), new OldFileStructureMigrator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), (LocalRepository) appComponent3.dataSourceProvider.get(), (PreferenceManager) appComponent3.preferenceManagerProvider.get()), (PreferenceManager) appComponent.preferenceManagerProvider.get());
             case 5:
                 return new PricingViewModel(viewModelModule.storeOwner);
             case 6:

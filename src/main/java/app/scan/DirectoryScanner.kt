@@ -2,7 +2,7 @@ package app.scan
 
 import android.app.Application
 import app.utils.SuccessResult
-import common.FolderStore
+import collections.FolderStore
 import common.listChildren
 import data.FileRepository
 import kotlinx.coroutines.withContext

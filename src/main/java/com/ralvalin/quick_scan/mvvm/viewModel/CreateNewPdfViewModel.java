@@ -2,7 +2,7 @@ package com.ralvalin.quick_scan.mvvm.viewModel;
 
 import config.ImportConfig;
 import context.AppContextHolder;
-import convert.FileConverter;
+import usecase.LocalHelper;
 import repository.FileRepository;
 import app.bridge.UriBitmapLoader;
 import log.Logger2;
@@ -84,7 +84,7 @@ public final class CreateNewPdfViewModel extends ViewModel {
    public File tempFile;
    public final Application application;
    public final FileRepository sessionStore;
-   public final FileConverter fileConverter;
+   public final LocalHelper fileConverter;
    public final AppContextHolder storageHelper;
    public final UriBitmapLoader dataStore;
    public final p5_2 eventLogger;
@@ -95,7 +95,7 @@ public final class CreateNewPdfViewModel extends ViewModel {
    public final TextExtractor pdfRepository;
 
    public CreateNewPdfViewModel(Application application, SavedStateHandle savedStateHandle, FileRepository sessionStore,
-                                FileConverter fileConverter, AppContextHolder storageHelper, UriBitmapLoader dataStore,
+                                LocalHelper fileConverter, AppContextHolder storageHelper, UriBitmapLoader dataStore,
                                 ImportConfig logger, p5_2 eventLogger, m_2 cropResultStore, OriginalSessionUseCase pdfWriter,
                                 SaveDocumentUseCase pageRenderer, ExportPdfUseCase imageProcessor, TextExtractor pdfRepository) {
       u2_2.h(savedStateHandle, "savedStateHandle");

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import p6.PdfEngine
+import usecase.LocalHelper as PdfEngine
 import com.ralvalin.quick_scan.data.local.DocRecord
 import app.scan.SaveDocumentUseCase
 import app.bridge.UriBitmapLoader

@@ -4,7 +4,7 @@ import repository.FileRepository;
 import config.ImportConfig;
 import collections.FolderStore;
 import collections.CollectionUtils;
-import convert.FileConverter;
+import usecase.LocalHelper;
 import app.scan.DirectoryScanner;
 import app.scan.FileMoveHelper;
 import app.scan.ExportPdfUseCase;
@@ -57,7 +57,7 @@ public final class HomeViewModel extends ViewModel {
    public final k0_2 files;
    public final k0_2 mutableFolders;
    public final FolderStore fileRepository;
-   public final FileConverter pdfHelper;
+   public final LocalHelper pdfHelper;
    public final FileRepository appSettings;
    public final DirectoryScanner folderRepository;
    public final DatabaseHelper databaseHelper;
@@ -108,9 +108,9 @@ public final class HomeViewModel extends ViewModel {
                         NetworkHelper networkHelper,
                         FileRepository fileRepo,
                         FolderStore filterUseCase,
-                        FileConverter pdfUseCase,
+                        LocalHelper pdfUseCase,
                         p5_2 analytics,
-                        FileConverter toggleFavUseCase,
+                        LocalHelper toggleFavUseCase,
                         DirectoryScanner foldersUseCase,
                         FileMoveHelper fileSorter,
                         m_2 adsManager,

@@ -13,7 +13,7 @@ import context.AppContextHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import events.PagingControl
 import ui.insets.ShowErrorEvent
-import export.Exporter
+import usecase.LocalHelper as Exporter
 import handlers.ItemHandler
 import helpers.CollectionUtils
 import javax.inject.Inject

@@ -11,9 +11,12 @@ import androidx.room.Room;
 import androidx.room.RoomSQLiteQuery;
 
 import app.docdb.CropDao;
+import app.docdb.DeleteCallable;
 import app.docdb.DocDao2;
 import app.docdb.InsertCallable;
 import app.docdb.QueryCallable;
+import app.docdb.UpdateIntStringCallable;
+import app.docdb.UpdateMetaCallable;
 import app.ops.IdCallable;
 
 import b3.f0_2;
@@ -111,6 +114,34 @@ public class DocumentStoreTest {
 
         // Deleting the document's crops removes exactly its two rows.
         assertEquals(2, new IdCallable(1, docId, db.getCropDao()).call());
+        db.close();
+    }
+
+    @Test
+    public void pinMoveAndFolderDeleteChangeOnlyTheirRows() throws Exception {
+        AppDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class)
+                .allowMainThreadQueries().build();
+        DocDao2 docDao = (DocDao2) db.getDocDao();
+        long first = (Long) new InsertCallable(docDao, new DocRecord("A", 1, "/q/A", 0L, 1, 1.0, 1L, null), 0).call();
+        long second = (Long) new InsertCallable(docDao, new DocRecord("B", 1, "/q/B", 0L, 1, 1.0, 1L, null), 0).call();
+
+        // updatePin(id, pin, flag) binds id, pin and flag in that order.
+        assertEquals(1, new UpdateIntStringCallable(docDao, (int) first, "1234", 1L, 0).call());
+        // insertFile(id, name, folderId, path) moves the document into folder 7.
+        assertEquals(1, new UpdateMetaCallable(docDao, "B", 7L, second, "/q/F/B").call());
+
+        RoomSQLiteQuery byId = f0_2.k(1, "SELECT * FROM tbl_doc WHERE id= ?");
+        byId.bindLong(1, first);
+        DocRecord locked = (DocRecord) new QueryCallable(docDao, byId, 0).call();
+        assertEquals("1234", locked.getPassword());
+        assertEquals(Integer.valueOf(1), locked.getHasPassword());
+        assertEquals(Long.valueOf(0), locked.getFolderId());
+
+        // Deleting folder 7's documents leaves the other one.
+        assertEquals(1, new DeleteCallable(docDao, 7L, 1).call());
+        List<?> left = (List<?>) new QueryCallable(docDao, f0_2.k(0, "SELECT * FROM tbl_doc"), 1).call();
+        assertEquals(1, left.size());
+        assertEquals("A", ((DocRecord) left.get(0)).getName());
         db.close();
     }
 }
