@@ -181,7 +181,7 @@ class OldFileStructureMigrator(
                     // Folder id 0 marks a document at the root level.
                     folderId = 0
                     type = 1
-                    size = AppUtils.timestamp()
+                    dateAdded = AppUtils.timestamp()
                     averageFileSize = file.listFiles()?.calculateAverageSize() ?: 0.0
                     password = pass?.password ?: ""
                     hasPassword = if (pass?.password.isNullOrEmpty()) 0 else 1
@@ -197,7 +197,7 @@ class OldFileStructureMigrator(
                     path = file.absolutePath
                     folderId = 0
                     type = 1
-                    size = AppUtils.timestamp()
+                    dateAdded = AppUtils.timestamp()
                     averageFileSize = pdfPages?.calculateAverageSize() ?: 0.0
                     hasPassword = 0
                 }
@@ -247,7 +247,7 @@ class OldFileStructureMigrator(
                     path = it.absolutePath
                     folderId = id
                     type = 1
-                    size = AppUtils.timestamp()
+                    dateAdded = AppUtils.timestamp()
                     averageFileSize = it.listFiles()?.calculateAverageSize() ?: 0.0
                     password = pass2?.password ?: ""
                     hasPassword = if (pass2?.password.isNullOrEmpty()) 0 else 1
@@ -261,7 +261,7 @@ class OldFileStructureMigrator(
                     path = it.absolutePath
                     folderId = id
                     type = 1
-                    size = AppUtils.timestamp()
+                    dateAdded = AppUtils.timestamp()
                     averageFileSize = pages2?.calculateAverageSize() ?: 0.0
                     hasPassword = 0
                 }

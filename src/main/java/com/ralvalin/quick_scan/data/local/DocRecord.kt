@@ -63,6 +63,11 @@ class DocRecord(
         get() = fSize
         set(value) { fSize = value }
 
+    /** The size of the page files. */
+    var averageFileSize: Double?
+        get() = fSize
+        set(value) { fSize = value }
+
     var dateAdded: Long?
         get() = fDateCreate
         set(value) { fDateCreate = value }
@@ -76,9 +81,18 @@ class DocRecord(
     var password: String?
         get() = passcode
         set(value) { passcode = value }
+    var folderPath: String?
+        get() = passcode
+        set(value) { passcode = value }
 
     /** 1 when the document is locked with its passcode, else 0. */
     var hasPassword: Int?
+        get() = isPasscodeLock
+        set(value) { isPasscodeLock = value }
+    var status: Int?
+        get() = isPasscodeLock
+        set(value) { isPasscodeLock = value }
+    var state: Int?
         get() = isPasscodeLock
         set(value) { isPasscodeLock = value }
 }

@@ -31,9 +31,15 @@ class FolderEntity(
     var password: String?
         get() = passcode
         set(value) { passcode = value }
+    var folderPath: String?
+        get() = passcode
+        set(value) { passcode = value }
 
     /** 1 when the folder is locked with its passcode, else 0. */
     var hasPassword: Int?
+        get() = isPasscodeLock
+        set(value) { isPasscodeLock = value }
+    var status: Int?
         get() = isPasscodeLock
         set(value) { isPasscodeLock = value }
     var type: Int?
