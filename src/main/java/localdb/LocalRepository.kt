@@ -41,6 +41,8 @@ class LocalRepository(
         return a_2.c(dao.database, InsertCallable(dao, document, 0)) as Long
     }
 
+    suspend fun insert(document: DocRecord): Long = insertDocument(document)
+
     /** Returns the new row id. */
     suspend fun insertFolder(folder: FolderEntity): Long =
         a_2.c(folderDao.database, DataCallable(folderDao, 13, folder)) as Long
