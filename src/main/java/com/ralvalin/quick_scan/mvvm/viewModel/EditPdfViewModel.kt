@@ -21,8 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import p6.PdfEngine
-import rc.DocRecord
+import usecase.LocalHelper as PdfEngine
+import com.ralvalin.quick_scan.data.local.DocRecord
 import app.scan.SaveDocumentUseCase
 import app.bridge.UriBitmapLoader
 import java.io.File
