@@ -1,11 +1,12 @@
 package app.listeners
 
+import androidx.appcompat.app.AlertDialog as BackupHelper
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
-private suspend fun backupJob(
+internal suspend fun backupJob(
     backupHelper: BackupHelper,
     activity: BackupSettingsActivity,
 ) {

@@ -61,12 +61,12 @@ public final class BackupSettingsClickListener implements View.OnClickListener {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(backupSettingsActivity, R.style.MaterialAlertDialog);
                     builder.setTitle(backupSettingsActivity.getString(R.string.backup_progress));
                     builder.setMessage(backupSettingsActivity.getString(R.string.please_wait));
-                    // The dialog cannot be cancelled. It is handed to BackupCoroutine and this
+                    // The dialog cannot be cancelled. It is handed to BackupUploadCoroutine and this
                     // listener keeps no reference to it.
                     builder.setCancelable(false);
                     dialog = builder.create();
                     dialog.show();
-                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new BackupCoroutine(dialog, backupSettingsActivity, null), 3);
+                    CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new BackupUploadCoroutine(dialog, backupSettingsActivity, null), 3);
                 } else {
                     backupSettingsActivity.showErrorSnackbar(backupSettingsActivity.getString(R.string.message_no_internet));
                 }

@@ -46,10 +46,10 @@ public final class HomeAction extends FunctionBase implements Function0 {
                 listAdapter.allFiles = new ArrayList<>();
                 return listAdapter;
             case 1:
-                HomeActivity.handleStoragePermission(activity, true);
+                HomeActivity.showSortDialog(activity, true);
                 return Unit.INSTANCE;
             default:
-                HomeActivity.handleStoragePermission(activity, false);
+                HomeActivity.showSortDialog(activity, false);
                 return Unit.INSTANCE;
         }
     }

@@ -400,10 +400,10 @@ public final class HomeActivityHandler extends FunctionBase implements Function1
                 com.google.android.gms.internal.play_billing.u2_2.e(uri);
                 Logger2 logger = CompositeLogger.logger;
                 Logger2.log(homeActivity.logTag, "PDF URI: " + uri);
-                // State 8 opens a password dialog. PdfUriCoroutine receives the controller, the
+                // State 8 opens a password dialog. HomePasswordCallback receives the controller, the
                 // activity and the uri.
                 passwordDialogController = new PasswordDialogController(homeActivity);
-                passwordDialogController.showPasswordDialog(new PdfUriCoroutine(passwordDialogController, homeActivity, uri));
+                passwordDialogController.showPasswordDialog(new HomePasswordCallback(passwordDialogController, homeActivity, uri));
                 return unit;
             }
             case 9:

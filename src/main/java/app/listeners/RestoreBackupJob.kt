@@ -1,20 +1,23 @@
 package app.listeners
 
+import androidx.appcompat.app.AlertDialog as BackupHelper
+import app.backup.DelegatingBackupSource
+import app.scan.BackupRestorer
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Suppress("BlockingMethodInNonBlockingContext")
-private suspend fun restoreBackupJob(backupHelper: BackupHelper, activity: BackupSettingsActivity ) {
+internal suspend fun restoreBackupJob(backupHelper: BackupHelper, activity: BackupSettingsActivity ) {
     var thrownException: Exception? = null
     try {
-        val folderScanner = activity.restoreFilesFromCloudBackup
-        val backupRestorer = BackupRestorer(activity.accountHelper)
+        val folderScanner = activity.driveHelper!!
+        val backupRestorer = BackupRestorer(DelegatingBackupSource(activity.accountHelper), folderScanner)
 
 
         // Deleting and restoring files is blocking, so it runs on IO.
         withContext(Dispatchers.IO) {
-            backupRestorer.deleteExistingFilesAndRestoreBackup(folderScanner)
+            backupRestorer.restore()
         }
     } catch (ex: Exception) {
         thrownException = ex

@@ -6,7 +6,7 @@ import logging.Logger2
 import ui.insets.ErrorEvent
 import ui.insets.LoadingEvent
 
-suspend fun updatePinCoroutine(file: FileModel?, viewModel: HomeViewModel, pin: String, flag: Int) {
+suspend fun updatePinCoroutine(file: FileModel?, viewModel: HomeViewModel, pin: String?, flag: Int) {
     // A null file returns without emitting any event.
     val model = file ?: return
     viewModel.pagingSource.emit(LoadingEvent(true))

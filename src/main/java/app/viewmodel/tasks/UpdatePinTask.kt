@@ -6,7 +6,7 @@ import logging.Logger
 import ui.insets.ErrorEvent
 import ui.insets.LoadingEvent
 
-suspend fun ViewPdfViewModel.UpdatePinTask(getText: String, currentIndex: Int) {
+suspend fun ViewPdfViewModel.UpdatePinTask(getText: String?, currentIndex: Int) {
     val currentFile = file ?: return
     channel.send(LoadingEvent(true))
     val updatePin = fileRepository.local.updatePin(currentFile.id.toLong(), getText, currentIndex)

@@ -31,7 +31,7 @@ import appupdate.AppUpdateComponentHolder;
 import appupdate.UpdateManager;
 
 import app.billing.BillingHelper;
-import billing.BillingRefreshCoroutine;
+import app.billing.RetryCoroutine;
 
 import builders.AppUpdateComponentBuilder;
 
@@ -650,7 +650,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityHost
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // The billing refresh runs on an IO scope created for this call, while the free-trial
         // check runs in the view model's scope.
-        CommonExtensions.launch(CommonExtensions.createScope(ioDispatcher), null, 0, new BillingRefreshCoroutine(helper, true, false, null), 3);
+        CommonExtensions.launch(CommonExtensions.createScope(ioDispatcher), null, 0, new RetryCoroutine(helper, true, false, null), 3);
         HomeViewModel homeViewModel = getViewModel();
         CommonExtensions.launch(ScopeProvider.getViewModelScope(homeViewModel), ioDispatcher, 0, new HomeFreeTrialCoroutine(homeViewModel, null), 2);
     }

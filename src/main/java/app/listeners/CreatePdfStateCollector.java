@@ -1,0 +1,52 @@
+package app.listeners;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Collects the editor's pages state (createPdfStateCollector).
+ */
+public final class CreatePdfStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+    public int label;
+    public final CreateNewPdfActivity activity;
+
+    public CreatePdfStateCollector(CreateNewPdfActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CreatePdfStateCollector(this.activity, continuation);
+    }
+
+    /**
+     * Runs the body on a fresh instance and hands back its result, which is
+     * COROUTINE_SUSPENDED while the called suspend function waits.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CreatePdfStateCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            u2_2.B(obj);
+            this.label = 1;
+            if (CreatePdfStateCollectorKt.createPdfStateCollector(this.activity, this) == suspended) {
+                return suspended;
+            }
+        } else {
+            u2_2.B(obj);
+        }
+        return Unit.INSTANCE;
+    }
+}

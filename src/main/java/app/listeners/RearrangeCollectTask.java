@@ -1,0 +1,53 @@
+package app.listeners;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * Collects the rearrange screen's events; each one goes to a RearrangeEventHandler.
+ */
+public final class RearrangeCollectTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public int label;
+    public final RearrangePageActivity activity;
+
+    public RearrangeCollectTask(RearrangePageActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RearrangeCollectTask(this.activity, continuation);
+    }
+
+    /**
+     * Runs the body on a fresh instance and hands back its result, which is
+     * COROUTINE_SUSPENDED while the called suspend function waits.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RearrangeCollectTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            u2_2.B(obj);
+            this.label = 1;
+            if (FlowKt.collectLatest(this.activity.getViewModel().arrangedState, new RearrangeEventHandler(this.activity, null), this) == suspended) {
+                return suspended;
+            }
+        } else {
+            u2_2.B(obj);
+        }
+        return Unit.INSTANCE;
+    }
+}

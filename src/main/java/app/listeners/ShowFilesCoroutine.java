@@ -1,0 +1,55 @@
+package app.listeners;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Sorts the loaded home list by the saved orders and shows it (homeSortJob).
+ */
+public final class ShowFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public int label;
+    public final HomeActivity activity;
+    public final List files;
+
+    public ShowFilesCoroutine(HomeActivity activity, List files, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+        this.files = files;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowFilesCoroutine(this.activity, this.files, continuation);
+    }
+
+    /**
+     * Runs the body on a fresh instance and hands back its result, which is
+     * COROUTINE_SUSPENDED while the called suspend function waits.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowFilesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            u2_2.B(obj);
+            this.label = 1;
+            if (HomeSortJobKt.homeSortJob(this.activity, this.files, this) == suspended) {
+                return suspended;
+            }
+        } else {
+            u2_2.B(obj);
+        }
+        return Unit.INSTANCE;
+    }
+}

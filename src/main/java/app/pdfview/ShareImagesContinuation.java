@@ -1,0 +1,51 @@
+package app.pdfview;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Shares the viewed document's page images (shareImagesContinuation).
+ */
+public final class ShareImagesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public int label;
+    public final PdfPagesFragment fragment;
+
+    public ShareImagesContinuation(PdfPagesFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShareImagesContinuation(this.fragment, continuation);
+    }
+
+    /**
+     * Runs the body on a fresh instance and hands back its result, which is
+     * COROUTINE_SUSPENDED while the called suspend function waits.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShareImagesContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            u2_2.B(obj);
+            this.label = 1;
+            if (ShareImagesContinuationKt.shareImagesContinuation(this.fragment, this) == suspended) {
+                return suspended;
+            }
+        } else {
+            u2_2.B(obj);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.viewmodel.tasks;
+
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Sets (flag 1) or clears (null pin, flag 0) the PIN of the viewed document (UpdatePinTask).
+ */
+public final class UpdatePinTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public int label;
+    public final ViewPdfViewModel viewModel;
+    public final String pin;
+    public final int flag;
+
+    public UpdatePinTask(ViewPdfViewModel viewModel, String pin, int flag, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.pin = pin;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UpdatePinTask(this.viewModel, this.pin, this.flag, continuation);
+    }
+
+    /**
+     * Runs the body on a fresh instance and hands back its result, which is
+     * COROUTINE_SUSPENDED while the called suspend function waits.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdatePinTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            u2_2.B(obj);
+            this.label = 1;
+            if (UpdatePinTaskKt.UpdatePinTask(this.viewModel, this.pin, this.flag, this) == suspended) {
+                return suspended;
+            }
+        } else {
+            u2_2.B(obj);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package tasks;
+
+import android.content.Intent;
+import android.net.Uri;
+import app.viewmodel.tasks.LoadSelectedImagesTask;
+import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Imports a file shared from another app into the new-document editor, through the same
+ * reader as the editor's gallery pick (LoadSelectedImagesTask) with the uri as the intent data.
+ */
+public final class SharedUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public int label;
+    public final Uri uri;
+    public final CreateNewPdfViewModel viewModel;
+
+    public SharedUriCoroutine(Uri uri, CreateNewPdfViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.uri = uri;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SharedUriCoroutine(this.uri, this.viewModel, continuation);
+    }
+
+    /**
+     * Runs the body on a fresh instance and hands back its result, which is
+     * COROUTINE_SUSPENDED while the called suspend function waits.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SharedUriCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            u2_2.B(obj);
+            this.label = 1;
+            if (new LoadSelectedImagesTask(this.viewModel, new Intent().setData(this.uri)).run(this) == suspended) {
+                return suspended;
+            }
+        } else {
+            u2_2.B(obj);
+        }
+        return Unit.INSTANCE;
+    }
+}
