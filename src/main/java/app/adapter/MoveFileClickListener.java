@@ -21,6 +21,7 @@ import app.utils.CollectionUtils;
 import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /**
  * Type 0 expects a FileListAdapter owner, and any other type expects an ImagePreviewAdapter. A
@@ -65,7 +66,7 @@ public final class MoveFileClickListener implements View.OnClickListener {
                             ArrayList files = fileAdapter2.getSelectedModels();
                             // The move runs on the background dispatcher in the view model's
                             // scope. This listener does not wait for it.
-                            CollectionUtils.launch(ScopeProvider.scopeOf(viewModel), Dispatchers.getIO(), 0, new MoveFileTask(viewModel, file, files, null), 2);
+                            CollectionUtils.launch(ScopeProvider.scopeOf(viewModel), Dispatchers.getIO(), 0, (s, c) -> new MoveFileTask(viewModel, file, files).run((Continuation) c), 2);
                             return;
                         }
                         u2_2.C("fileAdapter");

@@ -18,6 +18,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /**
  * Activity results for CreateNewPdfActivity. Mode 0 handles the purchase reason, 1 handles crop
@@ -149,7 +150,7 @@ public final class CreateNewPdfResultCallback implements ActivityResultCallback 
                     if (data != null) {
                         int defaultValue = CreateNewPdfActivity.DEFAULT_VALUE;
                         CreateNewPdfViewModel model = toExecute.getViewModel();
-                        CollectionUtils.launch(ScopeProvider.viewModelScope(model), Dispatchers.getIO(), 0, new LoadSelectedImagesTask(model, data, null), 2);
+                        CollectionUtils.launch(ScopeProvider.viewModelScope(model), Dispatchers.getIO(), 0, (s, c) -> new LoadSelectedImagesTask(model, data).run((Continuation) c), 2);
                     }
                 }
 

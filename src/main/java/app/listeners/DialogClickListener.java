@@ -32,6 +32,7 @@ import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
 
 import java.io.Serializable;
+import kotlin.coroutines.Continuation;
 
 /**
  * One listener class serves three dialogs, chosen by kind. Kind 0 is the save dialog in
@@ -138,7 +139,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         String folderName = StringsKt.trim(editText.getText().toString()).toString();
                         if (folderName.length() > 0) {
                             HomeViewModel viewModel2 = homeActivity.getViewModel();
-                            AppHelpers.launch(ScopeProvider.viewModelScope(viewModel2), Dispatchers.getIO(), 0, new RenameFolderTask(viewModel2, folderName, fileModel, null), 2);
+                            AppHelpers.launch(ScopeProvider.viewModelScope(viewModel2), Dispatchers.getIO(), 0, (s, c) -> new RenameFolderTask(viewModel2, folderName, fileModel).run((Continuation) c), 2);
                         } else {
                             homeActivity.showErrorSnackbar(homeActivity.getString(R.string.folder_name_required));
                         }
@@ -172,7 +173,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                         // The untrimmed text is passed on here as well.
                                         String documentName = String.valueOf(appCompatEditText2.getText());
                                         int quality = intHolder2.value;
-                                        AppHelpers.launch(ScopeProvider.viewModelScope(viewModel3), Dispatchers.getIO(), 0, new SaveCroppedImagesJob(viewModel3, documentName, quality, null), 2);
+                                        AppHelpers.launch(ScopeProvider.viewModelScope(viewModel3), Dispatchers.getIO(), 0, (s, c) -> new SaveCroppedImagesJob(viewModel3, documentName, quality).run((Continuation) c), 2);
                                     } else if (compoundButton3.isChecked()) {
                                         pdfPagesFragment.showProgress();
                                         // As in kind 0, progress is shown first and the job runs

@@ -11,6 +11,8 @@ import app.dialogs.PasswordDialogController;
 import kotlinx.coroutines.Dispatchers;
 import app.mlkit.logging.ScopeProvider;
 import app.viewmodel.tasks.CreateFolderJob;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles the custom folder name dialog: it checks the name, then creates the folder on IO.
@@ -44,7 +46,7 @@ public final class FolderNameCallback implements PinCallback {
             this.onCancel();
             int mode = HomeActivity.DEFAULT_MODE;
             HomeViewModel model = activity.getViewModel();
-            CreateFolderJob job = new CreateFolderJob(model, name, null);
+            Function2 job = (s, c) -> new CreateFolderJob(model, name).run((Continuation) c);
             CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, job, 2);
          } else {
             message = activity.getResources().getString(R.string.name_should_16_character);

@@ -39,6 +39,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Single-argument callback used by HomeActivity; the work done is selected by the state passed in.
@@ -96,7 +97,7 @@ public final class HomeActivityHandler extends FunctionBase implements Function1
                 if (!Updates.INSTANCE.getIS_FROM_FOLDER()) {
                     int clinit = HomeActivity.$r8$clinit;
                     HomeViewModel viewModel = homeActivity.getViewModel();
-                    CollectionUtils.launch(ScopeProvider.getScope(viewModel), Dispatchers.getIO(), 0, new CampaignDetailsTask(viewModel, null), 2);
+                    CollectionUtils.launch(ScopeProvider.getScope(viewModel), Dispatchers.getIO(), 0, (s, c) -> new CampaignDetailsTask(viewModel).run((Continuation) c), 2);
                     return;
                 }
                 return;

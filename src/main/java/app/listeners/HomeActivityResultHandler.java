@@ -18,6 +18,7 @@ import util.CollectionUtils;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /**
  * Activity-result callback for HomeActivity, with kind choosing the handling: 0 restore, 1
@@ -144,7 +145,7 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                         File outputFile = activity.outputFile;
                         // outputFile is read when the result arrives, not when the request
                         // started. The image work runs on the IO dispatcher.
-                        CollectionUtils.launch(ScopeProvider.viewModelScope(model), Dispatchers.getIO(), 0, new PickImagesTask(model, data, outputFile, null), 2);
+                        CollectionUtils.launch(ScopeProvider.viewModelScope(model), Dispatchers.getIO(), 0, (s, c) -> new PickImagesTask(model, data, outputFile).run((Continuation) c), 2);
                     }
                 }
                 return;

@@ -19,6 +19,7 @@ import app.mlkit.logging.ScopeProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.viewmodel.tasks.SaveToGalleryTask;
 import app.utils.AppUtils;
+import kotlin.coroutines.Continuation;
 
 /**
  * Click handler for the file options sheet. Kind 0 saves to the gallery, kind 1 shares, and any
@@ -71,7 +72,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
                permissionHelper.request(permissions, message, callback);
             } else {
                HomeViewModel model = homeActivity.getViewModel();
-               CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, new SaveToGalleryTask(model, fileModel, null), 2);
+               CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, (s, c) -> new SaveToGalleryTask(model, fileModel).run((Continuation) c), 2);
             }
             break;
          case 1:

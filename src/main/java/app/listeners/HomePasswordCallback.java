@@ -12,6 +12,7 @@ import app.dialogs.PinCallback;
 import app.mlkit.logging.ScopeProvider;
 import app.utils.CollectionUtils;
 import app.viewmodel.tasks.LoadSelectedImagesJob;
+import kotlin.coroutines.Continuation;
 
 /**
  * Receives the password for uri and starts loading its images in the HomeActivity view model.
@@ -53,7 +54,7 @@ public final class HomePasswordCallback implements PinCallback {
          HomeViewModel viewModel = activity.getViewModel();
          Uri uri = this.uri;
          u2_2.h(uri, "uri");
-         CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), te.k0_2.b, 0, new LoadSelectedImagesJob(viewModel, uri, password, null), 2);
+         CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), te.k0_2.b, 0, (s, c) -> new LoadSelectedImagesJob(viewModel, uri, password).run((Continuation) c), 2);
       }
 
    }

@@ -26,6 +26,6 @@ suspend fun resultRotateJob(activity: ResultActivity){
     bitmap.recycle()
     activity.rotatedBitmap = newBitmap
     withContext(Dispatchers.Main){
-        ResultRotateContinuation(activity)
+        RotatedBitmapCoroutine(newBitmap, activity, null).invokeSuspend(Unit)
     }
 }

@@ -68,11 +68,10 @@ public final class OriginalSessionUseCase {
         return CollectionUtils.runOn(
                 continuation,
                 TaskDispatchers.background,
-                new SaveImageCoroutine(
+                (s, c) -> new SaveImageCoroutine(
                         folderName,
                         bitmap2,
                         originalSessionUseCase,
-                        bitmapList,
-                        null));
+                        bitmapList).execute((Continuation) c));
     }
 }

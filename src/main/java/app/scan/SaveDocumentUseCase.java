@@ -14,6 +14,7 @@ import utils.CollectionUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SaveDocumentUseCase {
 
@@ -86,14 +87,13 @@ public final class SaveDocumentUseCase {
         return CollectionUtils.runOn(
                 continuation,
                 TaskDispatchers.background,
-                new SaveDocumentJob(
+                (s, c) -> new SaveDocumentJob(
                         arrayList6,
                         saveDocumentUseCase,
                         arrayList4,
                         str,
                         i3,
                         arrayList5,
-                        documentTitle,
-                        null));
+                        documentTitle).execute((CoroutineScope) s, (Continuation) c));
     }
 }

@@ -5,7 +5,7 @@ import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel
 import app.utils.ErrorResult
 import app.utils.SuccessResult
-import app.scan.MoveFilesCoroutine
+import app.scan.moveFiles
 import ui.insets.ErrorEvent
 import ui.insets.LoadingEvent
 import ui.insets.ShowErrorEvent
@@ -20,7 +20,7 @@ import java.io.File
 class MoveFileTask(
     private val viewModel: HomeViewModel,
     private val file: FileModel,
-    private val files: ArrayList<File>
+    private val files: ArrayList<FileModel>
 ) {
 
     suspend fun run() {
@@ -28,7 +28,7 @@ class MoveFileTask(
 
         // Moving runs on the IO dispatcher so the caller's thread is not blocked.
         val moved = withContext(Dispatchers.IO) {
-            MoveFilesCoroutine(file, viewModel.fileMover, files).invokeSuspend()
+            viewModel.fileSorter.moveFiles(file, files)
         }
 
         when (val result = moved) {
