@@ -1,9 +1,13 @@
 package app.listeners
 
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import ui.insets.ErrorEvent
+import ui.insets.LoadingEvent
+import ui.insets.ShowErrorEvent
 
 /*
  * The handlers the screens' flow collectors pass to collectLatest. Each event runs through a
@@ -30,3 +34,21 @@ internal fun AnnotationEventHandler(activity: AnnotationActivity): suspend (Any?
 /** UI events of the edit-pages screen. */
 internal fun EditPdfStateContinuation(activity: EditPdfPagesActivity): suspend (Any?) -> Unit =
     eventBody(EditPdfStateContinuation(activity, null))
+
+/**
+ * UI events of the new-document editor, applied as on the home screen: the loading flag shows or
+ * hides the progress, and a message hides it and shows a success or an error snackbar.
+ */
+internal fun CreatePdfStateHandler(activity: CreateNewPdfActivity): suspend (Any?) -> Unit = { event ->
+    when (event) {
+        is LoadingEvent -> if (event.isLoading) activity.showLoading() else activity.dismissProgress()
+        is ShowErrorEvent -> {
+            activity.dismissProgress()
+            activity.showSuccessSnackbar(event.message)
+        }
+        is ErrorEvent -> {
+            activity.dismissProgress()
+            activity.showErrorSnackbar(event.message)
+        }
+    }
+}

@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Shares the given image uris from the home screen through a chooser (shareImages).
+ * Shares the page images of the given document folders from the home screen through a chooser
+ * (shareImagesList).
  */
 public final class ShareFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
@@ -44,7 +45,7 @@ public final class ShareFilesCoroutine extends SuspendLambda implements Function
         if (this.label == 0) {
             u2_2.B(obj);
             this.label = 1;
-            if (ShareImagesCoroutineKt.shareImages(this.activity, this.files, this) == suspended) {
+            if (ShareImagesListCoroutineKt.shareImagesList(this.activity, this.files, this) == suspended) {
                 return suspended;
             }
         } else {
