@@ -39,6 +39,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Single-argument callback used by HomeActivity; the work done is selected by the state passed in.
@@ -96,7 +97,7 @@ public final class HomeActivityHandler extends FunctionBase implements Function1
                 if (!Updates.INSTANCE.getIS_FROM_FOLDER()) {
                     int clinit = HomeActivity.$r8$clinit;
                     HomeViewModel viewModel = homeActivity.getViewModel();
-                    CollectionUtils.launch(ScopeProvider.getScope(viewModel), Dispatchers.getIO(), 0, new CampaignDetailsTask(viewModel, null), 2);
+                    CollectionUtils.launch(ScopeProvider.getScope(viewModel), Dispatchers.getIO(), 0, (s, c) -> new CampaignDetailsTask(viewModel).run((Continuation) c), 2);
                     return;
                 }
                 return;
@@ -400,10 +401,10 @@ public final class HomeActivityHandler extends FunctionBase implements Function1
                 com.google.android.gms.internal.play_billing.u2_2.e(uri);
                 Logger2 logger = CompositeLogger.logger;
                 Logger2.log(homeActivity.logTag, "PDF URI: " + uri);
-                // State 8 opens a password dialog. PdfUriCoroutine receives the controller, the
+                // State 8 opens a password dialog. HomePasswordCallback receives the controller, the
                 // activity and the uri.
                 passwordDialogController = new PasswordDialogController(homeActivity);
-                passwordDialogController.showPasswordDialog(new PdfUriCoroutine(passwordDialogController, homeActivity, uri));
+                passwordDialogController.showPasswordDialog(new HomePasswordCallback(passwordDialogController, homeActivity, uri));
                 return unit;
             }
             case 9:
