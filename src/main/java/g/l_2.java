@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.SplashActivity;
 
 import di.ActivityInjector;
-import utils.PreferenceManager;
+import app.utils.PreferenceManager;
 
 /**
  * Hilt's injection hook for SplashActivity (kind 13, the only kind made): once the activity has a

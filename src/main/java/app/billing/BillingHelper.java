@@ -36,7 +36,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import logging.CompositeLogger;
 

@@ -5,7 +5,7 @@ import com.ralvalin.quick_scan.R;
 
 import billingapi.BillingResult;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import logging.CompositeLogger;
 

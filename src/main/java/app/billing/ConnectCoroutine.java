@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import logging.CompositeLogger;
 

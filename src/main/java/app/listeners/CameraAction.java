@@ -8,7 +8,7 @@ import com.ralvalin.quick_scan.QuickScanApp;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 
-import app.config.AppConfigManager;
+import config.AppConfigManager;
 import kotlin.jvm.functions.Function0;
 import app.utils.AppUtils;
 import kotlin.Pair;

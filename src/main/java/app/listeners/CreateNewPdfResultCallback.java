@@ -8,7 +8,7 @@ import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
 import concurrency.CollectionUtils;
-import diagnostics.Logger2;
+import logging.Logger2;
 import kotlinx.coroutines.Dispatchers;
 import intents.IntentCompat;
 import logging.CompositeLogger;

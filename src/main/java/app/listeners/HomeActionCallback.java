@@ -13,7 +13,7 @@ import callbacks.PdfCallback;
 import collections.CollectionUtils;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.io.FilesKt;
-import json.AdapterSelector;
+import mb.AdapterSelector;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import app.mlkit.logging.ScopeProvider;

@@ -17,7 +17,7 @@ import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 import app.adapter.FileListAdapter;
 import androidx.databinding.DataBindingUtil;
 import kotlinx.coroutines.Dispatchers;
-import debug.Logger2;
+import logging.Logger2;
 import androidx.appcompat.app.AlertDialog;
 import app.dialogs.PasswordDialogController;
 import kotlin.jvm.functions.Function1;

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
-import logger.Logger2;
+import logging.Logger2;
 import androidx.activity.result.ActivityResult;
 import kotlinx.coroutines.Dispatchers;
 import androidx.activity.result.ActivityResultCallback;

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import com.google.gson.Gson;
 import kotlin.Pair;
 import kotlin.Unit;
-import app.log.Logger;
+import logging.Logger2;
 import app.model.CampaignModel;
 import app.strings.StringHelper;
 import kotlin.text.StringsKt;
@@ -51,17 +51,17 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
       case 0:
         List list = (List) obj;
         inAppPurchaseActivity.hideLoader();
-        Logger logger = CompositeLogger.logger;
+        Logger2 logger = CompositeLogger.logger;
         String string = StringHelper.concat("Available Products: ", list.size());
         String tag = inAppPurchaseActivity.tag;
-        Logger.debug(tag, string);
+        Logger2.debug(tag, string);
         HashMap planMap = inAppPurchaseActivity.planMap;
         // Cleared first so products from an earlier query do not linger. Entries are keyed by
         // product id, so a repeated id keeps the last one.
         planMap.clear();
         for (ProductDetails productDetails : (List<ProductDetails>) list) {
-          Logger logger2 = CompositeLogger.logger;
-          Logger.debug(tag, "Product Details " + productDetails);
+          Logger2 logger2 = CompositeLogger.logger;
+          Logger2.debug(tag, "Product Details " + productDetails);
           ArrayList offers = productDetails.offerDetails;
           OfferDetails offer;
           PricingPhases phases;

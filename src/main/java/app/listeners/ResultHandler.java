@@ -16,7 +16,7 @@ import app.adapter.ImagePagerAdapter;
 import app.ui.binding.CreateNewPdfBindingBase;
 import app.viewmodel.tasks.ViewPdfJob;
 import intents.IntentExtras;
-import log.Logger2;
+import logging.Logger2;
 import text.StringConcat;
 import androidx.activity.result.ActivityResultCallback;
 

@@ -9,7 +9,7 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import logger.Logger2;
+import logging.Logger2;
 import kotlinx.coroutines.Dispatchers;
 import util.CollectionUtils;
 

@@ -63,7 +63,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import logging.CompositeLogger;
 
-import logs.Logger2;
+import logging.Logger2;
 
 import paging.PageListener;
 

@@ -79,7 +79,7 @@ import cameracore.UseCaseGroupBuilder;
 import app.libversion.VariantHolder;
 import reflection.BooleanHolder;
 import logging.CompositeLogger;
-import logs.Logger2;
+import logging.Logger2;
 import app.ui.binding.CameraBinding;
 import app.bridge.BackgroundExecutor;
 import app.bridge.ScheduledCallable;

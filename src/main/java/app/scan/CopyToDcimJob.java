@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import logging.CompositeLogger;
-import logs.Logger;
+import logging.Logger2;
 import repository.FileRepository;
 import app.utils.ErrorResult;
 import app.utils.SuccessResult;
@@ -87,8 +87,8 @@ public final class CopyToDcimJob extends SuspendLambda implements Function2<Obje
                         fileOutputStream.flush();
                         bl = false;
                     } catch (Exception e) {
-                        Logger logger = CompositeLogger.logger;
-                        Logger.log(
+                        Logger2 logger = CompositeLogger.logger;
+                        Logger2.log(
                                 (String) this.this$0.tag,
                                 e.getMessage() != null ? e.getMessage() : "");
                         bl = true;
@@ -103,8 +103,8 @@ public final class CopyToDcimJob extends SuspendLambda implements Function2<Obje
             }
             return new SuccessResult(Boolean.TRUE);
         } catch (Exception e) {
-            Logger logger = CompositeLogger.logger;
-            Logger.log(
+            Logger2 logger = CompositeLogger.logger;
+            Logger2.log(
                     (String) this.this$0.tag,
                     e.getMessage() != null ? e.getMessage() : "");
             // When the exception has no message, the repository's fallbackError text is used

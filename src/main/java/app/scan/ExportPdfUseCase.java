@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.bridge.UriBitmapLoader;
 import logging.CompositeLogger;
-import logs.Logger;
+import logging.Logger2;
 
 /**
  * Holds the application, the URI bitmap loader and a log tag for this use case. It declares no
@@ -18,7 +18,7 @@ public final class ExportPdfUseCase {
     public ExportPdfUseCase(Application application, UriBitmapLoader uriBitmapLoader) {
         this.application = application;
         this.repository = uriBitmapLoader;
-        Logger logger = CompositeLogger.logger;
-        this.tag = Logger.tagFor("ExportPdfUseCase");
+        Logger2 logger = CompositeLogger.logger;
+        this.tag = Logger2.tagFor("ExportPdfUseCase");
     }
 }

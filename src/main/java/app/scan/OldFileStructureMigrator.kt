@@ -8,7 +8,7 @@ import entity.DocRecord
 import entity.FolderEntity
 import fileutil.calculateAverageSize
 import localdb.LocalRepository
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 import java.io.File
 
 /**

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import kotlin.coroutines.Continuation;
 import core.LazyValue;
 import logging.CompositeLogger;
-import logs.Logger;
+import logging.Logger2;
 import scopes.TaskDispatchers;
 import utils.CollectionUtils;
 
@@ -25,8 +25,8 @@ public final class OriginalSessionUseCase {
 
     public OriginalSessionUseCase(Application application) {
         this.application = application;
-        Logger logger = CompositeLogger.logger;
-        this.tag = Logger.tagFor("OriginalSessionUseCase");
+        Logger2 logger = CompositeLogger.logger;
+        this.tag = Logger2.tagFor("OriginalSessionUseCase");
         final CacheDirectories cacheDirs = new CacheDirectories(this, 1);
         this.originalFolder = new LazyValue(cacheDirs);
         final CacheDirectories appDirCacheDirs = new CacheDirectories(this, 0);

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import logging.CompositeLogger;
-import logs.Logger;
+import logging.Logger2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
@@ -70,8 +70,8 @@ public final class SaveBitmapToDocumentsJob extends SuspendLambda implements Fun
             // afterwards. After a failure it is left as it was.
             this.$bmp.recycle();
         } catch (Exception e) {
-            Logger logger = CompositeLogger.logger;
-            Logger.log(
+            Logger2 logger = CompositeLogger.logger;
+            Logger2.log(
                     this.this$0.tag,
                     "saveInToOriginalFolder: " + e.getMessage());
             file = null;

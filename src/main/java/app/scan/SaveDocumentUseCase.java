@@ -7,7 +7,7 @@ import app.bridge.UriBitmapLoader;
 import kotlin.coroutines.Continuation;
 import core.LazyValue;
 import logging.CompositeLogger;
-import logs.Logger;
+import logging.Logger2;
 import scopes.TaskDispatchers;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import utils.CollectionUtils;
@@ -30,8 +30,8 @@ public final class SaveDocumentUseCase {
     public SaveDocumentUseCase(Application application, UriBitmapLoader uriBitmapLoader) {
         this.application = application;
         this.repository = uriBitmapLoader;
-        Logger logger = CompositeLogger.logger;
-        this.tag = Logger.tagFor("SaveDocumentUseCase");
+        Logger2 logger = CompositeLogger.logger;
+        this.tag = Logger2.tagFor("SaveDocumentUseCase");
         // Kind 0 feeds originalFolder and kind 1 feeds appDirFolder. This numbering differs from
         // the CacheDirectories kinds in OriginalSessionUseCase.
         final OriginalDirectories originalDirs = new OriginalDirectories(this, 0);

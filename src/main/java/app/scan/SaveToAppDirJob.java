@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import logging.CompositeLogger;
-import logs.Logger;
+import logging.Logger2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
@@ -66,8 +66,8 @@ public final class SaveToAppDirJob extends SuspendLambda implements Function2<Ob
             fileOutputStream.close();
             file = nextFreeJpg;
         } catch (Exception e) {
-            Logger logger = CompositeLogger.logger;
-            Logger.log(
+            Logger2 logger = CompositeLogger.logger;
+            Logger2.log(
                     this.this$0.tag,
                     "saveInToAppDir: " + e.getMessage());
         }

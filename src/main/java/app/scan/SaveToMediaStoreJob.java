@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import logging.CompositeLogger;
-import logs.Logger;
+import logging.Logger2;
 import repository.FileRepository;
 import app.utils.ErrorResult;
 import app.utils.SuccessResult;
@@ -137,8 +137,8 @@ public final class SaveToMediaStoreJob extends SuspendLambda implements Function
             // An empty folder or a null child list counts as success.
             return new SuccessResult(Boolean.TRUE);
         } catch (Exception e) {
-            Logger logger = CompositeLogger.logger;
-            Logger.log(
+            Logger2 logger = CompositeLogger.logger;
+            Logger2.log(
                     (String) this.this$0.tag,
                     e.getMessage() != null ? e.getMessage() : "");
             // When the exception has no message, the repository's fallbackError text is used

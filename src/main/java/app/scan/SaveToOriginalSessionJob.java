@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import logging.CompositeLogger;
-import logs.Logger;
+import logging.Logger2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
@@ -70,8 +70,8 @@ public final class SaveToOriginalSessionJob extends SuspendLambda implements Fun
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception e) {
-            Logger logger = CompositeLogger.logger;
-            Logger.log(
+            Logger2 logger = CompositeLogger.logger;
+            Logger2.log(
                     (String) this.holder.tag,
                     "saveInToOriginalFolder: " + e.getMessage());
             file = null;

@@ -12,7 +12,7 @@ import androidx.exifinterface.media.ExifInterface;
 import kotlin.jvm.functions.Function2;
 import imaging.BitmapRotator;
 import logging.CompositeLogger;
-import logs.LogWriter;
+import logging.Logger2;
 import kotlinx.coroutines.CoroutineScope;
 import java.io.FileDescriptor;
 import java.io.InputStream;
@@ -85,8 +85,8 @@ public final class UriBitmapLoader extends SuspendLambda implements Function2<Ob
                 }
                 return openInputStream != null ? bitmap : null;
             } catch (Exception e) {
-                LogWriter logger = CompositeLogger.logger;
-                LogWriter.log(originalSessionUseCase.tag, "generateBitmapFromUri: " + e.getMessage());
+                Logger2 logger = CompositeLogger.logger;
+                Logger2.log(originalSessionUseCase.tag, "generateBitmapFromUri: " + e.getMessage());
                 return null;
             } finally {
                 // The stream is closed on every path, including after a logged exception. An error

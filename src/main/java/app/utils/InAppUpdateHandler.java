@@ -2,7 +2,7 @@ package app.utils;
 
 import android.app.PendingIntent;
 
-import c7.Logger2;
+import logging.Logger2;
 
 import logging.CompositeLogger;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import c7.Logger2;
+import logging.Logger2;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.google.android.material.snackbar.SnackbarContentLayout;

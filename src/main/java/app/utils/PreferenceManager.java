@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
-import c7.Logger2;
+import logging.Logger2;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.google.gson.reflect.TypeToken;
@@ -24,12 +24,14 @@ import mb.GsonBuilder;
 
 public final class PreferenceManager {
     public final SharedPreferences prefs;
+    public final SharedPreferences preferences;
     public final ArrayList<String> recentItems;
     public final ArrayList<String> selectedItems;
     public final ArrayList<String> pendingItems;
 
     public PreferenceManager(final SharedPreferences prefs) {
         this.prefs = prefs;
+        this.preferences = prefs;
         this.recentItems = new ArrayList<>();
         this.selectedItems = new ArrayList<>();
         this.pendingItems = new ArrayList<>();
@@ -137,5 +139,31 @@ public final class PreferenceManager {
         SharedPreferences.Editor edit = prefs.edit();
         edit.putString("my_sort_time", timeSort);
         edit.apply();
+    }
+
+    public final void saveSignatureBitmap(Bitmap signature) {
+        saveSignature(signature);
+    }
+
+    public final ArrayList<String> getSignatures() {
+        return getSignatureList();
+    }
+
+    public final ArrayList getFolderList() {
+        return getFolderPasswords();
+    }
+
+    public final void saveListLayoutType(String type) {
+        setListLayoutType(type);
+    }
+
+    /**
+     * The day the free trial began (DateFormats.DATE_FORMAT): the stored TRIAL_START_DATE, else the
+     * install date, as the trial runs from the first start.
+     */
+    public final String getTrialStartDate() {
+        String string = prefs.getString("TRIAL_START_DATE", "");
+        u2_2.e(string);
+        return string.length() > 0 ? string : getAppInstallDate();
     }
 }

@@ -1,6 +1,6 @@
 package app.utils;
 
-import a7.AppConfigManager;
+import config.AppConfigManager;
 
 import com.ralvalin.quick_scan.QuickScanApp;
 

@@ -5,7 +5,7 @@ import app.utils.SuccessResult
 import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import ui.insets.LoadingEvent
 
 suspend fun ViewPdfViewModel.CopyFileTask() {

@@ -2,7 +2,7 @@ package app.viewmodel.tasks
 
 import com.ralvalin.quick_scan.mvvm.viewModel.EditPdfViewModel
 import entity.CropRequest
-import logging.Logger
+import logging.Logger2 as Logger
 import utils.toFilePath
 
 /**

@@ -4,7 +4,7 @@ import ui.insets.ErrorEvent
 import ui.insets.LoadingEvent
 import android.net.Uri
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel
-import logging.Logger
+import logging.Logger2 as Logger
 import app.utils.ErrorResult
 import app.utils.SuccessResult
 

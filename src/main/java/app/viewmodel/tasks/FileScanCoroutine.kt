@@ -3,7 +3,7 @@ package app.viewmodel.tasks
 import ui.insets.ErrorEvent
 import android.net.Uri
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel
-import logging.Logger
+import logging.Logger2 as Logger
 import j7.listChildFiles
 import java.io.File
 import app.utils.ErrorResult

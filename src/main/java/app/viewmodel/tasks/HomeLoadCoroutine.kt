@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Environment
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel
-import logging.Logger
+import logging.Logger2 as Logger
 import java.io.File
 import rc.DocRecord
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints
 import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel
-import logging.Logger
+import logging.Logger2 as Logger
 import app.utils.ErrorResult
 import app.utils.SuccessResult
 

@@ -2,7 +2,7 @@ package app.viewmodel.tasks
 
 import com.ralvalin.quick_scan.R
 import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel
-import logging.Logger
+import logging.Logger2 as Logger
 import ui.insets.ErrorEvent
 import ui.insets.LoadingEvent
 

@@ -2,7 +2,7 @@ package app.viewmodel.tasks
 
 import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel
 import entity.CropRequest
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  * Every exit path posts the result message, so the caller gets a reply whether or not crops were

@@ -10,7 +10,7 @@ import app.di.QuickScanBaseApplication;
 import logging.CompositeLogger;
 import logging.CrashlyticsLogger;
 
-import core.Logger2;
+import logging.Logger2;
 
 import common.CollectionUtils;
 

@@ -5,7 +5,7 @@ import context.AppContextHolder;
 import convert.FileConverter;
 import repository.FileRepository;
 import app.bridge.UriBitmapLoader;
-import log.Logger2;
+import logging.Logger2;
 import logging.CompositeLogger;
 import app.viewmodel.tasks.ModelFactory;
 import app.viewmodel.tasks.FilterImageCoroutine;

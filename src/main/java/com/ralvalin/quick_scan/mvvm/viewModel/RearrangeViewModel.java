@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import log.Logger2;
+import logging.Logger2;
 import logging.CompositeLogger;
 
 import kotlinx.coroutines.flow.SharedFlow;

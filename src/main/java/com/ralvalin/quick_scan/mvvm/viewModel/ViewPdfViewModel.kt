@@ -21,14 +21,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import app.utils.PreferenceManager
 import records.DocRecord
 import repository.FileRepository
 import app.scan.ExportPdfUseCase
 import app.scan.SaveDocumentUseCase
 import app.scan.TextExtractor
-import storage.AppConfigManager
+import config.AppConfigManager
 import app.viewmodel.tasks.CopyFileTask
 import tasks.ItemAction
 import java.io.File

@@ -10,9 +10,9 @@ public final class Updates {
 
     public static final  Updates INSTANCE = new Updates();
 
-    private static String SELECTED_FOLDER_ID = "";
+    public static String SELECTED_FOLDER_ID = "";
 
-    private static boolean IS_FROM_FOLDER;
+    public static boolean IS_FROM_FOLDER;
 
     private static  boolean isUpadateAvailable;
 

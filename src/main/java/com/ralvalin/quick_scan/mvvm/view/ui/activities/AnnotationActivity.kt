@@ -50,7 +50,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import listeners.PagingControl
-import logging.Logger
+import logging.Logger2 as Logger
 import photoeditor.OnPhotoEditorListener
 import photoeditor.OnSaveBitmap
 import photoeditor.SaveSettings

@@ -51,7 +51,7 @@ import reflection.Reflection;
 import cameraview.CameraController;
 import cameraview.CameraSession;
 
-import log.Logger2;
+import logging.Logger2;
 
 import logging.CompositeLogger;
 

@@ -20,7 +20,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import log.Logger2;
+import logging.Logger2;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.ralvalin.quick_scan.R;

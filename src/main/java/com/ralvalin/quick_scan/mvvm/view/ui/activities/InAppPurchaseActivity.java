@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import log.Logger2;
+import logging.Logger2;
 
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.viewModel.PricingViewModel;

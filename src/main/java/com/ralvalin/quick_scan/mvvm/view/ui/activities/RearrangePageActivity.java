@@ -16,7 +16,7 @@ import androidx.lifecycle.m1_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c7.b_2;
+import logging.Logger2;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -32,7 +32,7 @@ import app.listeners.ViewModelStoreSupplier;
 
 import app.adapter.RearrangePageAdapter;
 
-import logging.d_2;
+import logging.CompositeLogger;
 
 import j7.l5_2;
 
@@ -67,8 +67,8 @@ public final class RearrangePageActivity extends HiltActivityBase {
 
     public RearrangePageActivity() {
         super(9);
-        b_2 logger = d_2.b;
-        b_2.i("RearrangePageActivity");
+        Logger2 logger = CompositeLogger.logger;
+        Logger2.i("RearrangePageActivity");
         // Resolved on first getValue, so every getViewModel call returns the same
         // RearrangeViewModel.
         viewModel = new m1_2(
