@@ -27,4 +27,27 @@ public final class LogHelper extends Logger2 {
     public void log2(String message) {
         Log.println(this.priority, "QuickScan", message);
     }
+
+    /**
+     * Writes message through this sink.
+     */
+    public final void debug(String message) {
+        log2(message);
+    }
+
+    public final void info(String message) {
+        Logger2.logI("QuickScan", message);
+    }
+
+    public final void logMessage(String tag, String message) {
+        Logger2.log(tag, message);
+    }
+
+    public final void logError(String tag, String message, Throwable throwable) {
+        Logger2.logException(tag, message, throwable);
+    }
+
+    public final void exception(String tag, String message, Throwable throwable) {
+        Logger2.logException(tag, message, throwable);
+    }
 }

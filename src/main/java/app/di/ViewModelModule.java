@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import data.FileRepository;
 
-import docs.AppContextHolder;
+import state.AppContextHolder;
 
 import importing.ImportConfig;
 

@@ -22,7 +22,7 @@ import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
 
 import data.FileRepository;
 
-import docs.AppContextHolder;
+import state.AppContextHolder;
 
 import helpers.RepositoryReader;
 

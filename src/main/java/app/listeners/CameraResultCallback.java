@@ -35,7 +35,7 @@ public final class CameraResultCallback extends FunctionBase implements Function
       Unit unit = Unit.INSTANCE;
       CameraActivity activity;
       StringBuilder message;
-      CompositeLogger logger;
+      logging.Logger2 logger;
       switch(this.kind) {
          case 0:
             // Unboxing needs a non-null Boolean here.

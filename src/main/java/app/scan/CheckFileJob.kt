@@ -1,6 +1,6 @@
 package app.scan
 
-import app.files.AppContextHolder
+import state.AppContextHolder
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

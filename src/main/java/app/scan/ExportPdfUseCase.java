@@ -12,11 +12,13 @@ import logging.Logger2;
  */
 public final class ExportPdfUseCase {
     public final Application application;
+    public final Application context;
     public final UriBitmapLoader repository;
     public final String tag;
 
     public ExportPdfUseCase(Application application, UriBitmapLoader uriBitmapLoader) {
         this.application = application;
+        this.context = application;
         this.repository = uriBitmapLoader;
         Logger2 logger = CompositeLogger.logger;
         this.tag = Logger2.tagFor("ExportPdfUseCase");

@@ -1,6 +1,6 @@
 package app.scan
 
-import app.files.AppContextHolder
+import state.AppContextHolder
 import android.app.Application
 import com.ralvalin.quick_scan.R
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel

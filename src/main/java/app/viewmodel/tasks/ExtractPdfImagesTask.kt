@@ -8,6 +8,7 @@ import app.utils.ErrorResult
 import app.utils.SuccessResult
 import app.scan.PdfPagesExtractor
 import logging.CompositeLogger
+import diagnostics.log2
 import ui.insets.LoadingEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

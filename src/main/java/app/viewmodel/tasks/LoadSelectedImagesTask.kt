@@ -7,6 +7,7 @@ import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel
 import app.utils.ErrorResult
 import app.utils.SuccessResult
 import logging.CompositeLogger
+import diagnostics.log2
 import ui.insets.LoadingEvent
 import ui.insets.ErrorEvent
 

@@ -6,6 +6,7 @@ import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel
 import app.utils.ErrorResult
 import app.utils.SuccessResult
 import logging.CompositeLogger
+import diagnostics.log2
 import ui.insets.ErrorEvent
 import java.io.File
 

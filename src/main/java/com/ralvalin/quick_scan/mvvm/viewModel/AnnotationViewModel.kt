@@ -7,8 +7,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
-import e8.FileRepository
+import data.FileRepository
 import logging.CompositeLogger
+import diagnostics.log
+import diagnostics.tag
 import j7.CollectionUtils
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow

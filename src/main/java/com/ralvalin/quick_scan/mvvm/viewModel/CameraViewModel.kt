@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModel
 import com.ralvalin.quick_scan.R
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints
 import logging.CompositeLogger
+import diagnostics.log
+import diagnostics.tag
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.scan.OriginalSessionUseCase

@@ -1,9 +1,9 @@
 package com.ralvalin.quick_scan.mvvm.viewModel;
 
 import config.ImportConfig;
-import context.AppContextHolder;
+import state.AppContextHolder;
 import convert.FileConverter;
-import repository.FileRepository;
+import data.FileRepository;
 import app.bridge.UriBitmapLoader;
 import logging.Logger2;
 import logging.CompositeLogger;

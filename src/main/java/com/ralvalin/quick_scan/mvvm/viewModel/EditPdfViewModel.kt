@@ -13,8 +13,10 @@ import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
 import com.ralvalin.quick_scan.mvvm.model.objects.PageModel
 import com.ralvalin.quick_scan.mvvm.model.objects.PageState
-import e8.FileRepository
+import data.FileRepository
 import logging.CompositeLogger
+import diagnostics.log
+import diagnostics.tag
 import app.viewmodel.tasks.GenerateImagesTask
 import j7.CollectionUtils
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.ralvalin.quick_scan.mvvm.viewModel;
 
-import repository.FileRepository;
+import data.FileRepository;
 import config.ImportConfig;
 import collections.FolderStore;
 import collections.CollectionUtils;

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.ralvalin.quick_scan.R
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
 import config.ImportConfig
-import context.AppContextHolder
+import state.AppContextHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import events.PagingControl
 import ui.insets.ShowErrorEvent
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2 as Logger
 import app.utils.PreferenceManager
 import records.DocRecord
-import repository.FileRepository
+import data.FileRepository
 import app.scan.ExportPdfUseCase
 import app.scan.SaveDocumentUseCase
 import app.scan.TextExtractor
@@ -37,9 +37,9 @@ import java.io.File
 class ViewPdfViewModel @Inject constructor(
     private val application: Application,
     savedStateHandle: SavedStateHandle,
-    private val fileRepository: FileRepository,
+    val fileRepository: FileRepository,
     private val scanRepository: ImportConfig,
-    private val pdfWriter: AppContextHolder,
+    val pdfWriter: AppContextHolder,
     val imageProcessor: ExportPdfUseCase,
     val fileStorage: SaveDocumentUseCase,
     private val exporter: Exporter,
