@@ -4,6 +4,7 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import diagnostics.logError
 
 private suspend fun backupJob(
     backupHelper: BackupHelper,

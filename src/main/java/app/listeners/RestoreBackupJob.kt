@@ -3,6 +3,7 @@ package app.listeners
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import diagnostics.logError
 
 @Suppress("BlockingMethodInNonBlockingContext")
 private suspend fun restoreBackupJob(backupHelper: BackupHelper, activity: BackupSettingsActivity ) {
