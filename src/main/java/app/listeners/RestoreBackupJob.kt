@@ -6,6 +6,7 @@ import app.scan.BackupRestorer
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import diagnostics.logError
 
 @Suppress("BlockingMethodInNonBlockingContext")
 internal suspend fun restoreBackupJob(backupHelper: BackupHelper, activity: BackupSettingsActivity ) {

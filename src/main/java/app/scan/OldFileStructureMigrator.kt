@@ -8,7 +8,7 @@ import com.ralvalin.quick_scan.data.local.DocRecord
 import com.ralvalin.quick_scan.data.local.FolderEntity
 import fileutil.calculateAverageSize
 import localdb.LocalRepository
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 import java.io.File
 
 /**

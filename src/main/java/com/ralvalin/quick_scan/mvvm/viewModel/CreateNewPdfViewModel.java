@@ -1,11 +1,11 @@
 package com.ralvalin.quick_scan.mvvm.viewModel;
 
 import config.ImportConfig;
-import context.AppContextHolder;
+import state.AppContextHolder;
 import usecase.LocalHelper;
-import repository.FileRepository;
+import data.FileRepository;
 import app.bridge.UriBitmapLoader;
-import log.Logger2;
+import logging.Logger2;
 import logging.CompositeLogger;
 import app.viewmodel.tasks.ModelFactory;
 import app.viewmodel.tasks.FilterImageCoroutine;

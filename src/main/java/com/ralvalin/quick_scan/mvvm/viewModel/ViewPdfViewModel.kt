@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.ralvalin.quick_scan.R
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
 import config.ImportConfig
-import context.AppContextHolder
+import state.AppContextHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import events.PagingControl
 import ui.insets.ShowErrorEvent
@@ -21,14 +21,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import app.utils.PreferenceManager
 import com.ralvalin.quick_scan.data.local.DocRecord
-import repository.FileRepository
+import data.FileRepository
 import app.scan.ExportPdfUseCase
 import app.scan.SaveDocumentUseCase
 import app.scan.TextExtractor
-import storage.AppConfigManager
+import config.AppConfigManager
 import app.viewmodel.tasks.CopyFileTask
 import tasks.ItemAction
 import java.io.File
@@ -37,9 +37,9 @@ import java.io.File
 class ViewPdfViewModel @Inject constructor(
     private val application: Application,
     savedStateHandle: SavedStateHandle,
-    private val fileRepository: FileRepository,
+    val fileRepository: FileRepository,
     private val scanRepository: ImportConfig,
-    private val pdfWriter: AppContextHolder,
+    val pdfWriter: AppContextHolder,
     val imageProcessor: ExportPdfUseCase,
     val fileStorage: SaveDocumentUseCase,
     private val exporter: Exporter,
