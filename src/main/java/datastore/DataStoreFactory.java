@@ -34,7 +34,7 @@ import java.util.Set;
 import certs.CertificateSource;
 import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback;
-import dialogs.AppDialog;
+import app.alerts.AppDialog;
 import kotlinx.coroutines.flow.Flow;
 import reflection.FunctionBase;
 import kotlin.jvm.functions.Function0;

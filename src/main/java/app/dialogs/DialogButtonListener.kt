@@ -5,7 +5,7 @@ import android.widget.EditText
 import app.listeners.BaseActivity
 import app.utils.AppUtils
 import com.ralvalin.quick_scan.R
-import callbacks.PinCallback
+import app.dialogs.PinCallback
 
 /**
  * kind 0 cancels the password dialog, kind 1 submits the field, and any other value cancels the
@@ -21,7 +21,7 @@ class DialogButtonListener(
         when (kind) {
             0 -> {
                 owner.passwordDialog.cancel()
-                listener.onCancelled()
+                listener.onCancel()
                 val editText: EditText = owner.binding.customFolderEt
                 AppUtils.hideKeyboard(owner.context, editText)
             }
@@ -34,13 +34,13 @@ class DialogButtonListener(
                     val activity = owner.context as BaseActivity
                     activity.showEditTextError(owner.binding.customFolderEt, owner.context.getString(R.string.folder_name_required))
                 } else {
-                    listener.onResult(owner.binding.customFolderEt.text.toString().trim().toString())
+                    listener.onPinSubmit(owner.binding.customFolderEt.text.toString().trim().toString())
                 }
             }
 
             else -> {
                 owner.pinDialog.cancel()
-                listener.onCancelled()
+                listener.onCancel()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import callbacks.PdfCallback;
+import app.callbacks.PdfCallback;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.listeners.BaseActivity
 import app.utils.AppUtils
 import com.ralvalin.quick_scan.R
-import callbacks.PinCallback
+import app.dialogs.PinCallback
 
 class PasswordConfirmListener(
     private val owner: PasswordDialogController,
@@ -27,7 +27,7 @@ class PasswordConfirmListener(
             }
             !enabled -> Unit
             input != "" -> {
-                listener.onResult(input.trim().toString())
+                listener.onPinSubmit(input.trim().toString())
                 AppUtils.hideKeyboard(activity, owner.binding.customFolderEt)
             }
             else -> {

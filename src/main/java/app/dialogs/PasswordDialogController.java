@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import app.ui.binding.CustomFolderDialogBinding;
 
-import callbacks.PinCallback;
+import app.dialogs.PinCallback;
 
 import androidx.core.content.ContextCompat;
 

@@ -3,7 +3,7 @@ package app.dialogs
 import android.view.View
 import app.listeners.BaseActivity
 import com.ralvalin.quick_scan.R
-import callbacks.PinCallback
+import app.dialogs.PinCallback
 
 class PinEntryListener(
     private val owner: PasswordDialogController,
@@ -21,8 +21,8 @@ class PinEntryListener(
                 (activity as BaseActivity).showEditTextError(owner.binding.customFolderEt, activity.getString(R.string.pin_should_4_digit))
             }
             // Either flag delivers the first entry at once and skips the confirm round.
-            skipValidation -> listener.onResult(input)
-            trimInput -> listener.onResult(input.trim().toString())
+            skipValidation -> listener.onPinSubmit(input)
+            trimInput -> listener.onPinSubmit(input.trim().toString())
             // owner.password holds the first entry between clicks. It stays set after a mismatch,
             // so the next try is compared with it again.
             owner.password.isEmpty() -> {
@@ -36,7 +36,7 @@ class PinEntryListener(
             owner.password != input -> {
                 (activity as BaseActivity).showEditTextError(owner.binding.customFolderEt, activity.getString(R.string.confirm_pin_not_match))
             }
-            else -> listener.onResult(owner.password.trim().toString())
+            else -> listener.onPinSubmit(owner.password.trim().toString())
         }
     }
 }

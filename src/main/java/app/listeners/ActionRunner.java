@@ -365,7 +365,7 @@ public class ActionRunner implements PdfCallback, ViewAction, ResourceTranscoder
      * Types 0 to 4 act on an activity. Any other value treats target as a PdfPagesFragment.
      */
     @Override
-    public void run() {
+    public void onPrimaryAction() {
         switch (type) {
             case 0:
                 CameraActivity activity = (CameraActivity) target;
@@ -415,6 +415,6 @@ public class ActionRunner implements PdfCallback, ViewAction, ResourceTranscoder
      * Nothing to cancel; intentionally empty.
      */
     @Override
-    public void cancel() {
+    public void onSecondaryAction() {
     }
 }

@@ -5,7 +5,7 @@ import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
 
 import app.viewmodel.tasks.CleanupTempFiles;
 import app.viewmodel.tasks.RemoveCropPage;
-import callbacks.PdfCallback;
+import app.callbacks.PdfCallback;
 import app.mlkit.logging.d6_2;
 
 /**
@@ -24,7 +24,7 @@ public final class CreatePdfCallback implements PdfCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPrimaryAction() {
         if (flag) {
             int i = CreateNewPdfActivity.DEFAULT_VALUE;
             CreateNewPdfViewModel viewModel = activity.getViewModel();
@@ -40,7 +40,7 @@ public final class CreatePdfCallback implements PdfCallback {
      * Skipping starts no task, so temporary files and crop pages stay as they are.
      */
     @Override
-    public final void onSkip() {
+    public final void onSecondaryAction() {
     }
 
 

@@ -5,7 +5,7 @@ import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 
-import callbacks.PinCallback;
+import app.dialogs.PinCallback;
 import collections.CollectionUtils;
 import app.dialogs.PasswordDialogController;
 import kotlinx.coroutines.Dispatchers;
@@ -30,7 +30,7 @@ public final class FolderNameCallback implements PinCallback {
    }
 
    @Override
-   public final void onConfirm(String name) {
+   public final void onPinSubmit(String name) {
       PasswordDialogController dialog = this.dialog;
       HomeActivity activity = this.activity;
       String message;
@@ -63,7 +63,7 @@ public final class FolderNameCallback implements PinCallback {
     * Numeric results are ignored.
     */
    @Override
-   public final void onResult(int result) {
+   public final void onIndexChanged(int result) {
 
    }
 }

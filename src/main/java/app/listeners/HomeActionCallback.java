@@ -9,7 +9,7 @@ import com.ralvalin.quick_scan.mvvm.model.objects.FolderPassword;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 
-import callbacks.PdfCallback;
+import app.callbacks.PdfCallback;
 import collections.CollectionUtils;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.io.FilesKt;
@@ -47,11 +47,11 @@ public final class HomeActionCallback implements PdfCallback {
     * Cancelling does nothing.
     */
    @Override
-   public final void onCancel() {
+   public final void onSecondaryAction() {
    }
 
    @Override
-   public final void onConfirm() {
+   public final void onPrimaryAction() {
       int kind = this.kind;
       Serializable payload = this.payload;
       HomeActivity activity = this.activity;

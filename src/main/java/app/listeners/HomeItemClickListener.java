@@ -10,7 +10,7 @@ import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 
-import alerts.AppDialog;
+import app.alerts.AppDialog;
 import app.camera.Listener;
 import collections.CollectionUtils;
 import kotlinx.coroutines.Dispatchers;
@@ -101,7 +101,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
             // Kind 1 selects the FileModel branch of HomeActionCallback, which launches
             // DeleteHomeFile on IO once confirmed.
             HomeActionCallback deleteCallback = new HomeActionCallback(homeActivity, fileModel, 1);
-            appDialog.show(confirmMessage, deleteCallback);
+            appDialog.showConfirmation(confirmMessage, deleteCallback);
       }
 
    }

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.dialogs.PasswordDialogController;
-import callbacks.PinCallback;
+import app.dialogs.PinCallback;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
@@ -32,7 +32,7 @@ public final class PinDialogCallback implements PinCallback {
      * dialog stays open with an error snackbar so the user can try again.
      */
     @Override
-    public void onPinSubmitted(String input) {
+    public void onPinSubmit(String input) {
         switch (mode) {
             case 0:
                 if (u2_2.a(pin, input)) {
@@ -63,7 +63,7 @@ public final class PinDialogCallback implements PinCallback {
     }
 
     @Override
-    public void onTabChanged(int tabIndex) {
+    public void onIndexChanged(int tabIndex) {
         // Not used in this context
     }
 }

@@ -8,7 +8,7 @@ import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 
 import app.dialogs.PasswordDialogController;
 import app.viewmodel.tasks.UpdatePinCoroutine;
-import callbacks.PinCallback;
+import app.dialogs.PinCallback;
 import app.mlkit.logging.d6_2;
 
 /**

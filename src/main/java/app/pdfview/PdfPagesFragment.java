@@ -41,7 +41,7 @@ import app.camera.Listener;
 
 import app.utils.AppUtils;
 
-import backpress.BackPressHelper;
+import app.alerts.AppDialog;
 
 import bindings.BinderMapperHolder;
 import bindings.HomeBinding;
@@ -84,7 +84,7 @@ import java.util.WeakHashMap;
 
 public final class PdfPagesFragment extends HiltComponentFragmentVariant implements PageListener {
     public static final int STABLE;
-    public BackPressHelper backCallback;
+    public AppDialog appDialog;
     public HomeContentBinding binding;
     public File pdfFile;
     public Listener pdfHelper;
@@ -210,7 +210,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         getViewModel().initialize();
         FragmentActivity hostActivity = getActivity();
         u2_2.e(hostActivity);
-        this.backCallback = new BackPressHelper(hostActivity);
+        this.appDialog = new AppDialog(hostActivity);
     }
 
     @Override

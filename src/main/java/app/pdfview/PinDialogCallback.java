@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlinx.coroutines.Dispatchers;
 
-import app.callbacks.PinCallback;
+import app.dialogs.PinCallback;
 
 import kotlin.Unit;
 
@@ -39,14 +39,14 @@ public final class PinDialogCallback implements PinCallback {
     }
 
     @Override // app.callbacks.PinCallback
-    public final void onDismissed() {
+    public final void onCancel() {
         PdfPagesFragment fragment = this.fragment;
         View view = fragment.requireView();
         AppUtils.hideKeyboard(fragment.requireContext(), view);
     }
 
     @Override // app.callbacks.PinCallback
-    public final void onPinEntered(String str) {
+    public final void onPinSubmit(String str) {
         PasswordDialogController passwordDialogController = this.pinDialog;
         PdfPagesFragment fragment = this.fragment;
         Unit unit = null;
@@ -106,6 +106,6 @@ public final class PinDialogCallback implements PinCallback {
     }
 
     @Override // app.callbacks.PinCallback
-    public final void onCountChanged(int count) {
+    public final void onIndexChanged(int count) {
     }
 }

@@ -46,7 +46,7 @@ import bindingadapters.TextViewAdapters;
 import bindingadapters.TextWatcherAdapter;
 import kotlin.Pair;
 import databinding.ObservableValue;
-import dialogs.AppDialog;
+import app.alerts.AppDialog;
 import listeners.ClickHandler;
 import kotlinx.coroutines.Dispatchers;
 import androidx.databinding.adapters.TextViewBindingAdapter;

@@ -23,7 +23,7 @@ import app.scan.OriginalSessionUseCase;
 import app.scan.SaveDocumentUseCase;
 import app.scan.ExportPdfUseCase;
 import app.scan.TextExtractor;
-import insets.SingleEvent;
+import livedata.SingleLiveEvent;
 
 import android.app.Application;
 import android.net.Uri;
@@ -69,8 +69,8 @@ public final class CreateNewPdfViewModel extends ViewModel {
    public final k0_2 progress;
    public final k0_2 mutableSelection;
    public final k0_2 selection;
-   public final SingleEvent mutableEvents;
-   public final SingleEvent events;
+   public final SingleLiveEvent mutableEvents;
+   public final SingleLiveEvent events;
    public final k0_2 mutableExport;
    public final k0_2 exportState;
    public final k0_2 mutableRename;
@@ -131,7 +131,7 @@ public final class CreateNewPdfViewModel extends ViewModel {
       this.progress = this.mutableProgress;
       this.mutableSelection = new k0_2();
       this.selection = this.mutableSelection;
-      this.mutableEvents = new SingleEvent();
+      this.mutableEvents = new SingleLiveEvent();
       this.events = this.mutableEvents;
       this.mutableExport = new k0_2();
       this.exportState = this.mutableExport;

@@ -12,6 +12,7 @@ import app.bridge.UriBitmapLoader
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ui.insets.ErrorEvent
+import ui.insets.UiEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -29,7 +30,7 @@ class ResultViewModel @Inject constructor(
     private val appStore: UriBitmapLoader
 ) : ViewModel() {
     private val tag = Logger.getTag("ResultViewModel")
-    private val channel = Channel<ErrorEvent>()
+    private val channel = Channel<UiEvent>()
     val cropFlow = channel.receiveAsFlow()
     var imageUri: Uri? = null
     private var cropPoints: CropPoints? = null

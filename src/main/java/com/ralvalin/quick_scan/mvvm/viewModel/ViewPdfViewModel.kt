@@ -13,6 +13,7 @@ import context.AppContextHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import events.PagingControl
 import ui.insets.ShowErrorEvent
+import ui.insets.UiEvent
 import export.Exporter
 import handlers.ItemHandler
 import helpers.CollectionUtils
@@ -57,7 +58,7 @@ class ViewPdfViewModel @Inject constructor(
 
     val shareHandler = ItemHandler(ItemAction(this, 1))
 
-    private val channel = Channel<ShowErrorEvent>()
+    private val channel = Channel<UiEvent>()
     val eventFlow = channel.receiveAsFlow()
 
     val pages = ArrayList<Any>()

@@ -75,7 +75,7 @@ import androidx.camera.core.CameraInfo;
 import androidx.camera.core.ImageCapture;
 import camera.LifecycleScopes;
 
-import dialogs.ConfirmDialog;
+import app.alerts.AppDialog;
 
 /**
  * Camera screen. It requests the camera permission when created, takes pictures through
@@ -344,9 +344,9 @@ public final class CameraActivity extends HiltActivityBase {
         // While crop points are pending, back shows a confirmation dialog and does not leave the
         // screen. The callback decides what happens after that.
         if (true ^ getViewModel().cropPoints.isEmpty()) {
-            ConfirmDialog confirmDialog = new ConfirmDialog(this);
+            AppDialog confirmDialog = new AppDialog(this);
             ActionRunner callback = new ActionRunner(0, this);
-            ConfirmDialog.show(confirmDialog, callback);
+            AppDialog.showExitDialog(confirmDialog, callback);
             return;
         }
         super.onBackPressed();

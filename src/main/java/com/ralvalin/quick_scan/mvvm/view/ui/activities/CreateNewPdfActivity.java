@@ -83,7 +83,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.camera.Listener;
 import app.camera.WindowInsetsHandler;
 
-import dialogs.AppDialog;
+import app.alerts.AppDialog;
 
 import kotlinx.coroutines.Dispatchers;
 

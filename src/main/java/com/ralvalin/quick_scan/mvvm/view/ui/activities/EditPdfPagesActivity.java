@@ -62,7 +62,7 @@ import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import dialogs.ConfirmDialog;
+import app.alerts.AppDialog;
 
 /**
  * Screen for paging through a PDF's pages and applying one filter per page. Selection mode shows
@@ -294,7 +294,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
         if (selectionMode) {
             setSelectionMode(false);
         } else {
-            ConfirmDialog.show(new ConfirmDialog(this), new ActionRunner(2, this));
+            AppDialog.showExitDialog(new AppDialog(this), new ActionRunner(2, this));
         }
     }
 }

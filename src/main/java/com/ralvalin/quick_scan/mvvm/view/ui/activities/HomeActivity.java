@@ -66,6 +66,7 @@ import app.ui.binding.SettingsBinding;
 import app.ui.binding.SettingsBindingBase;
 
 import app.dialogs.DialogButtonListener;
+import app.alerts.AppDialog;
 import app.dialogs.FolderDialogDismissListener;
 import app.dialogs.FolderDialogShowListener;
 import app.dialogs.PasswordDialogController;
@@ -170,7 +171,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityHost
     public String folderName;
     public PermissionHelper permissionHelper;
     public boolean isSelectionMode;
-    public ContextHolder storageHelper;
+    public AppDialog appDialog;
     public int filesCount;
     public ArrayList folderList;
     public boolean isFolderEncrypted;
@@ -504,7 +505,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityHost
 
     public final void setupViews() {
         this.permissionHelper = new PermissionHelper(this);
-        this.storageHelper = new ContextHolder(this);
+        this.appDialog = new AppDialog(this);
         this.folderList = getPreferenceManager().getFolderList();
         FragmentHomeBinding fragmentHomeBinding = this.mBinding;
         fragmentHomeBinding.rvFolders.setAdapter(getFileAdapter());

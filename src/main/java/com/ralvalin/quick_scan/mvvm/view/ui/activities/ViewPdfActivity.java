@@ -51,7 +51,7 @@ import androidx.databinding.ViewDataBinding;
 
 import lifecycle.LifecycleScopes;
 
-import backpress.BackPressCallback;
+import app.alerts.AppDialog;
 
 import ui.insets.InsetsListener;
 
@@ -131,7 +131,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PdfPageLi
             fragment.hideOcrPanel();
             fragment.transitionMode(fragment.currentAction, PdfAction.NONE);
          } else {
-            BackPressCallback.register(new BackPressCallback((Activity)this), new ActionRunner(4, (Activity)this));
+            AppDialog.showExitDialog(new AppDialog((Activity)this), new ActionRunner(4, (Activity)this));
          }
       } else {
          u2_2.C("pageFrag");

@@ -1,0 +1,15 @@
+package ui.insets;
+
+/**
+ * The name most tasks send a success message under. It is a SuccessEvent, so collectors that
+ * test for either name show it in the success snackbar.
+ */
+public final class ShowErrorEvent extends SuccessEvent {
+
+    public ShowErrorEvent() {
+    }
+
+    public ShowErrorEvent(String message) {
+        super(message);
+    }
+}
