@@ -7,20 +7,20 @@ import com.google.common.collect.ImmutableSet;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import entry.AccessMarker;
+import app.listeners.IntroductionMarker;
 import app.listeners.ActionMarker;
-import entry.BindingMarker;
-import entry.ComponentMarker;
+import app.listeners.EditPdfPagesMarker;
+import app.listeners.CreateNewPdfMarker;
 import app.listeners.EmptyMarker;
-import entry.EntryMarker;
+import app.listeners.FileMoveViewModel;
 import app.listeners.ExtraMarker;
-import entry.HostMarker;
+import app.listeners.CameraMarker;
 import entry.InjectionTarget;
-import entry.InjectorMarker;
+import app.listeners.AddSignatureMarker;
 import app.listeners.OtherMarker;
 import app.listeners.PlaceholderInterface;
 import app.listeners.PlaceholderInterfaceAlt;
-import entry.ScopeMarker;
+import app.listeners.ResultMarker;
 
 import managers.ActivityComponentAccess;
 
@@ -29,7 +29,7 @@ import managers.ActivityComponentAccess;
  * View-model-scope component. It keeps references to the app component and the activity component
  * it was built from.
  */
-public final class ViewModelComponent implements InjectorMarker, InjectionTarget, EntryMarker, HostMarker, ComponentMarker, BindingMarker, EmptyMarker, ActionMarker, AccessMarker, ExtraMarker, PlaceholderInterfaceAlt, ScopeMarker, OtherMarker, PlaceholderInterface, dagger.hilt.android.components.ActivityComponent, ActivityComponentAccess, GeneratedComponent {
+public final class ViewModelComponent implements AddSignatureMarker, InjectionTarget, FileMoveViewModel, CameraMarker, CreateNewPdfMarker, EditPdfPagesMarker, EmptyMarker, ActionMarker, IntroductionMarker, ExtraMarker, PlaceholderInterfaceAlt, ResultMarker, OtherMarker, PlaceholderInterface, dagger.hilt.android.components.ActivityComponent, ActivityComponentAccess, GeneratedComponent {
     public final ActivityComponent activityComponent;
     public final AppComponent appComponent;
     public final ViewModelComponent self = this;

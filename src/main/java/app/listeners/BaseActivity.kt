@@ -13,9 +13,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.ActivityProvider
 import gd.NotificationDialog
@@ -36,6 +39,20 @@ abstract class BaseActivity : AppCompatActivity(), ActivityProvider {
     lateinit var activityLauncher: ActivityLauncher
     private var toast: Toast? = null
     private var dialog: NotificationDialog? = null
+
+    /**
+     * The Hilt bases (HiltActivityBase, ComponentActivityBase, SplashActivity) call these
+     * ComponentActivity members by their short names: p adds a context-available listener, h is
+     * the default view-model factory (which they override with Hilt's) and i the default
+     * creation extras.
+     */
+    fun p(listener: OnContextAvailableListener) = addOnContextAvailableListener(listener)
+
+    open fun h(): ViewModelProvider.Factory = super.getDefaultViewModelProviderFactory()
+
+    fun i(): CreationExtras = defaultViewModelCreationExtras
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = h()
 
     fun showMessageDialog(title: String?, msg: String?) {
         // Keeps only one message dialog on screen: the previous one is dismissed before it is

@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.common.CollectionUtils;
-import app.compat.ContextAvailableListener;
+import callbacks.ContextReadyListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import app.component.ComponentHelper;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -16,12 +16,12 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class ComponentActivityBase extends BaseActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
-  public ComponentHelper componentHolder;
+  public SavedStateHandleHolder componentHolder;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   public ComponentActivityBase() {
-    p(new ContextAvailableListener(this, 2));
+    p(new ContextReadyListener(this, 2));
   }
 
   /**
@@ -45,7 +45,7 @@ public abstract class ComponentActivityBase extends BaseActivity implements Gene
   }
 
   @Override
-  public final p1_2 h() {
+  public final ViewModelProvider.Factory h() {
     return CollectionUtils.getActivityFactory(this, super.h());
   }
 
@@ -55,10 +55,10 @@ public abstract class ComponentActivityBase extends BaseActivity implements Gene
     // The helper is only set up when the Application also provides components; otherwise
     // componentHolder stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      ComponentHelper componentHolderBinder = getComponentManager().getComponentHelper();
+      SavedStateHandleHolder componentHolderBinder = getComponentManager().getSavedStateHandleHolder();
       this.componentHolder = componentHolderBinder;
       if (componentHolderBinder.isInvalid()) {
-        this.componentHolder.extras = i();
+        this.componentHolder.setExtras(i());
       }
     }
   }
@@ -66,10 +66,10 @@ public abstract class ComponentActivityBase extends BaseActivity implements Gene
   @Override
   public void onDestroy() {
     super.onDestroy();
-    ComponentHelper componentHolder = this.componentHolder;
+    SavedStateHandleHolder componentHolder = this.componentHolder;
     if (componentHolder != null) {
       // Drops the extras so the helper does not keep them after this activity is destroyed.
-      componentHolder.extras = null;
+      componentHolder.clear();
     }
   }
 }

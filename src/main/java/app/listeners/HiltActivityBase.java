@@ -3,16 +3,16 @@ package app.listeners;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.billing.BillingHelper;
 import callbacks.ContextReadyListener;
-import di.ActivityInjector;
+import app.di.ViewModelComponent;
 import app.di.AppComponent;
 import helpers.AppHelpers;
 import localdb.LocalRepository;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import managers.ComponentHelper;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.scan.FolderScanner;
@@ -47,7 +47,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
      * Stays null unless onCreate finds an Application that implements ComponentProvider. onDestroy
      * checks for null for this reason.
      */
-    public ComponentHelper componentHelper;
+    public SavedStateHandleHolder componentHelper;
     public boolean injected;
 
     /**
@@ -354,7 +354,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     // The object from getGeneratedComponent is cast first to the variant's marker
                     // type and then to ActivityInjector, so it must implement both.
                     AddSignatureMarker entryPoint = (AddSignatureMarker) getGeneratedComponent();
-                    ((AddSignatureActivity) this).preferenceManager = (PreferenceManager) ((ActivityInjector) entryPoint).appComponent.preferenceManagerProvider.get();
+                    ((AddSignatureActivity) this).preferenceManager = (PreferenceManager) ((ViewModelComponent) entryPoint).appComponent.preferenceManagerProvider.get();
                 }
                 break;
             case 1:
@@ -362,7 +362,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     this.injected = true;
                     FileMoveViewModel entryPoint = (FileMoveViewModel) getGeneratedComponent();
                     BackupSettingsActivity activity = (BackupSettingsActivity) this;
-                    AppComponent appComponent = ((ActivityInjector) entryPoint).appComponent;
+                    AppComponent appComponent = ((ViewModelComponent) entryPoint).appComponent;
                     Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appContextModule);
                     LocalRepository repository = (LocalRepository) appComponent.localRepositoryProvider.get();
                     FolderScanner folderScanner = new FolderScanner(application, repository);
@@ -391,7 +391,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     this.injected = true;
                     CreateNewPdfMarker entryPoint = (CreateNewPdfMarker) getGeneratedComponent();
                     CreateNewPdfActivity activity = (CreateNewPdfActivity) this;
-                    AppComponent appComponent = ((ActivityInjector) entryPoint).appComponent;
+                    AppComponent appComponent = ((ViewModelComponent) entryPoint).appComponent;
                     BillingHelper billingHelper = (BillingHelper) appComponent.billingHelperProvider.get();
                     activity.preferenceManager = (PreferenceManager) appComponent.preferenceManagerProvider.get();
                 }
@@ -409,7 +409,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     this.injected = true;
                     EmptyMarker entryPoint = (EmptyMarker) getGeneratedComponent();
                     HomeActivity activity = (HomeActivity) this;
-                    AppComponent appComponent = ((ActivityInjector) entryPoint).appComponent;
+                    AppComponent appComponent = ((ViewModelComponent) entryPoint).appComponent;
                     activity.billingHelper = (BillingHelper) appComponent.billingHelperProvider.get();
                     activity.preferenceManager = (PreferenceManager) appComponent.preferenceManagerProvider.get();
                 }
@@ -419,7 +419,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     this.injected = true;
                     ActionMarker entryPoint = (ActionMarker) getGeneratedComponent();
                     InAppPurchaseActivity activity = (InAppPurchaseActivity) this;
-                    AppComponent appComponent = ((ActivityInjector) entryPoint).appComponent;
+                    AppComponent appComponent = ((ViewModelComponent) entryPoint).appComponent;
                     activity.billingHelper = (BillingHelper) appComponent.billingHelperProvider.get();
                     activity.preferenceManager = (PreferenceManager) appComponent.preferenceManagerProvider.get();
                 }
@@ -428,14 +428,14 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 if (!this.injected) {
                     this.injected = true;
                     IntroductionMarker entryPoint = (IntroductionMarker) getGeneratedComponent();
-                    ((IntroductionActivity) this).preferenceManager = (PreferenceManager) ((ActivityInjector) entryPoint).appComponent.preferenceManagerProvider.get();
+                    ((IntroductionActivity) this).preferenceManager = (PreferenceManager) ((ViewModelComponent) entryPoint).appComponent.preferenceManagerProvider.get();
                 }
                 break;
             case 8:
                 if (!this.injected) {
                     this.injected = true;
                     ExtraMarker entryPoint = (ExtraMarker) getGeneratedComponent();
-                    ((PasscodeActivity) this).preferenceManager = (PreferenceManager) ((ActivityInjector) entryPoint).appComponent.preferenceManagerProvider.get();
+                    ((PasscodeActivity) this).preferenceManager = (PreferenceManager) ((ViewModelComponent) entryPoint).appComponent.preferenceManagerProvider.get();
                 }
                 break;
             case 9:
@@ -503,7 +503,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
     }
 
     @Override
-    public final p1_2 h() {
+    public final ViewModelProvider.Factory h() {
         switch (this.variant) {
             case 0:
                 return AppHelpers.viewModelFactory(this, super.h());
@@ -539,86 +539,86 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 super.onCreate(bundle);
                 // The helper is fetched only when the Application implements ComponentProvider,
                 // and that fetch also builds the component if needed. Extras are written only when
-                // the helper reports isUnset, so an existing value is never replaced.
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                // the helper reports isInvalid, so an existing value is never replaced.
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 1:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 2:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 3:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 4:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 5:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 6:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 7:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 8:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 9:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 10:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             default:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
@@ -630,108 +630,108 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
         switch (this.variant) {
             case 0: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 1: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 2: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 3: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 4: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 5: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 6: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 7: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 8: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 9: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 10: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             default: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;

@@ -16,7 +16,7 @@ public final class PasscodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z = PasscodeActivity.isPinMode;
+        boolean z = PasscodeActivity.isUnlockMode;
         String.valueOf(this.enabled);
     }
 }

@@ -150,7 +150,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
         // Lets the binding be looked up again from its root view.
         root.setTag(R.id.dataBinding, this);
 
-        // The first numbers match the handleClick cases for the same actions, for example drawer
+        // The first numbers match the onClick cases for the same actions, for example drawer
         // is 1 and camera is 11. Keep the two in step when adding an action.
         this.cameraPermissionListener = new w_2(11, 1, this);
         this.shareListener = new w_2(7, 1, this);
@@ -202,7 +202,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
     public final void bindActivity(HomeActivity activity) {
         this.activity = activity;
         synchronized (this) {
-            // Nothing in executeBindings reads the activity. handleClick reads this.activity at
+            // Nothing in executeBindings reads the activity. onClick reads this.activity at
             // click time, so a later bind takes effect without reinstalling listeners.
             dirtyFlags |= 0x2L;
         }
@@ -299,7 +299,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
     }
 
     @Override
-    public final void handleClick(View view, int viewId) {
+    public final void onClick(View view, int viewId) {
         HomeActivity activity = this.activity;
 
         switch (viewId) {

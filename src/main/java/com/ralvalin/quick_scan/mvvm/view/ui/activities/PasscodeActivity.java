@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
@@ -77,28 +77,14 @@ public final class PasscodeActivity extends HiltActivityBase {
     }
 
     /**
-     * Both the success value and a caught h4.d_2 are wrapped in h4.c_2 and handed to the same live
-     * data. The observer below is tied to this activity's lifecycle and is reached on either path.
+     * Whether the device has a fingerprint reader goes into a live data. The observer below is tied
+     * to this activity's lifecycle and shows the PIN fragment.
      */
     public final void checkBiometricAvailability() {
-        i0_2 mutableLiveData = new i4.a_2();
-        y3.e_2 promise = new y3.e_2(
-            new j4.a_2(),
-            8,
-            mutableLiveData
-        );
+        MutableLiveData mutableLiveData = new MutableLiveData();
+        mutableLiveData.setValue(Boolean.valueOf(getPackageManager().hasSystemFeature("android.hardware.fingerprint")));
 
-        h4.b_2 helper = h4.e_2.b.a;
-        try {
-            boolean isBiometricAvailable = helper.a.b();
-            h4.c_2 successResult = new h4.c_2(Boolean.valueOf(isBiometricAvailable));
-            ((i4.a_2) promise.p).j(successResult);
-        } catch (h4.d_2 exception) {
-            h4.c_2 errorResult = new h4.c_2(exception.a());
-            ((i4.a_2) promise.p).j(errorResult);
-        }
-
-        mutableLiveData.e(
+        mutableLiveData.observe(
             this,
             new c0_2(1, this)
         );

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
@@ -190,7 +190,7 @@ public final class SplashActivity extends BaseActivity implements b_2 {
     }
 
     @Override
-    public final p1_2 h() {
+    public final ViewModelProvider.Factory h() {
         return l5_2.I(this, super.h());
     }
 
