@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.contextaware.OnContextAvailableListener
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -105,7 +106,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityProvider {
                 R.anim.animation_enter, R.anim.animation_leave
             )
         }
-        activityLauncher = ActivityLauncher(this, e.b_2())
+        activityLauncher = ActivityLauncher(this, ActivityResultContracts.StartActivityForResult())
     }
 
     override fun onBackPressed() {

@@ -79,7 +79,7 @@ public final class CameraResultCallback extends FunctionBase implements Function
             // "Action".
             intent.putExtra("Action", this.activity.sessionId);
             ResultCallback callback = new ResultCallback(1, this.activity);
-            this.activity.getResultLauncher().launch(intent, callback);
+            this.activity.getActivityLauncher().launch(intent, callback);
       }
 
       return unit;

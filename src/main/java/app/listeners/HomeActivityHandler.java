@@ -365,7 +365,7 @@ public final class HomeActivityHandler extends FunctionBase implements Function1
                         intent.putExtra("CURRENT_DIRECTORY", file != null ? file.getAbsolutePath() : null);
                         intent.putExtra("Action", "GET_RESULT_BACK");
                         // The result comes back through ActivityResultCallback in state 4.
-                        homeActivity.getActivityLauncher().launchForResult(intent, new ActivityResultCallback(homeActivity, 4));
+                        homeActivity.getActivityLauncher().launch(intent, new ActivityResultCallback(homeActivity, 4));
                     } else {
                         String str = (String) permissionResult.getSecond();
                         int clinit = HomeActivity.$r8$clinit;

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.lifecycle.m1_2;
@@ -71,6 +73,7 @@ import kotlin.jvm.internal.Reflection;
 
 import tooltips.TooltipOptions;
 
+import ui.insets.ActivityLauncher;
 import ui.insets.InsetsListener;
 
 import viewcompat.ViewInsets;
@@ -85,6 +88,8 @@ import java.util.WeakHashMap;
 public final class PdfPagesFragment extends HiltComponentFragmentVariant implements PageListener {
     public static final int STABLE;
     public AppDialog appDialog;
+    /* launches the camera, crop, rearrange, edit and annotation screens for their results */
+    public final ActivityLauncher resultLauncher = new ActivityLauncher(this, new ActivityResultContracts.StartActivityForResult());
     public HomeContentBinding binding;
     public File pdfFile;
     public Listener pdfHelper;
@@ -194,12 +199,12 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         this.pdfHelper = new Listener(baseActivity2);
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleTask(this, null));
         ViewPdfViewModel viewModel = getViewModel();
-        viewModel.pagesState.e(getViewLifecycleOwner(), new ObserverAdapter(8, new ViewModelCallback(this, 0)));
-        getViewModel().textState.e(getViewLifecycleOwner(), new ObserverAdapter(8, new ViewModelCallback(this, 1)));
-        getViewModel().progressState.e(getViewLifecycleOwner(), new ObserverAdapter(8, new ViewModelCallback(this, 2)));
-        getViewModel().updateState.e(getViewLifecycleOwner(), new ObserverAdapter(8, new ViewModelCallback(this, 3)));
-        getViewModel().messageState.e(getViewLifecycleOwner(), new ObserverAdapter(8, new ViewModelCallback(this, 4)));
-        getViewModel().resultState.e(getViewLifecycleOwner(), new ObserverAdapter(8, new ViewModelCallback(this, 5)));
+        viewModel.pagesState.e(getViewLifecycleOwner(), new ObserverAdapter(8, new PdfViewCallback(this, 0)));
+        getViewModel().textState.e(getViewLifecycleOwner(), new ObserverAdapter(8, new PdfViewCallback(this, 1)));
+        getViewModel().progressState.e(getViewLifecycleOwner(), new ObserverAdapter(8, new PdfViewCallback(this, 2)));
+        getViewModel().updateState.e(getViewLifecycleOwner(), new ObserverAdapter(8, new PdfViewCallback(this, 3)));
+        getViewModel().messageState.e(getViewLifecycleOwner(), new ObserverAdapter(8, new PdfViewCallback(this, 4)));
+        getViewModel().resultState.e(getViewLifecycleOwner(), new ObserverAdapter(8, new PdfViewCallback(this, 5)));
         HomeContentBinding homeContentBinding3 = this.binding;
         if (homeContentBinding3 == null) {
             u2_2.C("mBinding");
@@ -231,14 +236,18 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         return view;
     }
 
+    public final ActivityLauncher getResultLauncher() {
+        return resultLauncher;
+    }
+
     @Override
     public final void onResume() {
         this.mCalled = true;
         PdfAction pdfAction = this.currentAction;
-        // Example: with currentAction SHARE, switchAction(SHARE, NONE) passes the equality check,
+        // Example: with currentAction SHARE, transitionMode(SHARE, NONE) passes the equality check,
         // clears shareCard through ordinal 4, and deselectCard leaves currentAction at NONE.
         if (pdfAction == PdfAction.SHARE) {
-            switchAction(pdfAction, PdfAction.NONE);
+            transitionMode(pdfAction, PdfAction.NONE);
         }
     }
 
@@ -259,21 +268,21 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             u2_2.C("mBinding");
             throw null;
         }
-        ActionClickListener clickListener = new ActionClickListener(this, 0);
+        PdfOptionClickListener clickListener = new PdfOptionClickListener(this, 0);
         homeContentBinding2.indicatorImage.setOnClickListener(clickListener);
         HomeContentBinding homeContentBinding3 = this.binding;
         if (homeContentBinding3 == null) {
             u2_2.C("mBinding");
             throw null;
         }
-        ActionClickListener clickListener2 = new ActionClickListener(this, 1);
+        PdfOptionClickListener clickListener2 = new PdfOptionClickListener(this, 1);
         homeContentBinding3.arrangeCard.setOnClickListener(clickListener2);
         HomeContentBinding homeContentBinding4 = this.binding;
         if (homeContentBinding4 == null) {
             u2_2.C("mBinding");
             throw null;
         }
-        ActionClickListener clickListener3 = new ActionClickListener(this, 2);
+        PdfOptionClickListener clickListener3 = new PdfOptionClickListener(this, 2);
         MaterialCardView materialCardView2 = homeContentBinding4.addCard;
         materialCardView2.setOnClickListener(clickListener3);
         HomeContentBinding homeContentBinding5 = this.binding;
@@ -281,7 +290,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             u2_2.C("mBinding");
             throw null;
         }
-        ActionClickListener clickListener4 = new ActionClickListener(this, 3);
+        PdfOptionClickListener clickListener4 = new PdfOptionClickListener(this, 3);
         MaterialCardView materialCardView3 = homeContentBinding5.cvOcr;
         materialCardView3.setOnClickListener(clickListener4);
         HomeContentBinding homeContentBinding6 = this.binding;
@@ -289,7 +298,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             u2_2.C("mBinding");
             throw null;
         }
-        ActionClickListener clickListener5 = new ActionClickListener(this, 4);
+        PdfOptionClickListener clickListener5 = new PdfOptionClickListener(this, 4);
         MaterialCardView materialCardView4 = homeContentBinding6.editCard;
         materialCardView4.setOnClickListener(clickListener5);
         HomeContentBinding homeContentBinding7 = this.binding;
@@ -297,7 +306,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             u2_2.C("mBinding");
             throw null;
         }
-        ActionClickListener clickListener6 = new ActionClickListener(this, 5);
+        PdfOptionClickListener clickListener6 = new PdfOptionClickListener(this, 5);
         MaterialCardView materialCardView5 = homeContentBinding7.shareCard;
         materialCardView5.setOnClickListener(clickListener6);
         Dialog dialog = AppUtils.activeDialog;
@@ -403,7 +412,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
     }
 
     // Deselects the card of the previous action, then starts the new one; tapping OCR again toggles its panel.
-    public final void switchAction(PdfAction pdfAction, PdfAction pdfAction2) {
+    public final void transitionMode(PdfAction pdfAction, PdfAction pdfAction2) {
         PdfAction pdfAction3 = PdfAction.OCR;
         // Tapping OCR while OCR is already the current action toggles the panel instead of
         // starting extraction again. While ocrRunning is set the tap is ignored, so the panel
@@ -488,7 +497,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             // Adding pages changes the document, so the next OCR tap must extract again instead of
             // showing the old text.
             this.ocrPending = true;
-            switchAction(this.currentAction, PdfAction.SCAN_NEW);
+            transitionMode(this.currentAction, PdfAction.SCAN_NEW);
             BottomSheetDialog bottomDialog = new BottomSheetDialog(requireContext());
             // The fragment's inflater is created on first use and cached, so later dialogs reuse
             // it.

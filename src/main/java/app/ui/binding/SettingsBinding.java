@@ -202,7 +202,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
                     homeDrawerController6.closeDrawer();
                     HomeActivity homeActivity2 = homeDrawerController6.activity;
                     Intent intent = new Intent(homeActivity2, (Class<?>) BackupSettingsActivity.class);
-                    homeActivity2.getActivityLauncher().a(intent, new HomeActivityResultHandler(homeActivity2, 0));
+                    homeActivity2.getActivityLauncher().launch(intent, new HomeActivityResultHandler(homeActivity2, 0));
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 package com.ralvalin.quick_scan.mvvm.view.ui.activities
 
 import app.adapter.AnnotationPagerAdapter
-import adapters.FirstItemLoadListener
+import app.adapter.OnFirstItemLoadedListener as FirstItemLoadListener
 import app.adapter.ImagePreviewAdapter
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -32,7 +32,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.ToolbarHost
+import app.core.ActivityProvider as ToolbarHost
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textview.MaterialTextView
 import com.ralvalin.quick_scan.R
@@ -803,7 +803,7 @@ class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListene
         const val INITIAL_INDEX: Int = 0
     }
 
-    override fun getHostActivity(): Activity {
+    override fun getActivity(): Activity {
         return this
     }
 }

@@ -107,7 +107,7 @@ import home.TrialDayType;
 import app.listeners.TrialDismissListener;
 import home.ViewModelProducer;
 
-import hosts.ActivityHost;
+import app.core.ActivityProvider;
 
 import inject.LazyProvider;
 
@@ -159,7 +159,7 @@ import app.utils.InAppUpdateManager;
 import app.utils.PreferenceManager;
 import utils.SuccessListenerAdapter;
 
-public final class HomeActivity extends HiltActivityBase implements ActivityHost, CoroutineScope {
+public final class HomeActivity extends HiltActivityBase implements ActivityProvider, CoroutineScope {
     public final static int DEFAULT_MODE = 0;
     public BillingHelper billingHelper;
     public PreferenceManager preferenceManager;
