@@ -12,7 +12,6 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.FileActionCallback;
 import app.ui.binding.DocumentCardBindingBase;
 import app.ui.binding.ImageTextBindingBase;
 
@@ -22,7 +21,7 @@ import com.ralvalin.quick_scan.mvvm.model.objects.Updates;
 
 import j7.CollectionUtils;
 
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.text.StringsKt;
 
@@ -49,7 +48,7 @@ public final class FileAdapter extends RecyclerView.Adapter implements Filterabl
      * row.
      */
     public int viewMode;
-    public final Function1 listener;
+    public final Function3 listener;
     // View type of the list layout; any other value uses the grid layout
     public final int listMode = 1;
 
@@ -69,7 +68,7 @@ public final class FileAdapter extends RecyclerView.Adapter implements Filterabl
      */
     public boolean selectionMode;
 
-    public FileAdapter(Context context, FileActionCallback listener) {
+    public FileAdapter(Context context, Function3 listener) {
         this.context = context;
         this.viewMode = 0;
         this.listener = listener;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 
-import app.callbacks.ItemActionCallback;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.collections.CollectionsKt;
 
@@ -59,7 +59,7 @@ public final class FileItemClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                ItemActionCallback listener = adapter.listener;
+                Function3 listener = adapter.listener;
                 if (listener != null) {
                     u2_2.e(view);
                     // TRUE marks a plain tap. Long press and the select control pass FALSE for the
@@ -87,7 +87,7 @@ public final class FileItemClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                ItemActionCallback listener = adapter.listener;
+                Function3 listener = adapter.listener;
                 if (listener != null) {
                     u2_2.e(view);
                     listener.invoke(view, fileModel, Boolean.TRUE);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import app.callbacks.ItemActionCallback;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Both types behave the same: a long press hands the item at the fixed position to the listener.
@@ -27,7 +27,7 @@ public final class FileItemLongClickListener implements View.OnLongClickListener
         switch (type) {
             case 0: {
                 u2_2.h(adapter, "this$0");
-                ItemActionCallback listener = adapter.listener;
+                Function3 listener = adapter.listener;
                 if (listener != null) {
                     u2_2.e(view);
                     // Unlike the tap path, there is no bounds check here. A position past the end
@@ -41,7 +41,7 @@ public final class FileItemLongClickListener implements View.OnLongClickListener
             }
             default: {
                 u2_2.h(adapter, "this$0");
-                ItemActionCallback listener = adapter.listener;
+                Function3 listener = adapter.listener;
                 if (listener != null) {
                     u2_2.e(view);
                     Object item = adapter.files.get(position);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import app.callbacks.ItemActionCallback;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Both types send the item at the position fixed at bind time to the listener, flagged FALSE as a
@@ -28,7 +28,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 u2_2.h(adapter, "this$0");
-                ItemActionCallback listener = adapter.listener;
+                Function3 listener = adapter.listener;
                 if (listener != null) {
                     u2_2.e(view);
                     // There is no bounds check. If the list shrank after binding, this throws.
@@ -41,7 +41,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
             }
             default: {
                 u2_2.h(adapter, "this$0");
-                ItemActionCallback listener = adapter.listener;
+                Function3 listener = adapter.listener;
                 if (listener != null) {
                     u2_2.e(view);
                     Object item = adapter.files.get(position);

@@ -2,15 +2,15 @@ package app.di;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import fragments.FragmentEntryPoint;
-import fragments.FragmentInjector;
+import app.pdfview.AccountSelectCoroutine;
+import app.pdfview.ActivityAnnotationBinding;
 
 
 /**
  * Fragment-level component. It reaches its dependencies only through the view-model component
  * passed in.
  */
-public final class FragmentComponent implements FragmentInjector, FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, GeneratedComponent {
+public final class FragmentComponent implements ActivityAnnotationBinding, AccountSelectCoroutine, dagger.hilt.android.components.FragmentComponent, GeneratedComponent {
     public final ViewModelComponent viewModelComponent;
 
     public FragmentComponent(ViewModelComponent viewModelComponent) {
