@@ -79,7 +79,7 @@ import holders.ContextHolder;
 
 import app.listeners.BaseActivity;
 import home.CameraTooltipAction;
-import home.CreationExtrasProducer;
+import app.listeners.RepositorySupplier;
 import home.FileFormatClickListener;
 import app.listeners.FileModelComparator;
 import app.listeners.FileNamesJoinTask;
@@ -105,7 +105,7 @@ import app.listeners.SelectionModeRunnable;
 import app.listeners.SortComparator;
 import home.TrialDayType;
 import app.listeners.TrialDismissListener;
-import home.ViewModelProducer;
+import app.listeners.ViewModelStoreSupplier;
 
 import app.core.ActivityProvider;
 
@@ -193,10 +193,10 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         // context, which makes the activity a CoroutineScope.
         this.coroutineScope = new ContextScope(context);
         this.logTag = Logger2.createTag("HomeActivity");
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, 8);
+        ViewModelStoreSupplier factoryProducer = new ViewModelStoreSupplier(this, 8);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
-        ViewModelProducer storeProducer = new ViewModelProducer(this, 9);
-        CreationExtrasProducer extrasProducer = new CreationExtrasProducer(this, 4);
+        ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(this, 9);
+        RepositorySupplier extrasProducer = new RepositorySupplier(this, 4);
         this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         this.folderPath = "";
         HomeAction adapterInitializer = new HomeAction(this, 0);
