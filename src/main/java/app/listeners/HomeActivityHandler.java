@@ -364,8 +364,8 @@ public final class HomeActivityHandler extends FunctionBase implements Function1
                         // A null currentDirectory sends a null extra rather than omitting the key.
                         intent.putExtra("CURRENT_DIRECTORY", file != null ? file.getAbsolutePath() : null);
                         intent.putExtra("Action", "GET_RESULT_BACK");
-                        // The result comes back through ActivityResultCallback in state 4.
-                        homeActivity.getActivityLauncher().launch(intent, new ActivityResultCallback(homeActivity, 4));
+                        // The result comes back through HomeActivityResultHandler in state 4.
+                        homeActivity.getActivityLauncher().launch(intent, new HomeActivityResultHandler(homeActivity, 4));
                     } else {
                         String str = (String) permissionResult.getSecond();
                         int clinit = HomeActivity.$r8$clinit;

@@ -26,7 +26,7 @@ import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
 import app.listeners.BaseActivity;
 import app.listeners.DialogDismissListener;
 import app.listeners.ObserverAdapter;
-import app.listeners.PageChangeCallback;
+import app.listeners.ActivityActionListener;
 
 import app.adapter.MultiModePagerAdapter;
 
@@ -210,7 +210,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             u2_2.C("mBinding");
             throw null;
         }
-        homeContentBinding3.viewPager.addScrollListener(new PageChangeCallback(4, this));
+        homeContentBinding3.viewPager.addOnPageChangeListener(new ActivityActionListener(4, this));
         // initialize runs only after every observer and the scroll listener are in place.
         getViewModel().initialize();
         FragmentActivity hostActivity = getActivity();
@@ -520,10 +520,10 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             ViewInsets.setOnApplyWindowInsetsListener(view, new InsetsDispatcher(cameraGalleryBaseBinding, 20, this));
             ConstraintLayout constraintLayout = cameraGalleryBaseBinding.clCamera;
             u2_2.g(constraintLayout, "clCamera");
-            CollectionUtils.setOnSafeClickListener(constraintLayout, requireContext(), new AddDocOptionListener(bottomDialog, this, 0));
+            CollectionUtils.setOnSafeClickListener(constraintLayout, requireContext(), new PdfViewDialogAction(bottomDialog, this, 0));
             ConstraintLayout constraintLayout2 = cameraGalleryBaseBinding.clGallery;
             u2_2.g(constraintLayout2, "clGallery");
-            CollectionUtils.setOnSafeClickListener(constraintLayout2, requireContext(), new AddDocOptionListener(bottomDialog, this, 1));
+            CollectionUtils.setOnSafeClickListener(constraintLayout2, requireContext(), new PdfViewDialogAction(bottomDialog, this, 1));
             bottomDialog.setOnDismissListener(new DialogDismissListener(1, this));
             bottomDialog.show();
         } else if (i3 == 2) {
