@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.SplashActivity;
 
-import di.ActivityInjector;
+import app.di.ViewModelComponent;
 import utils.PreferenceManager;
 
 /**
@@ -27,7 +27,7 @@ public final class l_2 implements OnContextAvailableListener {
         SplashActivity activity = this.activity;
         if (!activity.isInjected) {
             activity.isInjected = true;
-            activity.preferenceManager = (PreferenceManager) ((ActivityInjector) activity.c()).appComponent.preferenceManagerProvider.get();
+            activity.preferenceManager = (PreferenceManager) ((ViewModelComponent) activity.c()).appComponent.preferenceManagerProvider.get();
         }
     }
 }
