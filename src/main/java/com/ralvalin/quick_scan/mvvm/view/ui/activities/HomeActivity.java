@@ -66,6 +66,7 @@ import app.ui.binding.SettingsBinding;
 import app.ui.binding.SettingsBindingBase;
 
 import app.dialogs.DialogButtonListener;
+import app.alerts.AppDialog;
 import app.dialogs.FolderDialogDismissListener;
 import app.dialogs.FolderDialogShowListener;
 import app.dialogs.PasswordDialogController;
@@ -77,8 +78,8 @@ import focus.SearchFocusListener;
 import holders.ContextHolder;
 
 import app.listeners.BaseActivity;
-import home.CameraTooltipAction;
-import home.CreationExtrasProducer;
+import app.listeners.UiActionRunnable;
+import app.listeners.RepositorySupplier;
 import home.FileFormatClickListener;
 import app.listeners.FileModelComparator;
 import app.listeners.FileNamesJoinTask;
@@ -104,9 +105,9 @@ import app.listeners.SelectionModeRunnable;
 import app.listeners.SortComparator;
 import home.TrialDayType;
 import app.listeners.TrialDismissListener;
-import home.ViewModelProducer;
+import app.listeners.ViewModelStoreSupplier;
 
-import hosts.ActivityHost;
+import app.core.ActivityProvider;
 
 import inject.LazyProvider;
 
@@ -158,7 +159,7 @@ import app.utils.InAppUpdateManager;
 import app.utils.PreferenceManager;
 import utils.SuccessListenerAdapter;
 
-public final class HomeActivity extends HiltActivityBase implements ActivityHost, CoroutineScope {
+public final class HomeActivity extends HiltActivityBase implements ActivityProvider, CoroutineScope {
     public final static int DEFAULT_MODE = 0;
     public BillingHelper billingHelper;
     public PreferenceManager preferenceManager;
@@ -170,7 +171,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityHost
     public String folderName;
     public PermissionHelper permissionHelper;
     public boolean isSelectionMode;
-    public ContextHolder storageHelper;
+    public AppDialog appDialog;
     public int filesCount;
     public ArrayList folderList;
     public boolean isFolderEncrypted;
@@ -192,10 +193,10 @@ public final class HomeActivity extends HiltActivityBase implements ActivityHost
         // context, which makes the activity a CoroutineScope.
         this.coroutineScope = new ContextScope(context);
         this.logTag = Logger2.createTag("HomeActivity");
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, 8);
+        ViewModelStoreSupplier factoryProducer = new ViewModelStoreSupplier(this, 8);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
-        ViewModelProducer storeProducer = new ViewModelProducer(this, 9);
-        CreationExtrasProducer extrasProducer = new CreationExtrasProducer(this, 4);
+        ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(this, 9);
+        RepositorySupplier extrasProducer = new RepositorySupplier(this, 4);
         this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         this.folderPath = "";
         HomeAction adapterInitializer = new HomeAction(this, 0);
@@ -504,7 +505,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityHost
 
     public final void setupViews() {
         this.permissionHelper = new PermissionHelper(this);
-        this.storageHelper = new ContextHolder(this);
+        this.appDialog = new AppDialog(this);
         this.folderList = getPreferenceManager().getFolderList();
         FragmentHomeBinding fragmentHomeBinding = this.mBinding;
         fragmentHomeBinding.rvFolders.setAdapter(getFileAdapter());
@@ -889,7 +890,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityHost
         String string = getResources().getString(R.string.capture_image);
         String string2 = getResources().getString(R.string.capture_image_content);
         // The tooltip is tied to the homeCameraToolTipId key and is requested on every start.
-        AppUtils.showTooltip(this, homeBtnCamera, string, string2, "homeCameraToolTipId", new CameraTooltipAction(0, this), null);
+        AppUtils.showTooltip(this, homeBtnCamera, string, string2, "homeCameraToolTipId", new UiActionRunnable(0, this), null);
     }
 
     public final void setFabsVisible(boolean z) {
