@@ -7,7 +7,7 @@ import androidx.lifecycle.p1_2;
 import app.common.CollectionUtils;
 import app.compat.ContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import app.component.ComponentHelper;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class ComponentActivityBase extends BaseActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
-  public ComponentHelper componentHolder;
+  public SavedStateHandleHolder componentHolder;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -55,10 +55,10 @@ public abstract class ComponentActivityBase extends BaseActivity implements Gene
     // The helper is only set up when the Application also provides components; otherwise
     // componentHolder stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      ComponentHelper componentHolderBinder = getComponentManager().getComponentHelper();
+      SavedStateHandleHolder componentHolderBinder = getComponentManager().getSavedStateHandleHolder();
       this.componentHolder = componentHolderBinder;
       if (componentHolderBinder.isInvalid()) {
-        this.componentHolder.extras = i();
+        this.componentHolder.setExtras(i());
       }
     }
   }
@@ -66,10 +66,10 @@ public abstract class ComponentActivityBase extends BaseActivity implements Gene
   @Override
   public void onDestroy() {
     super.onDestroy();
-    ComponentHelper componentHolder = this.componentHolder;
+    SavedStateHandleHolder componentHolder = this.componentHolder;
     if (componentHolder != null) {
       // Drops the extras so the helper does not keep them after this activity is destroyed.
-      componentHolder.extras = null;
+      componentHolder.clear();
     }
   }
 }

@@ -12,7 +12,7 @@ import app.di.AppComponent;
 import helpers.AppHelpers;
 import localdb.LocalRepository;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import managers.ComponentHelper;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.scan.FolderScanner;
@@ -47,7 +47,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
      * Stays null unless onCreate finds an Application that implements ComponentProvider. onDestroy
      * checks for null for this reason.
      */
-    public ComponentHelper componentHelper;
+    public SavedStateHandleHolder componentHelper;
     public boolean injected;
 
     /**
@@ -540,85 +540,85 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 // The helper is fetched only when the Application implements ComponentProvider,
                 // and that fetch also builds the component if needed. Extras are written only when
                 // the helper reports isUnset, so an existing value is never replaced.
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 1:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 2:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 3:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 4:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 5:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 6:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 7:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 8:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 9:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             case 10:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
             default:
                 super.onCreate(bundle);
-                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getComponentHelper()).isUnset()) {
-                    this.componentHelper.extras = i();
+                if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHelper = componentForVariant().getSavedStateHandleHolder()).isInvalid()) {
+                    this.componentHelper.setExtras(i());
                     break;
                 }
                 break;
@@ -630,108 +630,108 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
         switch (this.variant) {
             case 0: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 1: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 2: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 3: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 4: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 5: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 6: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 7: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 8: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 9: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             case 10: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;
             }
             default: {
                 super.onDestroy();
-                ComponentHelper helper = this.componentHelper;
+                SavedStateHandleHolder helper = this.componentHelper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                     return;
                 }
                 return;

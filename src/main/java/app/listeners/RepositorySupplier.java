@@ -1,9 +1,9 @@
 package app.listeners;
 
-import compat.ViewModelHostActivity;
+import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
 import reflection.FunctionBase;
-import viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Lazy supplier that hands out the owner's ViewModelExtras. Every kind, including unknown ones,
@@ -11,9 +11,9 @@ import viewmodel.ViewModelExtras;
  */
 public final class RepositorySupplier extends FunctionBase implements Function0 {
     public final int kind;
-    public final ViewModelHostActivity owner;
+    public final ComponentActivity owner;
 
-    public RepositorySupplier(ViewModelHostActivity owner, int kind) {
+    public RepositorySupplier(ComponentActivity owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -47,26 +47,26 @@ public final class RepositorySupplier extends FunctionBase implements Function0 
      * Calls owner.getViewModelExtras each time; nothing is cached here, so a later call sees
      * whatever the owner returns then.
      */
-    public final ViewModelExtras getRepository() {
+    public final CreationExtras getRepository() {
         switch (this.kind) {
             case 0:
-                return this.owner.getViewModelExtras();
+                return this.owner.getDefaultViewModelCreationExtras();
             case 1:
-                return this.owner.getViewModelExtras();
+                return this.owner.getDefaultViewModelCreationExtras();
             case 2:
-                return this.owner.getViewModelExtras();
+                return this.owner.getDefaultViewModelCreationExtras();
             case 3:
-                return this.owner.getViewModelExtras();
+                return this.owner.getDefaultViewModelCreationExtras();
             case 4:
-                return this.owner.getViewModelExtras();
+                return this.owner.getDefaultViewModelCreationExtras();
             case 5:
-                return this.owner.getViewModelExtras();
+                return this.owner.getDefaultViewModelCreationExtras();
             case 6:
-                return this.owner.getViewModelExtras();
+                return this.owner.getDefaultViewModelCreationExtras();
             case 7:
-                return this.owner.getViewModelExtras();
+                return this.owner.getDefaultViewModelCreationExtras();
             default:
-                return this.owner.getViewModelExtras();
+                return this.owner.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -32,7 +32,7 @@ import app.ui.binding.GuidelineBindingBase;
 import q1.m0_2;
 import q1.x0_2;
 
-import rd.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import td.b_2;
 
@@ -63,7 +63,7 @@ public final class SplashActivity extends BaseActivity implements b_2 {
      */
     public volatile rd.b_2 componentManagerComponent;
     public boolean isInjected = false;
-    public i_2 activityComponentManager;
+    public SavedStateHandleHolder activityComponentManager;
     public GuidelineBindingBase binding;
     public PreferenceManager preferenceManager;
 
@@ -161,8 +161,8 @@ public final class SplashActivity extends BaseActivity implements b_2 {
         if (getApplication() instanceof b_2) {
             activityComponentManager = getComponentManager().b();
 
-            if (activityComponentManager.a()) {
-                activityComponentManager.a = i();
+            if (activityComponentManager.isInvalid()) {
+                activityComponentManager.setExtras(i());
             }
         }
     }
@@ -175,7 +175,7 @@ public final class SplashActivity extends BaseActivity implements b_2 {
         super.onDestroy();
 
         if (activityComponentManager != null) {
-            activityComponentManager.a = null;
+            activityComponentManager.clear();
         }
     }
 

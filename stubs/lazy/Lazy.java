@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the name the code gives kotlin.SynchronizedLazyImpl (what lazy { } builds; the class
+ * itself is internal to the Kotlin library): the same lazy value as core.LazyValue, handed on to
+ * LazyKt.lazy(initializer).
+ */
+package lazy;
+
+import kotlin.jvm.functions.Function0;
+
+public final class Lazy extends core.LazyValue {
+
+    public Lazy(Function0 initializer) {
+        super(initializer);
+    }
+}
