@@ -39,7 +39,7 @@ public final class AeCaptureStage implements ShowCaptureErrorCoroutine {
             this.triggered = true;
 
             futures.ChainedFuture aeState =
-                    futures.ChainedFuture.from(adapters.Resolvers.getFuture(new CallbackDispatcher(1, this)));
+                    futures.ChainedFuture.from(androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new CallbackDispatcher(1, this)));
             SwitchFunction waitAeApply =
                     new SwitchFunction(0);
             return futures.FutureUtils.transformAsync(aeState, new futures.AsyncTransform(waitAeApply), executors.ExecutorHolder.direct());

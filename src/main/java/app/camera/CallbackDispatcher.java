@@ -45,7 +45,7 @@ import java.util.zip.GZIPOutputStream;
  * type that branch casts to, or a ClassCastException follows.
  */
 public final class CallbackDispatcher
-        implements completion.Resolver,
+        implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver,
         mapping.Transform,
         handlers.Handler,
         guard.GuardedBlock,
@@ -65,7 +65,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final Object attachCompleter(completion.Completer completer) {
+    public final Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         // Each branch keeps or uses the completer to finish the result later, and returns only a
         // descriptive label string.
         switch (this.kind) {

@@ -2,10 +2,10 @@ package app.executors;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 
-import components.ComponentFactory;
-import components.Qualified;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
-import di.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 

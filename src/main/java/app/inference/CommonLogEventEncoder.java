@@ -3,8 +3,8 @@ package app.inference;
 import android.support.v4.media.session.a_2;
 import com.google.android.gms.internal.auth.m_2;
 import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import proto.FieldTag;
 import util.FieldEncoding;
 

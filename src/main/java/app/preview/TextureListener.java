@@ -61,7 +61,7 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
     @Override
     public final void onSurfaceTextureUpdated(SurfaceTexture texture) {
         // getAndSet(null) makes each stored completer fire at most once, on the next frame update.
-        completion.Completer andSet = (completion.Completer) owner.completerRef.getAndSet(null);
+        androidx.concurrent.futures.CallbackToFutureAdapter.Completer andSet = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) owner.completerRef.getAndSet(null);
         if (andSet != null) {
             andSet.set(null);
         }

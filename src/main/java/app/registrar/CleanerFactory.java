@@ -5,9 +5,9 @@ import j7.CleanerTask;
 import java.lang.ref.ReferenceQueue;
 import java.util.Set;
 
-import m.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
-import y9.ComponentFactory;
+import com.google.firebase.components.ComponentFactory;
 
 import yb.CleanupReference;
 import yb.ReferenceRegistry;

@@ -4,11 +4,11 @@ import e7.ConfigHandle;
 import e7.ConfigRegistry;
 import e7.EventConfig;
 
-import m.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 import wb.FirelogEvent;
 
-import y9.ComponentFactory;
+import com.google.firebase.components.ComponentFactory;
 
 import yb.Config;
 

@@ -1,8 +1,8 @@
 package app.registrar;
 
-import m.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
-import y9.ComponentFactory;
+import com.google.firebase.components.ComponentFactory;
 
 import yb.ProcessCounter;
 

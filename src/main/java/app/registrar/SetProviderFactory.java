@@ -1,11 +1,11 @@
 package app.registrar;
 
-import m.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 import xb.SetProvider;
 import xb.Transport;
 
-import y9.ComponentFactory;
+import com.google.firebase.components.ComponentFactory;
 
 public final class SetProviderFactory implements ComponentFactory {
     public static final SetProviderFactory INSTANCE = new SetProviderFactory();

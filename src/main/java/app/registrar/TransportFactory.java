@@ -1,12 +1,12 @@
 package app.registrar;
 
-import m.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 import wb.FirelogEvent;
 
 import xb.Transport;
 
-import y9.ComponentFactory;
+import com.google.firebase.components.ComponentFactory;
 
 public final class TransportFactory implements ComponentFactory {
     public static final TransportFactory INSTANCE = new TransportFactory();

@@ -1,8 +1,8 @@
 package app.vision;
 
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentFactory;
 
-import di.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -2,8 +2,8 @@ package app.mlkit.logging;
 
 import app.listeners.ActionRunner;
 import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import encoding.FieldEncoding;
 
 /**
