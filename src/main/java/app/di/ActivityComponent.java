@@ -5,12 +5,12 @@ import dagger.hilt.internal.GeneratedComponent;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 
-import managers.RetainedComponentAccess;
-import managers.RetainedLifecycleAccess;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
 
-public final class ActivityComponent implements ActivityRetainedComponent, RetainedComponentAccess, RetainedLifecycleAccess, GeneratedComponent {
+public final class ActivityComponent implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ActivityComponent self = this;
     public final AppComponent appComponent;
     public final Provider provider;

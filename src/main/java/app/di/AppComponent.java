@@ -16,7 +16,7 @@ import androidx.room.Room;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 
-import managers.AppComponentAccess;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
@@ -25,7 +25,7 @@ import support.DataModule;
 /**
  * Application-wide component. Each binding is one ProviderSwitch index wrapped in ScopedProvider.
  */
-public final class AppComponent implements AnnotationStateHandler, SingletonComponent, AppComponentAccess, GeneratedComponent {
+public final class AppComponent implements AnnotationStateHandler, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public final Provider apiServiceProvider;
     public final AppModule applicationModule;
     public final ApplicationContextModule contextModule;
