@@ -108,6 +108,17 @@ class AnnotationFragment : HiltComponentFragment(){
         }
     }
 
+    /**
+     * Lets go of the placed image being edited: no signature or stamp keeps its frame.
+     */
+    fun releaseEditTouch() {
+        photoEditor?.parentView?.overlayLayout?.let { overlay ->
+            for (i in 0 until overlay.childCount) {
+                (overlay.getChildAt(i) as? EditableSignatureView)?.setInEdit(false)
+            }
+        }
+    }
+
     fun setActivity(activity: AnnotationActivity) {
         photoEditor?.let { pd ->
             pd.parentView?.let { drawingView ->

@@ -41,7 +41,7 @@ import app.pdfview.AnnotationToolbarFragment
 import com.ralvalin.quick_scan.mvvm.viewModel.AnnotationViewModel
 import common.ActivityObserver
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityAnnotationBinding
+import app.ui.binding.AbstractAnnotationBinding as ActivityAnnotationBinding
 import databinding.DialogAddDocBinding
 import extensions.setSafeClickListener
 import g.k0
@@ -54,12 +54,15 @@ import logging.Logger2 as Logger
 import photoeditor.OnPhotoEditorListener
 import photoeditor.OnSaveBitmap
 import photoeditor.SaveSettings
-import stickers.EditableSignatureView
+import signature.EditableSignatureView
 import app.listeners.AnnotationTool
 import app.listeners.HiltActivityBase
-import ui.isNetworkAvailable
+import app.listeners.BaseActivity.Companion.isNetworkAvailable
 import app.utils.AppUtils
 import app.utils.PreferenceManager
+import com.ralvalin.quick_scan.mvvm.model.objects.Annotations
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @AndroidEntryPoint
 class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListener,
@@ -68,24 +71,30 @@ class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListene
     @Inject
     lateinit var preferenceManager: PreferenceManager
 
-    private val TAG = Logger.tag("AnnotationActivity")
+    @JvmField val TAG = Logger.tag("AnnotationActivity")
     private val viewModel: AnnotationViewModel by viewModels()
     private var currentTool = AnnotationTool.NONE
 
-    private val bitmapCache = ArrayList<Bitmap?>()
-    private var selectedPage = -1
+    val bitmapCache = ArrayList<Annotations>()
+    @JvmField var selectedPage = -1
     private var bottomButtons: ArrayList<ImageButton>? = null
     private var bottomLabels: ArrayList<TextView>? = null
-    private lateinit var mBinding: ActivityAnnotationBinding
+    lateinit var mBinding: ActivityAnnotationBinding
 
-    private var toolbarFragment: AnnotationToolbarFragment? = null
+    @JvmField var toolbarFragment: AnnotationToolbarFragment? = null
     private var selectedColor = 0
     private var signatureVisible = false
     private var signatures: ArrayList<String>? = null
-    private var signatureAdapter: ImagePreviewAdapter? = null
-    private var signatureDialog: BottomSheetDialog? = null
+    @JvmField var signatureAdapter: ImagePreviewAdapter? = null
+    @JvmField var signatureDialog: BottomSheetDialog? = null
     private var noteView: View? = null
     var currentSignatureView: EditableSignatureView? = null
+
+    /** The binding under the name the Java listeners and the bottom bar read. */
+    @JvmField var binding: ActivityAnnotationBinding? = null
+
+    /** The activity whose fragment manager shows the note editor. */
+    @JvmField val fragmentController: AppCompatActivity = this
 
     private val lazyAdapter = lazy { AnnotationPagerAdapter(this) }
     private val mAdapter by lazyAdapter
@@ -106,6 +115,8 @@ class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_annotation)
+        binding = mBinding
+        mBinding.layoutBrush.setActivity(this)
         mBinding.bottomAnnotation.activity = this
         mBinding.layoutBrush.lifecycleOwner = this
         ActivityObserver(this)
@@ -136,6 +147,11 @@ class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListene
             if (b == true) {
                 finish()
             }
+        }
+
+        // The loaded pages fill bitmapCache and the pager.
+        viewModel.status.observe(this) { pages ->
+            showPages(pages as List<Annotations>)
         }
 
         viewModel.loadDocument()
@@ -801,6 +817,48 @@ class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListene
 
     companion object {
         const val INITIAL_INDEX: Int = 0
+
+        /**
+         * collectPageBitmaps for a caller that holds its own continuation.
+         */
+        @JvmStatic
+        fun collectPageBitmaps(activity: AnnotationActivity, continuation: Continuation<Unit>): Any? {
+            val block: suspend () -> Unit = { activity.collectPageBitmaps() }
+            return block.startCoroutineUninterceptedOrReturn(continuation)
+        }
+    }
+
+    fun getPagerAdapter(): AnnotationPagerAdapter = mAdapter
+
+    fun hideProgress() = dismissProgress()
+
+    fun onPenClicked() = selectPen()
+
+    fun onEraserClicked() = selectEraser()
+
+    fun selectToolButton(button: ImageButton) = highlightBottomButton(button)
+
+    /**
+     * Puts the loaded pages in bitmapCache and shows them in the pager, all kept loaded, at the
+     * page the screen was opened on.
+     */
+    fun showPages(pages: List<Annotations>) {
+        hideProgress()
+        bitmapCache.clear()
+        bitmapCache.addAll(pages)
+        mAdapter.notifyDataSetChanged()
+        mBinding.viewPager.offscreenPageLimit = maxOf(1, bitmapCache.size)
+        setPagingEnabled(true)
+    }
+
+    /**
+     * Places a typed note on the page shown and makes it the note being edited.
+     */
+    fun addNote(text: String, color: Int) {
+        val fragment = mAdapter.instantiateItem(mBinding.viewPager, mBinding.viewPager.currentItem)
+        if (fragment is AnnotationFragment) {
+            fragment.photoEditor?.addText(text, color)?.let { showNoteEditor(it) }
+        }
     }
 
     override fun getActivity(): Activity {
