@@ -9,7 +9,7 @@ import ui.insets.ErrorEvent
 import ui.insets.LoadingEvent
 
 suspend fun annotationBitmapCoroutine(model: AnnotationViewModel) {
-    model.mutableEvents.emit(LoadingEvent(true))
+    model.mutableEvents.send(LoadingEvent(true))
     val bitmaps = mutableListOf<Bitmap>()
     // Pages load in cropPoints order, so only the pages after the last failed load are kept.
     for (point in model.cropPoints) {
@@ -32,7 +32,7 @@ suspend fun annotationBitmapCoroutine(model: AnnotationViewModel) {
     if (bitmaps.isNotEmpty() && list.isNotEmpty()) {
         model.mutableStatus.value = list
     } else {
-        model.mutableEvents.tryEmit(ErrorEvent("Images not generated"))
+        model.mutableEvents.trySend(ErrorEvent("Images not generated"))
         // The pause keeps the error visible before mutableCount is set.
         delay(1500)
         model.mutableCount.value = true

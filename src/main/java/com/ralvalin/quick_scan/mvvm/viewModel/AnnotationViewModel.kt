@@ -18,17 +18,26 @@ import com.ralvalin.quick_scan.data.local.DocRecord
 import app.scan.SaveDocumentUseCase
 import app.bridge.UriBitmapLoader
 import java.io.File
+import android.graphics.Bitmap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.tasks.FileUpdateJob
+import app.viewmodel.tasks.annotationBitmapCoroutine
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
 import java.util.ArrayList
 
 class AnnotationViewModel(
-    private val application: Application,
+    internal val application: Application,
     savedStateHandle: SavedStateHandle,
     val preferences: UriBitmapLoader,
     val fileRepository: SaveDocumentUseCase,
     val documentRepository: FileRepository
 ) : ViewModel() {
 
-    private val logTag =  CompositeLogger.logger.tag(AnnotationViewModel::class.java.simpleName)
+    internal val logTag =  CompositeLogger.logger.tag(AnnotationViewModel::class.java.simpleName)
 
     var cropPoints = ArrayList<CropPoints>()
     val file: FileModel?
@@ -36,18 +45,62 @@ class AnnotationViewModel(
     val currentDirectory: String
 
     //  OUT EVENTS
-    private val mutableEvents = Channel<Any>()
+    internal val mutableEvents = Channel<Any>()
     val events = mutableEvents.receiveAsFlow()
 
     // LiveData
-    private val mutableStatus = MutableLiveData<Any>()
+    internal val mutableStatus = MutableLiveData<Any>()
     val status: MutableLiveData<Any> = mutableStatus
 
-    private val mutableCount = MutableLiveData<Any>()
+    internal val mutableCount = MutableLiveData<Any>()
     val count: MutableLiveData<Any> = mutableCount
 
-    private val mutableSelectedPos = MutableLiveData<Any>()
+    internal val mutableSelectedPos = MutableLiveData<Any>()
     val selectedPos: MutableLiveData<Any> = mutableSelectedPos
+
+    /** Reads the page images. */
+    internal val bitmapLoader: UriBitmapLoader get() = preferences
+
+    /** The pages written by the last save, or null when the save failed. */
+    val savedFiles = MutableLiveData<List<Bitmap>?>()
+
+    /** True while pages are saved. */
+    val isLoading = MutableLiveData<Boolean>()
+
+    /** True once the pages could not be loaded and the screen should close. */
+    val isFinished: LiveData<Boolean> = Transformations.map(mutableCount) { it == true }
+
+    /**
+     * Loads the pages named by cropPoints into status (see annotationBitmapCoroutine).
+     */
+    fun loadDocument() {
+        viewModelScope.launch { annotationBitmapCoroutine(this@AnnotationViewModel) }
+    }
+
+    /**
+     * Writes the annotated pages over the document and updates its row (FileUpdateJob). A save
+     * that ends without the row updated gives savedFiles null.
+     */
+    fun saveAnnotatedPages(pages: ArrayList<Bitmap>) {
+        viewModelScope.launch {
+            isLoading.value = true
+            mutableSelectedPos.value = false
+            FileUpdateJob(this@AnnotationViewModel, pages).run()
+            savedFiles.value = if (mutableSelectedPos.value == true) pages else null
+            isLoading.value = false
+        }
+    }
+
+    companion object {
+        /**
+         * updateFileInfo for a caller that holds its own continuation.
+         */
+        @JvmStatic
+        fun updateFileInfo(viewModel: AnnotationViewModel, file: FileModel?, path: String?, continuation: Continuation<DocRecord>): Any? {
+            val block: suspend () -> DocRecord = { viewModel.updateFileInfo(file!!, path!!) }
+            return block.startCoroutineUninterceptedOrReturn(continuation)
+        }
+    }
 
 
     init {
@@ -83,11 +136,11 @@ class AnnotationViewModel(
     // -----------------------------
     // DATABASE OPERATIONS
     // -----------------------------
-    private suspend fun updateFileInfo(file: FileModel, path: String): DocRecord {
+    internal suspend fun updateFileInfo(file: FileModel, path: String): DocRecord {
         val fileId = file.id.toLong()
         val existingItem = documentRepository.getFileById(fileId)
 
-        // Builds a new record that keeps id, timestamps, favorite flag and thumbnail from the
+        // Builds a new record that keeps id, date, sync and upload flags and page type from the
         // stored row, and takes name, path, folder, password and lock from the model.
         return DocRecord().apply {
             id = existingItem.id
@@ -98,13 +151,13 @@ class AnnotationViewModel(
             this.path = path
             folderId = file.folderId.toLong()
             createdAt = existingItem.createdAt
-            // updatedAt is copied unchanged rather than set to the current time.
-            updatedAt = existingItem.updatedAt
-            isFavorite = existingItem.isFavorite
+            // The date, the sync and upload flags and the page type are copied unchanged.
+            sync = existingItem.sync
+            isUpload = existingItem.isUpload
             password = file.password
-            thumbnail = existingItem.thumbnail
+            type = existingItem.type
             size = File(path).listFiles()?.let { FileUtils.sizeOf(it) } ?: 0.0
-            passcodeLock = file.isPasscodeLock
+            isPasscodeLock = file.isPasscodeLock
         }
     }
 }

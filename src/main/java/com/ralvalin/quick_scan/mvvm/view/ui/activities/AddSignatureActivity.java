@@ -37,7 +37,7 @@ import app.utils.PreferenceManager;
  */
 public final class AddSignatureActivity extends HiltActivityBase {
 
-    public static Bitmap signatureBitmap;
+    public static Bitmap cachedBitmap;
     public PreferenceManager preferenceManager;
     public View currentView;
     public AddSignatureBinding binding;

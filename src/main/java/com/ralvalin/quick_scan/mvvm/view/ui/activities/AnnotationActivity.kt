@@ -60,6 +60,7 @@ import app.listeners.HiltActivityBase
 import app.listeners.BaseActivity.Companion.isNetworkAvailable
 import app.utils.AppUtils
 import app.utils.PreferenceManager
+import app.listeners.annotationStateCollector
 import com.ralvalin.quick_scan.mvvm.model.objects.Annotations
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -75,7 +76,7 @@ class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListene
     private val viewModel: AnnotationViewModel by viewModels()
     private var currentTool = AnnotationTool.NONE
 
-    val bitmapCache = ArrayList<Annotations>()
+    @JvmField val bitmapCache = ArrayList<Annotations>()
     @JvmField var selectedPage = -1
     private var bottomButtons: ArrayList<ImageButton>? = null
     private var bottomLabels: ArrayList<TextView>? = null
@@ -117,7 +118,7 @@ class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListene
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_annotation)
         binding = mBinding
         mBinding.layoutBrush.setActivity(this)
-        mBinding.bottomAnnotation.activity = this
+        mBinding.bottomAnnotation.annotationActivity = this
         mBinding.layoutBrush.lifecycleOwner = this
         ActivityObserver(this)
 
@@ -148,6 +149,9 @@ class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListene
                 finish()
             }
         }
+
+        // Loading, error and success events of the view model reach the user.
+        lifecycleScope.launch { annotationStateCollector() }
 
         // The loaded pages fill bitmapCache and the pager.
         viewModel.status.observe(this) { pages ->
@@ -829,6 +833,8 @@ class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListene
     }
 
     fun getPagerAdapter(): AnnotationPagerAdapter = mAdapter
+
+    val annotationViewModel: AnnotationViewModel get() = viewModel
 
     fun hideProgress() = dismissProgress()
 

@@ -2,6 +2,8 @@ package com.ralvalin.quick_scan.mvvm.view.ui.activities
 
 import android.view.View
 import android.widget.ImageButton
+import app.adapter.ImagePreviewAdapter
+import app.adapter.OnFirstItemLoadedListener
 import app.ui.binding.AbstractAnnotationBinding
 import app.ui.binding.AnnotationBottomBarBinding
 import app.ui.binding.AnnotationContentBinding
@@ -13,7 +15,8 @@ import com.ralvalin.quick_scan.mvvm.model.helper.CustomViewPager
 
 /*
  * The names AnnotationActivity gives the views of its binding (activity_annotation and its two
- * includes): the pager, the tool bar, the colour and brush-size popup and the signature strip.
+ * includes): the pager, the tool bar, the colour and brush-size popup and the signature strip;
+ * and those it gives the signature preview adapter's list and first-item listener.
  */
 
 val AbstractAnnotationBinding.viewPager: CustomViewPager get() = annotationDocPager
@@ -26,11 +29,6 @@ val AbstractAnnotationBinding.tvToolName: MaterialTextView get() = tvCurrentlySe
 val AbstractAnnotationBinding.llSignatures: View get() = clSignatureListView
 val AbstractAnnotationBinding.cvAddSignature: ShapeableImageView get() = btnAddSignature
 
-var AnnotationBottomBarBinding.activity: AnnotationActivity?
-    get() = annotationActivity
-    set(value) {
-        annotationActivity = value
-    }
 val AnnotationBottomBarBinding.llBottomNavigationAnnotationPen: ImageButton get() = penButton
 val AnnotationBottomBarBinding.llBottomNavigationAnnotationMarker: ImageButton get() = markerButton
 val AnnotationBottomBarBinding.llBottomNavigationAnnotationEraser: ImageButton get() = eraserButton
@@ -39,3 +37,15 @@ val AnnotationBottomBarBinding.llBottomNavigationAnnotationSign: ImageButton get
 val AnnotationBottomBarBinding.llBottomNavigationAnnotationStamp: ImageButton get() = stampButton
 
 val AnnotationContentBinding.sliderBrushSize: Slider get() = strengthSlider
+
+/** The Base64 signature list shown; a null list leaves it as it is. */
+var ImagePreviewAdapter.items: ArrayList<String>?
+    get() = images
+    set(value) {
+        if (value != null) images = value
+    }
+var ImagePreviewAdapter.firstItemLoadListener: OnFirstItemLoadedListener?
+    get() = firstLoadListener
+    set(value) {
+        firstLoadListener = value
+    }
