@@ -32,4 +32,10 @@ public final class CustomViewPager extends ViewPager {
         return this.pagingEnabled && super.onTouchEvent(ev);
     }
 
+    /**
+     * ViewPager.addOnPageChangeListener under the minified name the annotation screen calls.
+     */
+    public void b(OnPageChangeListener listener) {
+        addOnPageChangeListener(listener);
+    }
 }
