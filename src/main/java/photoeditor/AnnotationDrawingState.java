@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.ralvalin.quick_scan.R;
 
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 import com.ralvalin.quick_scan.pdfAnnotations.PhotoEditorView;
 
 import app.bridge.ResultCallback;
@@ -43,6 +44,12 @@ public class AnnotationDrawingState {
         this.imageView = builder.imageView;
         this.brushDrawingView = builder.brushDrawingView;
         this.drawingState = builder.brushDrawingView;
+        // The screen registered as listener updates its undo and redo buttons after each stroke.
+        this.brushDrawingView.onStrokeFinished = () -> {
+            if (onPhotoEditorListener instanceof AnnotationActivity) {
+                ((AnnotationActivity) onPhotoEditorListener).refreshUndoRedoState();
+            }
+        };
     }
 
     public boolean undo() {

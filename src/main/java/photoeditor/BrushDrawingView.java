@@ -37,6 +37,8 @@ public class BrushDrawingView extends View {
     private boolean drawingEnabled;
     private boolean erasing;
     private boolean textEnabled;
+    /* told when a stroke ends, so the screen can update its undo and redo buttons */
+    public Runnable onStrokeFinished;
 
     public BrushDrawingView(Context context) {
         super(context);
@@ -181,6 +183,9 @@ public class BrushDrawingView extends View {
                     currentStroke.path.lineTo(x, y);
                 }
                 currentStroke = null;
+                if (onStrokeFinished != null) {
+                    onStrokeFinished.run();
+                }
                 break;
             default:
                 break;

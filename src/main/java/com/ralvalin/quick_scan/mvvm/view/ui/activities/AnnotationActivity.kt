@@ -133,6 +133,8 @@ class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListene
             if (files == null) {
                 showToast(getString(R.string.pdf_could_not_edit))
             } else {
+                // RESULT_OK makes the viewer reload the rewritten pages.
+                setResult(Activity.RESULT_OK)
                 finish()
             }
         }
