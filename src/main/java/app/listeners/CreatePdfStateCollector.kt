@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun CreateNewPdfActivity.createPdfStateCollector() {
     CreateNewPdfActivity.DEFAULT_VALUE
     // collectLatest cancels an unfinished handler call when a newer pages state arrives.
-    viewModel.pagesState.collectLatest(CreatePdfStateHandler(this))
+    getViewModel().pagesState.collectLatest(CreatePdfStateHandler(this))
 }

@@ -23,7 +23,7 @@ class ExtractPdfImagesTask(
 ) {
 
     suspend fun run() {
-        viewModel.loading.emit(LoadingEvent(true))
+        viewModel.pagesFlow.emit(LoadingEvent(true))
 
         // Extraction runs on the IO dispatcher; the result is handled back on the caller's
         // context, where the view-model is updated.
@@ -46,7 +46,7 @@ class ExtractPdfImagesTask(
                     }
 
                     // Remove previous data
-                    viewModel.pagesState.clear()
+                    viewModel.cropPoints.clear()
 
                     // Add images list
                     viewModel.addCropPoints(cropPointList)

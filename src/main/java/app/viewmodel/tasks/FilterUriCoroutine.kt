@@ -27,3 +27,9 @@ suspend fun filterUri(
     }
     model.channel.trySend(ErrorEvent(model.application.getString(R.string.error_not_able_to_filter)))
 }
+
+/**
+ * Hands an editor event to the view model's pages flow without suspending, the way a channel's
+ * trySend would; the flow's buffer keeps it until the activity collects it.
+ */
+internal fun <T> kotlinx.coroutines.flow.MutableSharedFlow<T>.trySend(event: T): Boolean = tryEmit(event)

@@ -21,11 +21,11 @@ class LoadSelectedImagesTask(
 ) {
 
     suspend fun run() {
-        viewModel.loading.emit(LoadingEvent(true))
+        viewModel.pagesFlow.emit(LoadingEvent(true))
 
         // Path of the last existing page, or null when there are no pages yet; passed to the
         // reader along with the current count.
-        val uri = viewModel.pagesState
+        val uri = viewModel.cropPoints
             .takeIf { it.isNotEmpty() }
             ?.let { Uri.parse(it.last().uri) }
 
@@ -33,7 +33,7 @@ class LoadSelectedImagesTask(
             is SuccessResult -> {
                 // Loading is cleared as soon as a successful result arrives, even if no images
                 // were selected.
-                viewModel.loading.tryEmit(LoadingEvent(false))
+                viewModel.pagesFlow.tryEmit(LoadingEvent(false))
                 val images = result.value!!
 
                 CompositeLogger.logger.log2(viewModel.logTag, "SELECTED IMAGES: ${images.size}")
@@ -42,18 +42,18 @@ class LoadSelectedImagesTask(
                     // New pages are appended after existing ones and the count becomes the total,
                     // e.g. 2 existing plus 3 picked gives 5.
                     images.forEach { uri ->
-                        viewModel.pagesState.add(CropPoints(uri = uri.toString()))
+                        viewModel.cropPoints.add(CropPoints(uri = uri.toString()))
                     }
 
                     // Crop count
-                    viewModel.cropCount = viewModel.pagesState.size
+                    viewModel.cropCount = viewModel.cropPoints.size
                     viewModel.mutableLoading.postValue(true)
                 }
             }
 
             is ErrorResult -> {
                 CompositeLogger.logger.log2(viewModel.logTag, "ERROR: ${result.code} : ${result.message}")
-                viewModel.loading.emit(ErrorEvent(result.message))
+                viewModel.pagesFlow.emit(ErrorEvent(result.message))
             }
 
             else -> {}

@@ -76,8 +76,8 @@ public final class CreateNewPdfViewModel extends ViewModel {
    public final k0_2 mutableRename;
    public final k0_2 renameState;
    public final ValueHolder cropPointsHolder;
-   public final ArrayList cropPoints;
-   public ArrayList originalUris;
+   public final ArrayList<CropPoints> cropPoints;
+   public ArrayList<Uri> originalUris;
    public int cropCount;
    public int pendingCount;
    public File outputFile;
@@ -121,7 +121,7 @@ public final class CreateNewPdfViewModel extends ViewModel {
       this.cropResult = this.mutableCropResult;
       this.mutableSaveState = new k0_2();
       this.saveState = this.mutableSaveState;
-      this.pagesFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+      this.pagesFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
       this.pagesState = CollectionUtils.asReadOnly(this.pagesFlow);
       this.mutableLoading = new k0_2();
       this.loading = this.mutableLoading;
@@ -205,7 +205,7 @@ public final class CreateNewPdfViewModel extends ViewModel {
     * Appends rather than replaces, and duplicates are kept. cropCount follows the total size, e.g.
     * 3 existing plus 2 added gives 5.
     */
-   public final void addCropPoints(ArrayList cropPoints) {
+   public final void addCropPoints(java.util.Collection cropPoints) {
       this.cropPoints.addAll(cropPoints);
       Logger2 sharedLogger = CompositeLogger.logger;
       Logger2.log(this.logTag, FieldEncoding.format("CROP LIST: ", this.cropPoints.size()));
@@ -247,5 +247,63 @@ public final class CreateNewPdfViewModel extends ViewModel {
     */
    public final void loadImageFromUri(Uri uri) {
       CollectionUtils.launch(ScopeProvider.get(this), Dispatchers.getIO(), 0, new SetUpPdfFromUriCoroutine(uri, this, null), 2);
+   }
+
+   /**
+    * The editor's pages under the name the save and import tasks read.
+    */
+   public final ArrayList<CropPoints> getCropPointsList() {
+      return this.cropPoints;
+   }
+
+   /**
+    * The PDF repository that reads the images picked in the gallery.
+    */
+   public final ImportConfig getImportConfig() {
+      return this.logger;
+   }
+
+   /**
+    * The storage helper the PDF decryption works through.
+    */
+   public final m_2 getPdfDecryptor() {
+      return this.cropResultStore;
+   }
+
+   public final String getTag() {
+      return this.logTag;
+   }
+
+   /**
+    * The loading and error events go out through the pages flow the activity collects.
+    */
+   public final MutableSharedFlow getChannel() {
+      return this.pagesFlow;
+   }
+
+   public final MutableSharedFlow getEventFlow() {
+      return this.pagesFlow;
+   }
+
+   public final Application getContext() {
+      return this.application;
+   }
+
+   public final TextExtractor getTextExtractor() {
+      return this.pdfRepository;
+   }
+
+   /**
+    * The recognised text as (found, text); the activity shows it in the OCR panel.
+    */
+   public final k0_2 getMutableExtractedText() {
+      return this.mutableRename;
+   }
+
+   /**
+    * The path of the PDF built for sharing; the activity opens the share chooser for it.
+    */
+   public final SingleLiveEvent getMutablePdfPath() {
+      return this.mutableEvents;
    }
 }

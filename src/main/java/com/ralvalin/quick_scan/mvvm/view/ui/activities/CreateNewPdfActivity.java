@@ -95,9 +95,9 @@ import bindings.HomeBinding;
 
 import androidx.core.content.ContextCompat;
 import strings.FieldEncoding;
-import pairs.Pair2;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import logging.CompositeLogger;
 import viewutils.ViewInsets;
 import viewutils.ViewRegistry;
@@ -975,7 +975,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
             Dialog loadingDialog = AppUtils.loadingDialog;
             // checkLimit reports whether the action is allowed for cropCount pages. When it is
             // not, its message becomes the purchase reason.
-            Pair2 limitCheck = AppUtils.checkLimit(this, getViewModel().cropCount);
+            Pair limitCheck = AppUtils.checkLimit(this, getViewModel().cropCount);
 
             if ((Boolean) limitCheck.first) {
                 this.changeMode(this.currentMode, ToolType.OCR);
@@ -1089,7 +1089,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
         } else if (id != null && id == R.id.cvArrange) {
 
             Dialog loadingDialog = AppUtils.loadingDialog;
-            Pair2 limitCheck = AppUtils.checkLimit(this, getViewModel().cropCount);
+            Pair limitCheck = AppUtils.checkLimit(this, getViewModel().cropCount);
 
             if ((Boolean) limitCheck.first) {
 
@@ -1134,7 +1134,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        HomeBinding binder = BinderMapperHolder.setContentView(this, R.layout.activity_create_new_pdf);
+        androidx.databinding.ViewDataBinding binder = BinderMapperHolder.setContentView(this, R.layout.activity_create_new_pdf);
         Intrinsics.checkNotNullExpressionValue(binder, "setContentView(...)");
         CreateNewPdfBindingBase bindingUtil = (CreateNewPdfBindingBase) binder;
         binding = bindingUtil;
@@ -1152,7 +1152,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
         binderActivity.notifyPropertyChanged(4);
         binderActivity.requestRebind();
 
-        LifecycleScopes.scopeOf(this).launch(new CreatePdfStateCollector(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new CreatePdfStateCollector(this, null));
 
         // Each observer uses this activity as its lifecycle owner. LiveData therefore delivers
         // only while the activity is started and removes the observer on destroy.
@@ -1327,5 +1327,23 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
         if (mode == ToolType.SHARE) {
             this.changeMode(mode, ToolType.NONE);
         }
+    }
+
+    /**
+     * Shows the loading dialog that dismissProgress closes; a dialog already showing is kept.
+     */
+    public final void showLoading() {
+        if (AppUtils.dialog != null && AppUtils.dialog.isShowing()) {
+            return;
+        }
+        Dialog progress = new Dialog(this);
+        progress.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progress.setContentView(new android.widget.ProgressBar(this));
+        progress.setCancelable(false);
+        if (progress.getWindow() != null) {
+            progress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+        progress.show();
+        AppUtils.dialog = progress;
     }
 }
