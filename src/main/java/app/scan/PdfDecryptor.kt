@@ -100,7 +100,7 @@ class PdfDecryptor(
 
                 withContext(Dispatchers.IO) {
                     // Pages are taken from the rewritten file at the copy's path.
-                    PdfPagesExtractor(uriText, q)
+                    PdfPagesExtractor(uriText, q).extract()
                 }
             } catch (e: Exception) {
                 failure(
@@ -163,3 +163,16 @@ class PdfDecryptor(
         return ErrorResult(100, finalMessage)
     }
 }
+
+/**
+ * Decrypts the PDF behind uri with password through the storage helper that copies it into the
+ * cache; the success value is the list of extracted page uris.
+ */
+suspend fun m_2.decryptPdfFile(uri: Uri, password: String): ExtractResult = PdfDecryptor(this, uri, password).decrypt()
+
+/**
+ * Copies the PDF behind uri into the cache folder (ProtectedFileCopier, run in place on the
+ * caller's dispatcher); the copy is the File returned.
+ */
+private fun ProtectedFileCopier(helper: m_2, uri: Uri): File =
+    ProtectedFileCopier(com.google.android.gms.internal.auth.ApplicationHolder(helper.p), uri, null).invokeSuspend(Unit) as File

@@ -28,12 +28,12 @@ class ExtractPdfImagesTask(
         // Extraction runs on the IO dispatcher; the result is handled back on the caller's
         // context, where the view-model is updated.
         val extracted = withContext(Dispatchers.IO) {
-            PdfPagesExtractor(uri, viewModel.imageProcessor).invokeSuspend()
+            PdfPagesExtractor(uri, viewModel.imageProcessor).extract()
         }
 
         when (val result = extracted) {
             is SuccessResult -> {
-                val uris: Collection<Uri> = result.value!!
+                val uris = result.value as Collection<Uri>
 
                 // An empty page list is reported as an error and leaves the current pages
                 // untouched.

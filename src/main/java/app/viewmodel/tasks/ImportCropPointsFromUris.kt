@@ -3,6 +3,7 @@ package app.viewmodel.tasks
 import android.net.Uri
 import app.utils.ErrorResult
 import app.utils.SuccessResult
+import app.scan.decryptPdfFile
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel
 import kotlinx.coroutines.Dispatchers
@@ -23,8 +24,8 @@ internal suspend fun CreateNewPdfViewModel.importCropPointsFromUris(
             is SuccessResult -> {
                 // An empty success result leaves the current crop points untouched and posts
                 // nothing.
-                if (result.value.isNotEmpty()) {
-                    val listData = result.value.map { uri ->
+                if ((result.value as List<*>).isNotEmpty()) {
+                    val listData = (result.value as List<*>).map { uri ->
                         CropPoints(uri = uri.toString())
                     }
                     // Clearing first makes the imported pages replace the existing ones rather

@@ -18,7 +18,7 @@ private class ImportPickedImages(
             uris = arrayListOf(uri)
         )
         when (result) {
-            is SuccessResult<*> -> {
+            is SuccessResult -> {
                 // Unchecked cast: this relies on saveBitmapAsync returning a collection of Uri on
                 // success.
                 val list = result.value as Collection<Uri>

@@ -74,7 +74,7 @@ private class SavePdfFile(
             )
         }
         when (writeResult) {
-            is SuccessResult<*> -> {
+            is SuccessResult -> {
                 val savedPath = writeResult.value as String?
                 CompositeLogger.log(app.logTag, "Saved Path: $savedPath")
                 // A null or empty saved path counts as a failed save.
@@ -142,3 +142,9 @@ private class SavePdfFile(
 
     }
 }
+
+/**
+ * Runs CreateNewPdfFolderCoroutine in place: true when no folder is named fileName yet.
+ */
+private fun CreateNewPdfFolderCoroutine(app: CreateNewPdfViewModel, fileName: String): Boolean =
+    CreateNewPdfFolderCoroutine(app, fileName, null).invokeSuspend(Unit) as Boolean

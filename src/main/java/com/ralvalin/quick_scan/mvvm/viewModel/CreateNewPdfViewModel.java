@@ -99,7 +99,6 @@ public final class CreateNewPdfViewModel extends ViewModel {
                                 ImportConfig logger, p5_2 eventLogger, m_2 cropResultStore, OriginalSessionUseCase pdfWriter,
                                 SaveDocumentUseCase pageRenderer, ExportPdfUseCase imageProcessor, TextExtractor pdfRepository) {
       u2_2.h(savedStateHandle, "savedStateHandle");
-      super();
       this.application = application;
       this.sessionStore = sessionStore;
       this.fileConverter = fileConverter;

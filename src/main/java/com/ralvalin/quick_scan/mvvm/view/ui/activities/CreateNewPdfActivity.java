@@ -588,7 +588,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
 
                 // Prefills the name from cropPointsHolder. The name filter limits what can be
                 // typed.
-                CharSequence docName = (CharSequence) getViewModel().cropPointsHolder.value;
+                CharSequence docName = (CharSequence) getViewModel().cropPointsHolder.p;
                 TextView fileNameInput = saveFileBindingBase.fileNameInput;
                 fileNameInput.setText(docName);
                 fileNameInput.setFilters(new InputFilter[]{AppUtils.nameFilter});
@@ -1345,5 +1345,12 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
         }
         progress.show();
         AppUtils.dialog = progress;
+    }
+
+    /**
+     * The binding under the name the window-insets listener reads (mBinding).
+     */
+    public final CreateNewPdfBindingBase getMBinding() {
+        return this.binding;
     }
 }
