@@ -2,6 +2,8 @@ package app.scan
 
 import android.net.Uri
 import java.io.File
+import utils.CollectionUtils
+import app.scan.SaveDocumentUseCase as ScanFolderManager
 
 /**
  * Rebuilds the app-folder copy of directoryName from the original folder and returns the
@@ -44,7 +46,7 @@ class FolderImportCoroutine(
 
             pages.forEach { uri ->
 
-                val bitmap = manager.repository.load( uri)
+                val bitmap = manager.repository.loadBitmap(uri)
 
                 // Pages whose bitmap fails to load are skipped.
                 bitmap?.let {

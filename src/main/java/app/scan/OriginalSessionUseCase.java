@@ -74,4 +74,24 @@ public final class OriginalSessionUseCase {
                         originalSessionUseCase,
                         bitmapList).execute((Continuation) c));
     }
+
+    /**
+     * Writes bitmap into the session's Original folder under imageName (SaveToOriginalSessionJob,
+     * run in place); the written file's uri, or null when writing fails.
+     */
+    public final android.net.Uri saveBitmap(Bitmap bitmap, String imageName) {
+        File file = (File) new SaveToOriginalSessionJob(bitmap, this, imageName, null).invokeSuspend(kotlin.Unit.INSTANCE);
+        return file != null ? android.net.Uri.fromFile(file) : null;
+    }
+
+    /**
+     * Decodes the image behind uri; null when it cannot be read.
+     */
+    public final Bitmap loadBitmap(android.net.Uri uri) {
+        try (java.io.InputStream stream = this.application.getContentResolver().openInputStream(uri)) {
+            return stream != null ? android.graphics.BitmapFactory.decodeStream(stream) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

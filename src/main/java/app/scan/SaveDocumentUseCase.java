@@ -24,9 +24,9 @@ public final class SaveDocumentUseCase {
 
     public final String tag;
 
-    public final LazyValue originalFolder;
+    public final kotlin.Lazy<String> originalFolder;
 
-    public final LazyValue appDirFolder;
+    public final kotlin.Lazy<String> appDirFolder;
 
     public SaveDocumentUseCase(Application application, UriBitmapLoader uriBitmapLoader) {
         this.application = application;
@@ -95,5 +95,17 @@ public final class SaveDocumentUseCase {
                         i3,
                         arrayList5,
                         documentTitle).execute((CoroutineScope) s, (Continuation) c));
+    }
+
+    /**
+     * Writes bitmap as the next numbered page of folder (SaveBitmapToDocumentsJob, run in place on
+     * the caller's dispatcher); the written File, or null.
+     */
+    public static File saveBitmapToFolder(int quality, Bitmap bitmap, SaveDocumentUseCase saveDocumentUseCase, File folder) {
+        return (File) new SaveBitmapToDocumentsJob(quality, bitmap, saveDocumentUseCase, folder, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    public final File saveBitmapToFolder(int quality, Bitmap bitmap, File folder) {
+        return saveBitmapToFolder(quality, bitmap, this, folder);
     }
 }

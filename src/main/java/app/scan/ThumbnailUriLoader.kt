@@ -26,3 +26,11 @@ class ThumbnailUriLoader(
             }
         }
 }
+
+/** Runs SaveToAppDirJob in place: the page written into the app-dir session folder, or null. */
+private fun SaveToAppDirJob(bitmap: Bitmap, processor: OriginalSessionUseCase, fileName: String): java.io.File? =
+    SaveToAppDirJob(bitmap, processor, fileName, null).invokeSuspend(Unit) as java.io.File?
+
+/** Runs SaveToOriginalFolderJob in place: the page written into the original folder, or null. */
+private fun SaveToOriginalFolderJob(bitmap: Bitmap, processor: OriginalSessionUseCase, fileName: String): java.io.File? =
+    SaveToOriginalFolderJob(bitmap, processor, fileName, null).invokeSuspend(Unit) as java.io.File?

@@ -32,3 +32,7 @@ class UniqueFileNamer(
             .replace(".pdf", index.toString() + ".pdf")
     }
 }
+
+/** Runs UniqueNameFinder in place: the first free number for sourcePath among folder's files. */
+private fun UniqueNameFinder(sourcePath: String, folder: List<*>): Any? =
+    UniqueNameFinder(sourcePath, folder, null).invokeSuspend(Unit)

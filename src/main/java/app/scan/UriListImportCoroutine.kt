@@ -2,6 +2,7 @@ package app.scan
 
 import android.net.Uri
 import java.io.File
+import app.scan.SaveDocumentUseCase as ScanFolderManager
 import java.util.ArrayList
 
 class UriListImportCoroutine(
@@ -34,7 +35,7 @@ class UriListImportCoroutine(
             }
 
             uris.forEach { uri ->
-                val bitmap = manager.repository.load(uri)
+                val bitmap = manager.repository.loadBitmap(uri)
                 bitmap?.let {
                     val savedFile = manager.saveBitmapToFolder(maxCount, it, dir)
                     // Frees each page's pixels right after saving, so memory stays at one page at

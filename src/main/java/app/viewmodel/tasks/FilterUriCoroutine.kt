@@ -33,3 +33,6 @@ suspend fun filterUri(
  * trySend would; the flow's buffer keeps it until the activity collects it.
  */
 internal fun <T> kotlinx.coroutines.flow.MutableSharedFlow<T>.trySend(event: T): Boolean = tryEmit(event)
+
+/** The suspending form: waits for buffer room like a channel's send. */
+internal suspend fun <T> kotlinx.coroutines.flow.MutableSharedFlow<T>.send(event: T) = emit(event)

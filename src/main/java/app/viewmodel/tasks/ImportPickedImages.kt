@@ -5,6 +5,7 @@ import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel
 import app.utils.ErrorResult
 import app.utils.SuccessResult
+import app.scan.saveBitmapAsync
 import ui.insets.LoadingEvent
 import lists.FieldEncoding
 
