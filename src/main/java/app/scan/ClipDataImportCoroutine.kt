@@ -5,6 +5,7 @@ import android.net.Uri
 import com.ralvalin.quick_scan.R
 import app.utils.ErrorResult
 import app.utils.ExtractResult
+import config.ImportConfig
 import logging.CompositeLogger
 import java.io.File
 import java.util.ArrayList

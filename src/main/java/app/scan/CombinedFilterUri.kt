@@ -45,3 +45,18 @@ class CombinedFilterUri(
     }
 
 }
+
+/**
+ * Saves one extracted PDF page as outputName in the session's app-dir and Original folders; the
+ * app-dir copy's uri, or null.
+ */
+suspend fun CombinedFilterUri(bitmap: Bitmap, processor: AppContextHolder, outputName: String): Uri? =
+    kotlinx.coroutines.coroutineScope { CombinedFilterUri(this, processor, bitmap, outputName).getUri() }
+
+/** The app-dir copy of the page (SaveToAppDirJob, run in place). */
+private fun runFilterBranchA(bitmap: Bitmap, processor: AppContextHolder, outputName: String): File? =
+    SaveToAppDirJob(bitmap, OriginalSessionUseCase(processor.application), outputName, null).invokeSuspend(Unit) as File?
+
+/** The Original-folder copy of the page (SaveToOriginalFolderJob, run in place). */
+private fun runFilterBranchB(bitmap: Bitmap, processor: AppContextHolder, outputName: String): File? =
+    SaveToOriginalFolderJob(bitmap, OriginalSessionUseCase(processor.application), outputName, null).invokeSuspend(Unit) as File?

@@ -5,6 +5,7 @@ import com.ralvalin.quick_scan.R
 import app.utils.AppUtils
 import app.utils.ErrorResult
 import app.utils.ExtractResult
+import config.ImportConfig
 import logging.CompositeLogger
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -119,3 +120,10 @@ class IntentImportCoroutine(
     }
 
 }
+
+/**
+ * The pages of the PDF behind uri as page images (PdfPagesExtractor): SuccessResult of their uris,
+ * or the extractor's ErrorResult.
+ */
+private suspend fun extractPdfPages(uri: android.net.Uri, host: ExportPdfUseCase): ExtractResult =
+    PdfPagesExtractor(uri, host).extract()

@@ -3,7 +3,7 @@ package app.scan
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import app.files.AppContextHolder
+import state.AppContextHolder
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
 import java.io.File
 
