@@ -46,3 +46,8 @@ internal suspend fun shareFile(activity: CreateNewPdfActivity, path: String) {
     }
     withContext(Dispatchers.Main){ launchPdfIntent(activity, chooserIntent) }
 }
+
+/** Starts the share chooser once the progress is gone (LaunchPdfIntentCoroutine, run in place). */
+private fun launchPdfIntent(activity: CreateNewPdfActivity, intent: Intent) {
+    LaunchPdfIntentCoroutine(activity, intent, null).invokeSuspend(Unit)
+}

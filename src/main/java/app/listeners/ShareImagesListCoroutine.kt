@@ -59,3 +59,8 @@ internal suspend fun shareImagesList(activity: HomeActivity, imagesList: ArrayLi
         activity.showSuccessSnackbar(activity.resources.getString(R.string.message_no_any_app_found_to_share_documents))
     }
 }
+
+/** Starts the share chooser once the progress is gone (OpenIntentCoroutine, run in place). */
+private fun openIntent(activity: HomeActivity, intent: Intent) {
+    OpenIntentCoroutine(activity, intent, null).invokeSuspend(Unit)
+}

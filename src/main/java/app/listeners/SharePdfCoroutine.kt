@@ -54,3 +54,8 @@ internal suspend fun sharePdf(activity: CreateNewPdfActivity, path: String) {
     }
     withContext(Dispatchers.Main){ sharePdfIntent(activity, cminfo) }
 }
+
+/** Starts the share chooser once the progress is gone (SharePdfIntentCoroutine, run in place). */
+private fun sharePdfIntent(activity: CreateNewPdfActivity, intent: Intent) {
+    SharePdfIntentCoroutine(activity, intent, null).invokeSuspend(Unit)
+}

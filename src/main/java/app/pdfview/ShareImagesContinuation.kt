@@ -21,7 +21,7 @@ suspend fun PdfPagesFragment.shareImagesContinuation() {
         val imageFileList = ArrayList<Uri>()
         var imageUri: Uri? = null
         //adding all images
-        for (a in viewModel.pages) {
+        for (a in getViewModel().pages) {
             val path = Uri.parse(a.uri).path
             // Pages whose uri has no path are skipped, not shared.
             if (path != null) {
@@ -72,4 +72,14 @@ suspend fun PdfPagesFragment.shareImagesContinuation() {
         (requireActivity() as BaseActivity).showSuccessSnackbar(getString(R.string.message_no_any_app_found_to_share_documents))
     }
 
+}
+
+/** Starts the share chooser from the fragment (StartIntentCoroutine, run in place). */
+private fun PdfPagesFragment.startIntentCoroutine(intent: Intent) {
+    StartIntentCoroutine(this, intent, null).invokeSuspend(Unit)
+}
+
+/** Hides the host activity's progress after a failed share. */
+private fun PdfPagesFragment.hideLoading() {
+    (requireActivity() as BaseActivity).dismissProgress()
 }

@@ -60,3 +60,8 @@ suspend fun PdfPagesFragment.sharePdfContinuation(path: String) {
         startActivityIfAliveCoroutine(chooserIntent)
     }
 }
+
+/** Starts the share chooser while the fragment is attached (StartActivityIfAliveCoroutine, run in place). */
+private fun PdfPagesFragment.startActivityIfAliveCoroutine(intent: Intent) {
+    StartActivityIfAliveCoroutine(this, intent, null).invokeSuspend(Unit)
+}

@@ -34,7 +34,7 @@ class SaveCroppedImagesJob(
         // Generate the file in background
         when (val result = withContext(Dispatchers.IO) {
             // Generation runs on Dispatchers.IO, and run suspends until it finishes.
-            app.scan.GeneratePdfCoroutine(folderName, uris, index)
+            app.scan.GeneratePdfCoroutine(imageProcessor, folderName, uris, index).execute()
         }) {
             is SuccessResult -> {
                 // The result is cast to String?, so a null path is published to mutableProgress as
