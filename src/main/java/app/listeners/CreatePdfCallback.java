@@ -3,8 +3,8 @@ package app.listeners;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
 
-import app.viewmodel.tasks.CleanupTempFiles;
-import app.viewmodel.tasks.RemoveCropPage;
+import app.viewmodel.tasks.CleanupTempFilesKt;
+import app.viewmodel.tasks.RemoveCropPageKt;
 import app.callbacks.PdfCallback;
 import app.mlkit.logging.d6_2;
 
@@ -28,11 +28,11 @@ public final class CreatePdfCallback implements PdfCallback {
         if (flag) {
             int i = CreateNewPdfActivity.DEFAULT_VALUE;
             CreateNewPdfViewModel viewModel = activity.getViewModel();
-            j7.l5_2.f0(d6_2.h(viewModel), te.k0_2.b, 0, new CleanupTempFiles(viewModel, null), 2);
+            app.utils.CollectionUtils.launch(d6_2.h(viewModel), te.k0_2.b, 0, (s, c) -> CleanupTempFilesKt.cleanupTempFiles(viewModel, (kotlin.coroutines.Continuation) c), 2);
         } else {
             int i = CreateNewPdfActivity.DEFAULT_VALUE;
             CreateNewPdfViewModel viewModel = activity.getViewModel();
-            j7.l5_2.f0(d6_2.h(viewModel), te.k0_2.b, 0, new RemoveCropPage(viewModel, null), 2);
+            app.utils.CollectionUtils.launch(d6_2.h(viewModel), te.k0_2.b, 0, (s, c) -> RemoveCropPageKt.removeCropPage(viewModel, (kotlin.coroutines.Continuation) c), 2);
         }
     }
 

@@ -11,7 +11,7 @@ import app.dialogs.PasswordDialogController;
 import app.dialogs.PinCallback;
 import app.mlkit.logging.ScopeProvider;
 import app.utils.CollectionUtils;
-import app.viewmodel.tasks.ImportCropPointsFromUris;
+import app.viewmodel.tasks.ImportCropPointsFromUrisKt;
 
 /**
  * Receives the password entered for uri and starts importing it into the CreateNewPdfActivity view
@@ -50,7 +50,7 @@ public final class PdfPasswordCallback implements PinCallback {
          CreateNewPdfViewModel viewModel = activity.getViewModel();
          Uri uri = this.uri;
          u2_2.h(uri, "uri");
-         CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), te.k0_2.b, 0, new ImportCropPointsFromUris(viewModel, uri, password, null), 2);
+         CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), te.k0_2.b, 0, (s, c) -> ImportCropPointsFromUrisKt.importCropPointsFromUris(viewModel, uri, password, (kotlin.coroutines.Continuation) c), 2);
       } else {
          activity.showErrorSnackbar(activity.getString(R.string.message_password_empty));
       }

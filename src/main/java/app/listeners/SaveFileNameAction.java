@@ -95,7 +95,7 @@ public final class SaveFileNameAction extends FunctionBase implements Function0 
                      String fileName = StringsKt.trim(String.valueOf(saveBinding.docNameInput.getText())).toString();
                      CreateNewPdfViewModel model = activity.getViewModel();
                      u2_2.h(fileName, "fileName");
-                     CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, new SavePdfFile(model, fileName, 100, null), 2);
+                     CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, (s, c) -> new SavePdfFile(model, fileName, 100).invoke((kotlin.coroutines.Continuation) c), 2);
                   } else {
                      activity.launchPurchase((String) storageCheck.getSecond());
                   }

@@ -30,7 +30,7 @@ import java.io.File
  * 4. [Dispatchers.IO] : Store crop points
  *
  */
-private class SavePdfFile(
+class SavePdfFile(
     private val app: CreateNewPdfViewModel,
     private val fileName: String,
     private  val mode : Int

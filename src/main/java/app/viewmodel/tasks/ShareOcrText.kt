@@ -6,7 +6,7 @@ import ui.insets.ErrorEvent
 import ui.insets.LoadingEvent
 import java.io.File
 
-private class ShareOcrText(
+class ShareOcrText(
     private val app: CreateNewPdfViewModel,
     private val text: String,
     private val pdfName: String

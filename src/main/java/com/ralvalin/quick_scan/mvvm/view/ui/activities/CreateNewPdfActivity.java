@@ -206,7 +206,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
         String text = activity.ocrResult;
         Intrinsics.checkNotNullParameter(text, "ocrResult");
         Intrinsics.checkNotNullParameter(filename, "fileName");
-        CollectionUtils.launch(ScopeProvider.getViewModelScope(vm), Dispatchers.getIO(), 0, new ShareOcrText(vm, text, filename, null), 2);
+        CollectionUtils.launch(ScopeProvider.getViewModelScope(vm), Dispatchers.getIO(), 0, (s, c) -> new ShareOcrText(vm, text, filename).invoke((kotlin.coroutines.Continuation) c), 2);
     }
 
     /**
