@@ -21,10 +21,10 @@ import kotlin.Pair;
  */
 public final class CreatePdfAction extends ke.j_2 implements Function0 {
    public final int actionId;
-   public final s7.g_2 dialog;
+   public final Dialog dialog;
    public final CreateNewPdfActivity activity;
 
-   public CreatePdfAction(s7.g_2 dialog, CreateNewPdfActivity activity, int actionId) {
+   public CreatePdfAction(Dialog dialog, CreateNewPdfActivity activity, int actionId) {
       super(0);
       this.actionId = actionId;
       this.dialog = dialog;
@@ -56,7 +56,7 @@ public final class CreatePdfAction extends ke.j_2 implements Function0 {
    public final void perform() {
       int actionId = this.actionId;
       CreateNewPdfActivity activity = this.activity;
-      s7.g_2 dialog = this.dialog;
+      Dialog dialog = this.dialog;
       switch(actionId) {
          case 0: {
             // Each action closes the dialog first. Action 0 asks for camera permission and hands

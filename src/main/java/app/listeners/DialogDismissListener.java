@@ -29,24 +29,24 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         CreateNewPdfActivity createNewPdfActivity = (CreateNewPdfActivity) this.owner;
         int i = CreateNewPdfActivity.DEFAULT_VALUE;
         u2_2.h(createNewPdfActivity, "this$0");
-        CreateNewPdfBindingBase createNewPdfBinding = createNewPdfActivity.mBinding;
+        CreateNewPdfBindingBase createNewPdfBinding = createNewPdfActivity.binding;
         if (createNewPdfBinding == null) {
           u2_2.C("mBinding");
           throw null;
         }
         // Clears the highlight left on the add card while the dialog was open.
-        createNewPdfActivity.resetCardTint(createNewPdfBinding.addCard);
+        createNewPdfActivity.resetCardTint(createNewPdfBinding.cvAddDoc);
         break;
       default:
         PdfPagesFragment pdfPagesFragment = (PdfPagesFragment) this.owner;
         int i2 = PdfPagesFragment.DEFAULT_PAGE;
         u2_2.h(pdfPagesFragment, "this$0");
-        HomeContentBinding homeContentBinding = pdfPagesFragment.mBinding;
+        HomeContentBinding homeContentBinding = pdfPagesFragment.binding;
         if (homeContentBinding == null) {
           u2_2.C("mBinding");
           throw null;
         }
-        pdfPagesFragment.resetCardTint(homeContentBinding.addCard);
+        pdfPagesFragment.resetCardTint(homeContentBinding.cvAddDoc);
         break;
     }
   }

@@ -35,7 +35,7 @@ public final class SaveDialogRadioClickListener implements View.OnClickListener 
                 // Clearing both radios before checking one leaves exactly one checked, whichever
                 // was checked before.
                 saveFileBindingBase.pdfRadio.setChecked(false);
-                saveFileBindingBase.zipRadio.setChecked(false);
+                saveFileBindingBase.jpgRadio.setChecked(false);
                 saveFileBindingBase.pdfRadio.setChecked(true);
                 return;
             default:
@@ -43,8 +43,8 @@ public final class SaveDialogRadioClickListener implements View.OnClickListener 
                 u2_2.h(createNewPdfActivity, "this$0");
                 u2_2.h(saveFileBindingBase, "$saveDialogBinding");
                 saveFileBindingBase.pdfRadio.setChecked(false);
-                saveFileBindingBase.zipRadio.setChecked(false);
-                saveFileBindingBase.zipRadio.setChecked(true);
+                saveFileBindingBase.jpgRadio.setChecked(false);
+                saveFileBindingBase.jpgRadio.setChecked(true);
                 return;
         }
     }

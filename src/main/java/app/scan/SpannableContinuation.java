@@ -3,7 +3,6 @@ package app.scan;
 import android.text.SpannableStringBuilder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import documents.Page;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -16,7 +15,7 @@ public final class SpannableContinuation extends ContinuationImpl {
     public final TextExtractor delegate;
     public Object lastInput;
     public int label;
-    public Page page;
+    public Object page;
     public int pageIndex;
     public Iterator pageIterator;
     public TextExtractor owner;

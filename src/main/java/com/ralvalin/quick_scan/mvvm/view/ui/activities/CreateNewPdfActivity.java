@@ -579,11 +579,11 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
                 saveFileBindingBase.mediumQualityRadio.setOnClickListener(qualityMediumListener);
 
                 SaveDialogRadioClickListener fileTypeRadioListener = new SaveDialogRadioClickListener(this, saveFileBindingBase, 0);
-                MaterialRadioButton jpgRadio = saveFileBindingBase.jpgRadio;
+                MaterialRadioButton jpgRadio = saveFileBindingBase.pdfRadio;
                 jpgRadio.setOnClickListener(fileTypeRadioListener);
 
                 SaveDialogRadioClickListener pngRadioListener = new SaveDialogRadioClickListener(this, saveFileBindingBase, 1);
-                MaterialRadioButton pngRadio = saveFileBindingBase.pngRadio;
+                MaterialRadioButton pngRadio = saveFileBindingBase.jpgRadio;
                 pngRadio.setOnClickListener(pngRadioListener);
 
                 // Prefills the name from cropPointsHolder. The name filter limits what can be
