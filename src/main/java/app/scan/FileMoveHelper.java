@@ -16,4 +16,11 @@ public final class FileMoveHelper {
         this.errorSink = resource;
         this.errorMessage = "Something went wrong, file not moved";
     }
+
+    /**
+     * The local repository the move task inserts the moved file's row through.
+     */
+    public final FileRepository getLocalRepository() {
+        return this.errorSink;
+    }
 }

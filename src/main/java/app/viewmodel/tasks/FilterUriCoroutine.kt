@@ -36,3 +36,11 @@ internal fun <T> kotlinx.coroutines.flow.MutableSharedFlow<T>.trySend(event: T):
 
 /** The suspending form: waits for buffer room like a channel's send. */
 internal suspend fun <T> kotlinx.coroutines.flow.MutableSharedFlow<T>.send(event: T) = emit(event)
+
+/**
+ * Straightens the page inside the four crop corners (DocumentWarper), as the filter task asks the
+ * editor's page writer to.
+ */
+internal suspend fun app.scan.OriginalSessionUseCase.correctPerspective(
+    bitmap: Bitmap?, x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float, x4: Float, y4: Float
+): Bitmap? = app.scan.warp.DocumentWarper().correctPerspective(bitmap, x1, y1, x2, y2, x3, y3, x4, y4)

@@ -77,6 +77,8 @@ public final class CreateNewPdfViewModel extends ViewModel {
    public final k0_2 renameState;
    public final ValueHolder cropPointsHolder;
    public final ArrayList<CropPoints> cropPoints;
+   /** The same page list, under the name the re-crop result handler reads. */
+   public final ArrayList<CropPoints> cropPointList;
    public ArrayList<Uri> originalUris;
    public int cropCount;
    public int pendingCount;
@@ -138,6 +140,7 @@ public final class CreateNewPdfViewModel extends ViewModel {
       this.renameState = this.mutableRename;
       this.cropPointsHolder = new ValueHolder();
       this.cropPoints = new ArrayList();
+      this.cropPointList = this.cropPoints;
       this.originalUris = new ArrayList();
       // Null when no "Action" value was saved.
       this.action = (String)savedStateHandle.get("Action");
