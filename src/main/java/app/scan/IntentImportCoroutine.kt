@@ -127,3 +127,18 @@ class IntentImportCoroutine(
  */
 private suspend fun extractPdfPages(uri: android.net.Uri, host: ExportPdfUseCase): ExtractResult =
     PdfPagesExtractor(uri, host).extract()
+
+/**
+ * Reads the images (or the PDF's pages) an image-picker result carries, as IntentImportCoroutine:
+ * currentCount is the number of pages the document has already (for the page limit), and the
+ * new files go beside lastImagePath (the last page) or capturedFilePath.
+ */
+suspend fun ImportConfig.readSelectedImages(
+    intent: Intent,
+    currentCount: Int = 0,
+    lastImagePath: String? = null,
+    capturedFilePath: String? = null,
+): ExtractResult {
+    val besidePath = lastImagePath ?: capturedFilePath
+    return IntentImportCoroutine(intent, this, currentCount, besidePath, besidePath)()
+}

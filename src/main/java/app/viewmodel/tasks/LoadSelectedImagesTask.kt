@@ -6,6 +6,7 @@ import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel
 import app.utils.ErrorResult
 import app.utils.SuccessResult
+import app.scan.readSelectedImages
 import logging.CompositeLogger
 import diagnostics.log2
 import ui.insets.LoadingEvent
@@ -34,7 +35,7 @@ class LoadSelectedImagesTask(
                 // Loading is cleared as soon as a successful result arrives, even if no images
                 // were selected.
                 viewModel.pagesFlow.tryEmit(LoadingEvent(false))
-                val images = result.value!!
+                val images = result.value as List<*>
 
                 CompositeLogger.logger.log2(viewModel.logTag, "SELECTED IMAGES: ${images.size}")
 

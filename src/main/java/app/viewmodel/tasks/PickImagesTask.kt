@@ -5,6 +5,7 @@ import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel
 import app.utils.ErrorResult
 import app.utils.SuccessResult
+import app.scan.readSelectedImages
 import logging.CompositeLogger
 import diagnostics.log2
 import ui.insets.ErrorEvent
@@ -27,7 +28,7 @@ class PickImagesTask(
         // A captured path is passed only when a file was given; otherwise it is null.
         when (val result = viewModel.importConfig.readSelectedImages(intent, capturedFilePath = file?.absolutePath)) {
             is SuccessResult -> {
-                val images = result.value!!
+                val images = result.value as List<*>
                 CompositeLogger.logger.log2("HomeViewModel", "SELECTED IMAGES: " + images.size)
 
                 // An empty selection posts no filter list, but progress is still cleared.
