@@ -5,6 +5,7 @@ import com.ralvalin.quick_scan.R
 import app.utils.AppUtils
 import app.utils.ErrorResult
 import app.utils.ExtractResult
+import config.ImportConfig
 import logging.CompositeLogger
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -118,4 +119,26 @@ class IntentImportCoroutine(
 
     }
 
+}
+
+/**
+ * The pages of the PDF behind uri as page images (PdfPagesExtractor): SuccessResult of their uris,
+ * or the extractor's ErrorResult.
+ */
+private suspend fun extractPdfPages(uri: android.net.Uri, host: ExportPdfUseCase): ExtractResult =
+    PdfPagesExtractor(uri, host).extract()
+
+/**
+ * Reads the images (or the PDF's pages) an image-picker result carries, as IntentImportCoroutine:
+ * currentCount is the number of pages the document has already (for the page limit), and the
+ * new files go beside lastImagePath (the last page) or capturedFilePath.
+ */
+suspend fun ImportConfig.readSelectedImages(
+    intent: Intent,
+    currentCount: Int = 0,
+    lastImagePath: String? = null,
+    capturedFilePath: String? = null,
+): ExtractResult {
+    val besidePath = lastImagePath ?: capturedFilePath
+    return IntentImportCoroutine(intent, this, currentCount, besidePath, besidePath)()
 }

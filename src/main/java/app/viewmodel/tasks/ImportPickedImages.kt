@@ -5,6 +5,7 @@ import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel
 import app.utils.ErrorResult
 import app.utils.SuccessResult
+import app.scan.saveBitmapAsync
 import ui.insets.LoadingEvent
 import lists.FieldEncoding
 
@@ -18,7 +19,7 @@ private class ImportPickedImages(
             uris = arrayListOf(uri)
         )
         when (result) {
-            is SuccessResult<*> -> {
+            is SuccessResult -> {
                 // Unchecked cast: this relies on saveBitmapAsync returning a collection of Uri on
                 // success.
                 val list = result.value as Collection<Uri>
