@@ -3,6 +3,7 @@ package livedata;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.k0_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -10,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * LiveData for one-shot events (a message, a finished task): each value set reaches the observer
  * once, so it is not shown again when the screen is recreated and observes anew.
  */
-public class SingleLiveEvent<T> extends MutableLiveData<T> {
+public class SingleLiveEvent<T> extends k0_2<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     /**

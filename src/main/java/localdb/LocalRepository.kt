@@ -72,7 +72,7 @@ class LocalRepository(
         DeleteCropsByDocContinuation(this, folderId).invokeSuspend() as Int
 
     /** Stores the folder's pin and lock flag (1 locked, 0 open). */
-    suspend fun saveFolder(id: Long, pin: String, flag: Int): Int =
+    suspend fun saveFolder(id: Long, pin: String?, flag: Int): Int =
         SaveFolderContinuation(this, flag.toLong(), pin, id.toInt()).invokeSuspend() as Int
 
     /** Stores the document's pin and lock flag (1 locked, 0 open). */

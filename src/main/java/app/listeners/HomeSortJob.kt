@@ -20,7 +20,7 @@ suspend fun homeSortJob(activity: HomeActivity, arrayList: List<FileModel>){
     if (Updates.IS_FROM_FOLDER) {
         activity.sortFiles(sortTime,list)
         withContext(Dispatchers.Main){
-            HomeFileListLoader(activity, list)
+            HomeFileListLoader(activity, list, null).invokeSuspend(Unit)
         }
     }else{
         val sortFolderTime = activity.preferenceManager.sharedPreferences.getString(
@@ -28,13 +28,13 @@ suspend fun homeSortJob(activity: HomeActivity, arrayList: List<FileModel>){
         ) ?: "byName"
         // Outside folder view, folders and files are sorted separately, each with its own saved
         // order.
-        val folders = ArrayList(list.filter { it.isFolder() })
+        val folders = ArrayList(list.filter { it.isFolder })
         activity.sortFiles(sortFolderTime,folders)
 
-        val files = ArrayList(list.filter { !it.isFolder() })
+        val files = ArrayList(list.filter { !it.isFolder })
         activity.sortFiles(sortTime,files)
         withContext(Dispatchers.Main){
-            HomeFilesUpdater(activity, folders, files)
+            HomeFolderListLoader(activity, folders, files, null).invokeSuspend(Unit)
         }
     }
 }

@@ -37,6 +37,10 @@ public final class PreferenceManager {
         this.pendingItems = new ArrayList<>();
     }
 
+    public final SharedPreferences getSharedPreferences() {
+        return prefs;
+    }
+
     public final void saveSignature(Bitmap signature) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         u2_2.e(signature);

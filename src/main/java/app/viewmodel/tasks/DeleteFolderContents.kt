@@ -22,7 +22,7 @@ internal suspend fun HomeViewModel.deleteFolderContents(fileModel: FileModel?) {
             // rows stay and no result is posted.
             file.deleteRecursively()
             val deletedFolder =
-                folderRepository.localDataSource.deleteFolder(it.folderId.toLong())
+                fileRepository.localDataSource.deleteFolder(it.folderId.toLong())
             if (deletedFolder == 0) {
                 return
             }

@@ -26,7 +26,7 @@ suspend fun HomeViewModel.FileScanCoroutine(selection: ArrayList<File>, cacheSiz
         when (val result = pdfGenerator.generatePdf(folder.name, fileList, cacheSize)) {
             is SuccessResult -> {
                 Logger.log("HomeViewModel", "PATH: ${result.value}")
-                pdfPaths.add(result.value)
+                pdfPaths.add(result.value as String)
             }
 
             is ErrorResult -> {

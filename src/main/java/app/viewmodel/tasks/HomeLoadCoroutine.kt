@@ -56,10 +56,10 @@ suspend fun HomeViewModel.HomeLoadCoroutine(firstBoot: Boolean) {
 
     // Only documents outside any folder (folderId 0) are listed here. Each folder is then added as
     // a DocRecord carrying the folder's id.
-    var files: List<DocRecord> = documentRepository.queryAllDocuments().filter { it.folderId == 0L }
+    var files: List<DocRecord> = fileRepository.localRepository.queryAllDocuments().filter { it.folderId == 0L }
     Logger.log("HomeViewModel", "TOTAL FILES: ${files.size}")
 
-    val folders = folderRepository.queryAllFolders()
+    val folders = fileRepository.localRepository.queryAllFolders()
     Logger.log("HomeViewModel", "TOTAL FOLDERS: ${folders.size}")
 
     if (folders.isNotEmpty()) folders.map { folder ->
@@ -88,7 +88,7 @@ suspend fun HomeViewModel.HomeLoadCoroutine(firstBoot: Boolean) {
             // A record whose path no longer exists is dropped only if deleteDocument returns
             // non-zero. Records with a null path are always kept.
             if (!file.exists()) {
-                val item = documentRepository.deleteDocument(next)
+                val item = fileRepository.localRepository.deleteDocument(next)
                 if (item != 0) files = files - next
             }
         }
@@ -104,7 +104,7 @@ suspend fun HomeViewModel.HomeLoadCoroutine(firstBoot: Boolean) {
         )
 
         val list = ArrayList<FileModel>()
-        list.addAll(files.toFileModels())
+        list.addAll(toFileModels(files))
 
         mutableFiles.k(list)
     } else mutableIsEmpty.k(true)

@@ -11,7 +11,7 @@ suspend fun HomeViewModel.LoadFileModelsCoroutine() {
     val folderList: MutableList<FileModel> = ArrayList()
     // Null name, path and folderPath become "", and null status becomes 0. The id fills both the
     // first and last arguments.
-    folderRepository.queryAllFolders().map { p ->
+    fileRepository.localRepository.queryAllFolders().map { p ->
         folderList.add(
             FileModel(
                 p.id.toString(),

@@ -14,7 +14,7 @@ import app.utils.PreferenceManager;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import lazy.LazyValue;
-import binding.ValueHolder;
+import androidx.databinding.ObservableField;
 import com.ralvalin.quick_scan.data.local.DocRecord;
 import database.DatabaseHelper;
 import kotlin.collections.CollectionsKt;
@@ -26,6 +26,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.k0_2;
 
@@ -97,7 +98,34 @@ public final class HomeViewModel extends ViewModel {
    public final k0_2 mutableSelection;
    public final k0_2 selection;
    public final SingleLiveEvent actionEvent;
-   public final ValueHolder valueHolder;
+   public final ObservableField valueHolder;
+
+   /* The same holders under the names the home screen and its tasks read and post to. */
+   public final ObservableField currentDate;
+   public final PreferenceManager preferences;
+   public final LazyValue rootDirectory;
+   public final ArrayList folders;
+   public final k0_2 mutableIsEmpty;
+   public final k0_2 mutableLoading;
+   public final SingleLiveEvent mutableProgress;
+   public final SingleLiveEvent trialReminder;
+   public final SingleLiveEvent errorEvent;
+   public final LiveData filesLiveData;
+   public final LiveData foldersLiveData;
+   public final LiveData loadingLiveData;
+   public final SingleLiveEvent folderCreatedEvent;
+   public final SingleLiveEvent folderRenamedEvent;
+   public final SingleLiveEvent folderDeletedEvent;
+   public final SingleLiveEvent folderSecuredEvent;
+   public final LiveData searchResultsLiveData;
+   public final LiveData selectedFilesLiveData;
+   public final SingleLiveEvent filesDeletedEvent;
+   public final SingleLiveEvent fileRenamedEvent;
+   public final SingleLiveEvent fileMovedEvent;
+   public final SingleLiveEvent shareEvent;
+   public final LiveData freeTrialLiveData;
+   public final SingleLiveEvent trialDialogEvent;
+   public final SingleLiveEvent messageEvent;
 
    /**
     * Parameters are stored under different field names, e.g. filterUseCase goes into
@@ -121,7 +149,6 @@ public final class HomeViewModel extends ViewModel {
                         PreferenceManager preferenceManager) {
       u2_2.h(networkHelper, "networkHelper");
       u2_2.h(preferenceManager, "preferenceManager");
-      super();
       this.application = app;
       this.networkHelper = networkHelper;
       this.appSettings = fileRepo;
@@ -141,14 +168,14 @@ public final class HomeViewModel extends ViewModel {
       this.pagingFlow = CollectionUtils.asReadOnly(this.pagingSource);
       this.mutableFiles = new k0_2();
       this.files = this.mutableFiles;
-      this.mutableFolders = new k0_2();
+      this.mutableFolders = new SingleLiveEvent();
       this.mutableRename = new SingleLiveEvent();
       this.rename = this.mutableRename;
       this.mutableDelete = new SingleLiveEvent();
       this.delete = this.mutableDelete;
       this.mutableShare = new k0_2();
       this.share = this.mutableShare;
-      this.mutableMove = new k0_2();
+      this.mutableMove = new SingleLiveEvent();
       this.move = this.mutableMove;
       this.mutableCopy = new k0_2();
       this.copy = this.mutableCopy;
@@ -170,8 +197,38 @@ public final class HomeViewModel extends ViewModel {
       this.mutableSelection = new k0_2();
       this.selection = this.mutableSelection;
       this.actionEvent = new SingleLiveEvent();
-      this.valueHolder = new ValueHolder();
+      this.valueHolder = new ObservableField();
       this.folderNames = new ArrayList();
+      this.currentDate = this.valueHolder;
+      this.preferences = preferenceManager;
+      this.rootDirectory = this.fileLoader;
+      this.folders = this.folderNames;
+      // An empty home or folder posts true here instead of a file list.
+      this.mutableIsEmpty = new k0_2();
+      this.mutableLoading = this.mutableIsEmpty;
+      this.mutableProgress = this.mutableDelete;
+      this.trialReminder = new SingleLiveEvent();
+      // What each holder carries to the screen: the progress flag, the campaign, the empty flag,
+      // the listed files, the folders to move into, the picked pages, the folder renamed, the
+      // empty text, a saved PIN, a deleted folder, moved or deleted files, an imported PDF, a
+      // purchase message, images and PDFs to share, the trial messages.
+      this.errorEvent = this.mutableDelete;
+      this.filesLiveData = this.mutableCopy;
+      this.foldersLiveData = this.mutableIsEmpty;
+      this.loadingLiveData = this.mutableFiles;
+      this.folderCreatedEvent = (SingleLiveEvent) this.mutableFolders;
+      this.folderRenamedEvent = this.mutableFilter;
+      this.folderDeletedEvent = this.mutableRename;
+      this.folderSecuredEvent = this.mutableSearch;
+      this.searchResultsLiveData = this.mutableExport;
+      this.selectedFilesLiveData = this.mutableShare;
+      this.filesDeletedEvent = (SingleLiveEvent) this.mutableMove;
+      this.fileRenamedEvent = this.mutableImport;
+      this.fileMovedEvent = this.mutableError;
+      this.shareEvent = this.mutableRefresh;
+      this.freeTrialLiveData = this.mutableSelection;
+      this.trialDialogEvent = this.actionEvent;
+      this.messageEvent = this.trialReminder;
    }
 
    /**
@@ -241,6 +298,28 @@ public final class HomeViewModel extends ViewModel {
             }
          }
       }
+   }
+
+   public final ArrayList<FileModel> toFileModels(List records) {
+      return (ArrayList<FileModel>) toFileModels(this, records);
+   }
+
+   public final Application getContext() {
+      return this.application;
+   }
+
+   /* Moves the files of the old folder layout into the database once. */
+   public final OldFileStructureMigrator getMigrator() {
+      return this.documentRepository;
+   }
+
+   /* Writes the PDFs of the documents to share. */
+   public final ExportPdfUseCase getPdfGenerator() {
+      return this.pdfRepository;
+   }
+
+   public final Uri fileToUri(File file) {
+      return getUriForFile(file);
    }
 
    public final Uri getUriForFile(File file) {

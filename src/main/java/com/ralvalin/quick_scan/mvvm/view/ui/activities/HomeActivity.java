@@ -290,6 +290,11 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         builder.create().show();
     }
 
+    /* Sorts the list in place in the order the preference value names (byName, byDate, bySize). */
+    public final void sortFiles(String str, ArrayList arrayList) {
+        sortFiles(this, str, arrayList);
+    }
+
     public static final void sortFiles(HomeActivity homeActivity, String str, ArrayList arrayList) {
         // Any unknown key, including null, falls back to NAME_ASC_DEFAULT. Calling equals on the
         // literal keeps a null key from throwing.

@@ -1,0 +1,23 @@
+// Minified name for androidx.lifecycle.MutableLiveData: k hands on to postValue, j to setValue.
+package androidx.lifecycle;
+
+public class k0_2<T> extends MutableLiveData<T> {
+
+    public k0_2() {
+        super();
+    }
+
+    public k0_2(T value) {
+        super(value);
+    }
+
+    /* MutableLiveData.postValue */
+    public void k(T value) {
+        postValue(value);
+    }
+
+    /* MutableLiveData.setValue */
+    public void j(T value) {
+        setValue(value);
+    }
+}
