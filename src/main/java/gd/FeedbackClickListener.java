@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.R;
 
-import callback.BitmapSource;
+import je.l_2;
 
 import databinding.HomeBinding;
 
@@ -60,12 +60,12 @@ public final class FeedbackClickListener implements View.OnClickListener {
 				// enter-your-query snackbar.
 				CharSequence charSequence = text != null ? StringsKt.trim( text ) : null;
 
-				Context context = dialog.context;
+				Context context = dialog.getContext();
 
 				if( charSequence != null && charSequence.length() != 0 ) {
 
 					// When offline the dialog stays open with its text, so the user can retry.
-					if( !dialog.networkHelper.isConnected() ) {
+					if( !dialog.mNetworkHelper.isConnected() ) {
 
 						View rootView = dialog.binding.root;
 
@@ -99,11 +99,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
 					String message = "Android " + release + "\nVersion 3.0" + "\n\n" +
 							dialog.binding.inputField.getText() + "\n\nSent from " + brand + " " + model;
 
-					BitmapSource dialogInteractionListener = dialog.callback;
+					l_2 dialogInteractionListener = dialog.getMListener();
 
 					if( dialogInteractionListener != null ) {
 
-						dialogInteractionListener.accept( message );
+						dialogInteractionListener.j( message );
 					}
 
 					return;

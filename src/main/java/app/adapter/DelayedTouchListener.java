@@ -43,7 +43,7 @@ public final class DelayedTouchListener implements View.OnTouchListener {
         } else if (num != null && num.intValue() == 1) {
             // Release: a short press counts as a click, then the pending action is cancelled
             if (System.currentTimeMillis() - imagePreviewAdapter.lastClickTime < imagePreviewAdapter.thumbnailSize) {
-                imagePreviewAdapter.callback.onItemClick(position);
+                imagePreviewAdapter.callback.onItemClick(imagePreviewAdapter.bitmapAt(position));
             }
             imagePreviewAdapter.lastClickTime = 0;
             Handler handler2 = imagePreviewAdapter.mainHandler;

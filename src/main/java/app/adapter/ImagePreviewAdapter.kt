@@ -54,4 +54,10 @@ class ImagePreviewAdapter(val context: Context, var images: ArrayList<String>, v
 
     override fun getItemCount(): Int = images.size
 
+    /** The image at [position], decoded from its Base64 text; null when it is not an image. */
+    fun bitmapAt(position: Int): android.graphics.Bitmap? {
+        val imageBytes = Base64.decode(images[position].toByteArray(Charsets.UTF_8), 0)
+        return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
+    }
+
 }

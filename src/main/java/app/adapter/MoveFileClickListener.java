@@ -82,7 +82,7 @@ public final class MoveFileClickListener implements View.OnClickListener {
             default: {
                 ImagePreviewAdapter imagePreviewAdapter = (ImagePreviewAdapter) owner;
                 u2_2.h(imagePreviewAdapter, "this$0");
-                imagePreviewAdapter.callback.onItemClick(position);
+                imagePreviewAdapter.callback.onItemClick(imagePreviewAdapter.bitmapAt(position));
                 return;
             }
         }

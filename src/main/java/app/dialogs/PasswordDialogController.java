@@ -33,7 +33,7 @@ import app.utils.InputRestrictionFilter;
  */
 public final class PasswordDialogController {
     public final Context context;
-    public final LazyValue binding;
+    private final LazyValue binding;
     public final Dialog customFolderDialog;
     public final Dialog passwordDialog;
     public final Dialog pinDialog;

@@ -24,7 +24,7 @@ class DialogClickListener2(
 
     private fun onClick(dialogLayoutBinding: CustomFolderDialogBinding, activity: Any?, dialog: Dialog) {
         activity as HomeActivity
-        HomeActivity.Companion.DEFAULT_MODE
+        HomeActivity.DEFAULT_MODE
         AppUtils.hideKeyboard(
             activity,
             dialogLayoutBinding.customFolderEt

@@ -21,6 +21,7 @@ import logging.Logger2;
 import androidx.appcompat.app.AlertDialog;
 import app.dialogs.PasswordDialogController;
 import kotlin.jvm.functions.Function1;
+import je.l_2;
 import helpers.CollectionUtils;
 import app.ui.binding.HomeFragmentBinding;
 import app.ui.binding.RecyclerHeaderBinding;
@@ -44,7 +45,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Single-argument callback used by HomeActivity; the work done is selected by the state passed in.
  */
-public final class HomeActivityHandler extends FunctionBase implements Function1 {
+public final class HomeActivityHandler extends FunctionBase implements l_2 {
     public final int $state;
     public final HomeActivity this$0;
 
@@ -326,19 +327,25 @@ public final class HomeActivityHandler extends FunctionBase implements Function1
                 // The flags are checked in order and the first true one wins: TrialDay1, then
                 // TrialDay6, then TrialDay8. With all three false, no dialog is shown.
                 if (((Boolean) tripleResult.getFirst()).booleanValue()) {
-                    HomeActivity.showTrialDialog(TrialDayType.TrialDay1, homeActivity);
+                    HomeActivity.showTrialDialog(TrialPeriod.TrialDay1, homeActivity);
                     return;
                 } else if (((Boolean) tripleResult.getSecond()).booleanValue()) {
-                    HomeActivity.showTrialDialog(TrialDayType.TrialDay6, homeActivity);
+                    HomeActivity.showTrialDialog(TrialPeriod.TrialDay6, homeActivity);
                     return;
                 } else {
                     if (((Boolean) tripleResult.getThird()).booleanValue()) {
-                        HomeActivity.showTrialDialog(TrialDayType.TrialDay8, homeActivity);
+                        HomeActivity.showTrialDialog(TrialPeriod.TrialDay8, homeActivity);
                         return;
                     }
                     return;
                 }
         }
+    }
+
+    /* invoke under the name the support dialog's listener type calls */
+    @Override
+    public final Object j(Object obj) {
+        return invoke(obj);
     }
 
     @Override

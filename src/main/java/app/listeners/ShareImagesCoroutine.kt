@@ -36,3 +36,6 @@ internal suspend fun shareImages(activity: HomeActivity, imageUris: ArrayList<Ur
     }
     withContext(Dispatchers.Main) { startActivityIntent(activity, chooserIntent) }
 }
+
+/** Opens the share chooser from the home screen. */
+private fun startActivityIntent(activity: HomeActivity, intent: Intent) = activity.startActivity(intent)

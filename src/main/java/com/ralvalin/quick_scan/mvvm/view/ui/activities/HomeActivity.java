@@ -27,13 +27,12 @@ import app.adapter.FilesListAdapter;
 
 import appstate.QuickScanAppProvider;
 
-import appupdate.AppUpdateComponentHolder;
 import appupdate.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import app.billing.BillingHelper;
 import app.billing.RetryCoroutine;
 
-import builders.AppUpdateComponentBuilder;
 
 import callbacks.SimpleCallback;
 
@@ -53,13 +52,13 @@ import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 
 import common.ViewAction;
 
-import concurrency.JobFactory;
+import kotlinx.coroutines.JobKt;
 import app.mlkit.logging.ScopeProvider;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
 
 import databinding.DialogSortFileBinding;
-import databinding.FragmentHomeBinding;
+import app.ui.binding.HomeFragmentBinding;
 import app.ui.binding.NavDrawerBinding;
 import app.ui.binding.SaveFileBindingBase;
 import app.ui.binding.SettingsBinding;
@@ -75,7 +74,6 @@ import ext.CommonExtensions;
 
 import focus.SearchFocusListener;
 
-import holders.ContextHolder;
 
 import app.listeners.BaseActivity;
 import app.listeners.UiActionRunnable;
@@ -103,13 +101,12 @@ import app.listeners.ObserverAdapter;
 import app.listeners.SaveDialogClickListener;
 import app.listeners.SelectionModeRunnable;
 import app.listeners.SortComparator;
-import home.TrialDayType;
+import app.listeners.TrialPeriod;
 import app.listeners.TrialDismissListener;
 import app.listeners.ViewModelStoreSupplier;
 
 import app.core.ActivityProvider;
 
-import inject.LazyProvider;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -141,11 +138,10 @@ import app.viewmodel.tasks.LoadHomeFilesCoroutine;
 
 import logging.Logger2;
 
-import permissions.PermissionHelper;
+import app.camera.Listener;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import shared.AppUpdateComponent;
 import shared.SearchTextWatcher;
 
 import java.util.concurrent.Executor;
@@ -165,11 +161,11 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
     public PreferenceManager preferenceManager;
     public NavDrawerBinding mSettingsHomeBinding;
     public HomeDrawerController settingsManagementInstance;
-    public FragmentHomeBinding mBinding;
+    public HomeFragmentBinding mBinding;
     public FileAdapter fileAdapter;
     public FileModel selectedFileModel;
     public String folderName;
-    public PermissionHelper permissionHelper;
+    public Listener permissionHelper;
     public boolean isSelectionMode;
     public AppDialog appDialog;
     public int filesCount;
@@ -187,7 +183,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
 
     public HomeActivity() {
         super(5);
-        CompletableJob job = JobFactory.createJob();
+        CompletableJob job = JobKt.Job(null);
         CoroutineContext context = job.plus(MainDispatcherLoader.dispatcher);
         // This scope pairs a fresh job with the main dispatcher. getCoroutineContext exposes its
         // context, which makes the activity a CoroutineScope.
@@ -253,7 +249,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         sortDialog.show();
     }
 
-    public static final void showTrialDialog(TrialDayType trialDayType, HomeActivity homeActivity) {
+    public static final void showTrialDialog(TrialPeriod trialDayType, HomeActivity homeActivity) {
         int ordinalInt = trialDayType.ordinal();
         Pair texts;
         // Ordinals 0, 1 and 2 pick the 1-day, 6-day and 8-day texts. Any other ordinal throws
@@ -471,7 +467,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         if (this.isCalledFromFolder) {
             Updates.INSTANCE.setIS_FROM_FOLDER(true);
             this.currentDirectory = new File(this.folderPath);
-            FragmentHomeBinding fragmentHomeBinding = this.mBinding;
+            HomeFragmentBinding fragmentHomeBinding = this.mBinding;
             fragmentHomeBinding.ivBack.setVisibility(0);
             fragmentHomeBinding.ivDrawerMenu.setVisibility(8);
             MaterialTextView materialTextView = fragmentHomeBinding.tvTitle;
@@ -484,7 +480,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
             // rootDirectory may not have a value yet. In that case currentDirectory is null and
             // launched screens receive a null CURRENT_DIRECTORY.
             this.currentDirectory = (File) getViewModel().rootDirectory.getValue();
-            FragmentHomeBinding fragmentHomeBinding = this.mBinding;
+            HomeFragmentBinding fragmentHomeBinding = this.mBinding;
             fragmentHomeBinding.ivBack.setVisibility(8);
             fragmentHomeBinding.ivDrawerMenu.setVisibility(0);
             MaterialTextView materialTextView = fragmentHomeBinding.tvTitle;
@@ -509,10 +505,10 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
     }
 
     public final void setupViews() {
-        this.permissionHelper = new PermissionHelper(this);
+        this.permissionHelper = new Listener(this);
         this.appDialog = new AppDialog(this);
         this.folderList = getPreferenceManager().getFolderList();
-        FragmentHomeBinding fragmentHomeBinding = this.mBinding;
+        HomeFragmentBinding fragmentHomeBinding = this.mBinding;
         fragmentHomeBinding.rvFolders.setAdapter(getFileAdapter());
         HomeViewModel viewModel = getViewModel();
         viewModel.currentDate.set(new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis())));
@@ -553,21 +549,8 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         InAppUpdateManager updateManager = new InAppUpdateManager();
         updateManager.activity = this;
         StartIntentSenderForResult contract = new StartIntentSenderForResult();
-        updateManager.updateLauncher = registerForResult(new SimpleCallback(17), contract);
-        AppUpdateComponent component;
-        // The update component is built once and shared through the holder. The lock stops two
-        // activities from each building one. The application context is preferred, with this
-        // activity as the fallback when it is null.
-        synchronized (AppUpdateComponentHolder.class) {
-            if (AppUpdateComponentHolder.component == null) {
-                AppUpdateComponentBuilder builder = new AppUpdateComponentBuilder();
-                Context applicationContext;
-                builder.contextModule = new ContextHolder((applicationContext = getApplicationContext()) == null ? this : applicationContext, 0);
-                AppUpdateComponentHolder.component = builder.build();
-            }
-            component = AppUpdateComponentHolder.component;
-        }
-        UpdateManager appUpdateManager = (UpdateManager) ((LazyProvider) component.appUpdateManagerProvider).get();
+        updateManager.launcher = registerForResult(new SimpleCallback(17), contract);
+        UpdateManager appUpdateManager = new UpdateManager(getApplicationContext());
         updateManager.appUpdateManager = appUpdateManager;
         Task updateInfoTask = appUpdateManager.getAppUpdateInfo();
         AppUpdateInfoHandler infoHandler = new AppUpdateInfoHandler(updateManager, 0);
@@ -584,7 +567,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request.
         if (Build.VERSION.SDK_INT >= 33) {
-            PermissionHelper helper = this.permissionHelper;
+            Listener helper = this.permissionHelper;
             String[] strArr = {"android.permission.POST_NOTIFICATIONS"};
             String string = getString(R.string.allow_notification_permission);
             helper.requestPermissions(strArr, string, IgnoreBooleanFunction.INSTANCE);
@@ -696,7 +679,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
             this.folderName = null;
             this.filesCount = 0;
             this.currentDirectory = (File) getViewModel().rootDirectory.getValue();
-            FragmentHomeBinding fragmentHomeBinding = this.mBinding;
+            HomeFragmentBinding fragmentHomeBinding = this.mBinding;
             fragmentHomeBinding.ivBack.setVisibility(8);
             fragmentHomeBinding.ivDrawerMenu.setVisibility(0);
             MaterialTextView materialTextView = fragmentHomeBinding.tvTitle;
@@ -719,7 +702,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         super.onCreate(bundle);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_home_layout_with_drawer_layout);
         this.mSettingsHomeBinding = (NavDrawerBinding) contentBinding;
-        FragmentHomeBinding homeBinding = this.mSettingsHomeBinding.activityHome;
+        HomeFragmentBinding homeBinding = this.mSettingsHomeBinding.activityHome;
         this.mBinding = homeBinding;
         // The activity starts with the normal action buttons shown and the selection actions
         // hidden.
@@ -841,11 +824,11 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         super.onDestroy();
         InAppUpdateManager updateManager = this.inAppUpdateManager;
         Logger2.log2(InAppUpdateManager.TAG, "onDestroy(): unregisterListener");
-        UpdateManager appUpdateManager = updateManager.appUpdateManager;
+        AppUpdateManager appUpdateManager = updateManager.appUpdateManager;
         // Unregistration takes the update manager's lock, since the component and its registry are
         // shared.
         synchronized (appUpdateManager) {
-            appUpdateManager.listenerRegistry.unregisterListener(updateManager);
+            appUpdateManager.unregisterListener(updateManager);
         }
     }
 
