@@ -50,9 +50,8 @@ public final class FileItemClickListener implements View.OnClickListener {
                         FileModel selectedFile = (FileModel) CollectionsKt.getOrNull(adapter.files, gridHolder.getBindingAdapterPosition());
                         if (selectedFile != null) {
                             selectedFile.setSelected(!selectedFile.isSelected());
-                            // The callback receives the position that was just toggled, so it can
-                            // refresh that row and the selection count.
-                            adapter.selectionCallback.onItemClick(gridHolder.getBindingAdapterPosition());
+                            // The row that was just toggled is redrawn with its new check state.
+                            adapter.notifyItemChanged(gridHolder.getBindingAdapterPosition());
                             return;
                         }
                         return;
@@ -80,7 +79,7 @@ public final class FileItemClickListener implements View.OnClickListener {
                         FileModel selectedFile = (FileModel) CollectionsKt.getOrNull(adapter.files, listHolder.getBindingAdapterPosition());
                         if (selectedFile != null) {
                             selectedFile.setSelected(!selectedFile.isSelected());
-                            adapter.selectionCallback.onItemClick(listHolder.getBindingAdapterPosition());
+                            adapter.notifyItemChanged(listHolder.getBindingAdapterPosition());
                             return;
                         }
                         return;

@@ -38,6 +38,11 @@ public final class PasswordDialogController {
     public final Dialog passwordDialog;
     public final Dialog pinDialog;
     /**
+     * The folder-name dialog under the names the home screen uses for it.
+     */
+    public final Dialog dialog;
+    public final Dialog innerDialog;
+    /**
      * Starts as an empty string, so it is never null.
      */
     public String password;
@@ -47,6 +52,8 @@ public final class PasswordDialogController {
         u2_2.h(context, "context");
         this.context = context;
         this.customFolderDialog = new Dialog(context);
+        this.dialog = this.customFolderDialog;
+        this.innerDialog = this.customFolderDialog;
         this.binding = new LazyValue(new DataStoreFactory(8, this));
         this.passwordDialog = new Dialog(context);
         this.pinDialog = new Dialog(context);
@@ -100,6 +107,10 @@ public final class PasswordDialogController {
         // dialog.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
+    }
+
+    public final void show(PinCallback pinCallback, boolean isOpening, boolean isRemoving) {
+        showPinDialog(pinCallback, isOpening, isRemoving);
     }
 
     public final void showPinDialog(final PinCallback pinCallback, final boolean isOpening, final boolean isRemoving) {

@@ -18,7 +18,7 @@ import app.dialogs.PasswordDialogController;
 import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlin.jvm.functions.Function2;
 import kotlin.io.OnErrorAction;
-import app.io.TerminateException;
+import kotlin.io.FileSystemException;
 import androidx.core.net.UriKt;
 import kotlin.Unit;
 import reflection.FunctionBase;
@@ -106,10 +106,10 @@ public final class CallbackHandler extends FunctionBase implements Function2 {
             case 2:
                 u2_2.h((File) p1Typed, "f");
                 u2_2.h((IOException) p2, "e");
-                // A TERMINATE result from the handler aborts by throwing TerminateException for
+                // A TERMINATE result from the handler aborts by throwing FileSystemException for
                 // the file; any other result continues.
                 if (((Function2) target).invoke((File) p1Typed, (IOException) p2) == OnErrorAction.TERMINATE) {
-                    throw sneakyThrow(new TerminateException((File) p1Typed, null, null));
+                    throw sneakyThrow(new FileSystemException((File) p1Typed, null, null));
                 }
                 return Unit.INSTANCE;
             default:

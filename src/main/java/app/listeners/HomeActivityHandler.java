@@ -79,8 +79,8 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
             case 6:
                 homeActivity.showSuccessSnackbar(homeActivity.getString(R.string.message_folder_deleted_successfully));
                 // Unlike state 7, which always toggles selection mode, this toggle runs only while
-                // viewBinder is true.
-                if (homeActivity.viewBinder) {
+                // selection mode is on.
+                if (homeActivity.isSelectionMode) {
                     homeActivity.toggleSelectionMode();
                 }
                 homeActivity.onBackPressed();

@@ -11,9 +11,10 @@ import app.ui.binding.NavDrawerBinding;
 import app.ui.binding.SettingsBindingBase;
 
 public final class HomeDrawerController {
-    public SettingsBindingBase drawerBinding;
-    public DrawerController drawerController;
+    public SettingsBindingBase binding;
+    public HomeSwitchListener myPasscodeSwitchListener;
     public final HomeActivity this$0;
+    public final HomeActivity activity;
 
     /**
      * Acts only when the view returned for Gravity.START is non-null and open;
@@ -40,5 +41,6 @@ public final class HomeDrawerController {
 
     public HomeDrawerController(HomeActivity homeActivity) {
         this.this$0 = homeActivity;
+        this.activity = homeActivity;
     }
 }

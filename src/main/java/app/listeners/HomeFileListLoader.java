@@ -27,9 +27,9 @@ public final class HomeFileListLoader extends SuspendLambda implements Function2
     public final List files;
 
     public HomeFileListLoader(HomeActivity homeActivity, List list, Continuation continuation) {
+        super(2, continuation);
         this.activity = homeActivity;
         this.files = list;
-        super(2, continuation);
     }
 
     @Override

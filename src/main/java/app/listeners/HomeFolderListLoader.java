@@ -28,10 +28,10 @@ public final class HomeFolderListLoader extends SuspendLambda implements Functio
     public final List files;
 
     public HomeFolderListLoader(HomeActivity homeActivity, List list, List list2, Continuation continuation) {
+        super(2, continuation);
         this.activity = homeActivity;
         this.folders = list;
         this.files = list2;
-        super(2, continuation);
     }
 
     @Override

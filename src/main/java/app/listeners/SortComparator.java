@@ -7,7 +7,6 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
 import androidx.camera.core.Preview;
 import kotlin.jvm.functions.Function2;
-import sessions.SortKeyComparator;
 import androidx.camera.core.impl.SessionConfig.OutputConfig;
 
 import java.util.Comparator;
@@ -68,7 +67,7 @@ public final class SortComparator implements Comparator {
                 return ((Number) function27.invoke(obj, obj2)).intValue();
             default:
                 // HardwareCodecType items sort first, MediaCodec items last
-                SortKeyComparator sortKeyComparator = (SortKeyComparator) obj3;
+                Object sortKeyComparator = obj3;
                 OutputConfig sortItem = (OutputConfig) obj;
                 OutputConfig sortItem2 = (OutputConfig) obj2;
                 // getClass throws NullPointerException if tag is null. The comparator itself is

@@ -25,6 +25,7 @@ import mb.GsonBuilder;
 public final class PreferenceManager {
     public final SharedPreferences prefs;
     public final SharedPreferences preferences;
+    public final SharedPreferences sharedPreferences;
     public final ArrayList<String> recentItems;
     public final ArrayList<String> selectedItems;
     public final ArrayList<String> pendingItems;
@@ -32,13 +33,10 @@ public final class PreferenceManager {
     public PreferenceManager(final SharedPreferences prefs) {
         this.prefs = prefs;
         this.preferences = prefs;
+        this.sharedPreferences = prefs;
         this.recentItems = new ArrayList<>();
         this.selectedItems = new ArrayList<>();
         this.pendingItems = new ArrayList<>();
-    }
-
-    public final SharedPreferences getSharedPreferences() {
-        return prefs;
     }
 
     public final void saveSignature(Bitmap signature) {

@@ -13,7 +13,6 @@ import android.view.Window;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -57,7 +56,7 @@ import app.mlkit.logging.ScopeProvider;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
 
-import databinding.DialogSortFileBinding;
+import app.ui.binding.OcrMenuContentBinding;
 import app.ui.binding.HomeFragmentBinding;
 import app.ui.binding.NavDrawerBinding;
 import app.ui.binding.SaveFileBindingBase;
@@ -116,10 +115,12 @@ import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Ref;
+import reflection.IntHolder;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -179,7 +180,10 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
     public final String logTag;
     public final ViewModelLazy viewModelLazy;
     public String folderPath;
-    public final SynchronizedLazyImpl fileListAdapterLazy;
+    public final Lazy fileListAdapterLazy;
+
+    /* Read by the listeners before they use the activity's static members. */
+    public static int $r8$clinit;
 
     public HomeActivity() {
         super(5);
@@ -196,7 +200,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         this.folderPath = "";
         HomeAction adapterInitializer = new HomeAction(this, 0);
-        this.fileListAdapterLazy = new SynchronizedLazyImpl(adapterInitializer, null);
+        this.fileListAdapterLazy = LazyKt.lazy(adapterInitializer);
         try {
             // UnsatisfiedLinkError is an Error, not an Exception, so a missing library skips the
             // first catch and lands in the second. This runs at construction, before onCreate.
@@ -233,7 +237,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         sortDialog.setCancelable(true);
         sortDialog.setCanceledOnTouchOutside(true);
         LayoutInflater layoutInflater = homeActivity.getLayoutInflater();
-        DialogSortFileBinding dialogSortFileBinding = (DialogSortFileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_sort_file, null);
+        OcrMenuContentBinding dialogSortFileBinding = (OcrMenuContentBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_sort_file, null, false);
         View root = dialogSortFileBinding.getRoot();
         sortDialog.setContentView(root);
         ViewCompat.setOnApplyWindowInsetsListener(root, new HomeInsetsListener(homeActivity, 2));
@@ -268,7 +272,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         }
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(homeActivity, R.style.MaterialAlertDialog);
         builder.setTitle((CharSequence) texts.getFirst());
-        ((AlertController.AlertParams) builder.P).mIconId = R.drawable.app_logo;
+        builder.setIcon(R.drawable.app_logo);
         builder.setMessage((CharSequence) texts.getSecond());
         // The dialog is not cancelable, so only its buttons close it. The dismiss listener gets
         // the trial type in every case.
@@ -276,13 +280,11 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
 
         String subscribeText = homeActivity.getString(R.string.label_subscribe);
         DialogClickAction subscribeClickListener = new DialogClickAction(3, homeActivity);
-        AlertController.AlertParams params = (AlertController.AlertParams) builder.P;
-        params.mPositiveButtonText = subscribeText;
-        params.mPositiveButtonListener = subscribeClickListener;
+        builder.setPositiveButton(subscribeText, subscribeClickListener);
         builder.setNegativeButton(builder.getContext().getString(R.string.label_okay), new HomeDialogClickListener());
 
         TrialDismissListener dismissListener = new TrialDismissListener(trialDayType, homeActivity);
-        ((AlertController.AlertParams) builder.P).mOnDismissListener = dismissListener;
+        builder.setOnDismissListener(dismissListener);
         builder.create().show();
     }
 
@@ -321,8 +323,8 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         // One mutable holder is shared by the three quality listeners and the save listener, so
         // save reads whatever the quality clicks leave in it. It holds 70 until a click changes
         // it.
-        Ref.IntRef intHolder = new Ref.IntRef();
-        intHolder.element = 70;
+        IntHolder intHolder = new IntHolder();
+        intHolder.value = 70;
         final Dialog dialog = new Dialog(homeActivity);
         // Feature 1 is FEATURE_NO_TITLE, requested before setContentView.
         dialog.requestWindowFeature(1);
@@ -334,7 +336,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
         LayoutInflater layoutInflater = homeActivity.getLayoutInflater();
-        final SaveFileBindingBase binding = (SaveFileBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.bottom_sheet_save_pdf, null);
+        final SaveFileBindingBase binding = (SaveFileBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.bottom_sheet_save_pdf, null, false);
         dialog.setContentView(binding.getRoot());
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -422,6 +424,11 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
      * The adapter is created on first use under the lazy's lock and reused afterwards. It backs
      * the folders list.
      */
+    /* The folder rows' adapter, under the name the folder list loader uses. */
+    public final FilesListAdapter getFolderAdapter() {
+        return getFileAdapter();
+    }
+
     public final FilesListAdapter getFileAdapter() {
         return (FilesListAdapter) this.fileListAdapterLazy.getValue();
     }
@@ -519,17 +526,17 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         // The layout preference defaults to grid. Any stored value other than "gridType" is
         // treated as list and rewritten as "listType".
         if ("gridType".equals(getPreferenceManager().prefs.getString("listLayoutType", "gridType"))) {
-            this.fileAdapter.viewType = 0;
+            this.fileAdapter.viewMode = 0;
             // Two columns, scrolling vertically.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             gridLayoutManager.setOrientation(1);
             this.mBinding.rvFiles.setLayoutManager(gridLayoutManager);
             this.mBinding.rvFiles.setAdapter(this.fileAdapter);
             this.mBinding.ivLayoutType.setImageResource(R.drawable.ic_list_view);
             getPreferenceManager().setListLayoutType("gridType");
         } else {
-            this.fileAdapter.viewType = 1;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            this.fileAdapter.viewMode = 1;
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             this.mBinding.rvFiles.setLayoutManager(linearLayoutManager);
             this.mBinding.rvFiles.setAdapter(this.fileAdapter);
             this.mBinding.ivLayoutType.setImageResource(R.drawable.ic_grid_icon);
@@ -659,8 +666,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
     public final void onBackPressed() {
         NavDrawerBinding navDrawerBinding = this.mSettingsHomeBinding;
         // 8388611 is Gravity.START, the side the navigation drawer opens from.
-        View drawer = navDrawerBinding.drawerLayout.findDrawerWithGravity(8388611);
-        if (drawer != null && navDrawerBinding.drawerLayout.isDrawerOpen(drawer)) {
+        if (navDrawerBinding.drawerLayout.isDrawerOpen(8388611)) {
             this.mSettingsHomeBinding.drawerLayout.closeDrawers();
             return;
         }
