@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 import collections.CollectionUtils;
+import kotlin.coroutines.Continuation;
 
 /**
  * The storage permission answer for saving a document to the gallery on Android 9 and lower
@@ -32,7 +33,7 @@ public final class PermissionCallback implements Function1<Object, Unit> {
     public final Unit invoke(Object granted) {
         if (Boolean.TRUE.equals(granted)) {
             HomeViewModel model = activity.getViewModel();
-            CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, new SaveToGalleryTask(model, fileModel, null), 2);
+            CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, (s, c) -> new SaveToGalleryTask(model, fileModel).run((Continuation) c), 2);
         } else {
             activity.showErrorSnackbar(activity.getString(R.string.allow_save_doc_permission));
         }

@@ -1,5 +1,5 @@
-// Minified name for androidx.lifecycle.ViewModelKt (R8 gave its viewModelScope several names here)
-// merged with Kotlin's Intrinsics.areEqual: each member hands on to the real function.
+// Minified name for androidx.lifecycle.ViewModelKt (lifecycle-viewmodel-ktx), merged by R8 with
+// Kotlin's Intrinsics.areEqual: every scope getter hands on to ViewModelKt.getViewModelScope.
 package app.mlkit.logging;
 
 import androidx.lifecycle.ViewModel;
@@ -13,7 +13,7 @@ public final class ScopeProvider {
     private ScopeProvider() {
     }
 
-    /* ViewModelKt.getViewModelScope */
+    /* ViewModel.viewModelScope */
     public static CoroutineScope viewModelScope(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }
@@ -22,19 +22,11 @@ public final class ScopeProvider {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 
-    public static CoroutineScope scope(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
-    }
-
     public static CoroutineScope getScope(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 
-    public static CoroutineScope get(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
-    }
-
-    public static CoroutineScope of(ViewModel viewModel) {
+    public static CoroutineScope scope(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 
@@ -42,7 +34,11 @@ public final class ScopeProvider {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 
-    public static CoroutineScope scopeFor(ViewModel viewModel) {
+    public static CoroutineScope of(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    public static CoroutineScope get(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 

@@ -114,6 +114,11 @@ public final class FilesListAdapter extends RecyclerView.Adapter {
         return new FilesListViewHolder((PageItemBindingBase) inflate);
     }
 
+    /* The folder rows to show: see setFiles. */
+    public final void setItems(List data) {
+        setFiles(data);
+    }
+
     /**
      * allFiles is refilled before files is cleared, so data must not be this.files.
      */

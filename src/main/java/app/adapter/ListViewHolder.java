@@ -9,9 +9,12 @@ import app.ui.binding.ImageTextBindingBase;
  */
 public final class ListViewHolder extends ViewHolder {
     public final ImageTextBindingBase listDocumentBinding;
+    /* The same binding, under the name the row animation listener reads. */
+    public final ImageTextBindingBase binding;
 
     public ListViewHolder(ImageTextBindingBase listDocumentBinding2) {
         super(listDocumentBinding2.root);
         this.listDocumentBinding = listDocumentBinding2;
+        this.binding = listDocumentBinding2;
     }
 }

@@ -63,7 +63,7 @@ public final class CallbackHandler extends FunctionBase implements Function2 {
                     PasswordDialogController dialogController = new PasswordDialogController(activity);
                     dialogController.show(new PinDialogCallback(pin, dialogController, activity, model, 0), true, false);
                 } else {
-                    activity.openFile(model);
+                    activity.openFolder(model);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -17,7 +17,8 @@ import mb.AdapterSelector;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import app.mlkit.logging.ScopeProvider;
-import app.viewmodel.tasks.DeleteHomeFile;
+import app.viewmodel.tasks.DeleteHomeFileKt;
+import kotlin.coroutines.Continuation;
 import app.viewmodel.tasks.HomeLoadCoroutine;
 import app.utils.AppUtils;
 import app.utils.PreferenceManager;
@@ -166,7 +167,7 @@ public final class HomeActionCallback implements PdfCallback {
             // DeleteHomeFile.
             FileModel fileModel = (FileModel) payload;
             u2_2.h(fileModel, "fileModel");
-            CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, new DeleteHomeFile(model, fileModel, null), 2);
+            CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, (s, c) -> DeleteHomeFileKt.deleteHomeFile(model, fileModel, (Continuation) c), 2);
             return;
          }
       }

@@ -253,7 +253,7 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
                     com.google.android.gms.internal.play_billing.u2_2.e(path);
                     // A synthetic "Home" entry with id "0" points at the view model's current
                     // fileLoader path. It is always placed first.
-                    FileModel fileModel2 = new FileModel("0", "Home", path, "0", false, false, false, "", 0, "0", 32, null);
+                    FileModel fileModel2 = new FileModel("0", "Home", path, "0", false, false, false, "", 0, "0");
                     if (homeActivity.isCalledFromFolder) {
                         arrayList.add(fileModel2);
                         arrayList.addAll(list);

@@ -15,7 +15,8 @@ import app.ui.binding.CustomFolderDialogBinding;
 import app.utils.AppUtils;
 import app.utils.CollectionUtils;
 import kotlin.Pair;
-import app.viewmodel.tasks.DeleteFolderContents;
+import app.viewmodel.tasks.DeleteFolderContentsKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Click handler for the home popup menu; each action dismisses the popup first.
@@ -115,7 +116,7 @@ public final class HomePopupClickListener implements View.OnClickListener {
             popupWindow.dismiss();
             HomeViewModel viewModel = activity.getViewModel();
             FileModel selectedFile = activity.selectedFileModel;
-            CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), te.k0_2.b, 0, new DeleteFolderContents(viewModel, selectedFile, null), 2);
+            CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), te.k0_2.b, 0, (s, c) -> DeleteFolderContentsKt.deleteFolderContents(viewModel, selectedFile, (Continuation) c), 2);
          }
       }
 

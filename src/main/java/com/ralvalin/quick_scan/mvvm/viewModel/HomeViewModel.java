@@ -276,7 +276,7 @@ public final class HomeViewModel extends ViewModel {
             isFlagged = true;
          }
 
-         results.add(Boolean.valueOf(fileModels.add(new FileModel(id, fileName, filePath, type, isFlagged, false, pagesNotZero, folderName, flagValue, pagesText, 32, null))));
+         results.add(Boolean.valueOf(fileModels.add(new FileModel(id, fileName, filePath, type, isFlagged, false, pagesNotZero, folderName, flagValue, pagesText))));
       }
 
       return fileModels;
