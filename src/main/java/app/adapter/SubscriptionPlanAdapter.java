@@ -58,6 +58,10 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final HashMap<String, SubscriptionProductModel> productMap;
     public String selectedProductId;
+    /**
+     * Base plan of the plan last tapped, the one the purchase button buys.
+     */
+    public String selectedBasePlanId;
     public final Function1 clickListener;
 
     public String lastBoundPlanName;
