@@ -884,7 +884,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         String string = getResources().getString(R.string.capture_image);
         String string2 = getResources().getString(R.string.capture_image_content);
         // The tooltip is tied to the homeCameraToolTipId key and is requested on every start.
-        AppUtils.showTooltip(this, homeBtnCamera, string, string2, "homeCameraToolTipId", new UiActionRunnable(0, this), null);
+        AppUtils.showToolTip(this, homeBtnCamera, string, string2, "homeCameraToolTipId", new UiActionRunnable(0, this), null);
     }
 
     public final void setFabsVisible(boolean z) {
