@@ -1,4 +1,5 @@
-// Minified name for androidx.lifecycle.MutableLiveData: k hands on to postValue, j to setValue.
+// Minified name for androidx.lifecycle.MutableLiveData: k hands on to postValue, j to setValue,
+// e to observe.
 package androidx.lifecycle;
 
 public class k0_2<T> extends MutableLiveData<T> {
@@ -19,5 +20,10 @@ public class k0_2<T> extends MutableLiveData<T> {
     /* MutableLiveData.setValue */
     public void j(T value) {
         setValue(value);
+    }
+
+    /* LiveData.observe */
+    public void e(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
     }
 }
