@@ -13,7 +13,6 @@ import android.view.Window;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -27,13 +26,12 @@ import app.adapter.FilesListAdapter;
 
 import appstate.QuickScanAppProvider;
 
-import appupdate.AppUpdateComponentHolder;
 import appupdate.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import app.billing.BillingHelper;
 import app.billing.RetryCoroutine;
 
-import builders.AppUpdateComponentBuilder;
 
 import callbacks.SimpleCallback;
 
@@ -53,13 +51,13 @@ import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 
 import common.ViewAction;
 
-import concurrency.JobFactory;
+import kotlinx.coroutines.JobKt;
 import app.mlkit.logging.ScopeProvider;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
 
-import databinding.DialogSortFileBinding;
-import databinding.FragmentHomeBinding;
+import app.ui.binding.OcrMenuContentBinding;
+import app.ui.binding.HomeFragmentBinding;
 import app.ui.binding.NavDrawerBinding;
 import app.ui.binding.SaveFileBindingBase;
 import app.ui.binding.SettingsBinding;
@@ -75,7 +73,6 @@ import ext.CommonExtensions;
 
 import focus.SearchFocusListener;
 
-import holders.ContextHolder;
 
 import app.listeners.BaseActivity;
 import app.listeners.UiActionRunnable;
@@ -103,13 +100,12 @@ import app.listeners.ObserverAdapter;
 import app.listeners.SaveDialogClickListener;
 import app.listeners.SelectionModeRunnable;
 import app.listeners.SortComparator;
-import home.TrialDayType;
+import app.listeners.TrialPeriod;
 import app.listeners.TrialDismissListener;
 import app.listeners.ViewModelStoreSupplier;
 
 import app.core.ActivityProvider;
 
-import inject.LazyProvider;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -119,10 +115,12 @@ import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Ref;
+import reflection.IntHolder;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -141,11 +139,10 @@ import app.viewmodel.tasks.LoadHomeFilesCoroutine;
 
 import logging.Logger2;
 
-import permissions.PermissionHelper;
+import app.camera.Listener;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import shared.AppUpdateComponent;
 import shared.SearchTextWatcher;
 
 import java.util.concurrent.Executor;
@@ -165,11 +162,11 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
     public PreferenceManager preferenceManager;
     public NavDrawerBinding mSettingsHomeBinding;
     public HomeDrawerController settingsManagementInstance;
-    public FragmentHomeBinding mBinding;
+    public HomeFragmentBinding mBinding;
     public FileAdapter fileAdapter;
     public FileModel selectedFileModel;
     public String folderName;
-    public PermissionHelper permissionHelper;
+    public Listener permissionHelper;
     public boolean isSelectionMode;
     public AppDialog appDialog;
     public int filesCount;
@@ -183,11 +180,14 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
     public final String logTag;
     public final ViewModelLazy viewModelLazy;
     public String folderPath;
-    public final SynchronizedLazyImpl fileListAdapterLazy;
+    public final Lazy fileListAdapterLazy;
+
+    /* Read by the listeners before they use the activity's static members. */
+    public static int $r8$clinit;
 
     public HomeActivity() {
         super(5);
-        CompletableJob job = JobFactory.createJob();
+        CompletableJob job = JobKt.Job(null);
         CoroutineContext context = job.plus(MainDispatcherLoader.dispatcher);
         // This scope pairs a fresh job with the main dispatcher. getCoroutineContext exposes its
         // context, which makes the activity a CoroutineScope.
@@ -200,7 +200,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         this.folderPath = "";
         HomeAction adapterInitializer = new HomeAction(this, 0);
-        this.fileListAdapterLazy = new SynchronizedLazyImpl(adapterInitializer, null);
+        this.fileListAdapterLazy = LazyKt.lazy(adapterInitializer);
         try {
             // UnsatisfiedLinkError is an Error, not an Exception, so a missing library skips the
             // first catch and lands in the second. This runs at construction, before onCreate.
@@ -237,7 +237,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         sortDialog.setCancelable(true);
         sortDialog.setCanceledOnTouchOutside(true);
         LayoutInflater layoutInflater = homeActivity.getLayoutInflater();
-        DialogSortFileBinding dialogSortFileBinding = (DialogSortFileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_sort_file, null);
+        OcrMenuContentBinding dialogSortFileBinding = (OcrMenuContentBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_sort_file, null, false);
         View root = dialogSortFileBinding.getRoot();
         sortDialog.setContentView(root);
         ViewCompat.setOnApplyWindowInsetsListener(root, new HomeInsetsListener(homeActivity, 2));
@@ -253,7 +253,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         sortDialog.show();
     }
 
-    public static final void showTrialDialog(TrialDayType trialDayType, HomeActivity homeActivity) {
+    public static final void showTrialDialog(TrialPeriod trialDayType, HomeActivity homeActivity) {
         int ordinalInt = trialDayType.ordinal();
         Pair texts;
         // Ordinals 0, 1 and 2 pick the 1-day, 6-day and 8-day texts. Any other ordinal throws
@@ -272,7 +272,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         }
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(homeActivity, R.style.MaterialAlertDialog);
         builder.setTitle((CharSequence) texts.getFirst());
-        ((AlertController.AlertParams) builder.P).mIconId = R.drawable.app_logo;
+        builder.setIcon(R.drawable.app_logo);
         builder.setMessage((CharSequence) texts.getSecond());
         // The dialog is not cancelable, so only its buttons close it. The dismiss listener gets
         // the trial type in every case.
@@ -280,14 +280,17 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
 
         String subscribeText = homeActivity.getString(R.string.label_subscribe);
         DialogClickAction subscribeClickListener = new DialogClickAction(3, homeActivity);
-        AlertController.AlertParams params = (AlertController.AlertParams) builder.P;
-        params.mPositiveButtonText = subscribeText;
-        params.mPositiveButtonListener = subscribeClickListener;
+        builder.setPositiveButton(subscribeText, subscribeClickListener);
         builder.setNegativeButton(builder.getContext().getString(R.string.label_okay), new HomeDialogClickListener());
 
         TrialDismissListener dismissListener = new TrialDismissListener(trialDayType, homeActivity);
-        ((AlertController.AlertParams) builder.P).mOnDismissListener = dismissListener;
+        builder.setOnDismissListener(dismissListener);
         builder.create().show();
+    }
+
+    /* Sorts the list in place in the order the preference value names (byName, byDate, bySize). */
+    public final void sortFiles(String str, ArrayList arrayList) {
+        sortFiles(this, str, arrayList);
     }
 
     public static final void sortFiles(HomeActivity homeActivity, String str, ArrayList arrayList) {
@@ -320,8 +323,8 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         // One mutable holder is shared by the three quality listeners and the save listener, so
         // save reads whatever the quality clicks leave in it. It holds 70 until a click changes
         // it.
-        Ref.IntRef intHolder = new Ref.IntRef();
-        intHolder.element = 70;
+        IntHolder intHolder = new IntHolder();
+        intHolder.value = 70;
         final Dialog dialog = new Dialog(homeActivity);
         // Feature 1 is FEATURE_NO_TITLE, requested before setContentView.
         dialog.requestWindowFeature(1);
@@ -333,7 +336,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
         LayoutInflater layoutInflater = homeActivity.getLayoutInflater();
-        final SaveFileBindingBase binding = (SaveFileBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.bottom_sheet_save_pdf, null);
+        final SaveFileBindingBase binding = (SaveFileBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.bottom_sheet_save_pdf, null, false);
         dialog.setContentView(binding.getRoot());
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -421,6 +424,11 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
      * The adapter is created on first use under the lazy's lock and reused afterwards. It backs
      * the folders list.
      */
+    /* The folder rows' adapter, under the name the folder list loader uses. */
+    public final FilesListAdapter getFolderAdapter() {
+        return getFileAdapter();
+    }
+
     public final FilesListAdapter getFileAdapter() {
         return (FilesListAdapter) this.fileListAdapterLazy.getValue();
     }
@@ -466,7 +474,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         if (this.isCalledFromFolder) {
             Updates.INSTANCE.setIS_FROM_FOLDER(true);
             this.currentDirectory = new File(this.folderPath);
-            FragmentHomeBinding fragmentHomeBinding = this.mBinding;
+            HomeFragmentBinding fragmentHomeBinding = this.mBinding;
             fragmentHomeBinding.ivBack.setVisibility(0);
             fragmentHomeBinding.ivDrawerMenu.setVisibility(8);
             MaterialTextView materialTextView = fragmentHomeBinding.tvTitle;
@@ -479,7 +487,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
             // rootDirectory may not have a value yet. In that case currentDirectory is null and
             // launched screens receive a null CURRENT_DIRECTORY.
             this.currentDirectory = (File) getViewModel().rootDirectory.getValue();
-            FragmentHomeBinding fragmentHomeBinding = this.mBinding;
+            HomeFragmentBinding fragmentHomeBinding = this.mBinding;
             fragmentHomeBinding.ivBack.setVisibility(8);
             fragmentHomeBinding.ivDrawerMenu.setVisibility(0);
             MaterialTextView materialTextView = fragmentHomeBinding.tvTitle;
@@ -504,10 +512,10 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
     }
 
     public final void setupViews() {
-        this.permissionHelper = new PermissionHelper(this);
+        this.permissionHelper = new Listener(this);
         this.appDialog = new AppDialog(this);
         this.folderList = getPreferenceManager().getFolderList();
-        FragmentHomeBinding fragmentHomeBinding = this.mBinding;
+        HomeFragmentBinding fragmentHomeBinding = this.mBinding;
         fragmentHomeBinding.rvFolders.setAdapter(getFileAdapter());
         HomeViewModel viewModel = getViewModel();
         viewModel.currentDate.set(new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis())));
@@ -518,17 +526,17 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         // The layout preference defaults to grid. Any stored value other than "gridType" is
         // treated as list and rewritten as "listType".
         if ("gridType".equals(getPreferenceManager().prefs.getString("listLayoutType", "gridType"))) {
-            this.fileAdapter.viewType = 0;
+            this.fileAdapter.viewMode = 0;
             // Two columns, scrolling vertically.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             gridLayoutManager.setOrientation(1);
             this.mBinding.rvFiles.setLayoutManager(gridLayoutManager);
             this.mBinding.rvFiles.setAdapter(this.fileAdapter);
             this.mBinding.ivLayoutType.setImageResource(R.drawable.ic_list_view);
             getPreferenceManager().setListLayoutType("gridType");
         } else {
-            this.fileAdapter.viewType = 1;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            this.fileAdapter.viewMode = 1;
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             this.mBinding.rvFiles.setLayoutManager(linearLayoutManager);
             this.mBinding.rvFiles.setAdapter(this.fileAdapter);
             this.mBinding.ivLayoutType.setImageResource(R.drawable.ic_grid_icon);
@@ -548,21 +556,8 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         InAppUpdateManager updateManager = new InAppUpdateManager();
         updateManager.activity = this;
         StartIntentSenderForResult contract = new StartIntentSenderForResult();
-        updateManager.updateLauncher = registerForResult(new SimpleCallback(17), contract);
-        AppUpdateComponent component;
-        // The update component is built once and shared through the holder. The lock stops two
-        // activities from each building one. The application context is preferred, with this
-        // activity as the fallback when it is null.
-        synchronized (AppUpdateComponentHolder.class) {
-            if (AppUpdateComponentHolder.component == null) {
-                AppUpdateComponentBuilder builder = new AppUpdateComponentBuilder();
-                Context applicationContext;
-                builder.contextModule = new ContextHolder((applicationContext = getApplicationContext()) == null ? this : applicationContext, 0);
-                AppUpdateComponentHolder.component = builder.build();
-            }
-            component = AppUpdateComponentHolder.component;
-        }
-        UpdateManager appUpdateManager = (UpdateManager) ((LazyProvider) component.appUpdateManagerProvider).get();
+        updateManager.launcher = registerForResult(new SimpleCallback(17), contract);
+        UpdateManager appUpdateManager = new UpdateManager(getApplicationContext());
         updateManager.appUpdateManager = appUpdateManager;
         Task updateInfoTask = appUpdateManager.getAppUpdateInfo();
         AppUpdateInfoHandler infoHandler = new AppUpdateInfoHandler(updateManager, 0);
@@ -579,7 +574,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request.
         if (Build.VERSION.SDK_INT >= 33) {
-            PermissionHelper helper = this.permissionHelper;
+            Listener helper = this.permissionHelper;
             String[] strArr = {"android.permission.POST_NOTIFICATIONS"};
             String string = getString(R.string.allow_notification_permission);
             helper.requestPermissions(strArr, string, IgnoreBooleanFunction.INSTANCE);
@@ -671,8 +666,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
     public final void onBackPressed() {
         NavDrawerBinding navDrawerBinding = this.mSettingsHomeBinding;
         // 8388611 is Gravity.START, the side the navigation drawer opens from.
-        View drawer = navDrawerBinding.drawerLayout.findDrawerWithGravity(8388611);
-        if (drawer != null && navDrawerBinding.drawerLayout.isDrawerOpen(drawer)) {
+        if (navDrawerBinding.drawerLayout.isDrawerOpen(8388611)) {
             this.mSettingsHomeBinding.drawerLayout.closeDrawers();
             return;
         }
@@ -691,7 +685,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
             this.folderName = null;
             this.filesCount = 0;
             this.currentDirectory = (File) getViewModel().rootDirectory.getValue();
-            FragmentHomeBinding fragmentHomeBinding = this.mBinding;
+            HomeFragmentBinding fragmentHomeBinding = this.mBinding;
             fragmentHomeBinding.ivBack.setVisibility(8);
             fragmentHomeBinding.ivDrawerMenu.setVisibility(0);
             MaterialTextView materialTextView = fragmentHomeBinding.tvTitle;
@@ -714,7 +708,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         super.onCreate(bundle);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_home_layout_with_drawer_layout);
         this.mSettingsHomeBinding = (NavDrawerBinding) contentBinding;
-        FragmentHomeBinding homeBinding = this.mSettingsHomeBinding.activityHome;
+        HomeFragmentBinding homeBinding = this.mSettingsHomeBinding.activityHome;
         this.mBinding = homeBinding;
         // The activity starts with the normal action buttons shown and the selection actions
         // hidden.
@@ -836,11 +830,11 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         super.onDestroy();
         InAppUpdateManager updateManager = this.inAppUpdateManager;
         Logger2.log2(InAppUpdateManager.TAG, "onDestroy(): unregisterListener");
-        UpdateManager appUpdateManager = updateManager.appUpdateManager;
+        AppUpdateManager appUpdateManager = updateManager.appUpdateManager;
         // Unregistration takes the update manager's lock, since the component and its registry are
         // shared.
         synchronized (appUpdateManager) {
-            appUpdateManager.listenerRegistry.unregisterListener(updateManager);
+            appUpdateManager.unregisterListener(updateManager);
         }
     }
 
@@ -890,7 +884,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         String string = getResources().getString(R.string.capture_image);
         String string2 = getResources().getString(R.string.capture_image_content);
         // The tooltip is tied to the homeCameraToolTipId key and is requested on every start.
-        AppUtils.showTooltip(this, homeBtnCamera, string, string2, "homeCameraToolTipId", new UiActionRunnable(0, this), null);
+        AppUtils.showToolTip(this, homeBtnCamera, string, string2, "homeCameraToolTipId", new UiActionRunnable(0, this), null);
     }
 
     public final void setFabsVisible(boolean z) {
