@@ -56,7 +56,6 @@ import query.SqlQuery;
 import com.ralvalin.quick_scan.data.local.CropEntity;
 import com.ralvalin.quick_scan.data.local.FolderEntity;
 
-import results.ResultList;
 
 import settings.DataCollectionHolder;
 
@@ -69,6 +68,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.EntityInsertionAdapter;
 import support.ResultCallback;
 import app.bridge.ValueBridge;
+import app.bridge.DaoHolder;
 
 import app.vision.MobileVisionBase;
 
@@ -158,7 +158,7 @@ public final class DataCallable implements Callable {
                 RoomDatabase roomDatabase = ((CropDao) this.target).database;
                 roomDatabase.beginTransaction();
                 try {
-                    ResultList inserted = ((CropDao) this.target).insertAdapter.insertAll((List) this.spare);
+                    AbstractList inserted = (AbstractList) ((CropDao) this.target).insertAdapter.insertAll((List) this.spare);
                     ((CropDao) this.target).database.setTransactionSuccessful();
                     return inserted;
                 } finally {
@@ -462,7 +462,7 @@ public final class DataCallable implements Callable {
                 RoomDatabase roomDatabase = ((FolderDao) this.target).database;
                 roomDatabase.beginTransaction();
                 try {
-                    EntityInsertionAdapter inserter = ((FolderDao) this.target).insertAdapter;
+                    DaoHolder inserter = ((FolderDao) this.target).insertAdapter;
                     FolderEntity folderEntity = (FolderEntity) this.spare;
                     SupportSQLiteStatement statement = inserter.acquire();
                     long rowId;

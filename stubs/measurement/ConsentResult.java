@@ -1,0 +1,12 @@
+// Stand-in for a Google Analytics (app measurement) internal that R8 merged into app.exec.DataCallable's
+// kinds 2 to 4, which no caller builds: only the members those lines name, doing nothing.
+package measurement;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ConsentResult {
+    public final Map statuses = new HashMap();
+    public Boolean isDmaRegion;
+    public String cpsDisplayStr;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Google Analytics (app measurement) internal that R8 merged into app.exec.DataCallable's
+// kinds 2 to 4, which no caller builds: only the members those lines name, doing nothing.
+package measurement;
+
+public class UserPropertyValue {
+    public Object value;
+}

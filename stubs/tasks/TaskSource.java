@@ -1,0 +1,11 @@
+// Stand-in for a Firebase Crashlytics session internal that R8 merged into app.exec.DataCallable's
+// kinds 6 to 8: only the members those lines name.
+package tasks;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public class TaskSource extends TaskCompletionSource {
+    public void complete(Object result) {
+        trySetResult(result);
+    }
+}
