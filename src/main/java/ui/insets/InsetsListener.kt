@@ -36,7 +36,7 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity
 import databinding.BottomDialogBinding
-import databinding.BottomSheetBinding
+import app.ui.binding.PageCountCardBinding as BottomSheetBinding
 import app.pdfview.PdfPagesFragment
 import imagecapture.CaptureImageNode
 import java.math.RoundingMode
@@ -45,6 +45,9 @@ import kotlin.math.roundToInt
 import logging.CameraLogger
 import messaging.ServiceBindRequest
 import messaging.WakefulIntentHelper
+import ui.insets.ActivityLauncher as ActivityResultHandler
+import androidx.activity.result.ActivityResult
+import app.ui.binding.CancelSubscriptionBinding
 
 /**
  * One listener class serves many callers. kind picks the branch and fixes the type target must
@@ -65,7 +68,7 @@ class InsetsListener(val kind: Int, val target: Any?) :
      */
     override fun onActivityResult(result: Any?) {
         val handler = target as ActivityResultHandler
-        handler.callback?.onResult(result)
+        handler.callback?.onActivityResult(result as ActivityResult)
     }
 
     /**
@@ -324,3 +327,15 @@ class InsetsListener(val kind: Int, val target: Any?) :
         }
     }
 }
+
+/*
+ * The branches above read each screen's binding under one name; these hand on to the field the
+ * screen declares.
+ */
+private val CancelSubscriptionActivity.mBinding: CancelSubscriptionBinding get() = binding
+private val CancelSubscriptionBinding.toolBar get() = toolbar
+private val CreateNewPdfActivity.mBinding get() = binding
+private val IntroductionActivity.mBinding get() = binding
+private val ResultActivity.binding get() = mBinding
+private val ViewPdfActivity.mBinding get() = binding
+private val PdfPagesFragment.mBinding get() = binding

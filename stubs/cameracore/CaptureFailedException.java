@@ -1,0 +1,10 @@
+// Stand-in for a CameraX internal that R8 merged into ui.insets.InsetsListener's apply and
+// onImageAvailable, which no caller reaches (every caller uses the listener for window insets):
+// only the members those lines name.
+package cameracore;
+
+public class CaptureFailedException extends Exception {
+    public CaptureFailedException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

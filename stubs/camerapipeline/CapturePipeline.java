@@ -1,0 +1,14 @@
+// Stand-in for a CameraX internal that R8 merged into ui.insets.InsetsListener's apply and
+// onImageAvailable, which no caller reaches (every caller uses the listener for window insets):
+// only the members those lines name.
+package camerapipeline;
+
+public class CapturePipeline {
+    public long timeout3A;
+    public CameraControl cameraControl;
+
+    public static class CameraControl {
+        public void addCaptureResultListener(ResultListener listener) {
+        }
+    }
+}

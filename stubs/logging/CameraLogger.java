@@ -1,0 +1,9 @@
+// Stand-in for a CameraX internal that R8 merged into ui.insets.InsetsListener's apply and
+// onImageAvailable, which no caller reaches (every caller uses the listener for window insets):
+// only the members those lines name.
+package logging;
+
+public class CameraLogger {
+    public static void error(String tag) {
+    }
+}
