@@ -26,4 +26,9 @@ public final class ExecutorHolder {
     public static Executor get() {
         return CameraXExecutors.directExecutor();
     }
+
+    /* CameraXExecutors.directExecutor */
+    public static Executor executor() {
+        return CameraXExecutors.directExecutor();
+    }
 }

@@ -330,7 +330,7 @@ public final class ValueBridge implements ResultCallback, Mapper, ErrorListener 
         // If execute throws, the error is reported and routed to onFailure, and onResponse is
         // never called.
         try {
-            response = ((Call) this.secondary).execute(request);
+            response = ((Call) this.secondary).execute();
         } catch (Throwable error) {
             ErrorReporter.report(error);
             reportFailure(error);
@@ -444,7 +444,7 @@ public final class ValueBridge implements ResultCallback, Mapper, ErrorListener 
                     ((JsonWriter) this.primary).endArray();
                 } else {
                     if (cls.isEnum()) {
-                        String name = FieldInfo.of((Enum) obj).c;
+                        String name = FieldInfo.of((Enum) obj).getName();
                         // When the name looked up for the enum constant is null, JSON null is
                         // written.
                         if (name == null) {
@@ -480,7 +480,7 @@ public final class ValueBridge implements ResultCallback, Mapper, ErrorListener 
                                     if (fieldInfo == null) {
                                         field = null;
                                     } else {
-                                        field = fieldInfo.b;
+                                        field = fieldInfo.getField();
                                     }
                                     if (field != null && field.getAnnotation(JsonString.class) != null) {
                                         next = Boolean.TRUE;

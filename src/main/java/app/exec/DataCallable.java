@@ -18,7 +18,6 @@ import app.mlkit.logging.Tasks;
 import app.mlkit.logging.NoopTrace;
 import app.mlkit.logging.TraceEvent;
 import app.mlkit.logging.TraceConfig;
-import app.mlkit.logging.CompatHelper;
 
 import measurement.MeasurementService;
 import measurement.AppMeasurementImpl;
@@ -418,9 +417,7 @@ public final class DataCallable implements Callable {
                 ImageInput imageInput = (ImageInput) this.target;
                 // Reading these statics makes sure the trace classes are initialized.
                 HashMap registry = TraceEvent.REGISTRY;
-                CompatHelper.ensureLoaded();
                 int traceMode = TraceConfig.mode;
-                CompatHelper.ensureLoaded();
                 TraceEvent traceEvent;
                 if (!Boolean.parseBoolean("")) {
                     traceEvent = NoopTrace.INSTANCE;

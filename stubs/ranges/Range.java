@@ -1,0 +1,6 @@
+// Stand-in for a CameraX range pair that R8 merged into app.bridge.ValueBridge, whose only kind a caller
+// builds is 22 (the Hilt view-model factory pair): only the members the dead kinds' lines name.
+package ranges;
+
+public class Range {
+}
