@@ -4,9 +4,13 @@
 // whose member hands on to the real class.
 package app.bridge;
 
+import android.os.Handler;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+
+import java.util.concurrent.Callable;
 
 public final class ScheduledCallable {
 
@@ -27,6 +31,10 @@ public final class ScheduledCallable {
     /* new ViewModelProvider(owner, factory) */
     public ScheduledCallable(ViewModelStoreOwner owner, ViewModelProvider.Factory factory) {
         this.provider = new ViewModelProvider(owner, factory);
+    }
+
+    /* the resolver of a handler-scheduled future (app.exec.DelayedHandlerFuture, which no caller builds) */
+    public ScheduledCallable(int kind, Object owner, Handler handler, Callable callable) {
     }
 
     /* IncludedLayouts.setIncludes */
