@@ -1,11 +1,19 @@
-// Stand-in for Play services' SuccessContinuation and Gson's ObjectConstructor that R8 merged into app.bridge.ValueBridge, whose only kind a caller
-// builds is 22 (the Hilt view-model factory pair): only the members the dead kinds' lines name.
+// Stand-in for Play services' SuccessContinuation and Gson's ObjectConstructor as R8 merged them into
+// app.bridge.ValueBridge and app.camera.CallbackDispatcher: each class overrides the method it serves.
 package tasks;
 
 import com.google.android.gms.tasks.Task;
 
 public interface Mapper {
-    Task mapBoolean(Object flag);
+    default Task mapBoolean(Object flag) {
+        throw new UnsupportedOperationException();
+    }
 
-    Object createInstance();
+    default Object createInstance() {
+        throw new UnsupportedOperationException();
+    }
+
+    default CompletableTask createTask(Object input) {
+        throw new UnsupportedOperationException();
+    }
 }

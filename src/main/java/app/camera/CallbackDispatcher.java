@@ -178,11 +178,11 @@ public final class CallbackDispatcher
                     // for one.
                     if (sdkInt >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
                         if (sdkInt >= 32) {
-                            showRationale = compat.Api32Helper.shouldShowRationale((common.BaseActivity) activity, permission);
+                            showRationale = compat.Api32Helper.shouldShowRationale((app.listeners.BaseActivity) activity, permission);
                         } else if (sdkInt == 31) {
-                            showRationale = compat.Api31Helper.shouldShowRationale((common.BaseActivity) activity, permission);
+                            showRationale = compat.Api31Helper.shouldShowRationale((app.listeners.BaseActivity) activity, permission);
                         } else if (sdkInt >= 23) {
-                            showRationale = compat.Api23Helper.shouldShowRationale((common.BaseActivity) activity, permission);
+                            showRationale = compat.Api23Helper.shouldShowRationale((app.listeners.BaseActivity) activity, permission);
                         } else {
                             showRationale = false;
                         }
@@ -197,7 +197,7 @@ public final class CallbackDispatcher
                 // The OK dialog lets the user be asked again. It cannot be cancelled, so the user
                 // must press OK.
                 if (showRationale) {
-                    dialogs.MaterialDialogBuilder dialogBuilder = new dialogs.MaterialDialogBuilder((common.BaseActivity) activity, R.style.MaterialAlertDialog);
+                    dialogs.MaterialDialogBuilder dialogBuilder = new dialogs.MaterialDialogBuilder((app.listeners.BaseActivity) activity, R.style.MaterialAlertDialog);
                     dialogBuilder.setTitle(dialogBuilder.getContext().getString(R.string.app_name));
                     ((common.DialogParams) dialogBuilder.params).iconId = R.drawable.app_logo;
                     String message = (String) listener.message;
@@ -224,11 +224,11 @@ public final class CallbackDispatcher
                 // No rationale and still missing permissions leads the user to the settings
                 // dialog, with a cancel button as well.
                 if (!listener.checkPermissions(requiredPermissions)) {
-                    String string = listener.forNotifications ? ((common.BaseActivity) activity).getString(R.string.notification_rational_message) : ((common.BaseActivity) activity).getString(R.string.rational_message);
+                    String string = listener.forNotifications ? ((app.listeners.BaseActivity) activity).getString(R.string.notification_rational_message) : ((app.listeners.BaseActivity) activity).getString(R.string.rational_message);
                     com.google.android.gms.internal.play_billing.u2_2.e(string);
                     Dialog currentDialog = app.utils.AppUtils.dialog;
-                    app.utils.AppUtils.dismissLoading((common.BaseActivity) activity);
-                    dialogs.MaterialDialogBuilder settingsBuilder = new dialogs.MaterialDialogBuilder((common.BaseActivity) activity, R.style.MaterialAlertDialog);
+                    app.utils.AppUtils.dismissLoading((app.listeners.BaseActivity) activity);
+                    dialogs.MaterialDialogBuilder settingsBuilder = new dialogs.MaterialDialogBuilder((app.listeners.BaseActivity) activity, R.style.MaterialAlertDialog);
                     settingsBuilder.setTitle(settingsBuilder.getContext().getString(R.string.app_name));
                     ((common.DialogParams) settingsBuilder.params).iconId = R.drawable.app_logo;
                     settingsBuilder.setMessage(string);
@@ -249,7 +249,7 @@ public final class CallbackDispatcher
                     com.google.android.gms.internal.play_billing.u2_2.C("callback");
                     throw null;
                 }
-                ((functions.BitmapSource) callback).invoke(Boolean.TRUE);
+                ((kotlin.jvm.functions.Function1) callback).invoke(Boolean.TRUE);
                 return;
             }
         }
@@ -258,7 +258,7 @@ public final class CallbackDispatcher
             com.google.android.gms.internal.play_billing.u2_2.C("callback");
             throw null;
         }
-        ((functions.BitmapSource) grantedCallback).invoke(Boolean.TRUE);
+        ((kotlin.jvm.functions.Function1) grantedCallback).invoke(Boolean.TRUE);
     }
 
     @Override
@@ -437,24 +437,24 @@ public final class CallbackDispatcher
             return;
         }
         int responseCode = billingResult.responseCode;
-        flows.EventChannel eventChannel = billingHelper.eventChannel;
+        kotlinx.coroutines.channels.Channel eventChannel = billingHelper.eventChannel;
         Context context = billingHelper.application;
         String tag = billingHelper.tag;
         // Code 12 gets the slow-internet message; every other failure code gets the generic
         // billing error.
         if (responseCode == 12) {
-            log.Logger2 logger2 = logging.CompositeLogger.logger;
-            log.Logger2.log(tag, "loadAllSKUs(): billing " + responseCode);
+            Object logger2 = logging.CompositeLogger.logger;
+            logging.Logger2.log(tag, "loadAllSKUs(): billing " + responseCode);
             String string = context.getString(R.string.billing_failed_slow_internet);
             com.google.android.gms.internal.play_billing.u2_2.g(string, "getString(...)");
-            eventChannel.emit(new ui.insets.ErrorEvent(string));
+            eventChannel.offer(new ui.insets.ErrorEvent(string));
             return;
         }
-        log.Logger2 logger22 = logging.CompositeLogger.logger;
-        log.Logger2.log(tag, "loadAllSKUs(): billing " + responseCode);
+        Object logger22 = logging.CompositeLogger.logger;
+        logging.Logger2.log(tag, "loadAllSKUs(): billing " + responseCode);
         String string2 = context.getString(R.string.something_went_wrong_billing);
         com.google.android.gms.internal.play_billing.u2_2.g(string2, "getString(...)");
-        eventChannel.emit(new ui.insets.ErrorEvent(string2));
+        eventChannel.offer(new ui.insets.ErrorEvent(string2));
     }
 
     @Override

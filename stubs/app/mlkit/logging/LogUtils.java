@@ -1,0 +1,8 @@
+// Stand-in for a androidx.camera.camera2 internal that R8 merged into app.camera.CallbackDispatcher (or its AeCaptureStage), in
+// kinds no caller builds: only the members those lines name.
+package app.mlkit.logging;
+
+public class LogUtils {
+    public static void debug(String tag) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Firebase / datatransport internal that R8 merged into app.camera.CallbackDispatcher (or its AeCaptureStage), in
+// kinds no caller builds: only the members those lines name.
+package core;
+
+public class LifecycleScopes {
+    public static String tag(String name) {
+        return name;
+    }
+
+    public static void debug(String tag, String format, Object value) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Firebase internal that R8 merged into app.camera.CallbackDispatcher (or its AeCaptureStage), in
+// kinds no caller builds: only the members those lines name.
+package holders;
+
+public class ListenerRegistry {
+    public Object listeners;
+    public Object source;
+    public Object executor;
+}

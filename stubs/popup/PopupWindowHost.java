@@ -1,0 +1,8 @@
+// Stand-in for a a popup internal that R8 merged into app.camera.CallbackDispatcher (or its AeCaptureStage), in
+// kinds no caller builds: only the members those lines name.
+package popup;
+
+public class PopupWindowHost {
+    public void dismiss() {
+    }
+}

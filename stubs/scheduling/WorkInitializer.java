@@ -1,0 +1,8 @@
+// Stand-in for a Firebase / datatransport internal that R8 merged into app.camera.CallbackDispatcher (or its AeCaptureStage), in
+// kinds no caller builds: only the members those lines name.
+package scheduling;
+
+public class WorkInitializer {
+    public Object store;
+    public Object scheduler;
+}

@@ -1,0 +1,13 @@
+// Stand-in for a Firebase sessions internal that R8 merged into app.camera.CallbackDispatcher (or its AeCaptureStage), in
+// kinds no caller builds: only the members those lines name.
+package sessions;
+
+public class SessionEventCodec {
+    public static final Codec encoder = new Codec();
+
+    public static class Codec {
+        public String encode(Object record) {
+            return "";
+        }
+    }
+}

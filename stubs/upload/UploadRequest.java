@@ -1,0 +1,11 @@
+// Stand-in for a Firebase / datatransport internal that R8 merged into app.camera.CallbackDispatcher (or its AeCaptureStage), in
+// kinds no caller builds: only the members those lines name.
+package upload;
+
+import java.net.URL;
+
+public class UploadRequest {
+    public URL url;
+    public String apiKey;
+    public Object body;
+}
