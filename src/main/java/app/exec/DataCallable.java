@@ -18,7 +18,6 @@ import app.mlkit.logging.Tasks;
 import app.mlkit.logging.NoopTrace;
 import app.mlkit.logging.TraceEvent;
 import app.mlkit.logging.TraceConfig;
-import app.mlkit.logging.CompatHelper;
 
 import measurement.MeasurementService;
 import measurement.AppMeasurementImpl;
@@ -56,7 +55,6 @@ import query.SqlQuery;
 import com.ralvalin.quick_scan.data.local.CropEntity;
 import com.ralvalin.quick_scan.data.local.FolderEntity;
 
-import results.ResultList;
 
 import settings.DataCollectionHolder;
 
@@ -69,6 +67,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.EntityInsertionAdapter;
 import support.ResultCallback;
 import app.bridge.ValueBridge;
+import app.bridge.DaoHolder;
 
 import app.vision.MobileVisionBase;
 
@@ -158,7 +157,7 @@ public final class DataCallable implements Callable {
                 RoomDatabase roomDatabase = ((CropDao) this.target).database;
                 roomDatabase.beginTransaction();
                 try {
-                    ResultList inserted = ((CropDao) this.target).insertAdapter.insertAll((List) this.spare);
+                    AbstractList inserted = (AbstractList) ((CropDao) this.target).insertAdapter.insertAll((List) this.spare);
                     ((CropDao) this.target).database.setTransactionSuccessful();
                     return inserted;
                 } finally {
@@ -418,9 +417,7 @@ public final class DataCallable implements Callable {
                 ImageInput imageInput = (ImageInput) this.target;
                 // Reading these statics makes sure the trace classes are initialized.
                 HashMap registry = TraceEvent.REGISTRY;
-                CompatHelper.ensureLoaded();
                 int traceMode = TraceConfig.mode;
-                CompatHelper.ensureLoaded();
                 TraceEvent traceEvent;
                 if (!Boolean.parseBoolean("")) {
                     traceEvent = NoopTrace.INSTANCE;
@@ -462,7 +459,7 @@ public final class DataCallable implements Callable {
                 RoomDatabase roomDatabase = ((FolderDao) this.target).database;
                 roomDatabase.beginTransaction();
                 try {
-                    EntityInsertionAdapter inserter = ((FolderDao) this.target).insertAdapter;
+                    DaoHolder inserter = ((FolderDao) this.target).insertAdapter;
                     FolderEntity folderEntity = (FolderEntity) this.spare;
                     SupportSQLiteStatement statement = inserter.acquire();
                     long rowId;
