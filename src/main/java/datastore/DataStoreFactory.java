@@ -62,6 +62,13 @@ public final class DataStoreFactory extends FunctionBase implements Function0 {
    }
 
    /**
+    * BackupWorker's lazy backup source (kind 6).
+    */
+   public DataStoreFactory(BackupWorker worker) {
+      this(6, worker);
+   }
+
+   /**
     * Kind 0 returns the store file and claims its path; kind 11 builds the QuickScan directory
     * instead.
     */
@@ -91,7 +98,7 @@ public final class DataStoreFactory extends FunctionBase implements Function0 {
 
          return file;
       default:
-         Context context = ((HomeViewModel)this.source).context;
+         Context context = ((HomeViewModel)this.source).application;
          u2_2.h(context, "context");
          // The external files directory can be null when shared storage is unavailable, so the
          // internal files directory is used.
@@ -226,7 +233,7 @@ public final class DataStoreFactory extends FunctionBase implements Function0 {
          u2_2.g(analytics, "getInstance(...)");
          return analytics;
       case 6:
-         Context workerContext = ((BackupWorker)source).appContext;
+         Context workerContext = ((BackupWorker)source).getApplicationContext();
          DriveBackupManager manager = new DriveBackupManager(workerContext);
          return new DelegatingBackupSource(manager);
       case 7:
