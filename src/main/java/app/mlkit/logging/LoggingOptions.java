@@ -11,6 +11,12 @@ public final class LoggingOptions {
    public final boolean enableFirelog;
    public final int firelogEventType;
 
+   /* The classifier options R8 merged into this class: model, enabled and threshold, as
+      app.inference.ClassifierOptions copies them */
+   public Object model;
+   public Object enabled;
+   public Object threshold;
+
    public LoggingOptions(String libraryName, boolean enableFirelog, int firelogEventType) {
       this.libraryName = libraryName;
       this.enableFirelog = enableFirelog;

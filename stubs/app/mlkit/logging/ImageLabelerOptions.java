@@ -1,0 +1,6 @@
+// Stand-in for an ML Kit log-proto message (the image labeler options of a log event; ML Kit is not
+// served here), as app.mlkit.logging.ComponentHolder holds it.
+package app.mlkit.logging;
+
+public class ImageLabelerOptions {
+}
