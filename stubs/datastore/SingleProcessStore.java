@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -31,5 +32,45 @@ public class SingleProcessStore {
             this.file = (File) this.produceFile.invoke();
         }
         return this.file;
+    }
+
+    /*
+     * The store's suspend steps, which only the decompiled continuations in this package resume.
+     * The app builds no store of this kind, so each step refuses.
+     */
+    private static UnsupportedOperationException noStore() {
+        return new UnsupportedOperationException("The app keeps no DataStore");
+    }
+
+    public static Object update(SingleProcessStore store, Object transform, Continuation continuation) {
+        throw noStore();
+    }
+
+    public Object initialize(Continuation continuation) {
+        throw noStore();
+    }
+
+    public Object ensureInitialized(Continuation continuation) {
+        throw noStore();
+    }
+
+    public Object readData(Continuation continuation) {
+        throw noStore();
+    }
+
+    public Object readDataOrRecover(Continuation continuation) {
+        throw noStore();
+    }
+
+    public Object readState(Continuation continuation) {
+        throw noStore();
+    }
+
+    public Object transformAndWrite(Continuation continuation, Object transform, Object context) {
+        throw noStore();
+    }
+
+    public Object writeData(Object value, Continuation continuation) {
+        throw noStore();
     }
 }

@@ -25,8 +25,8 @@ public abstract class CallableReference implements KCallable, Serializable {
     }
 
     /**
-     * A null owner gives null. A top-level owner is wrapped in a plain ClassReference, and any
-     * other owner goes through createKotlinClass.
+     * A null owner gives null. A top-level owner is wrapped in a plain ClassReference, and so is
+     * any other owner.
      */
     public final KClass getOwner() {
         KClass kClass;
@@ -38,7 +38,7 @@ public abstract class CallableReference implements KCallable, Serializable {
             reflectionFactory.getClass();
             kClass = new ClassReference(cls);
         } else {
-            kClass = Reflection.createKotlinClass(cls);
+            kClass = new ClassReference(cls);
         }
         return kClass;
     }

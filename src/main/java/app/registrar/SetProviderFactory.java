@@ -12,6 +12,6 @@ public final class SetProviderFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer container) {
-        return new SetProvider(container.getSet(Transport.class));
+        return new SetProvider(container.setOf(Transport.class));
     }
 }

@@ -20,4 +20,9 @@ public final class a_2 {
     public static String A(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
     }
+
+    /* R8's outlined hash step: (hash + text.hashCode()) * multiplier */
+    public static int w(String text, int hash, int multiplier) {
+        return (hash + text.hashCode()) * multiplier;
+    }
 }
