@@ -12,6 +12,15 @@ public final class ExecutorHolder {
     private ExecutorHolder() {
     }
 
+    /* The R8-merged ML Kit options builder (kind 17: the Latin text recognizer's), whose executor
+       stays unset until one is given, so the recognizer runs on ML Kit's own pool */
+    public int kind;
+    public Object executor;
+
+    public ExecutorHolder(int kind, int unused) {
+        this.kind = kind;
+    }
+
     /* CameraXExecutors.mainThreadExecutor */
     public static ScheduledExecutorService mainThreadExecutor() {
         return CameraXExecutors.mainThreadExecutor();
