@@ -13,4 +13,8 @@ public class ActivityAnnotationBinding {
     public String toString() {
         return this.name;
     }
+
+    /* Drops the queue's scheduled tasks; this stand-in schedules none */
+    public void cancelAll() {
+    }
 }
