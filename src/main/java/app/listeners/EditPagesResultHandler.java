@@ -47,7 +47,7 @@ public final class EditPagesResultHandler extends FunctionBase implements Functi
                 editPdfPagesActivity.dismissProgress();
                 PdfPagePagerAdapter pageAdapter = editPdfPagesActivity.getPageAdapter();
                 u2_2.e(bitmap);
-                int i2 = editPdfPagesActivity.getViewModel().currentPage;
+                int i2 = editPdfPagesActivity.getViewModel().selectedPosIndex;
                 pageAdapter.getClass();
                 ArrayList arrayList = pageAdapter.pages;
                 // Only an existing slot is replaced. A page index at or past the list size leaves
@@ -86,8 +86,8 @@ public final class EditPagesResultHandler extends FunctionBase implements Functi
                 if (pagerToolbarBaseBinding != null) {
                     // The pager moves only after the refill, so the current page index refers to
                     // the new data.
-                    pagerToolbarBaseBinding.docPager.setCurrentItem(editPdfPagesActivity.getViewModel().currentPage);
-                    EditPdfPagesActivity.selectPage(editPdfPagesActivity, editPdfPagesActivity.getViewModel().currentPage);
+                    pagerToolbarBaseBinding.docPager.setCurrentItem(editPdfPagesActivity.getViewModel().selectedPosIndex);
+                    EditPdfPagesActivity.selectPage(editPdfPagesActivity, editPdfPagesActivity.getViewModel().selectedPosIndex);
                     return;
                 }
                 u2_2.C("binding");

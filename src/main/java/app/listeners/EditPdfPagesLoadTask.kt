@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun EditPdfPagesActivity.editPdfPagesLoadTask() {
     // collectLatest cancels handling of an event once a newer one arrives; this suspends until the
     // flow ends or the caller is cancelled.
-    viewModel.pageEvents.collectLatest(EditPdfStateContinuation(this))
+    getViewModel().pageEvents.collectLatest(EditPdfStateContinuation(this))
 }

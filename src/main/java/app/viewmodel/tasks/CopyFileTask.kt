@@ -14,10 +14,13 @@ suspend fun ViewPdfViewModel.CopyFileTask() {
     val validateFiles = pdfWriter.validateFiles(currentFile)
     // Reloading happens only when validation succeeds with true; otherwise nothing follows the
     // loading event here.
-    if (validateFiles is SuccessResult<*> && validateFiles.value as Boolean) {
+    if (validateFiles is SuccessResult && validateFiles.value as Boolean) {
         Logger.log(tag, "File Copied!!")
         // The reload runs on Dispatchers.IO in a separate scope, so this task returns before it
         // finishes.
-        ScopeProvider.scopeFor(this).launch(Dispatchers.IO) { LoadViewPdfFiles() }
+        ScopeProvider.scopeFor(this).launch(Dispatchers.IO) { loadViewPdfFiles() }
     }
 }
+
+/** The view model's loadFiles names the model it copies for. */
+suspend fun CopyFileTask(viewModel: ViewPdfViewModel) = viewModel.CopyFileTask()

@@ -10,6 +10,6 @@ suspend fun deleteFileCoroutine(model: ViewPdfViewModel, fileId: Long) {
     // The success notice is carried by ShowErrorEvent; only its message field is filled in.
     val event = ShowErrorEvent()
     event.message = msg
-    model.channel.tryEmit(event)
+    model.channel.trySend(event)
     model.mutableSharing.value = true
 }

@@ -12,10 +12,10 @@ suspend fun deleteStoredFileCoroutine(viewModel: ViewPdfViewModel) {
     val model = viewModel.file
     if (model == null) {
         val msg = viewModel.application.getString(com.ralvalin.quick_scan.R.string.message_something_went_wrong_try_again_later)
-        viewModel.channel.tryEmit(ErrorEvent(msg))
+        viewModel.channel.trySend(ErrorEvent(msg))
         return
     }
-    viewModel.channel.emit(LoadingEvent(true))
+    viewModel.channel.send(LoadingEvent(true))
     // The database row goes first; if deleting it fails, no file on disk is touched.
     val update = viewModel.fileRepository.localRepository.deleteDocument(model.id.toLong())
     if (update != 0) {
@@ -33,10 +33,10 @@ suspend fun deleteStoredFileCoroutine(viewModel: ViewPdfViewModel) {
             }
         } else {
             val msg = viewModel.application.getString(com.ralvalin.quick_scan.R.string.message_file_not_exist)
-            viewModel.channel.tryEmit(ErrorEvent(msg))
+            viewModel.channel.trySend(ErrorEvent(msg))
         }
     } else {
         val msg = viewModel.application.getString(com.ralvalin.quick_scan.R.string.message_something_went_wrong_try_again_later)
-        viewModel.channel.tryEmit(ErrorEvent(msg))
+        viewModel.channel.trySend(ErrorEvent(msg))
     }
 }

@@ -29,3 +29,7 @@ suspend fun EditPdfViewModel.GenerateImagesTask() {
         mutableSaved.postValue(true)
     }
 }
+
+/** The block the view model launches to build the page bitmaps from its crop points. */
+fun GenerateImagesTask(viewModel: EditPdfViewModel): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.GenerateImagesTask() }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import ui.insets.ErrorEvent
 import ui.insets.LoadingEvent
-import utils.listChildFiles
+import j7.listChildFiles
 import java.io.File
 
 /**
@@ -17,7 +17,7 @@ import java.io.File
  * list covers a null file, a missing directory and a directory with no children.
  */
 internal suspend fun ViewPdfViewModel.loadViewPdfFiles() {
-        pagingSource.emit(LoadingEvent(true))
+        pagingSource.send(LoadingEvent(true))
         val imageUris = mutableListOf<Uri>()
         file?.let {
             val directory = File(renameHandler.value, it.fileName)
@@ -34,6 +34,11 @@ internal suspend fun ViewPdfViewModel.loadViewPdfFiles() {
 
         if (imageUris.isEmpty()) {
             Logger2.log2(tag, "EMPTY FILE")
-            pagingSource.tryEmit(ErrorEvent(application.getString(R.string.message_file_not_found)))
+            pagingSource.trySend(ErrorEvent(application.getString(R.string.message_file_not_found)))
         }
+}
+
+/** Loads the crop rows of document id for the page URIs and hands them to addPages. */
+internal suspend fun ViewPdfViewModel.loadCropPoints(id: Long, uris: List<Uri>) {
+    LoadCropPointsJob(this, id, ArrayList(uris)).run()
 }

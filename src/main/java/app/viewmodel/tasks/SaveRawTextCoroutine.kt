@@ -5,7 +5,6 @@ import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel
 import ui.insets.ErrorEvent
 import ui.insets.LoadingEvent
 import java.io.File
-import app.util.CommonUtils
 
 /**
  * Empty text writes nothing and reports the share-text failure instead of creating a file.
@@ -19,7 +18,7 @@ suspend fun saveRawText(viewModel: ViewPdfViewModel, pdfText: String, docId: Str
         }
         // The name depends only on docId, so one document always maps to the same path.
         val ocrText = File(ocrFolder, "$docId (raw text).txt")
-        CommonUtils.writeBytes(ocrText, pdfText.toByteArray())
+        ocrText.writeBytes(pdfText.toByteArray())
         viewModel.mutableSaved.postValue(ocrText.absolutePath)
     } else {
         viewModel.channel.trySend(ErrorEvent(viewModel.application.getString(R.string.message_failed_share_text_file)))

@@ -9,7 +9,7 @@ import ui.insets.LoadingEvent
 suspend fun ViewPdfViewModel.UpdatePinTask(getText: String?, currentIndex: Int) {
     val currentFile = file ?: return
     channel.send(LoadingEvent(true))
-    val updatePin = fileRepository.local.updatePin(currentFile.id.toLong(), getText, currentIndex)
+    val updatePin = fileRepository.localRepository.updatePin(currentFile.id.toLong(), getText.orEmpty(), currentIndex)
     val workingModel =
         if (updatePin != 0) {
             Logger.log(tag, "PIN UPDATED")

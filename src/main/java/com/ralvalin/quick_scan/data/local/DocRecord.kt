@@ -95,4 +95,31 @@ class DocRecord(
     var state: Int?
         get() = isPasscodeLock
         set(value) { isPasscodeLock = value }
+
+    /** The category of a document is its type column (isRawImage). */
+    var category: Int?
+        get() = isRawImage
+        set(value) { isRawImage = value }
+
+    /** tbl_doc keeps no thumbnail path of its own: the sync column is carried over in its place. */
+    var thumbnailPath: Int?
+        get() = sync
+        set(value) { sync = value }
+    var thumbnail: Int?
+        get() = sync
+        set(value) { sync = value }
+
+    /** The favorite flag is the isUpload column. */
+    var isFavorite: Boolean?
+        get() = isUpload
+        set(value) { isUpload = value }
+
+    /** The date a document was last saved is the fDateCreate column. */
+    var updatedAt: Long?
+        get() = fDateCreate
+        set(value) { fDateCreate = value }
+
+    var passcodeLock: Int?
+        get() = isPasscodeLock
+        set(value) { isPasscodeLock = value }
 }

@@ -1,18 +1,18 @@
 package com.ralvalin.quick_scan.mvvm.viewModel
 
-import a7.FileUtils
+import config.AppConfigManager as FileUtils
 import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.i0_2 as MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.p5_2
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
-import com.ralvalin.quick_scan.mvvm.model.objects.PageModel
-import com.ralvalin.quick_scan.mvvm.model.objects.PageState
+import android.graphics.Bitmap as PageModel
+import app.scan.warp.DocumentWarper as PageState
 import data.FileRepository
 import logging.CompositeLogger
 import diagnostics.log
@@ -31,46 +31,61 @@ import java.io.File
 import java.util.ArrayList
 
 class EditPdfViewModel(
-    private val application: Application,
+    @JvmField val application: Application,
     savedStateHandle: SavedStateHandle,
     val fileRepository: FileRepository,
     val pdfRepository: SaveDocumentUseCase,
     val settings: UriBitmapLoader,
     private val pdfEngine: PdfEngine,
-    private val imageStore: p5_2
+    val imageStore: p5_2
 ) : ViewModel() {
 
-    private val logTag = CompositeLogger.logger.tag(EditPdfViewModel::class.java.simpleName)
+    @JvmField
+    val logTag = CompositeLogger.logger.tag(EditPdfViewModel::class.java.simpleName)
 
+    @JvmField
     val file: FileModel? = savedStateHandle["fileModel"]
     private val currentDirectory: String
+    @JvmField
     var previewBitmap: Bitmap? = null
 
     /**
      * PageState is created on first access, not when the view model is built.
      */
-    private val pageState by lazy { PageState() }
-    private val pendingPages = arrayListOf<PageModel>()
+    val pageState = lazy { PageState() }
+    @JvmField
+    val pendingPages = arrayListOf<PageModel>()
+    @JvmField
     var cropPoints = arrayListOf<CropPoints>()
-    private var originalUris = arrayListOf<Uri?>()
+    @JvmField
+    var originalUris = arrayListOf<Uri?>()
+    @JvmField
     var selectedPosIndex = 0
 
     // OUT EVENTS
-    private val pageFlow = Channel<Any>()
+    val pageFlow = Channel<Any>()
     val pageEvents = pageFlow.receiveAsFlow()
 
     // LiveData
-    private val mutableLoading = MutableLiveData<Any>()
+    val mutableLoading = MutableLiveData<Any>()
+    @JvmField
     val loading: MutableLiveData<Any> = mutableLoading
 
-    private val mutableSaved = MutableLiveData<Any>()
+    val mutableSaved = MutableLiveData<Any>()
+    @JvmField
     val saved: MutableLiveData<Any> = mutableSaved
 
-    private val mutableFileUpdated = MutableLiveData<Any>()
+    val mutableFileUpdated = MutableLiveData<Any>()
+    @JvmField
     val fileUpdated: MutableLiveData<Any> = mutableFileUpdated
 
-    private val mutableError = MutableLiveData<Any>()
+    val mutableError = MutableLiveData<Any>()
+    @JvmField
     val error: MutableLiveData<Any> = mutableError
+
+    /** The pages shown in the pager: pendingPages under the name the edit screen reads. */
+    @JvmField
+    val pages = pendingPages
 
     init {
         // Falls back to a "QuickScan" folder under external storage, or internal storage when that
@@ -138,7 +153,7 @@ class EditPdfViewModel(
             isFavorite = existingItem.isFavorite
             password = file.password
             thumbnail = existingItem.thumbnail
-            size = File(path).listFiles()?.let { FileUtils.sizeOf(it) } ?: 0.0
+            size = File(path).listFiles()?.let { FileUtils.getTotalSize(it) } ?: 0.0
             passcodeLock = file.isPasscodeLock
         }
     }

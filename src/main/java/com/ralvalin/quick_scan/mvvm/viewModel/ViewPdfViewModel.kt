@@ -2,7 +2,7 @@ package com.ralvalin.quick_scan.mvvm.viewModel
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.i0_2 as MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,11 +11,11 @@ import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
 import config.ImportConfig
 import state.AppContextHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.PagingControl
+import androidx.lifecycle.i0_2 as PagingControl
 import ui.insets.ShowErrorEvent
 import ui.insets.UiEvent
 import usecase.LocalHelper as Exporter
-import handlers.ItemHandler
+import kotlin.lazy as ItemHandler
 import helpers.CollectionUtils
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -36,36 +36,42 @@ import java.io.File
 
 @HiltViewModel
 class ViewPdfViewModel @Inject constructor(
-    private val application: Application,
+    @JvmField val application: Application,
     savedStateHandle: SavedStateHandle,
     val fileRepository: FileRepository,
     private val scanRepository: ImportConfig,
     val pdfWriter: AppContextHolder,
     val imageProcessor: ExportPdfUseCase,
     val fileStorage: SaveDocumentUseCase,
-    private val exporter: Exporter,
+    val exporter: Exporter,
     private val pdfGenerator: TextExtractor,
-    private val preferences: PreferenceManager
+    val preferences: PreferenceManager
 ) : ViewModel() {
 
-    private val tag = Logger.getTag("ViewPdfViewModel")
+    @JvmField
+    val tag = Logger.getTag("ViewPdfViewModel")
     /**
      * ItemAction codes are rename 0, share 1 and delete 2.
      */
+    @JvmField
     val renameHandler = ItemHandler(ItemAction(this, 0))
 
+    @JvmField
     val deleteHandler = ItemHandler(ItemAction(this, 2))
 
+    @JvmField
     val shareHandler = ItemHandler(ItemAction(this, 1))
 
-    private val channel = Channel<UiEvent>()
+    val channel = Channel<UiEvent>(Channel.UNLIMITED)
     val eventFlow = channel.receiveAsFlow()
 
+    @JvmField
     val pages = ArrayList<Any>()
-    private val _pageList = PagingControl()
-    val pageList: PagingControl = _pageList
+    private val _pageList = PagingControl<Any>()
+    val pageList: PagingControl<Any> = _pageList
 
     private val _fileUpdated = MutableLiveData<Boolean>()
+    @JvmField
     val fileUpdated: MutableLiveData<Boolean> = _fileUpdated
 
     private val _rearranged = MutableLiveData<Boolean>()
@@ -83,12 +89,59 @@ class ViewPdfViewModel @Inject constructor(
     private val _sharing = MutableLiveData<Boolean>()
     val sharing: MutableLiveData<Boolean> = _sharing
 
+    @JvmField
     val file = savedStateHandle.get<FileModel>("fileModel")
+    @JvmField
     val currentDirectory: String
+    @JvmField
     var freePagesLeft = 0
+    @JvmField
     var selectedItems = ArrayList<Any>()
     // Folder names gathered by collectFolderNames
+    @JvmField
     val folderNames = ArrayList<String>()
+
+    /** Pages loaded: PdfPagesFragment refreshes its pager. */
+    @JvmField
+    val pagesState: MutableLiveData<Any> = _pageList
+
+    /** OCR result: success flag with the recognised text, or false with the error message. */
+    @JvmField
+    val textState = MutableLiveData<Pair<Boolean, CharSequence>>()
+
+    /** Path of the saved OCR text file, shared as text. */
+    @JvmField
+    val mutableSaved = MutableLiveData<String>()
+
+    @JvmField
+    val progressState: MutableLiveData<String> = mutableSaved
+
+    @JvmField
+    val mutablePageList: MutableLiveData<Any> = _pageList
+
+    @JvmField
+    val mutableFileUpdated: MutableLiveData<Boolean> = _fileUpdated
+
+    @JvmField
+    val updateState: MutableLiveData<Boolean> = _fileUpdated
+
+    /** Path of the generated PDF, shared as a PDF. */
+    @JvmField
+    val mutableProgress = MutableLiveData<String>()
+
+    @JvmField
+    val messageState: MutableLiveData<String> = mutableProgress
+
+    /** The document was deleted: the viewer finishes. */
+    @JvmField
+    val mutableSharing: MutableLiveData<Boolean> = _sharing
+
+    @JvmField
+    val resultState: MutableLiveData<Boolean> = _sharing
+
+    /** The events LoadViewPdfFiles sends go to the same channel as the others. */
+    val pagingSource: Channel<UiEvent>
+        get() = channel
 
     init {
         val directoryPath = savedStateHandle.get<String>("CURRENT_DIRECTORY")
@@ -172,6 +225,11 @@ class ViewPdfViewModel @Inject constructor(
             }
         }
         Logger.debug(tag, "CROP LIST: ${pages.size}")
+    }
+
+    /** Copies the document into the session folders and loads its pages (J43). */
+    fun initialize() {
+        loadFiles()
     }
 
     // loading objects on background thread
