@@ -16,9 +16,8 @@ import com.ralvalin.quick_scan.R
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity
 import app.utils.AppUtils
 import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
-import repository.FileRepository
-import requests.BaseRequestConfig
-import requests.RequestConfig
+import app.viewbinding.DetailScreenBinding as FileRepository
+import com.bumptech.glide.request.RequestOptions as RequestConfig
 import java.util.ArrayList
 
 class PdfPagePagerAdapter(context: EditPdfPagesActivity) : BasePagerAdapter() {
@@ -58,18 +57,11 @@ class PdfPagePagerAdapter(context: EditPdfPagesActivity) : BasePagerAdapter() {
             resource = Bitmap.createScaledBitmap(resource, width, height, false)
         }
         if (resource != null) {
-            val requestManager: RequestManager = Glide.with(context)
-            val request: RequestBuilder<Drawable> = RequestBuilder<Drawable>(
-                requestManager.glide,
-                requestManager,
-                Drawable::class.java,
-                requestManager.context
-            ).load(resource)
-            val strategy: engine.CacheStrategy = engine.CacheStrategies.PRIMARY
-            val options: BaseRequestConfig = request.apply(RequestConfig().cacheStrategy(strategy) as RequestConfig)
-            (options.setOption(gif.OptionKeys.BOOLEAN_FLAG, java.lang.Boolean.TRUE) as RequestBuilder<Drawable>)
-                .B(ProgressDismissListener(this, 0))
-                .into(binding.pageImage as ZoomageView)
+            Glide.with(context).load(resource)
+                .apply(RequestConfig().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, java.lang.Boolean.TRUE)
+                .listener(ProgressDismissListener(this, 0))
+                .into(binding.zoomImage as ZoomageView)
         }
         // The root is added but view is returned. isViewFromObject and destroyItem assume the two
         // are the same object.

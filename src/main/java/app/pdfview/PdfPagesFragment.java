@@ -87,6 +87,8 @@ import java.util.WeakHashMap;
 
 public final class PdfPagesFragment extends HiltComponentFragmentVariant implements PageListener {
     public static final int STABLE;
+    /* the page the pager starts on; the page listeners read it under this name */
+    public static final int DEFAULT_PAGE = 0;
     public AppDialog appDialog;
     /* launches the camera, crop, rearrange, edit and annotation screens for their results */
     public final ActivityLauncher resultLauncher = new ActivityLauncher(this, new ActivityResultContracts.StartActivityForResult());

@@ -122,7 +122,7 @@ public final class PdfViewCallback extends FunctionBase implements Function1 {
                 // neither outcome leaves them showing.
                 fragment.hideLoading();
                 fragment.ocrRunning = false;
-                HomeContentBinding homeContentBinding = fragment.mBinding;
+                HomeContentBinding homeContentBinding = fragment.binding;
                 if (homeContentBinding == null) {
                     u2_2.C("mBinding");
                     throw null;
@@ -134,7 +134,7 @@ public final class PdfViewCallback extends FunctionBase implements Function1 {
                     // sourceText keeps the plain string while the view gets the spanned original,
                     // so formatting is kept only on screen.
                     fragment.sourceText = text;
-                    HomeContentBinding homeContentBinding2 = fragment.mBinding;
+                    HomeContentBinding homeContentBinding2 = fragment.binding;
                     if (homeContentBinding2 == null) {
                         u2_2.C("mBinding");
                         throw null;

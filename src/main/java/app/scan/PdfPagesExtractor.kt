@@ -94,10 +94,10 @@ class PdfPagesExtractor(
                         val str =
                             withContext(Dispatchers.IO) {
                                 CombinedFilterUri(
-                                    pageBitmap,
+                                    this,
                                     host,
-                                    fileName
-                                )
+                                    pageBitmap, fileName
+                                ).getUri()
                             }
                         if (str != null) {
                             result.add(str)
@@ -126,8 +126,8 @@ class PdfPagesExtractor(
                     )
                 } else {
                     ErrorResult(
-                        errorCode = 100,
-                        errorMessage = host.context.getString(R.string.error_cant_extract_pdf)
+                        100,
+                        host.context.getString(R.string.error_cant_extract_pdf)
                     )
                 }
             }
@@ -144,8 +144,8 @@ class PdfPagesExtractor(
                 "SecurityException: " + e.message
             )
             return ErrorResult(
-                errorCode = 101,
-                errorMessage = e.message
+                101,
+                e.message
                     ?: host.context.getString(R.string.error_cant_extract_pdf)
             )
         } catch (e: Exception) {
@@ -154,8 +154,8 @@ class PdfPagesExtractor(
                 "Exception: " + e.message
             )
             return ErrorResult(
-                errorCode = 100,
-                errorMessage = e.message
+                100,
+                e.message
                     ?: host.context.getString(R.string.error_cant_extract_pdf)
             )
         }

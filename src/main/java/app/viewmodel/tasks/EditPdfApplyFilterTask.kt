@@ -34,7 +34,7 @@ suspend fun EditPdfViewModel.EditPdfApplyFilterTask(progress: Int, forceRefresh:
             workingBitmap = settings.loadBitmap(uri) ?: workingBitmap
 
             val matrix = Matrix()
-            matrix.postRotate(model.orientation)
+            matrix.postRotate(model.orientation.toFloat())
             // Rotation comes first, so the crop corners are applied to the rotated image.
             workingBitmap = Bitmap.createBitmap(workingBitmap, 0, 0, workingBitmap.width,
                 workingBitmap.height, matrix, true)
@@ -44,13 +44,13 @@ suspend fun EditPdfViewModel.EditPdfApplyFilterTask(progress: Int, forceRefresh:
                 val warper = pageState.value
                 workingBitmap = warper.correctPerspective(workingBitmap, model.x1,
                     model.y1, model.x2, model.y2, model.x3, model.y3,
-                    model.x4, model.y4)
+                    model.x4, model.y4) ?: workingBitmap
             }
             mutableError.postValue(workingBitmap)
         }
         else -> {
             when (val result = imageStore.applyFilter(workingBitmap, progress)){
-                is SuccessResult<*> -> {
+                is SuccessResult -> {
                     val bitmap = result.value as Bitmap
                     // The index changes only on success; an error keeps the previous filter
                     // recorded.

@@ -44,7 +44,7 @@ import compat.ViewTags;
 
 import app.utils.AppUtils;
 
-import pdf.PdfPageListener;
+import paging.PageListener;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -59,7 +59,7 @@ import ui.insets.InsetsListener;
  * Shows a PDF through a PdfPagesFragment and registers itself as that fragment's page listener, so
  * page changes are reflected in the page counter.
  */
-public final class ViewPdfActivity extends HiltActivityBase implements PdfPageListener {
+public final class ViewPdfActivity extends HiltActivityBase implements PageListener {
 
    public static final int INITIAL_PAGE_INDEX = 0;
    public ActivityViewPdfBinding binding;
