@@ -27,7 +27,7 @@ class RearrangePageAdapter(
     callback: ActivityLambda
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val context: Context = mContext
-    val callback: p_2 = callback
+    val callback: ActivityLambda = callback
     val cropPoints: ArrayList<CropPoints> = ArrayList()
 
     override fun getItemCount(): Int {

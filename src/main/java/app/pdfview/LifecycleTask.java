@@ -40,7 +40,7 @@ public final class LifecycleTask extends SuspendLambda implements Function2<Obje
         if (this.label == 0) {
             u2_2.B(obj);
             this.label = 1;
-            if (ViewPdfCollectContinuationKt.viewPdfCollectContinuation(this.fragment, this) == suspended) {
+            if (kotlinx.coroutines.flow.FlowKt.collectLatest(this.fragment.getViewModel().getEventFlow(), new UiEventCollector(this.fragment, null), this) == suspended) {
                 return suspended;
             }
         } else {

@@ -155,12 +155,7 @@ public final class PdfOptionClickListener implements View.OnClickListener {
                 }
 
                 // Caches the inflater on the fragment so later dialogs reuse it.
-                LayoutInflater inflater = this.owner.mLayoutInflater;
-
-                if(inflater == null) {
-                    inflater = this.owner.onGetLayoutInflater(null);
-                    this.owner.mLayoutInflater = inflater;
-                }
+                LayoutInflater inflater = this.owner.getLayoutInflater();
 
                 DataBinderMapperImpl mapper = y1.BinderMapperHolder.mapper;
                 // Inflated with a null parent. The binding root becomes the dialog content below.

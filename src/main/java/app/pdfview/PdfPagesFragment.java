@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.m1_2;
+import kotlin.Lazy;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.google.android.material.card.MaterialCardView;
@@ -98,7 +98,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
     public PageListener pageListener;
     public MultiModePagerAdapter pagesAdapter;
     public final String logTag;
-    public final m1_2 viewModel = Resolvers.createViewModelLazy(this, Reflection.createKotlinClass(ViewPdfViewModel.class), new ViewModelOwnerProducer(3, this), new ExtrasProducer(this, 1), new ViewModelOwnerProducer(4, this));
+    public final Lazy viewModel = Resolvers.createViewModelLazy(this, Reflection.createKotlinClass(ViewPdfViewModel.class), new ViewModelOwnerProducer(3, this), new ExtrasProducer(this, 1), new ViewModelOwnerProducer(4, this));
     public int currentPage;
     public String sourceText;
     public boolean bottomBarVisible;
@@ -503,11 +503,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             BottomSheetDialog bottomDialog = new BottomSheetDialog(requireContext());
             // The fragment's inflater is created on first use and cached, so later dialogs reuse
             // it.
-            LayoutInflater layoutInflater = mLayoutInflater;
-            if (layoutInflater == null) {
-                layoutInflater = onGetLayoutInflater(null);
-                mLayoutInflater = layoutInflater;
-            }
+            LayoutInflater layoutInflater = getLayoutInflater();
             int initFlag = CameraGalleryBaseBinding.INIT_FLAG;
             DataBinderMapperImpl dataBinderMapperImpl = BinderMapperHolder.mapper;
             HomeBinding homeBindingInflate = HomeBinding.inflate(layoutInflater, R.layout.dialog_add_doc, null);

@@ -53,3 +53,8 @@ suspend fun PdfPagesFragment.shareImageContinuation(path: String) {
         launchIntentCoroutine(chooserIntent)
     }
 }
+
+/** Hides the loader and starts intent, the body of LaunchIntentCoroutine. */
+internal fun PdfPagesFragment.launchIntentCoroutine(intent: Intent) {
+    LaunchIntentCoroutine(this, intent, null).invokeSuspend(Unit)
+}
