@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -30,23 +30,14 @@ import com.bumptech.glide.load.resource.bytes.BytesResource;
 import app.callbacks.PdfCallback;
 import app.common.CollectionUtils;
 import kotlinx.coroutines.Dispatchers;
-import app.dialog.AlertParams;
-import app.dialog.AppAlertDialog;
-import app.dialog.CheckedItemAdapter;
-import app.dialog.DialogController;
-import app.dialog.ParamsItemClickListener;
-import app.mlkit.logging.FileHolder;
-import app.mlkit.logging.FileMode;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 import app.mlkit.logging.ScopeProvider;
 import com.bumptech.glide.load.Options;
-import app.pdf.PdfHolder;
-import app.pdf.PdfMode;
 import app.pdfview.PdfPagesFragment;
 import com.bumptech.glide.load.engine.Resource;
-import app.stats.StatHolder;
-import app.stats.StatMode;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
-import app.view.ViewAction;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import app.viewmodel.tasks.ClearOriginalImage;
 import app.viewmodel.tasks.DeleteStoredFileCoroutine;
 
@@ -58,7 +49,7 @@ import java.io.ByteArrayOutputStream;
  * sound id, or the value passed in onClick. target is cast on every use, so calling a method that
  * does not match the constructor throws ClassCastException.
  */
-public class ActionRunner implements PdfCallback, ViewAction, ResourceTranscoder {
+public class ActionRunner implements PdfCallback, AccessibilityViewCommand, ResourceTranscoder {
 
     public int type;
 
@@ -89,11 +80,11 @@ public class ActionRunner implements PdfCallback, ViewAction, ResourceTranscoder
      */
     private void initFromSingle(int type) {
         if (type == 5) {
-            target = FileMode.DEFAULT;
+            target = Protobuf.IntEncoding.DEFAULT;
         } else if (type == 6) {
-            target = PdfMode.DEFAULT;
+            target = Protobuf.IntEncoding.DEFAULT;
         } else if (type == 9) {
-            target = StatMode.DEFAULT;
+            target = Protobuf.IntEncoding.DEFAULT;
         } else {
             // transcode() passes type to Bitmap.compress as the quality, and 100 is the top of its
             // 0 to 100 range.
@@ -140,7 +131,7 @@ public class ActionRunner implements PdfCallback, ViewAction, ResourceTranscoder
      */
     private void initSoundOrDialog(Context context, int kind) {
         if (kind != 10) {
-            initDialogTheme(context, AppAlertDialog.resolveDialogTheme(context, 0));
+            initDialogTheme(context, 0);
             return;
         }
         u2_2.h(context, "context");
@@ -156,36 +147,35 @@ public class ActionRunner implements PdfCallback, ViewAction, ResourceTranscoder
     }
 
     /**
-     * The wrapper context gets the resolved theme, but type keeps the value passed in, and
-     * buildDialog hands that value to AppAlertDialog again.
+     * The builder resolves the theme for its context, and type keeps the value passed in.
      */
     private void initDialogTheme(Context context, int dialogTheme) {
-        target = new AlertParams(new ContextThemeWrapper(context, AppAlertDialog.resolveDialogTheme(context, dialogTheme)));
+        target = new AlertDialog.Builder(context, dialogTheme);
         type = dialogTheme;
     }
 
     /**
      * create stat holder instance
-     * @return {@link StatHolder} instance
+     * @return {@link Protobuf} instance
      */
-    public StatHolder createStatHolder() {
-        return new StatHolder(type, (StatMode) target);
+    public Protobuf createStatHolder() {
+        return new AtProtobuf().tag(type).intEncoding((Protobuf.IntEncoding) target).build();
     }
 
     /**
      * create file holder
-     * @return {@link FileHolder}
+     * @return {@link Protobuf}
      */
-    public FileHolder createFileHolder() {
-        return new FileHolder(type, (FileMode) target);
+    public Protobuf createFileHolder() {
+        return new AtProtobuf().tag(type).intEncoding((Protobuf.IntEncoding) target).build();
     }
 
     /**
      * create pdf holder
-     * @return {@link PdfHolder}
+     * @return {@link Protobuf}
      */
-    public PdfHolder createPdfHolder() {
-        return new PdfHolder(type, (PdfMode) target);
+    public Protobuf createPdfHolder() {
+        return new AtProtobuf().tag(type).intEncoding((Protobuf.IntEncoding) target).build();
     }
 
     /**
@@ -193,156 +183,22 @@ public class ActionRunner implements PdfCallback, ViewAction, ResourceTranscoder
      * @return {@link Context}
      */
     public Context getContext() {
-        return ((AlertParams) target).context;
+        return ((AlertDialog.Builder) target).getContext();
     }
 
     /**
      * build the dialog from the stored params
-     * @return {@link AppAlertDialog} instance
+     * @return {@link AlertDialog} instance
      */
-    public AppAlertDialog buildDialog() {
-        // Copies the stored params onto the dialog controller. Each value is stored on the
-        // controller, and the matching view is also updated only when it already exists.
-        AppAlertDialog dialog = new AppAlertDialog(((AlertParams) target).context, type);
-
-        AlertParams builder = ((AlertParams) target);
-        DialogController alertcontroller = dialog.alert;
-        CharSequence title;
-        // A custom title view takes precedence, so title and icon are then ignored.
-        if (builder.customTitleView != null) {
-            alertcontroller.customTitleView = builder.customTitleView;
-        } else {
-            title = builder.title;
-            if (title != null) {
-                alertcontroller.title = title;
-                TextView textView = alertcontroller.titleView;
-                if (textView != null) {
-                    textView.setText(title);
-                }
-            }
-
-            Drawable icon = builder.icon;
-            if (icon != null) {
-                alertcontroller.icon = icon;
-                alertcontroller.iconId = 0;
-                ImageView imageview = alertcontroller.iconView;
-                if (imageview != null) {
-                    imageview.setVisibility(View.VISIBLE);
-                    alertcontroller.iconView.setImageDrawable(icon);
-                }
-            }
-
-            // A non-zero icon resource is applied after a drawable icon, so it wins and clears the
-            // drawable.
-            int resId = builder.iconId;
-            if (resId != 0) {
-                alertcontroller.icon = null;
-                alertcontroller.iconId = resId;
-                ImageView imageview = alertcontroller.iconView;
-                if (imageview != null) {
-                    if (resId != 0) {
-                        imageview.setVisibility(View.VISIBLE);
-                        alertcontroller.iconView.setImageResource(alertcontroller.iconId);
-                    } else {
-                        imageview.setVisibility(View.GONE);
-                    }
-                }
-            }
-        }
-
-        title = builder.message;
-        if (title != null) {
-            alertcontroller.message = title;
-            TextView textView = alertcontroller.messageView;
-            if (textView != null) {
-                textView.setText(title);
-            }
-        }
-
-        title = builder.positiveButtonText;
-        if (title != null) {
-            alertcontroller.setButton(
-                    DialogInterface.BUTTON_POSITIVE,
-                    title,
-                    builder.positiveButtonListener);
-        }
-
-        title = builder.negativeButtonText;
-        if (title != null) {
-            alertcontroller.setButton(
-                    DialogInterface.BUTTON_NEGATIVE,
-                    title,
-                    builder.negativeButtonListener);
-        }
-
-        // A list is set up only when params carry an adapter.
-        if (builder.adapter != null) {
-            AlertController$RecycleListView listview = (AlertController$RecycleListView) builder.inflater.inflate(alertcontroller.listLayout, null);
-            boolean isSingleChoice = builder.isSingleChoice;
-            ListAdapter listAdapter = null;
-            int layout;
-            if (isSingleChoice) {
-                layout = alertcontroller.singleChoiceItemLayout;
-            } else {
-                layout = alertcontroller.listItemLayout;
-            }
-
-            listAdapter = builder.adapter;
-
-            if (listAdapter == null) {
-                listAdapter = new CheckedItemAdapter(
-                        builder.context,
-                        layout,
-                        android.R.id.text1,
-                        null);
-            }
-
-            alertcontroller.adapter = listAdapter;
-            alertcontroller.checkedItem = builder.checkedItem;
-            if (builder.onClickListener != null) {
-                AdapterView.OnItemClickListener listener = new ParamsItemClickListener(builder, 0, alertcontroller);
-                listview.setOnItemClickListener(listener);
-            }
-
-            boolean isSingleChoice1 = builder.isSingleChoice;
-            if (isSingleChoice1) {
-                // 1 is ListView.CHOICE_MODE_SINGLE.
-                listview.setChoiceMode(1);
-            }
-            alertcontroller.listView = listview;
-        }
-
-        View view = builder.view;
-        if (view != null) {
-            alertcontroller.view = view;
-            alertcontroller.viewLayoutResId = 0;
-            alertcontroller.viewSpacingSpecified = false;
-        }
-
-        // Touch-outside cancelling is enabled only for cancelable dialogs; otherwise the dialog
-        // default stands.
-        dialog.setCancelable(((AlertParams) target).cancelable);
-        boolean cancelable = ((AlertParams) target).cancelable;
-        if (cancelable) {
-            dialog.setCanceledOnTouchOutside(true);
-        }
-        // Any cancel listener is cleared. Only the dismiss and key listeners come from params, and
-        // the key listener is set only when non-null.
-        dialog.setOnCancelListener(null);
-        dialog.setOnDismissListener(((AlertParams) target).onDismissListener);
-        DialogInterface.OnKeyListener keyListener = ((AlertParams) target).onKeyListener;
-        if (keyListener != null) {
-            dialog.setOnKeyListener(keyListener);
-        }
-
-        return dialog;
+    public AlertDialog buildDialog() {
+        return ((AlertDialog.Builder) target).create();
     }
 
     /**
      * target must be a BottomSheetBehavior, and type is handed to it. Always returns true.
      */
     @Override
-    public boolean onClick(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         ((BottomSheetBehavior) target).setState(type);
         return true;
     }

@@ -150,21 +150,21 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         multiModePagerAdapter.notifyDataSetChanged();
         HomeContentBinding homeContentBinding = pdfPagesFragment.binding;
         if (homeContentBinding != null) {
-            homeContentBinding.viewPager.scrollToPosition(pdfPagesFragment.currentPage);
+            homeContentBinding.viewPager.setCurrentItem(pdfPagesFragment.currentPage);
         } else {
             u2_2.C("mBinding");
             throw null;
         }
     }
 
-    // Unchecks all three options and clears the selection state of their labels.
-    public static void clearOptionSelection(SaveFileBindingBase optionsBinding) {
-        optionsBinding.secondOption.setChecked(false);
-        optionsBinding.thirdOption.setChecked(false);
-        optionsBinding.firstOption.setChecked(false);
-        optionsBinding.secondOptionLabel.setSelected(false);
-        optionsBinding.thirdOptionLabel.setSelected(false);
-        optionsBinding.firstOptionLabel.setSelected(false);
+    // Unchecks all three quality options and clears the selection state of their labels.
+    public static void resetSelectionState(SaveFileBindingBase optionsBinding) {
+        optionsBinding.mediumQualityRadio.setChecked(false);
+        optionsBinding.regularQualityRadio.setChecked(false);
+        optionsBinding.maxQualityRadio.setChecked(false);
+        optionsBinding.mediumQualityLabel.setSelected(false);
+        optionsBinding.regularQualityLabel.setSelected(false);
+        optionsBinding.maxQualityLabel.setSelected(false);
     }
 
     @Override
@@ -669,6 +669,62 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             return;
         }
         ((BaseActivity) requireActivity()).showErrorSnackbar(getResources().getString(R.string.no_internet_message));
+    }
+
+    /**
+     * The name the purchase gates of the viewer's callbacks use for openPurchase.
+     */
+    public final void launchPurchase(String str) {
+        openPurchase(str);
+    }
+
+    /**
+     * Shows the host activity's progress dialog; isLoading records that it shows.
+     */
+    public final void showLoading() {
+        this.isLoading = true;
+        ((BaseActivity) requireActivity()).showProgress();
+    }
+
+    public final void showProgress() {
+        showLoading();
+    }
+
+    /**
+     * Dismisses the host activity's progress dialog.
+     */
+    public final void hideLoading() {
+        this.isLoading = false;
+        ((BaseActivity) requireActivity()).dismissProgress();
+    }
+
+    /**
+     * Clears the tint of a card once its dialog closes, as deselectCard does.
+     */
+    public final void resetCardTint(MaterialCardView materialCardView) {
+        deselectCard(materialCardView);
+    }
+
+    /**
+     * Shows the view model's pages again without reloading them: the pager goes back to the first
+     * page, the page listener is told the new count and the adapter is refilled.
+     */
+    public static final void refreshPages(PdfPagesFragment pdfPagesFragment) {
+        pdfPagesFragment.currentPage = 0;
+        ArrayList pages = pdfPagesFragment.getViewModel().pages;
+        PageListener listener = pdfPagesFragment.pageListener;
+        if (listener != null) {
+            listener.onPageChanged(pdfPagesFragment.currentPage, pages.size());
+        }
+        MultiModePagerAdapter multiModePagerAdapter = pdfPagesFragment.pagesAdapter;
+        if (multiModePagerAdapter == null) {
+            u2_2.C("mAdapter");
+            throw null;
+        }
+        multiModePagerAdapter.items.clear();
+        multiModePagerAdapter.items.addAll(pages);
+        multiModePagerAdapter.notifyDataSetChanged();
+        pdfPagesFragment.binding.viewPager.setCurrentItem(pdfPagesFragment.currentPage);
     }
 
     public final void selectCard(MaterialCardView materialCardView, PdfAction pdfAction) {
