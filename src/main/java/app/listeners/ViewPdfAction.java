@@ -26,7 +26,7 @@ import app.ui.binding.AbstractTextEntryBinding;
 import app.ui.binding.FilterOptionsBindingBase;
 import app.utils.CollectionUtils;
 import kotlin.text.StringsKt;
-import app.view.ViewCallbacks;
+import viewcompat.ViewInsets;
 import app.viewmodel.tasks.RenameFileCoroutine;
 import app.viewmodel.tasks.SaveRawTextCoroutine;
 
@@ -34,7 +34,7 @@ import app.viewmodel.tasks.SaveRawTextCoroutine;
  * Actions of ViewPdfActivity: 0 opens the file options sheet, 1 leaves the OCR view, 2 saves the
  * OCR text, and anything else renames the file.
  */
-public final class ViewPdfAction extends ke.j_2 implements Function0 {
+public final class ViewPdfAction extends kotlin.jvm.internal.Lambda implements Function0 {
    public final int actionId;
    public final ViewPdfActivity activity;
 
@@ -48,7 +48,7 @@ public final class ViewPdfAction extends ke.j_2 implements Function0 {
    public final Object invoke() {
       // Every branch calls perform(), which does its own switch on actionId, so the result is
       // always unit.
-      xd.j_2 unit = xd.j_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       switch(this.actionId) {
          case 0:
             perform();
@@ -75,13 +75,9 @@ public final class ViewPdfAction extends ke.j_2 implements Function0 {
                throw null;
             }
 
-            s7.g_2 sheet = new s7.g_2(pageFragment.T());
-            LayoutInflater inflater = pageFragment.T0;
-            // The inflater is created once and stored in T0 for later calls.
-            if (inflater == null) {
-               inflater = pageFragment.J(null);
-               pageFragment.T0 = inflater;
-            }
+            com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(pageFragment.requireContext());
+            // The fragment creates its inflater once and keeps it for later calls.
+            LayoutInflater inflater = pageFragment.getLayoutInflater();
 
             int sdkInt = FilterOptionsBindingBase.sdkInt;
             FilterOptionsBindingBase binding = (FilterOptionsBindingBase) DataBindingUtil.inflate(inflater, R.layout.layout_bottom_sheet_opened_file, null, false);
@@ -93,10 +89,10 @@ public final class ViewPdfAction extends ke.j_2 implements Function0 {
             sheet.setCanceledOnTouchOutside(true);
             // Without a window, the sheet is neither wired up nor shown.
             if (sheet.getWindow() != null) {
-               ViewCallbacks.attach(root, new MultiCallback(binding, 21, pageFragment));
+               ViewInsets.setOnApplyWindowInsetsListener(root, new MultiCallback(binding, 21, pageFragment));
                // The lock entry offers to remove the PIN when the file is encrypted, and to add
                // one otherwise.
-               String lockText = pageFragment.t(pageFragment.isEncrypted ? R.string.message_remove_pin_lock_from_file
+               String lockText = pageFragment.getString(pageFragment.isEncrypted ? R.string.message_remove_pin_lock_from_file
                      : R.string.message_secure_file_with_pin);
                u2_2.e(lockText);
                TextView tvPinLock = binding.tvPinLock;
@@ -105,14 +101,14 @@ public final class ViewPdfAction extends ke.j_2 implements Function0 {
                u2_2.g(tvRenameDoc, "tvRenameDoc");
                // Each entry gets its own PdfViewDialogAction id, 2 to 5 in the order rename,
                // annotation, PIN lock, delete, and each shares this sheet.
-               CollectionUtils.setClickAction(tvRenameDoc, pageFragment.T(), new PdfViewDialogAction(sheet, pageFragment, 2));
+               CollectionUtils.setClickAction(tvRenameDoc, pageFragment.requireContext(), new PdfViewDialogAction(sheet, pageFragment, 2));
                MaterialTextView tvAddAnnotation = binding.tvAddAnnotation;
                u2_2.g(tvAddAnnotation, "tvAddAnnotation");
-               CollectionUtils.setClickAction(tvAddAnnotation, pageFragment.T(), new PdfViewDialogAction(sheet, pageFragment, 3));
-               CollectionUtils.setClickAction(tvPinLock, pageFragment.T(), new PdfViewDialogAction(sheet, pageFragment, 4));
+               CollectionUtils.setClickAction(tvAddAnnotation, pageFragment.requireContext(), new PdfViewDialogAction(sheet, pageFragment, 3));
+               CollectionUtils.setClickAction(tvPinLock, pageFragment.requireContext(), new PdfViewDialogAction(sheet, pageFragment, 4));
                MaterialTextView tvDeleteFile = binding.tvDeleteFile;
                u2_2.g(tvDeleteFile, "tvDeleteFile");
-               CollectionUtils.setClickAction(tvDeleteFile, pageFragment.T(), new PdfViewDialogAction(sheet, pageFragment, 5));
+               CollectionUtils.setClickAction(tvDeleteFile, pageFragment.requireContext(), new PdfViewDialogAction(sheet, pageFragment, 5));
                sheet.show();
             }
             break;

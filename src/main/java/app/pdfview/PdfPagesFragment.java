@@ -399,6 +399,13 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         this.currentAction = PdfAction.NONE;
     }
 
+    /**
+     * The binding under the name the Kotlin insets listener reads it by (mBinding).
+     */
+    public final HomeContentBinding getMBinding() {
+        return this.binding;
+    }
+
     public final ViewPdfViewModel getViewModel() {
         return (ViewPdfViewModel) this.viewModel.getValue();
     }

@@ -107,7 +107,7 @@ public final class PdfViewDialogAction extends FunctionBase implements Function0
             case 2:
                 dialog.dismiss();
                 ViewPdfActivity viewPdfActivity = (ViewPdfActivity) fragment.requireActivity();
-                AbstractTextEntryBinding abstractTextEntryBinding = viewPdfActivity.mBinding;
+                AbstractTextEntryBinding abstractTextEntryBinding = viewPdfActivity.binding;
                 if (abstractTextEntryBinding == null) {
                     u2_2.C("mBinding");
                     throw null;
@@ -115,13 +115,13 @@ public final class PdfViewDialogAction extends FunctionBase implements Function0
                 // Focus and select-all come before the keyboard so typing replaces the whole
                 // current name.
                 abstractTextEntryBinding.etPdfName.requestFocus();
-                AbstractTextEntryBinding abstractTextEntryBinding2 = viewPdfActivity.mBinding;
+                AbstractTextEntryBinding abstractTextEntryBinding2 = viewPdfActivity.binding;
                 if (abstractTextEntryBinding2 == null) {
                     u2_2.C("mBinding");
                     throw null;
                 }
                 abstractTextEntryBinding2.etPdfName.selectAll();
-                AbstractTextEntryBinding abstractTextEntryBinding3 = viewPdfActivity.mBinding;
+                AbstractTextEntryBinding abstractTextEntryBinding3 = viewPdfActivity.binding;
                 if (abstractTextEntryBinding3 == null) {
                     u2_2.C("mBinding");
                     throw null;

@@ -37,7 +37,7 @@ import reflection.Reflection;
 import fragment.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import databinding.ActivityViewPdfBinding;
+import app.ui.binding.AbstractTextEntryBinding;
 
 import androidx.core.view.ViewCompat;
 import compat.ViewTags;
@@ -62,7 +62,7 @@ import ui.insets.InsetsListener;
 public final class ViewPdfActivity extends HiltActivityBase implements PageListener {
 
    public static final int INITIAL_PAGE_INDEX = 0;
-   public ActivityViewPdfBinding binding;
+   public AbstractTextEntryBinding binding;
    public PdfPagesFragment pageFragment;
    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.createKotlinClass(ViewPdfViewModel.class),
       new ViewModelStoreSupplier(this, 17),
@@ -72,6 +72,13 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
 
    public ViewPdfActivity() {
       super(11);
+   }
+
+   /**
+    * The binding under the name the Kotlin insets listener reads it by (mBinding).
+    */
+   public final AbstractTextEntryBinding getMBinding() {
+      return this.binding;
    }
 
    public final ViewPdfViewModel getViewModel() {
@@ -85,7 +92,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
 
    @Override
    public final void onPageChanged(int pageIndex, int pageCount) {
-      ActivityViewPdfBinding viewBinding;
+      AbstractTextEntryBinding viewBinding;
       // The page counter is only shown while the document has pages
       if(pageCount == 0) {
          viewBinding = this.binding;
@@ -146,13 +153,13 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
       super.onCreate(null);
       ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_view_pdf);
       u2_2.g(contentBinding, "setContentView(...)");
-      this.binding = (ActivityViewPdfBinding)contentBinding;
+      this.binding = (AbstractTextEntryBinding)contentBinding;
 
       LifecycleScopes.get(this).launch(new ViewPdfCollectTask(this, null));
       i0_2 fileUpdated = this.getViewModel().fileUpdated;
       ViewPdfObserver observer = new ViewPdfObserver(3, this);
       fileUpdated.e(this, new ObserverAdapter(7, observer));
-      ActivityViewPdfBinding viewBinding = this.binding;
+      AbstractTextEntryBinding viewBinding = this.binding;
       if(viewBinding == null) {
          u2_2.C("mBinding");
          throw null;
