@@ -34,7 +34,7 @@ import app.viewmodel.tasks.SaveRawTextCoroutine;
  * Actions of ViewPdfActivity: 0 opens the file options sheet, 1 leaves the OCR view, 2 saves the
  * OCR text, and anything else renames the file.
  */
-public final class ViewPdfAction extends kotlin.jvm.internal.Lambda implements Function0 {
+public final class ViewPdfAction extends ke.j_2 implements Function0 {
    public final int actionId;
    public final ViewPdfActivity activity;
 
@@ -48,7 +48,7 @@ public final class ViewPdfAction extends kotlin.jvm.internal.Lambda implements F
    public final Object invoke() {
       // Every branch calls perform(), which does its own switch on actionId, so the result is
       // always unit.
-      kotlin.Unit unit = kotlin.Unit.INSTANCE;
+      xd.j_2 unit = xd.j_2.a;
       switch(this.actionId) {
          case 0:
             perform();

@@ -27,8 +27,8 @@ public final class RearrangeViewModel extends ViewModel {
    public final SharedFlow arrangedState;
 
    public RearrangeViewModel(Application application, SavedStateHandle savedStateHandle) {
-      u2_2.h(savedStateHandle, "savedStateHandle");
       super();
+      u2_2.h(savedStateHandle, "savedStateHandle");
       Logger2 sharedLogger = CompositeLogger.logger;
       String logTag = Logger2.createTag("RearrangeViewModel");
       this.cropPoints = new ArrayList();
