@@ -34,13 +34,13 @@ import java.util.WeakHashMap;
 
 import reflection.Reflection;
 
-import fragment.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.binding.AbstractTextEntryBinding;
 
 import androidx.core.view.ViewCompat;
-import compat.ViewTags;
+import viewcompat.ViewRegistry;
 
 import app.utils.AppUtils;
 
@@ -183,16 +183,16 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
       // is shown unfiltered.
       viewBinding.etInput.setFilters(new InputFilter[]{AppUtils.nameFilter});
       this.pageFragment = new PdfPagesFragment();
-      FragmentManager fragmentManager = this.fragmentController.getSupportFragmentManager();
-      BackStackRecord transaction = new BackStackRecord(fragmentManager);
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
       PdfPagesFragment pdfPagesFragment = this.pageFragment;
       if(pdfPagesFragment == null) {
          u2_2.C("pageFrag");
          throw null;
       }
 
-      transaction.add(R.id.flRootContainer, pdfPagesFragment, null, 2);
-      transaction.commit(false);
+      transaction.add(R.id.flRootContainer, pdfPagesFragment, null);
+      transaction.commit();
       pdfPagesFragment = this.pageFragment;
       if(pdfPagesFragment == null) {
          u2_2.C("pageFrag");
@@ -246,7 +246,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
       }
 
       InsetsListener listener = new InsetsListener(11, this);
-      WeakHashMap viewMap = ViewTags.viewMap;
+      WeakHashMap viewMap = ViewRegistry.viewMap;
       ViewCompat.setOnApplyWindowInsetsListener(viewBinding.clRoot, listener);
       Dialog progressDialog = AppUtils.progressDialog;
       AppUtils.initStatusBar(this);
