@@ -64,7 +64,7 @@ public final class PdfViewDialogAction extends FunctionBase implements Function0
         switch (index) {
             case 0:
                 dialog.dismiss();
-                Listener listener = fragment.permissionHelper;
+                Listener listener = fragment.pdfHelper;
                 if (listener == null) {
                     u2_2.C("permissionHelper");
                     throw null;
@@ -167,7 +167,7 @@ public final class PdfViewDialogAction extends FunctionBase implements Function0
                             passwordDialogController = new PasswordDialogController(activity);
                         }
                         u2_2.e(passwordDialogController);
-                        passwordDialogController.show(new PinDialogCallback(fragment, passwordDialogController), false, fragment.isLoading);
+                        passwordDialogController.showPinDialog(new PinDialogCallback(fragment, passwordDialogController), false, fragment.isLoading);
                     } else {
                         fragment.isLoading = false;
                         FragmentActivity activity2 = fragment.getActivity();
@@ -175,7 +175,7 @@ public final class PdfViewDialogAction extends FunctionBase implements Function0
                             passwordDialogController = new PasswordDialogController(activity2);
                         }
                         u2_2.e(passwordDialogController);
-                        passwordDialogController.show(new PinDialogCallback(fragment, passwordDialogController), false, fragment.isLoading);
+                        passwordDialogController.showPinDialog(new PinDialogCallback(fragment, passwordDialogController), false, fragment.isLoading);
                     }
                 } else {
                     fragment.launchPurchase((String) pair22.getSecond());

@@ -25,6 +25,8 @@ public final class RearrangeViewModel extends ViewModel {
    public final ArrayList cropPoints;
    public final ArrayList originalUris;
    public final SharedFlow arrangedState;
+   /* the pages the rearrange grid shows: the crop points list itself */
+   public final ArrayList pages;
 
    public RearrangeViewModel(Application application, SavedStateHandle savedStateHandle) {
       super();
@@ -33,6 +35,7 @@ public final class RearrangeViewModel extends ViewModel {
       String logTag = Logger2.createTag("RearrangeViewModel");
       this.cropPoints = new ArrayList();
       this.originalUris = new ArrayList();
+      this.pages = this.cropPoints;
       // A missing key counts as an empty list. An empty list leaves cropPoints empty, and nothing
       // is logged.
       ArrayList savedCropPoints = (ArrayList)savedStateHandle.get("CROP_POINTS");

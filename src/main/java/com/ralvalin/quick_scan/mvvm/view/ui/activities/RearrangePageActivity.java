@@ -99,11 +99,11 @@ public final class RearrangePageActivity extends HiltActivityBase {
         u2_2.g(contentView, "setContentView(...)");
         binding = (PagesToolbarBindingBase) contentView;
 
-        z.d_2.g(this).a(new RearrangeCollectTask(this, null));
+        lifecycle.LifecycleScopes.get(this).launch(new RearrangeCollectTask(this, null));
 
         PagesToolbarBindingBase pagesToolbarBinding = binding;
         if (pagesToolbarBinding != null) {
-            pagesToolbarBinding.rvPages.setLayoutManager(new GridLayoutManager(3));
+            pagesToolbarBinding.rvPages.setLayoutManager(new GridLayoutManager(this, 3));
             PagesToolbarBindingBase pagesToolbarBinding2 = binding;
             if (pagesToolbarBinding2 != null) {
                 // Declares that item changes never resize the list view itself, which lets the
