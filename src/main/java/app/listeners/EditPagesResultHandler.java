@@ -26,9 +26,9 @@ public final class EditPagesResultHandler extends FunctionBase implements Functi
     public final int variant;
 
     public EditPagesResultHandler(EditPdfPagesActivity editPdfPagesActivity, int i) {
+        super(1);
         this.variant = i;
         this.activity = editPdfPagesActivity;
-        super(1);
     }
 
     @Override
