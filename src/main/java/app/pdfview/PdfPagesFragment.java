@@ -244,7 +244,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
 
     @Override
     public final void onResume() {
-        this.mCalled = true;
+        super.onResume();
         PdfAction pdfAction = this.currentAction;
         // Example: with currentAction SHARE, transitionMode(SHARE, NONE) passes the equality check,
         // clears shareCard through ordinal 4, and deselectCard leaves currentAction at NONE.
@@ -732,6 +732,16 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         multiModePagerAdapter.items.addAll(pages);
         multiModePagerAdapter.notifyDataSetChanged();
         pdfPagesFragment.binding.viewPager.setCurrentItem(pdfPagesFragment.currentPage);
+    }
+
+    /**
+     * Called by ViewPdfActivity on every return to the foreground: the pages the view model holds
+     * are shown again once the pager has its adapter.
+     */
+    public final void refresh() {
+        if (this.pagesAdapter != null) {
+            refreshPages(this);
+        }
     }
 
     public final void selectCard(MaterialCardView materialCardView, PdfAction pdfAction) {
