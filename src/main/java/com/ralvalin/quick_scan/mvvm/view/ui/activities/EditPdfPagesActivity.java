@@ -108,7 +108,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
         getViewModel().fileUpdated.e(this, new ObserverAdapter(3, new EditPagesResultHandler(this, 3)));
 
         binding.docPager.setAdapter(getPageAdapter());
-        binding.docPager.registerOnPageChangeCallback(new ActivityActionListener(2, this));
+        binding.docPager.addOnPageChangeListener(new ActivityActionListener(2, this));
 
         CollectionUtils.setClickAction(binding.ivBack, this, new EditPageAction(this, 1));
 
