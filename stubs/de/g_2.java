@@ -1,32 +1,35 @@
-// Minified name for kotlin.coroutines.jvm.internal.SuspendLambda (the base of the compiler's suspend
-// lambda classes): d is create and n is invokeSuspend, both handed on from the real members.
+// Minified name for kotlin.coroutines.jvm.internal.SuspendLambda as the app's event collectors use it:
+// d is create and n is invokeSuspend. The collectors run n at once from their invoke (h), so this
+// keeps no suspension state of its own; resuming it runs n with the result. It is not a
+// SuspendLambda itself, since the collectors also implement the raw Function2 stand-in je.p_2.
 package de;
 
-import be.e_2;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public abstract class g_2 extends SuspendLambda implements e_2 {
+public abstract class g_2 implements Continuation<Object> {
+    public final int arity;
+    public final Continuation completion;
 
-    public g_2(int arity, e_2 completion) {
-        super(arity, completion);
+    public g_2(int arity, Continuation completion) {
+        this.arity = arity;
+        this.completion = completion;
     }
 
     /* create */
-    public abstract e_2 d(Object value, e_2 completion);
+    public abstract Continuation d(Object value, Continuation completion);
 
     /* invokeSuspend */
     public abstract Object n(Object result);
 
     @Override
-    @SuppressWarnings("unchecked")
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation<?>) d(value, e_2.of((Continuation<Object>) completion));
+    public CoroutineContext getContext() {
+        return completion != null ? completion.getContext() : EmptyCoroutineContext.INSTANCE;
     }
 
     @Override
-    protected final Object invokeSuspend(Object result) {
-        return n(result);
+    public void resumeWith(Object result) {
+        n(result);
     }
 }

@@ -15,7 +15,7 @@ public final class RearrangeEventHandler extends de.g_2 implements je.p_2 {
    public Object event;
    public final RearrangePageActivity activity;
 
-   public RearrangeEventHandler(RearrangePageActivity activity, be.e_2 continuation) {
+   public RearrangeEventHandler(RearrangePageActivity activity, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
    }
@@ -23,14 +23,14 @@ public final class RearrangeEventHandler extends de.g_2 implements je.p_2 {
    @Override
    public final Object h(Object event, Object continuation) {
       // Build a fresh handler for this event, then run it at once.
-      RearrangeEventHandler handler = (RearrangeEventHandler) this.d((UiEvent) event, (be.e_2) continuation);
+      RearrangeEventHandler handler = (RearrangeEventHandler) this.d((UiEvent) event, (kotlin.coroutines.Continuation) continuation);
       xd.j_2 unit = xd.j_2.a;
       handler.n(unit);
       return unit;
    }
 
    @Override
-   public final be.e_2 d(Object event, be.e_2 continuation) {
+   public final kotlin.coroutines.Continuation d(Object event, kotlin.coroutines.Continuation continuation) {
       // Each event is held by a new instance, so events never share the event field.
       RearrangeEventHandler handler = new RearrangeEventHandler(this.activity, continuation);
       handler.event = event;

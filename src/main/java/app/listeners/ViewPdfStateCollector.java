@@ -16,13 +16,13 @@ public final class ViewPdfStateCollector extends de.g_2 implements je.p_2 {
     public Object state;
     public final ViewPdfActivity activity;
 
-    public ViewPdfStateCollector(ViewPdfActivity activity, be.e_2 continuation) {
+    public ViewPdfStateCollector(ViewPdfActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final be.e_2 d(Object state, be.e_2 continuation) {
+    public final kotlin.coroutines.Continuation d(Object state, kotlin.coroutines.Continuation continuation) {
         // A fresh instance is made per event, so state holds only that event.
         ViewPdfStateCollector viewPdfLambda = new ViewPdfStateCollector(activity, continuation);
         viewPdfLambda.state = state;
@@ -32,7 +32,7 @@ public final class ViewPdfStateCollector extends de.g_2 implements je.p_2 {
     @Override
     public final Object h(Object uiEvent, Object continuation) {
         // The event is handled at once on the new instance, and unit is returned.
-        ViewPdfStateCollector viewPdfLambda = (ViewPdfStateCollector) d((UiEvent) uiEvent, (be.e_2) continuation);
+        ViewPdfStateCollector viewPdfLambda = (ViewPdfStateCollector) d((UiEvent) uiEvent, (kotlin.coroutines.Continuation) continuation);
         xd.j_2 unit = xd.j_2.a;
         viewPdfLambda.n(unit);
         return unit;

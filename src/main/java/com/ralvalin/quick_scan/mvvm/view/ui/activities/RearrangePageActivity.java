@@ -60,6 +60,8 @@ import y1.m_2;
  */
 public final class RearrangePageActivity extends HiltActivityBase {
 
+    /* the page index the grid starts from, read by RearrangeLambda */
+    public static final int DEFAULT_INDEX = 0;
     public final m1_2 viewModel;
     public final g_2 adapter;
     public final RearrangeDragCallback touchCallback;
