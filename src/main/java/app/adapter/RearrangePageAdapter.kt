@@ -28,6 +28,7 @@ class RearrangePageAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val context: Context = mContext
     val callback: ActivityLambda = callback
+    @JvmField
     val cropPoints: ArrayList<CropPoints> = ArrayList()
 
     override fun getItemCount(): Int {

@@ -121,7 +121,7 @@ public final class RearrangePageActivity extends HiltActivityBase {
                     ArrayList data = getViewModel().pages;
                     adapter.getClass();
                     u2_2.h(data, "data");
-                    ArrayList list = adapter.items;
+                    ArrayList list = adapter.cropPoints;
                     list.clear();
                     list.addAll(data);
                     adapter.notifyDataSetChanged();
