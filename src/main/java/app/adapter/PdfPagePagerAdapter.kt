@@ -22,6 +22,7 @@ import java.util.ArrayList
 
 class PdfPagePagerAdapter(context: EditPdfPagesActivity) : BasePagerAdapter() {
     val context: Context = context
+    @JvmField
     val pages: ArrayList<Bitmap> = ArrayList<Bitmap>()
 
     override fun isViewFromObject(view: View, item: Any): Boolean {

@@ -159,6 +159,13 @@ class EditPdfViewModel(
     }
 
 
+    /** The re-cropped page a finished crop hands back becomes the preview the filters work on. */
+    fun setPreviewBitmap(bitmap: Bitmap?) {
+        previewBitmap = bitmap
+    }
+
+    fun getError(): MutableLiveData<Any> = error
+
     override fun onCleared() {
         // Drops pending pages so they are not held after the view model is destroyed.
         pendingPages.clear()

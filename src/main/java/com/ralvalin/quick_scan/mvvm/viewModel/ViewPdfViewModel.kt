@@ -101,6 +101,10 @@ class ViewPdfViewModel @Inject constructor(
     @JvmField
     val folderNames = ArrayList<String>()
 
+    /** The same list under the name the folder-name check reads. */
+    @JvmField
+    val folders = folderNames
+
     /** Pages loaded: PdfPagesFragment refreshes its pager. */
     @JvmField
     val pagesState: MutableLiveData<Any> = _pageList
