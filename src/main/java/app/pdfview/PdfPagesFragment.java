@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.m1_2;
+import kotlin.Lazy;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.google.android.material.card.MaterialCardView;
@@ -87,6 +87,8 @@ import java.util.WeakHashMap;
 
 public final class PdfPagesFragment extends HiltComponentFragmentVariant implements PageListener {
     public static final int STABLE;
+    /* the page the pager starts on; the page listeners read it under this name */
+    public static final int DEFAULT_PAGE = 0;
     public AppDialog appDialog;
     /* launches the camera, crop, rearrange, edit and annotation screens for their results */
     public final ActivityLauncher resultLauncher = new ActivityLauncher(this, new ActivityResultContracts.StartActivityForResult());
@@ -96,7 +98,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
     public PageListener pageListener;
     public MultiModePagerAdapter pagesAdapter;
     public final String logTag;
-    public final m1_2 viewModel = Resolvers.createViewModelLazy(this, Reflection.createKotlinClass(ViewPdfViewModel.class), new ViewModelOwnerProducer(3, this), new ExtrasProducer(this, 1), new ViewModelOwnerProducer(4, this));
+    public final Lazy viewModel = Resolvers.createViewModelLazy(this, Reflection.createKotlinClass(ViewPdfViewModel.class), new ViewModelOwnerProducer(3, this), new ExtrasProducer(this, 1), new ViewModelOwnerProducer(4, this));
     public int currentPage;
     public String sourceText;
     public boolean bottomBarVisible;
@@ -148,21 +150,21 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         multiModePagerAdapter.notifyDataSetChanged();
         HomeContentBinding homeContentBinding = pdfPagesFragment.binding;
         if (homeContentBinding != null) {
-            homeContentBinding.viewPager.scrollToPosition(pdfPagesFragment.currentPage);
+            homeContentBinding.viewPager.setCurrentItem(pdfPagesFragment.currentPage);
         } else {
             u2_2.C("mBinding");
             throw null;
         }
     }
 
-    // Unchecks all three options and clears the selection state of their labels.
-    public static void clearOptionSelection(SaveFileBindingBase optionsBinding) {
-        optionsBinding.secondOption.setChecked(false);
-        optionsBinding.thirdOption.setChecked(false);
-        optionsBinding.firstOption.setChecked(false);
-        optionsBinding.secondOptionLabel.setSelected(false);
-        optionsBinding.thirdOptionLabel.setSelected(false);
-        optionsBinding.firstOptionLabel.setSelected(false);
+    // Unchecks all three quality options and clears the selection state of their labels.
+    public static void resetSelectionState(SaveFileBindingBase optionsBinding) {
+        optionsBinding.mediumQualityRadio.setChecked(false);
+        optionsBinding.regularQualityRadio.setChecked(false);
+        optionsBinding.maxQualityRadio.setChecked(false);
+        optionsBinding.mediumQualityLabel.setSelected(false);
+        optionsBinding.regularQualityLabel.setSelected(false);
+        optionsBinding.maxQualityLabel.setSelected(false);
     }
 
     @Override
@@ -242,7 +244,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
 
     @Override
     public final void onResume() {
-        this.mCalled = true;
+        super.onResume();
         PdfAction pdfAction = this.currentAction;
         // Example: with currentAction SHARE, transitionMode(SHARE, NONE) passes the equality check,
         // clears shareCard through ordinal 4, and deselectCard leaves currentAction at NONE.
@@ -397,6 +399,13 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         this.currentAction = PdfAction.NONE;
     }
 
+    /**
+     * The binding under the name the Kotlin insets listener reads it by (mBinding).
+     */
+    public final HomeContentBinding getMBinding() {
+        return this.binding;
+    }
+
     public final ViewPdfViewModel getViewModel() {
         return (ViewPdfViewModel) this.viewModel.getValue();
     }
@@ -501,11 +510,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             BottomSheetDialog bottomDialog = new BottomSheetDialog(requireContext());
             // The fragment's inflater is created on first use and cached, so later dialogs reuse
             // it.
-            LayoutInflater layoutInflater = mLayoutInflater;
-            if (layoutInflater == null) {
-                layoutInflater = onGetLayoutInflater(null);
-                mLayoutInflater = layoutInflater;
-            }
+            LayoutInflater layoutInflater = getLayoutInflater();
             int initFlag = CameraGalleryBaseBinding.INIT_FLAG;
             DataBinderMapperImpl dataBinderMapperImpl = BinderMapperHolder.mapper;
             HomeBinding homeBindingInflate = HomeBinding.inflate(layoutInflater, R.layout.dialog_add_doc, null);
@@ -671,6 +676,72 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             return;
         }
         ((BaseActivity) requireActivity()).showErrorSnackbar(getResources().getString(R.string.no_internet_message));
+    }
+
+    /**
+     * The name the purchase gates of the viewer's callbacks use for openPurchase.
+     */
+    public final void launchPurchase(String str) {
+        openPurchase(str);
+    }
+
+    /**
+     * Shows the host activity's progress dialog; isLoading records that it shows.
+     */
+    public final void showLoading() {
+        this.isLoading = true;
+        ((BaseActivity) requireActivity()).showProgress();
+    }
+
+    public final void showProgress() {
+        showLoading();
+    }
+
+    /**
+     * Dismisses the host activity's progress dialog.
+     */
+    public final void hideLoading() {
+        this.isLoading = false;
+        ((BaseActivity) requireActivity()).dismissProgress();
+    }
+
+    /**
+     * Clears the tint of a card once its dialog closes, as deselectCard does.
+     */
+    public final void resetCardTint(MaterialCardView materialCardView) {
+        deselectCard(materialCardView);
+    }
+
+    /**
+     * Shows the view model's pages again without reloading them: the pager goes back to the first
+     * page, the page listener is told the new count and the adapter is refilled.
+     */
+    public static final void refreshPages(PdfPagesFragment pdfPagesFragment) {
+        pdfPagesFragment.currentPage = 0;
+        ArrayList pages = pdfPagesFragment.getViewModel().pages;
+        PageListener listener = pdfPagesFragment.pageListener;
+        if (listener != null) {
+            listener.onPageChanged(pdfPagesFragment.currentPage, pages.size());
+        }
+        MultiModePagerAdapter multiModePagerAdapter = pdfPagesFragment.pagesAdapter;
+        if (multiModePagerAdapter == null) {
+            u2_2.C("mAdapter");
+            throw null;
+        }
+        multiModePagerAdapter.items.clear();
+        multiModePagerAdapter.items.addAll(pages);
+        multiModePagerAdapter.notifyDataSetChanged();
+        pdfPagesFragment.binding.viewPager.setCurrentItem(pdfPagesFragment.currentPage);
+    }
+
+    /**
+     * Called by ViewPdfActivity on every return to the foreground: the pages the view model holds
+     * are shown again once the pager has its adapter.
+     */
+    public final void refresh() {
+        if (this.pagesAdapter != null) {
+            refreshPages(this);
+        }
     }
 
     public final void selectCard(MaterialCardView materialCardView, PdfAction pdfAction) {

@@ -25,14 +25,17 @@ public final class RearrangeViewModel extends ViewModel {
    public final ArrayList cropPoints;
    public final ArrayList originalUris;
    public final SharedFlow arrangedState;
+   /* the pages the rearrange grid shows: the crop points list itself */
+   public final ArrayList pages;
 
    public RearrangeViewModel(Application application, SavedStateHandle savedStateHandle) {
-      u2_2.h(savedStateHandle, "savedStateHandle");
       super();
+      u2_2.h(savedStateHandle, "savedStateHandle");
       Logger2 sharedLogger = CompositeLogger.logger;
       String logTag = Logger2.createTag("RearrangeViewModel");
       this.cropPoints = new ArrayList();
       this.originalUris = new ArrayList();
+      this.pages = this.cropPoints;
       // A missing key counts as an empty list. An empty list leaves cropPoints empty, and nothing
       // is logged.
       ArrayList savedCropPoints = (ArrayList)savedStateHandle.get("CROP_POINTS");

@@ -60,6 +60,8 @@ import y1.m_2;
  */
 public final class RearrangePageActivity extends HiltActivityBase {
 
+    /* the page index the grid starts from, read by RearrangeLambda */
+    public static final int DEFAULT_INDEX = 0;
     public final m1_2 viewModel;
     public final g_2 adapter;
     public final RearrangeDragCallback touchCallback;
@@ -99,11 +101,11 @@ public final class RearrangePageActivity extends HiltActivityBase {
         u2_2.g(contentView, "setContentView(...)");
         binding = (PagesToolbarBindingBase) contentView;
 
-        z.d_2.g(this).a(new RearrangeCollectTask(this, null));
+        lifecycle.LifecycleScopes.get(this).launch(new RearrangeCollectTask(this, null));
 
         PagesToolbarBindingBase pagesToolbarBinding = binding;
         if (pagesToolbarBinding != null) {
-            pagesToolbarBinding.rvPages.setLayoutManager(new GridLayoutManager(3));
+            pagesToolbarBinding.rvPages.setLayoutManager(new GridLayoutManager(this, 3));
             PagesToolbarBindingBase pagesToolbarBinding2 = binding;
             if (pagesToolbarBinding2 != null) {
                 // Declares that item changes never resize the list view itself, which lets the
@@ -119,7 +121,7 @@ public final class RearrangePageActivity extends HiltActivityBase {
                     ArrayList data = getViewModel().pages;
                     adapter.getClass();
                     u2_2.h(data, "data");
-                    ArrayList list = adapter.items;
+                    ArrayList list = adapter.cropPoints;
                     list.clear();
                     list.addAll(data);
                     adapter.notifyDataSetChanged();

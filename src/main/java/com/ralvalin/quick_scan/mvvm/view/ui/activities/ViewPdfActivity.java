@@ -34,17 +34,17 @@ import java.util.WeakHashMap;
 
 import reflection.Reflection;
 
-import fragment.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import databinding.ActivityViewPdfBinding;
+import app.ui.binding.AbstractTextEntryBinding;
 
 import androidx.core.view.ViewCompat;
-import compat.ViewTags;
+import viewcompat.ViewRegistry;
 
 import app.utils.AppUtils;
 
-import pdf.PdfPageListener;
+import paging.PageListener;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -59,10 +59,10 @@ import ui.insets.InsetsListener;
  * Shows a PDF through a PdfPagesFragment and registers itself as that fragment's page listener, so
  * page changes are reflected in the page counter.
  */
-public final class ViewPdfActivity extends HiltActivityBase implements PdfPageListener {
+public final class ViewPdfActivity extends HiltActivityBase implements PageListener {
 
    public static final int INITIAL_PAGE_INDEX = 0;
-   public ActivityViewPdfBinding binding;
+   public AbstractTextEntryBinding binding;
    public PdfPagesFragment pageFragment;
    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.createKotlinClass(ViewPdfViewModel.class),
       new ViewModelStoreSupplier(this, 17),
@@ -72,6 +72,13 @@ public final class ViewPdfActivity extends HiltActivityBase implements PdfPageLi
 
    public ViewPdfActivity() {
       super(11);
+   }
+
+   /**
+    * The binding under the name the Kotlin insets listener reads it by (mBinding).
+    */
+   public final AbstractTextEntryBinding getMBinding() {
+      return this.binding;
    }
 
    public final ViewPdfViewModel getViewModel() {
@@ -85,7 +92,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PdfPageLi
 
    @Override
    public final void onPageChanged(int pageIndex, int pageCount) {
-      ActivityViewPdfBinding viewBinding;
+      AbstractTextEntryBinding viewBinding;
       // The page counter is only shown while the document has pages
       if(pageCount == 0) {
          viewBinding = this.binding;
@@ -146,13 +153,13 @@ public final class ViewPdfActivity extends HiltActivityBase implements PdfPageLi
       super.onCreate(null);
       ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_view_pdf);
       u2_2.g(contentBinding, "setContentView(...)");
-      this.binding = (ActivityViewPdfBinding)contentBinding;
+      this.binding = (AbstractTextEntryBinding)contentBinding;
 
       LifecycleScopes.get(this).launch(new ViewPdfCollectTask(this, null));
       i0_2 fileUpdated = this.getViewModel().fileUpdated;
       ViewPdfObserver observer = new ViewPdfObserver(3, this);
       fileUpdated.e(this, new ObserverAdapter(7, observer));
-      ActivityViewPdfBinding viewBinding = this.binding;
+      AbstractTextEntryBinding viewBinding = this.binding;
       if(viewBinding == null) {
          u2_2.C("mBinding");
          throw null;
@@ -176,16 +183,16 @@ public final class ViewPdfActivity extends HiltActivityBase implements PdfPageLi
       // is shown unfiltered.
       viewBinding.etInput.setFilters(new InputFilter[]{AppUtils.nameFilter});
       this.pageFragment = new PdfPagesFragment();
-      FragmentManager fragmentManager = this.fragmentController.getSupportFragmentManager();
-      BackStackRecord transaction = new BackStackRecord(fragmentManager);
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
       PdfPagesFragment pdfPagesFragment = this.pageFragment;
       if(pdfPagesFragment == null) {
          u2_2.C("pageFrag");
          throw null;
       }
 
-      transaction.add(R.id.flRootContainer, pdfPagesFragment, null, 2);
-      transaction.commit(false);
+      transaction.add(R.id.flRootContainer, pdfPagesFragment, null);
+      transaction.commit();
       pdfPagesFragment = this.pageFragment;
       if(pdfPagesFragment == null) {
          u2_2.C("pageFrag");
@@ -239,7 +246,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PdfPageLi
       }
 
       InsetsListener listener = new InsetsListener(11, this);
-      WeakHashMap viewMap = ViewTags.viewMap;
+      WeakHashMap viewMap = ViewRegistry.viewMap;
       ViewCompat.setOnApplyWindowInsetsListener(viewBinding.clRoot, listener);
       Dialog progressDialog = AppUtils.progressDialog;
       AppUtils.initStatusBar(this);
