@@ -22,6 +22,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import support.DataModule;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 /**
  * Application-wide component. Each binding is one ProviderSwitch index wrapped in ScopedProvider.
  */
@@ -39,6 +43,12 @@ public final class AppComponent implements AnnotationStateHandler, SingletonComp
     public final Provider retrofitProvider;
     public final AppComponent self = this;
     public final Provider sharedPreferencesProvider;
+    /**
+     * The same module and providers under the names the activity injection reads.
+     */
+    public final ApplicationContextModule appContextModule;
+    public final Provider localRepositoryProvider;
+    public final Provider billingHelperProvider;
 
     public AppComponent(ApplicationContextModule contextModule, AppModule appModule, DataModule dataModule) {
         this.applicationModule = appModule;
@@ -56,6 +66,9 @@ public final class AppComponent implements AnnotationStateHandler, SingletonComp
         this.retrofitProvider = DoubleCheck.provider(new ProviderSwitch(this, 7));
         this.apiServiceProvider = DoubleCheck.provider(new ProviderSwitch(this, 6));
         this.remoteDataSourceProvider = DoubleCheck.provider(new ProviderSwitch(this, 5));
+        this.appContextModule = contextModule;
+        this.localRepositoryProvider = this.dataSourceProvider;
+        this.billingHelperProvider = this.repositoryProvider;
     }
 
     /**
@@ -66,5 +79,24 @@ public final class AppComponent implements AnnotationStateHandler, SingletonComp
         RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.contextModule), AppDatabase.class, "app-database");
         databaseBuilder.addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3);
         return (AppDatabase) databaseBuilder.build();
+    }
+
+    /**
+     * Hilt's builder of the retained activity scope: each build gives a new ActivityComponent over
+     * this one.
+     */
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ActivityComponent(AppComponent.this);
+            }
+        };
     }
 }

@@ -13,18 +13,14 @@ import com.google.android.gms.internal.play_billing.u2_2;
 
 import config.AppModule;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.docdb.CropDao;
 import app.docdb.DocDao;
 import app.docdb.FolderDao;
 
 import okhttp3.OkHttpClient;
-import httpclient.HttpClientBuilder;
-import httpclient.ParsedUrl;
-import httpclient.UrlBuilder;
-
-import httputil.Durations;
+import okhttp3.HttpUrl;
 
 import javax.inject.Provider;
 
@@ -47,13 +43,7 @@ import remote.RemoteSource;
 import localdb.LocalRepository;
 import repository.RemoteRepository;
 
-import rest.DefaultConverters;
-import rest.ExecutorCallAdapterFactory;
-import rest.FutureCallAdapters;
-import rest.OptionalConverters;
-import rest.RuntimePlatform;
-import rest.ServiceFactory;
-import rest.ServiceInvocationHandler;
+import retrofit2.Retrofit;
 
 import support.DataModule;
 
@@ -142,7 +132,7 @@ public final class ProviderSwitch implements Provider {
                 return new RemoteRepository(remoteSource);
             case 6:
                 AppModule appModule4 = appComponent.applicationModule;
-                ServiceFactory serviceFactory = (ServiceFactory) appComponent.retrofitProvider.get();
+                Retrofit serviceFactory = (Retrofit) appComponent.retrofitProvider.get();
                 appModule4.getClass();
                 u2_2.h(serviceFactory, "retrofit");
                 Class<ApiService> cls = ApiService.class;
@@ -166,20 +156,8 @@ public final class ProviderSwitch implements Provider {
                     }
                     Collections.addAll(arrayDeque, current.getInterfaces());
                 }
-                // With eager validation every non-static method is loaded up front; default
-                // methods are skipped on a modern runtime.
-                if (serviceFactory.validateEagerly) {
-                    RuntimePlatform platform = RuntimePlatform.PLATFORM;
-                    for (Method method : cls.getDeclaredMethods()) {
-                        if (!platform.modernRuntime || !method.isDefault()) {
-                            if (!Modifier.isStatic(method.getModifiers())) {
-                                serviceFactory.loadServiceMethod(method);
-                            }
-                        }
-                    }
-                }
-                // Every call on the returned proxy goes through ServiceInvocationHandler.
-                Object proxy = Proxy.newProxyInstance(cls.getClassLoader(), new Class[]{cls}, new ServiceInvocationHandler(serviceFactory));
+                // Every call on the returned proxy goes through Retrofit's invocation handler.
+                Object proxy = serviceFactory.create(cls);
                 u2_2.g(proxy, "create(...)");
                 return (ApiService) proxy;
             case 7:
@@ -189,48 +167,28 @@ public final class ProviderSwitch implements Provider {
                 appComponent.applicationModule.getClass();
                 appModule5.getClass();
                 u2_2.h(httpClient, "okHttpClient");
-                RuntimePlatform platform2 = RuntimePlatform.PLATFORM;
                 ArrayList converterFactories = new ArrayList();
                 ArrayList callAdapterFactories = new ArrayList();
-                // Reading the static field makes sure the URL class is initialized.
-                char[] hexDigits = ParsedUrl.HEX_DIGITS;
-                UrlBuilder urlBuilder = new UrlBuilder();
-                urlBuilder.parse(null, System.getProperty("quickscan.api.url", "https://api.docscanner.example/wp-json/v1/"));
-                ParsedUrl baseUrl = urlBuilder.build();
-                List pathSegments = baseUrl.pathSegments;
+                HttpUrl baseUrl = HttpUrl.get(System.getProperty("quickscan.api.url", "https://api.docscanner.example/wp-json/v1/"));
+                List pathSegments = baseUrl.pathSegments();
                 // A path ending in '/' leaves an empty last segment; a path without the trailing
                 // slash throws here.
                 if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                     throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
                 }
                 Gson jsonMapper = new Gson();
-                converterFactories.add(new JsonConverterFactory(jsonMapper));
-                Executor callbackExecutor = platform2.defaultCallbackExecutor();
-                // Call adapters: any caller-supplied ones come first (none here), then on a modern
-                // runtime the future adapter before the executor-based one.
-                ArrayList adapterFactories = new ArrayList(callAdapterFactories);
-                ExecutorCallAdapterFactory executorCallAdapterFactory = new ExecutorCallAdapterFactory(callbackExecutor);
-                boolean modernRuntime = platform2.modernRuntime;
-                adapterFactories.addAll(modernRuntime ? Arrays.asList(FutureCallAdapters.INSTANCE, executorCallAdapterFactory) : Collections.singletonList(executorCallAdapterFactory));
-                // Converters in order: defaults, then JSON, then optional support on a modern
-                // runtime. The capacity counts exactly these, e.g. 1 + 1 + 1 = 3.
-                ArrayList allConverterFactories = new ArrayList(converterFactories.size() + 1 + (modernRuntime ? 1 : 0));
-                DefaultConverters defaultConverters = new DefaultConverters();
-                defaultConverters.enabled = true;
-                allConverterFactories.add(defaultConverters);
-                allConverterFactories.addAll(converterFactories);
-                allConverterFactories.addAll(modernRuntime ? Collections.singletonList(OptionalConverters.INSTANCE) : Collections.emptyList());
-                return new ServiceFactory(httpClient, baseUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(adapterFactories), false);
+                // Retrofit puts its built-in converters before the JSON one and its default call
+                // adapters after any given here (none).
+                return new Retrofit.Builder().client(httpClient).baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(jsonMapper)).build();
             case 8:
                 appComponent.applicationModule.getClass();
-                HttpClientBuilder clientBuilder = new HttpClientBuilder();
-                // Connect, read and write timeouts all come from
-                // Durations.millisOf(TimeUnit.MINUTES).
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                // Connect, read and write timeouts are one minute each.
                 TimeUnit timeUnit = TimeUnit.MINUTES;
                 u2_2.h(timeUnit, "unit");
-                clientBuilder.connectTimeout = Durations.millisOf(timeUnit);
-                clientBuilder.readTimeout = Durations.millisOf(timeUnit);
-                clientBuilder.writeTimeout = Durations.millisOf(timeUnit);
+                clientBuilder.connectTimeout(1, timeUnit);
+                clientBuilder.readTimeout(1, timeUnit);
+                clientBuilder.writeTimeout(1, timeUnit);
                 return new OkHttpClient(clientBuilder);
             default:
                 // Only indexes 0 to 8 exist.

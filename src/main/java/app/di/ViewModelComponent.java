@@ -24,6 +24,13 @@ import app.listeners.ResultMarker;
 
 import managers.ActivityComponentAccess;
 
+import java.util.Set;
+
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
 
 /**
  * View-model-scope component. It keeps references to the app component and the activity component
@@ -51,5 +58,14 @@ public final class ViewModelComponent implements AddSignatureMarker, InjectionTa
         dependencyHolder.singletonComponent = this.appComponent;
         dependencyHolder.retainedComponent = this.activityComponent;
         return new ValueBridge(keySet, dependencyHolder, 22);
+    }
+
+    /**
+     * Hilt's view-model factory for this activity: the key set and builder of viewModelFactory.
+     */
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        ValueBridge factory = viewModelFactory();
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance((Set) factory.primary, (ViewModelComponentBuilder) factory.secondary);
     }
 }

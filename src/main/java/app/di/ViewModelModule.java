@@ -1,6 +1,7 @@
 package app.di;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
@@ -14,7 +15,7 @@ import data.FileRepository;
 
 import state.AppContextHolder;
 
-import importing.ImportConfig;
+import config.ImportConfig;
 
 import localdb.LocalRepository;
 
@@ -24,13 +25,21 @@ import app.scan.SaveDocumentUseCase;
 
 import usecase.LocalHelper;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
 /**
  * View-model-scope module. It holds the store owner, one provider per view model, and the helper
  * factories. No helper is cached: every call returns a new instance.
  */
-public final class ViewModelModule implements dagger.hilt.android.components.ViewModelComponent, GeneratedComponent {
+public final class ViewModelModule implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final AppComponent container;
-    public final d1_2 storeOwner;
+    public final SavedStateHandle storeOwner;
     public final ViewModelSwitchProvider annotationViewModelProvider;
     public final ViewModelSwitchProvider cameraViewModelProvider;
     public final ViewModelSwitchProvider createNewPdfViewModelProvider;
@@ -41,7 +50,7 @@ public final class ViewModelModule implements dagger.hilt.android.components.Vie
     public final ViewModelSwitchProvider resultViewModelProvider;
     public final ViewModelSwitchProvider viewPdfViewModelProvider;
 
-    public ViewModelModule(AppComponent appComponent, ActivityComponent activityComponent, d1_2 storeOwner) {
+    public ViewModelModule(AppComponent appComponent, ActivityComponent activityComponent, SavedStateHandle storeOwner) {
         this.container = appComponent;
         this.storeOwner = storeOwner;
         // These indexes must match the cases in ViewModelSwitchProvider.get.
@@ -90,5 +99,32 @@ public final class ViewModelModule implements dagger.hilt.android.components.Vie
     public final OriginalSessionUseCase createFileHelper() {
         // Returns a new OriginalSessionUseCase on every call.
         return new OriginalSessionUseCase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.container.contextModule));
+    }
+
+    /**
+     * The view models Hilt's factory can build, by class name: each name maps to its provider
+     * above.
+     */
+    @Override
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        Map map = new HashMap();
+        map.put("com.ralvalin.quick_scan.mvvm.viewModel.AnnotationViewModel", this.annotationViewModelProvider);
+        map.put("com.ralvalin.quick_scan.mvvm.viewModel.CameraViewModel", this.cameraViewModelProvider);
+        map.put("com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel", this.createNewPdfViewModelProvider);
+        map.put("com.ralvalin.quick_scan.mvvm.viewModel.EditPdfViewModel", this.editPdfViewModelProvider);
+        map.put("com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel", this.homeViewModelProvider);
+        map.put("com.ralvalin.quick_scan.mvvm.viewModel.PricingViewModel", this.pricingViewModelProvider);
+        map.put("com.ralvalin.quick_scan.mvvm.viewModel.RearrangeViewModel", this.rearrangeViewModelProvider);
+        map.put("com.ralvalin.quick_scan.mvvm.viewModel.ResultViewModel", this.resultViewModelProvider);
+        map.put("com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel", this.viewPdfViewModelProvider);
+        return map;
+    }
+
+    /**
+     * No view model here takes assisted arguments.
+     */
+    @Override
+    public final Map<String, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

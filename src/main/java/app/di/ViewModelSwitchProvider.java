@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
@@ -26,7 +26,7 @@ import state.AppContextHolder;
 
 import collections.FolderStore;
 
-import importing.ImportConfig;
+import config.ImportConfig;
 
 import javax.inject.Provider;
 
@@ -78,7 +78,7 @@ public final class ViewModelSwitchProvider implements Provider {
                 // appComponent and appComponent2 share singletons.
                 AppComponent appComponent2 = viewModelModule.container;
                 Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
-                d1_2 storeOwner = viewModelModule.storeOwner;
+                SavedStateHandle storeOwner = viewModelModule.storeOwner;
                 FileRepository fileRepository = viewModelModule.createLocalRepository();
                 LocalHelper localHelper = ViewModelModule.createLocalHelper(viewModelModule);
                 AppContextHolder appContextHolder = new AppContextHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent2.contextModule), viewModelModule.createFileHelper());
@@ -103,7 +103,7 @@ public final class ViewModelSwitchProvider implements Provider {
             case 8:
                 AppComponent appComponent4 = viewModelModule.container;
                 Application application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
-                d1_2 storeOwner2 = viewModelModule.storeOwner;
+                SavedStateHandle storeOwner2 = viewModelModule.storeOwner;
                 FileRepository fileRepository2 = viewModelModule.createLocalRepository();
                 ImportConfig importConfig2 = ViewModelModule.createPdfRepository(viewModelModule);
                 // Unlike case 2, this AppContextHolder is given only the application context.

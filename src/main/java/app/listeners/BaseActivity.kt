@@ -22,6 +22,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.ActivityProvider
+import app.listeners.ActivityTransitions.overrideFadeTransition
+import app.listeners.ActivityTransitions.overrideSlideFromLeft
 import gd.NotificationDialog
 import app.utils.AppUtils
 import com.google.android.material.snackbar.Snackbar
@@ -54,6 +56,11 @@ abstract class BaseActivity : AppCompatActivity(), ActivityProvider {
     fun i(): CreationExtras = defaultViewModelCreationExtras
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = h()
+
+    /**
+     * The screen's own activity, as the dialog and progress helpers below use it.
+     */
+    fun provideActivity(): Activity? = getActivity()
 
     fun showMessageDialog(title: String?, msg: String?) {
         // Keeps only one message dialog on screen: the previous one is dismissed before it is

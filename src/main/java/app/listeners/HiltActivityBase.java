@@ -101,6 +101,14 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
     }
 
     /**
+     * The Kotlin screens (AnnotationActivity, ResultActivity) take the first variant's listener
+     * and component handling.
+     */
+    public HiltActivityBase() {
+        this(0);
+    }
+
+    /**
      * Double-checked creation. The unlocked test avoids taking the lock once the component exists.
      * The test inside the lock stops two threads that both saw null from each building a
      * component. Every variant method shares generatedComponent and componentLock, so an instance

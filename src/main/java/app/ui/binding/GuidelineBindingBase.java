@@ -10,7 +10,11 @@ import bindingcore.HomeBinding;
  */
 public abstract class GuidelineBindingBase
 extends HomeBinding {
+    /* the root view */
+    public final View y;
+
     public GuidelineBindingBase(int localFieldCount, View view, Object bindingComponent) {
         super(localFieldCount, view, bindingComponent);
+        this.y = view;
     }
 }

@@ -106,6 +106,17 @@ public final class SplashActivity extends BaseActivity implements b_2 {
         }
     }
 
+    /**
+     * The launch routing under the name the splash delay and pre-draw listener call it by.
+     */
+    public static final void handleFcmIntent(SplashActivity activity) {
+        handleLaunchIntent(activity);
+    }
+
+    public final void handleFcmIntent() {
+        handleLaunchIntent(this);
+    }
+
     public final rd.b_2 getComponentManager() {
         if (componentManagerComponent == null) {
             synchronized (lock) {

@@ -1,0 +1,12 @@
+// Another name for androidx.databinding.ViewDataBinding, the base of the app's generated bindings:
+// the same class as y1.m_2 and databinding.ViewDataBinding (which hands each minified member on to the real one).
+package bindingutil;
+
+import android.view.View;
+
+public abstract class HomeBinding extends y1.m_2 {
+
+    public HomeBinding(int localFieldCount, View root, Object bindingComponent) {
+        super(localFieldCount, root, bindingComponent);
+    }
+}
