@@ -32,6 +32,11 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
         return mapBindings(null, root, numBindings, includedLayouts, viewsWithIds);
     }
 
+    /* mapBindings, with no binding component */
+    public static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, includes, viewsWithIds);
+    }
+
     /* requestRebind; an included binding asks the binding that includes it */
     public void l() {
         requestRebind();

@@ -4,9 +4,14 @@ import com.ralvalin.quick_scan.backup.BackupWorker
 import java.io.File
 import logging.CompositeLogger
 import p3.g_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.work.ListenableWorker.Result
 import androidx.work.ListenableWorker.Result.Success as o_2
 
-class BackupDirectoryCoroutine(private val worker: BackupWorker) {
+class BackupDirectoryCoroutine(private val worker: BackupWorker) : suspend (CoroutineScope) -> Result {
+
+    /** Runs the backup in the scope withContext gives it. */
+    override suspend fun invoke(scope: CoroutineScope): Result = doWork()
 
     suspend fun doWork(): o_2 {
         try {

@@ -166,6 +166,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityProvider {
     }
 
     companion object {
+        @JvmStatic
         fun isNetworkAvailable(context: Context): Boolean {
             val connectivityManager =
                 context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -101,11 +101,11 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
     }
 
     /**
-     * The Kotlin screens (AnnotationActivity, ResultActivity) take the first variant's listener
-     * and component handling.
+     * The Kotlin screens (AnnotationActivity, ResultActivity) have no fields to inject: variant -1
+     * gets the shared component handling and skips injection.
      */
     public HiltActivityBase() {
-        this(0);
+        this(-1);
     }
 
     /**
@@ -353,6 +353,9 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
      * ClassCastException.
      */
     public final void injectActivity() {
+        if (this.variant < 0) {
+            return;
+        }
         switch (this.variant) {
             case 0:
                 // The flag is set before any lookup, so this body runs at most once per instance

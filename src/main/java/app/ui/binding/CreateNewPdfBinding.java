@@ -15,7 +15,7 @@ import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.framework.utils.QuickScanViewPager;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
 
-import v5.ArrangeCropDeleteButtons;
+import layouts.ArrangeCropDeleteButtons;
 
 /**
  * Pushes the view model's document name into the name input. This is the only data binding on this

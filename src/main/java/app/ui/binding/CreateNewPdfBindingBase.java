@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.ralvalin.quick_scan.framework.utils.QuickScanViewPager;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
 
-import v5.ArrangeCropDeleteButtons;
+import layouts.ArrangeCropDeleteButtons;
 
 /**
  * Base for the create-PDF screen: action cards, page pager, name input, OCR panel views and the

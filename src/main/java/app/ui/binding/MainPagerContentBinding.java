@@ -31,7 +31,28 @@ public abstract class MainPagerContentBinding extends HomeBinding {
     this.btnAdd = btnAdd;
     this.tvLoadingImagesText = tvLoadingImagesText;
     this.clButtons = clButtons;
+    this.clBottom = clImageContainer;
+    this.mainLayout = clRoot;
+    this.viewPager = quickScanViewPager;
+    this.ivBack = imageView;
+    this.ivHome = btnAction;
+    this.ivNext = btnAdd;
+    this.tvSkip = tvLoadingImagesText;
+    this.layoutDots = clButtons;
   }
+
+  /**
+   * The same views under the intro screen's names: the bottom bar, the root, the slide pager,
+   * the back, home and next buttons, the skip text and the row of dots.
+   */
+  public final ConstraintLayout clBottom;
+  public final ConstraintLayout mainLayout;
+  public final ViewPager viewPager;
+  public final ShapeableImageView ivBack;
+  public final FloatingActionButton ivHome;
+  public final FloatingActionButton ivNext;
+  public final MaterialTextView tvSkip;
+  public final LinearLayout layoutDots;
 
   public final ConstraintLayout clImageContainer;
   public final ConstraintLayout clRoot;

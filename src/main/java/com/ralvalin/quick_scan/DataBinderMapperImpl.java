@@ -59,7 +59,7 @@ import app.ui.binding.PdfOptionsSheetBinding;
 import app.ui.binding.CameraGalleryBinding;
 import app.ui.binding.StepItemBinding;
 import app.ui.binding.HomeFragmentBinding;
-import binding.HomeBinding;
+import app.ui.binding.HomeBinding;
 import app.ui.binding.OfferDialogBinding;
 import app.ui.binding.FolderListBinding;
 import app.ui.binding.FilterOptionsBinding;
@@ -340,6 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                                    if (tvDelete != null) {
                                                       editButtons = new ArrangeCropDeleteButtons();
                                                       editButtons.rootView = buttonsLayout;
+                                                      editButtons.root = buttonsLayout;
                                                       editButtons.cvArrange = cvArrange;
                                                       editButtons.cvCrop = cvCrop;
                                                       editButtons.cvDelete = cvDelete;

@@ -20,7 +20,14 @@ class BackupWorker(
     workerParams: WorkerParameters
 ) : CoroutineWorker(context, workerParams) {
 
-    private val strategy = lazy(DataStoreFactory(this))
+    private val strategy = lazy(DataStoreFactory(6, this))
+
+    /** The backup source, built on first use from this worker's context. */
+    val task: Lazy<Any?>
+        get() = strategy
+
+    @JvmField
+    val appContext: Context = context
 
     /**
      * This method is called when the worker runs.

@@ -238,7 +238,7 @@ public final class IntroductionActivity extends HiltActivityBase {
                 u2_2.C("mBinding");
                 throw null;
             }
-            mainPagerContentBinding6.viewPager.b(new ActivityActionListener(3, this));
+            mainPagerContentBinding6.viewPager.addOnPageChangeListener(new ActivityActionListener(3, this));
             d_2.K(getWindow(), false);
             MainPagerContentBinding mainPagerContentBinding7 = this.binding;
             if (mainPagerContentBinding7 == null) {
