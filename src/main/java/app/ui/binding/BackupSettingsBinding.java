@@ -16,6 +16,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class BackupSettingsBinding extends AbstractSettingsBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
+    /* the same ids under the name the mapper reads */
+    public static final SparseIntArray sViewsWithIds = sViewIds;
     /**
      * Starts at 0, and nothing in this class sets it before invalidateAll, so the description is
      * written only after a full invalidation.
@@ -79,4 +81,10 @@ public final boolean onFieldChange(int _localFieldCount, int _field, Object _obj
         default: return false;
     }
 }
+
+    /* the root view, whose layout tag the mapper clears */
+    public final android.view.View rootLayout = getRoot();
+
+    /* the description, the one view with a binding expression */
+    public final android.view.View titleText = tvDescription;
 }

@@ -18,6 +18,8 @@ import com.ralvalin.quick_scan.mvvm.view.custom_views.CropDetectionOverlay;
  */
 public final class CameraBindingImpl extends CameraBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
+    /* the same ids under the name the mapper reads */
+    public static final SparseIntArray sViewsWithIds = sViewIds;
     /**
      * Starts at 0, and the constructor does not set it, so hasPendingBindings stays false until
      * invalidateAll runs.
@@ -82,4 +84,7 @@ public final boolean onFieldChange(int _localFieldCount, int _field, Object _obj
         default: return false;
     }
 }
+
+    /* the root view, whose layout tag the mapper clears */
+    public final android.view.View rootLayout = getRoot();
 }

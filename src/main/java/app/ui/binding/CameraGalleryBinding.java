@@ -76,4 +76,7 @@ public final class CameraGalleryBinding extends CameraGalleryBaseBinding  {
         }
     }
 
+
+    /* the root view, whose layout tag the mapper clears */
+    public final android.view.View rootLayout = getRoot();
 }

@@ -161,4 +161,10 @@ public final class CreateNewPdfBinding extends CreateNewPdfBindingBase {
 
         return false;
     }
+
+    /* the root view, whose layout tag the mapper clears */
+    public final android.view.View rootLayout = getRoot();
+
+    /* the document name field, bound to the view model's name */
+    public final android.view.View nameInput = docNameInput;
 }

@@ -20,6 +20,8 @@ public final class DocumentCardBinding  extends DocumentCardBindingBase {
      * field.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /* the same ids under the name the mapper reads */
+    public static final SparseIntArray viewsWithIds = sViewsWithIds;
 
     /**
      * 0 by default, so hasPendingBindings is false until invalidateAll sets bit 0x1.
@@ -70,4 +72,10 @@ public final class DocumentCardBinding  extends DocumentCardBindingBase {
             ShapeableImageView ivMore, MaterialTextView tvDocumentTitle, MaterialTextView tvPageCount) {
         super(component, root, cardRoot, previewLayout, ivSelected, ivPreview, ivLocked, ivMore, tvDocumentTitle, tvPageCount);
     }
+
+    /* the root view, whose layout tag the mapper clears */
+    public final android.view.View rootLayout = getRoot();
+
+    /* set to all ones by the mapper before its first invalidateAll */
+    public long dirtyFlags;
 }

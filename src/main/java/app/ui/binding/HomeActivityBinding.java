@@ -20,6 +20,8 @@ import com.ralvalin.quick_scan.framework.utils.QuickScanViewPager;
  */
 public final class HomeActivityBinding extends HomeContentBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  /* the same ids under the name the mapper reads */
+  public static final SparseIntArray viewIdMap = sViewsWithIds;
 
   /**
    * Has no initializer, so it starts at 0 and hasPendingBindings stays false until invalidateAll
@@ -102,4 +104,10 @@ public final class HomeActivityBinding extends HomeContentBinding {
       mDirtyFlags = 0;
     }
   }
+
+  /* set to all ones by the mapper before its first invalidateAll */
+  public long dirtyFlags;
+
+  /* the root view, whose layout tag the mapper clears */
+  public final android.view.View rootLayout = getRoot();
 }

@@ -72,4 +72,10 @@ public final class IntroBinding  extends MainPagerContentBinding {
             LinearLayout indicatorLayout) {
         super(component, root, rootLayout, clBottom, introVp, ivHome, ivNext, ivBack, tvSkip, indicatorLayout);
     }
+
+    /* the root view, whose layout tag the mapper clears */
+    public final android.view.View rootLayout = getRoot();
+
+    /* set to all ones by the mapper before its first invalidateAll */
+    public long dirtyFlags;
 }

@@ -13,6 +13,8 @@ public final class MainDrawerBinding extends NavDrawerBinding {
    * Filled once in the static block below, before any instance exists.
    */
   public static final ScheduledCallable sIncludes = new ScheduledCallable(4);
+  /* the same included layouts under the name the mapper reads */
+  public static final ScheduledCallable includedLayouts = sIncludes;
 
   // 0x1: header binding changed, 0x2: content binding changed
   public long dirtyFlags;

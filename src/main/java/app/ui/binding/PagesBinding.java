@@ -67,4 +67,7 @@ public final class PagesBinding  extends PagesToolbarBindingBase {
             ShapeableImageView ivCorrect, RecyclerView rvPages, MaterialToolbar toolbar) {
         super(component, root, rootLayout, ivBack, ivCorrect, rvPages, toolbar);
     }
+
+    /* set to all ones by the mapper before its first invalidateAll */
+    public long dirtyFlags;
 }

@@ -18,6 +18,8 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class PdfNameBinding extends AbstractTextEntryBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
+    /* the same ids under the name the mapper reads */
+    public static final SparseIntArray sViewsWithIds = sViewIds;
     /**
      * Starts at 0, so hasPendingBindings is false until invalidateAll sets it to 1. It is read and
      * written only under the lock on this.
@@ -71,4 +73,7 @@ public final boolean onFieldChange(int _localFieldCount, int _field, Object _obj
         default: return false;
     }
 }
+
+    /* the root view, whose layout tag the mapper clears */
+    public final android.view.View rootLayout = getRoot();
 }

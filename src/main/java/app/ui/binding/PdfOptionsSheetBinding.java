@@ -80,4 +80,7 @@ public final class PdfOptionsSheetBinding extends FilterOptionsBindingBase  {
         }
     }
 
+
+    /* the root view, whose layout tag the mapper clears */
+    public final android.view.View rootLayout = getRoot();
 }

@@ -18,6 +18,8 @@ import com.ralvalin.quick_scan.R;
  */
 public final class SubscriptionActivityBinding extends SubscriptionContentBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /* the same ids under the name the mapper reads */
+    public static final SparseIntArray viewIdMap = sViewsWithIds;
 
   /**
    * Starts at 0, so nothing is pending until invalidateAll runs, and the constructor never calls
@@ -107,4 +109,7 @@ public final class SubscriptionActivityBinding extends SubscriptionContentBindin
       this.dirtyFlags = 0;
     }
   }
+
+    /* the root view, whose layout tag the mapper clears */
+    public final android.view.View rootLayout = getRoot();
 }

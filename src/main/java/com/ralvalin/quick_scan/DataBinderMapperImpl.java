@@ -50,7 +50,7 @@ import app.ui.binding.IntroItemBindingImpl;
 import app.ui.binding.AnnotationBottomBarBindingImpl;
 import app.ui.binding.CameraBindingImpl;
 import app.ui.binding.ItemFolderBindingImpl;
-import binding.FileOptionsBinding;
+import app.ui.binding.DocumentItemBinding2;
 import app.ui.binding.CancelSubscriptionBinding2;
 import app.ui.binding.SignatureBinding;
 import app.ui.binding.SaveFileDialogBinding;
@@ -72,7 +72,7 @@ import app.ui.binding.ColorSizeBinding;
 import app.ui.binding.IntroBinding;
 import app.ui.binding.SupportDialogBinding;
 import app.ui.binding.PagesBinding;
-import binding.RearrangePageBinding;
+import app.ui.binding.PagerToolbarBinding;
 import app.ui.binding.DocumentCardBinding;
 import app.ui.binding.CropBinding;
 import app.ui.binding.AnnotationActivityBinding;
@@ -422,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(FieldEncoding.concat("The tag for activity_create_new_pdf is invalid. Received: ", tag));
             case 7:
                if ("layout/activity_edit_pdf_page_0".equals(tag)) {
-                  return new PagesBinding(view);
+                  return new PagerToolbarBinding(view);
                }
 
                throw new IllegalArgumentException(FieldEncoding.concat("The tag for activity_edit_pdf_page is invalid. Received: ", tag));
@@ -526,7 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 12:
                if ("layout/activity_rearrange_page_0".equals(tag)) {
                   // 7 covers indices 0 to 6.
-                  Object[] bindings = ViewDataBinding.j(view, 7, null, RearrangePageBinding.sViewsWithIds);
+                  Object[] bindings = ViewDataBinding.j(view, 7, null, PagesBinding.sViewsWithIds);
                   ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
                   ShapeableImageView image2 = (ShapeableImageView) bindings[2];
                   ShapeableImageView image4 = (ShapeableImageView) bindings[4];
@@ -534,7 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   MaterialToolbar toolbar1 = (MaterialToolbar) bindings[1];
                   MaterialTextView text5 = (MaterialTextView) bindings[5];
                   MaterialTextView text3 = (MaterialTextView) bindings[3];
-                  RearrangePageBinding binding = new RearrangePageBinding(null, view, layout0, image2, image4, recycler6, toolbar1);
+                  PagesBinding binding = new PagesBinding(null, view, layout0, image2, image4, recycler6, toolbar1);
                   binding.dirtyFlags = -1L;
                   binding.rootLayout.setTag(null);
                   view.setTag(R.id.dataBinding, binding);
@@ -594,7 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 18:
                if ("layout/bottom_sheet_home_singular_file_options_0".equals(tag)) {
                   // 10 covers indices 0 to 9.
-                  Object[] bindings = ViewDataBinding.j(view, 10, null, FileOptionsBinding.sViewsWithIds);
+                  Object[] bindings = ViewDataBinding.j(view, 10, null, DocumentItemBinding2.viewIdLookup);
                   ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
                   MaterialCardView card2 = (MaterialCardView) bindings[2];
                   ShapeableImageView image1 = (ShapeableImageView) bindings[1];
@@ -605,7 +605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   MaterialTextView text6 = (MaterialTextView) bindings[6];
                   MaterialTextView text7 = (MaterialTextView) bindings[7];
                   View view8 = (View) bindings[8];
-                  FileOptionsBinding binding = new FileOptionsBinding(null, view, layout0, image3, text9, text4, text5, text6, text7);
+                  DocumentItemBinding2 binding = new DocumentItemBinding2(null, view, layout0, image3, text9, text4, text5, text6, text7);
                   binding.dirtyFlags = -1L;
                   binding.rootLayout.setTag(null);
                   view.setTag(R.id.dataBinding, binding);
