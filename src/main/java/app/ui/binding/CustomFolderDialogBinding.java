@@ -29,7 +29,23 @@ public final class CustomFolderDialogBinding {
         this.okLabel = okLabel;
         this.titleLabel = titleLabel;
         this.subtitleLabel = subtitleLabel;
+        this.customFolderEt = customFolderInput;
+        this.titleText = titleLabel;
+        this.actionText = subtitleLabel;
+        this.root = rootView;
+        this.btnCancel = cancelLabel;
+        this.btnConfirm = okLabel;
     }
+
+    /**
+     * The same views under the names the folder, password and PIN dialogs read.
+     */
+    public final EditText customFolderEt;
+    public final MaterialTextView titleText;
+    public final MaterialTextView actionText;
+    public final LinearLayout root;
+    public final MaterialTextView btnCancel;
+    public final MaterialTextView btnConfirm;
 
     /**
      * Inflates with no parent and attachToRoot false, so the returned root is detached and the

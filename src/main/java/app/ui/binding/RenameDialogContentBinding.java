@@ -18,6 +18,23 @@ public abstract class RenameDialogContentBinding extends HomeBinding {
     this.btnCancel = btnCancel;
     this.btnRenameConfirm = btnRenameConfirm;
     this.etFilename = etFilename;
+    this.cancelButton = btnCancel;
+    this.confirmButton = btnRenameConfirm;
+    this.inputField = etFilename;
+  }
+
+  /**
+   * The same views under the names the support dialog reads.
+   */
+  public final MaterialButton cancelButton;
+  public final MaterialButton confirmButton;
+  public final TextInputEditText inputField;
+
+  /**
+   * Inflates the support dialog's layout (dialog_support) with no parent.
+   */
+  public static RenameDialogContentBinding inflate(android.view.LayoutInflater inflater) {
+    return (RenameDialogContentBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.ralvalin.quick_scan.R.layout.dialog_support, null, false);
   }
 
   public final MaterialButton btnCancel;

@@ -23,5 +23,13 @@ public abstract class StepItemBaseBinding extends m_2 {
         super(0, _root, _bindingComponent);
         this.txtStepNumber = txtStepNumber;
         this.txtStepDescription = txtStepDescription;
+        this.stepNumberText = txtStepNumber;
+        this.stepDescriptionText = txtStepDescription;
     }
+
+    /**
+     * The same views under the names the cancel-steps adapter reads.
+     */
+    public final MaterialTextView stepNumberText;
+    public final MaterialTextView stepDescriptionText;
 }

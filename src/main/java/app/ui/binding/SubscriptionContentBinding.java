@@ -50,7 +50,14 @@ public abstract class SubscriptionContentBinding extends HomeBinding {
     this.tvSelectedPlanString = tvSelectedPlanString;
     this.tv_privacy_policy = tv_privacy_policy;
     this.tv_terms_of_use = tv_terms_of_use;
+    this.tvBack = tvAlreadyBoughtLiteral;
   }
+
+  /**
+   * The back button (slot 2, id tvBack), which the mapper passes in the tvAlreadyBoughtLiteral
+   * place; the insets listener pads it below the status bar.
+   */
+  public final MaterialTextView tvBack;
 
   public final MaterialButton btnContinuePurchaseButton;
   public final MaterialButton btnRestore;
