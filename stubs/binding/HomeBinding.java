@@ -4,7 +4,7 @@ package binding;
 
 import android.view.View;
 
-public abstract class HomeBinding extends y1.m_2 {
+public abstract class HomeBinding extends databinding.HomeBinding {
 
     public HomeBinding(int localFieldCount, View root, Object bindingComponent) {
         super(localFieldCount, root, bindingComponent);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.pdfview.PdfPagesFragment;
 import app.ui.binding.MainPagerContentBinding;
-import callbacks.PageChangeListener;
+import paging.PageListener;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralvalin.quick_scan.R;
@@ -164,7 +164,7 @@ public final class ActivityActionListener extends SimpleOnPageChangeListener {
                 // the page and the total page count.
                 fragment.currentPage = index;
                 fragment.getViewModel().pages.size();
-                PageChangeListener listener = fragment.pageListener;
+                PageListener listener = fragment.pageListener;
                 if (listener != null) {
                     listener.onPageChanged(fragment.currentPage, fragment.getViewModel().pages.size());
                 }

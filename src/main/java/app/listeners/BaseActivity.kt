@@ -161,6 +161,10 @@ abstract class BaseActivity : AppCompatActivity(), ActivityProvider {
         }
     }
 
+    fun showProgress() {
+        AppUtils.showProgress(provideActivity()!!)
+    }
+
     fun dismissProgress() {
         AppUtils.dismissProgress(provideActivity()!!)
     }

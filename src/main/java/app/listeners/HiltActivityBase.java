@@ -20,6 +20,7 @@ import app.scan.OldFileStructureMigrator;
 import app.utils.PreferenceManager;
 
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AddSignatureActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
@@ -354,6 +355,13 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
      */
     public final void injectActivity() {
         if (this.variant < 0) {
+            // Of the Kotlin screens only AnnotationActivity has a field to inject.
+            if (!this.injected) {
+                this.injected = true;
+                if (this instanceof AnnotationActivity) {
+                    ((AnnotationActivity) this).preferenceManager = (PreferenceManager) ((ViewModelComponent) getGeneratedComponent()).appComponent.preferenceManagerProvider.get();
+                }
+            }
             return;
         }
         switch (this.variant) {

@@ -304,6 +304,25 @@ public final class AppUtils {
     }
 
     /**
+     * Shows the loading dialog over the activity: a spinner the user cannot cancel, closed by
+     * dismissProgress. A dialog already showing is kept.
+     */
+    public static void showProgress(Activity activity) {
+        if (activity.isFinishing() || (dialog != null && dialog.isShowing())) {
+            return;
+        }
+        Dialog progress = new Dialog(activity);
+        progress.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progress.setContentView(new android.widget.ProgressBar(activity));
+        progress.setCancelable(false);
+        if (progress.getWindow() != null) {
+            progress.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        dialog = progress;
+        progress.show();
+    }
+
+    /**
      * Dismisses the loading dialog if it is showing.
      */
     public static void dismissProgress(Activity activity) {

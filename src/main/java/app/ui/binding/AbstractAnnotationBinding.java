@@ -39,6 +39,14 @@ extends HomeBinding {
     public final MaterialTextView tvCurrentlySelectedAnnotation;
     public final MaterialTextView tvSave;
     public final MaterialToolbar toolbar;
+    /**
+     * The colour popup's root, shown and hidden by the colour button.
+     */
+    public final View quickActionPanel;
+    /**
+     * The bottom tool strip (llAnnotationTools), padded by the navigation bar.
+     */
+    public final LinearLayout llBottomAnnotationContainer;
 
     /**
      * Parameters are positional and several share a type: three cards, three text views, two
@@ -67,5 +75,7 @@ extends HomeBinding {
         this.toolbar = materialToolbar;
         this.tvCancel = materialTextView2;
         this.tvCurrentlySelectedAnnotation = materialTextView3;
+        this.quickActionPanel = quickActionColorPopupBinding != null ? quickActionColorPopupBinding.getRoot() : null;
+        this.llBottomAnnotationContainer = linearLayout;
     }
 }

@@ -27,6 +27,18 @@ extends HomeBinding {
     public final MaterialToolbar toolbar;
     public final MaterialTextView tvAction;
     public final MaterialTextView tvTitle;
+    /**
+     * The same views under the names the view-PDF screen (activity_view_pdf) reads.
+     */
+    public final ShapeableImageView btnDownloadOcr;
+    public final ShapeableImageView btnExitOcrMenu;
+    public final ShapeableImageView btnMorePdfDetails;
+    public final MaterialTextView tvSave;
+    public final TextInputEditText etPdfName;
+    public final TextInputEditText docNameInput;
+    public final MaterialToolbar toolBar;
+    public final MaterialCardView cvPageCount;
+    public final MaterialTextView tvPageCount;
 
     /**
      * Three ShapeableImageView parameters come first, in the order back, toolbar icon, clear. A
@@ -44,5 +56,14 @@ extends HomeBinding {
         this.toolbar = materialToolbar;
         this.tvTitle = materialTextView;
         this.tvAction = materialTextView2;
+        this.btnDownloadOcr = shapeableImageView;
+        this.btnExitOcrMenu = shapeableImageView2;
+        this.btnMorePdfDetails = shapeableImageView3;
+        this.tvSave = materialTextView2;
+        this.etPdfName = textInputEditText;
+        this.docNameInput = textInputEditText;
+        this.toolBar = materialToolbar;
+        this.cvPageCount = materialCardView;
+        this.tvPageCount = materialTextView;
     }
 }

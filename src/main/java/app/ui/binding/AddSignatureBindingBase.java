@@ -46,4 +46,12 @@ public abstract class AddSignatureBindingBase extends m_2 {
         this.titleText = materialTextView;
     }
 
+
+    /**
+     * Asks for a rebind; public so the signature screen can apply its variable at once.
+     */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
 }

@@ -71,11 +71,11 @@ extends AbstractAnnotationBinding {
         // Each include present gets this binding as its containing binding.
         HomeBinding bottomBar = this.bottomNavigationAnnotation;
         if (bottomBar != null) {
-            bottomBar.containingBinding = this;
+            bottomBar.E = this;
         }
         HomeBinding colorPopup = this.quickActionColorPopup;
         if (colorPopup != null) {
-            colorPopup.containingBinding = this;
+            colorPopup.E = this;
         }
         this.rootLayout.setTag(null);
         this.relativeLayout.setTag(null);

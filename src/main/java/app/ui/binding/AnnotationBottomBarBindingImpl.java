@@ -19,8 +19,8 @@ import java.text.ParseException;
 
 import app.adapter.AnnotationPagerAdapter;
 import androidx.core.content.ContextCompat;
-import drawing.AnnotationDrawingState;
-import drawing.DrawingEditor;
+import photoeditor.BrushDrawingView;
+import photoeditor.AnnotationDrawingState;
 import app.listeners.AnnotationInsetsListener;
 import app.listeners.AnnotationResultCallback;
 import app.listeners.AnnotationTool;
@@ -196,9 +196,9 @@ public final void onClick(View _view , int _field) {
                             Fragment page = (Fragment) pagerAdapter.instantiateItem(pager, pager.getCurrentItem());
                             if (page instanceof AnnotationFragment){
                                 AnnotationFragment frag = (AnnotationFragment) page;
-                                DrawingEditor photoEditor = frag.photoEditor;
+                                AnnotationDrawingState photoEditor = frag.photoEditor;
                                 if (photoEditor != null) {
-                                    AnnotationDrawingState drawingState = photoEditor.drawingState;
+                                    BrushDrawingView drawingState = photoEditor.drawingState;
                                     if (drawingState != null) {
                                         // The drawing state is cleared before
                                         // updateUndoRedoButtons, so the buttons are computed from

@@ -37,6 +37,7 @@ public abstract class CameraBinding extends HomeBinding {
         this.toolbar = toolbar;
         this.tvCapturedImageCount = tvCapturedImageCount;
         this.tvCurrentCaptureMode = tvCurrentCaptureMode;
+        this.ivFlash = ivNext;
     }
 
     @NonNull
@@ -63,4 +64,9 @@ public abstract class CameraBinding extends HomeBinding {
     public final   MaterialTextView tvCapturedImageCount ;
     @NonNull
     public final   MaterialTextView tvCurrentCaptureMode ;
+
+    /**
+     * The torch button (slot 2, id ivFlash), which the mapper passes in the ivNext place.
+     */
+    public final ShapeableImageView ivFlash;
 }
