@@ -92,16 +92,16 @@ class MultiModePagerAdapter : PagerAdapter {
                     null as ViewGroup?
                 )
                 val bind2 = DetailScreenBinding.bind(inflate2)
-                (((com.bumptech.glide.b_2.d(context).n(
+                com.bumptech.glide.Glide.with(context).load(
                     Uri.parse(
                         (
                                 items[i] as CropPoints
                                 ).uri
                     )
-                ).d(p4.p_2.a) as com.bumptech.glide.m_2).p() as com.bumptech.glide.m_2)
-                    .n(y4.i_2.b, true) as com.bumptech.glide.m_2)
-                    .B(ProgressDismissListener(this, 1))
-                    .z(bind2.zoomImage as ZoomageView)
+                ).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, java.lang.Boolean.TRUE)
+                    .listener(ProgressDismissListener(this, 1))
+                    .into(bind2.zoomImage as ZoomageView)
                 container.addView(bind2.root as ConstraintLayout)
                 return inflate2
             }

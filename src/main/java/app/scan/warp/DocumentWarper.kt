@@ -60,7 +60,7 @@ class DocumentWarper {
         val src = Mat(
             bitmap?.height ?: 0,
             bitmap?.width ?: 0,
-            fillValue
+            org.opencv.core.CvType.CV_8UC4, fillValue
         )
         // The bitmap is copied to ARGB_8888 so bitmapToMat gets a format it accepts, whatever the
         // input config.
@@ -117,7 +117,7 @@ class DocumentWarper {
         val perspective = Imgproc.getPerspectiveTransform(cornerList2, cornerList3)
         val borderValue = ScalarValue()
         borderValue.values = doubleArrayOf(0.0, 0.0, 0.0, 0.0)
-        Imgproc.warpPerspective(src, dst, perspective, size, borderValue)
+        Imgproc.warpPerspective(src, dst, perspective, size, Imgproc.INTER_LINEAR, org.opencv.core.Core.BORDER_CONSTANT, borderValue)
         val createBitmap = Bitmap.createBitmap(
             dst.cols(),
             dst.rows(),

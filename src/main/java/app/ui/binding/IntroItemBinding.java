@@ -25,6 +25,21 @@ public abstract class IntroItemBinding extends HomeBinding {
         this.iconImage = iconImage;
         this.tvDescription = tvDescription;
         this.tvTitle = tvTitle;
+        this.descriptionText = tvDescription;
+        this.titleText = tvTitle;
+    }
+
+    /**
+     * The same texts under the names the intro pager reads.
+     */
+    public final MaterialTextView descriptionText;
+    public final MaterialTextView titleText;
+
+    /**
+     * Binds an inflated intro slide through the app's binding mapper.
+     */
+    public static IntroItemBinding bind(View view) {
+        return (IntroItemBinding) androidx.databinding.DataBindingUtil.bind(view);
     }
 
 }
