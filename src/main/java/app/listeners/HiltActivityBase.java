@@ -390,7 +390,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     // reusing application and repository from above. Whether that returns the same
                     // instances depends on each provider.
                     folderScanner.migrator = new OldFileStructureMigrator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appContextModule), (LocalRepository) appComponent.localRepositoryProvider.get(), (PreferenceManager) appComponent.preferenceManagerProvider.get());
-                    activity.folderScanner = folderScanner;
+                    activity.driveHelper = folderScanner;
                     activity.preferenceManager = (PreferenceManager) appComponent.preferenceManagerProvider.get();
                 }
                 break;
@@ -412,7 +412,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     CreateNewPdfActivity activity = (CreateNewPdfActivity) this;
                     AppComponent appComponent = ((ViewModelComponent) entryPoint).appComponent;
                     BillingHelper billingHelper = (BillingHelper) appComponent.billingHelperProvider.get();
-                    activity.preferenceManager = (PreferenceManager) appComponent.preferenceManagerProvider.get();
+                    activity.pdfController = (PreferenceManager) appComponent.preferenceManagerProvider.get();
                 }
                 break;
             case 4:
