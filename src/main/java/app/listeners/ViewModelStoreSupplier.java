@@ -1,7 +1,7 @@
 package app.listeners;
 
-import androidx.lifecycle.p1_2;
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
 import reflection.FunctionBase;
@@ -69,7 +69,7 @@ public final class ViewModelStoreSupplier extends FunctionBase implements Functi
      * Returns the owner's factory for every kind, despite the method name. Every branch makes the
      * same call.
      */
-    public final p1_2 getViewModelStore() {
+    public final ViewModelProvider.Factory getViewModelStore() {
         switch (this.kind) {
             case 0:
                 return this.owner.getDefaultViewModelProviderFactory();
@@ -95,7 +95,7 @@ public final class ViewModelStoreSupplier extends FunctionBase implements Functi
     /**
      * Returns the owner's store for every kind. The branches differ only in which kind they match.
      */
-    public final r1_2 getViewModelStoreOwner() {
+    public final ViewModelStore getViewModelStoreOwner() {
         switch (this.kind) {
             case 1:
                 return this.owner.getViewModelStore();
