@@ -24,4 +24,11 @@ public final class NetworkHelper {
         NetworkCapabilities capabilities = network == null ? null : manager.getNetworkCapabilities(network);
         return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
+
+    /**
+     * Whether a network is available, under the name the backup screen uses.
+     */
+    public final boolean isOnline() {
+        return isConnected();
+    }
 }

@@ -37,6 +37,12 @@ extends HomeBinding {
     }
 
     /**
+     * The toolbar and the root view under the names the backup screen reads.
+     */
+    public final MaterialToolbar toolBar;
+    public final View root;
+
+    /**
      * Cancel comes before save, and the top layout before the bottom one. A swap compiles but
      * binds the wrong view.
      */
@@ -52,5 +58,7 @@ extends HomeBinding {
         this.toolbar = materialToolbar;
         this.tvTitle = materialTextView;
         this.tvDescription = materialTextView2;
+        this.toolBar = materialToolbar;
+        this.root = view;
     }
 }

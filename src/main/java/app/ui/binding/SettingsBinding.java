@@ -66,8 +66,11 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickH
     }
 
     public SettingsBinding(View view) {
+        this(view, m_2.j(view, 25, null, viewIdMap));
+    }
+
+    private SettingsBinding(View view, Object[] views) {
         // 25 slots cover indices 0–24; a map entry above 24 needs a larger count.
-        Object[] views = m_2.j(view, 25, null, viewIdMap);
         // Each cast must match the view type in its slot. Slot to row: 9 privacy, 16 passcode
         // switch, 21 weekly sync switch, 24 app version, 5 backup, 3 cancel subscription, 6 rate,
         // 2 sync, 7 share, 4 introduction, 8 upgrade, 1 subscribe.

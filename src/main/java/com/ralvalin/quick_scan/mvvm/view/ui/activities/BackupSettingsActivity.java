@@ -64,6 +64,15 @@ public final class BackupSettingsActivity extends HiltActivityBase {
     // Activity result launchers
     public final ActivityResultLauncher accountPickerLauncher;
     public final ActivityResultLauncher authorizationLauncher;
+    /**
+     * The account chooser's launcher, under the name the click and result handlers use.
+     */
+    public final ActivityResultLauncher authLauncher;
+
+    /**
+     * Read by the handlers before they touch this class, so its static state is set up first.
+     */
+    public static int $r8$clinit;
 
     /**
      * Both launchers are registered during construction, before onCreate runs and before any click
@@ -75,6 +84,7 @@ public final class BackupSettingsActivity extends HiltActivityBase {
         accountPickerLauncher = registerForResult(new BackupSettingsCallback(this, 0), accountContract);
         StartActivityForResult authorizationContract = new StartActivityForResult();
         authorizationLauncher = registerForResult(new BackupSettingsCallback(this, 1), authorizationContract);
+        authLauncher = accountPickerLauncher;
     }
 
     /**
@@ -184,5 +194,12 @@ public final class BackupSettingsActivity extends HiltActivityBase {
                 CollectionUtils.scopeFor(Dispatchers.getIO()), null, 0,
                 new DriveBackupTask(this, null), 3);
 
+    }
+
+    /**
+     * registerForActivityResult, with the callback given first.
+     */
+    public final ActivityResultLauncher registerForResult(androidx.activity.result.ActivityResultCallback callback, androidx.activity.result.contract.ActivityResultContract contract) {
+        return registerForActivityResult(contract, callback);
     }
 }
