@@ -197,6 +197,16 @@ public final class BackupSettingsActivity extends HiltActivityBase {
     }
 
     /**
+     * Shows the newest backup found in the Drive folder (or "Not found") and enables the backup
+     * button again, on the main thread.
+     */
+    public final void checkNetworkAndSession(java.util.ArrayList files) {
+        CollectionUtils.launch(
+                CollectionUtils.scopeFor(Dispatchers.getMain()), null, 0,
+                new app.listeners.BackupLastTimeContinuation(this, files, null), 3);
+    }
+
+    /**
      * registerForActivityResult, with the callback given first.
      */
     public final ActivityResultLauncher registerForResult(androidx.activity.result.ActivityResultCallback callback, androidx.activity.result.contract.ActivityResultContract contract) {
