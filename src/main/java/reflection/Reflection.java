@@ -27,4 +27,11 @@ public abstract class Reflection {
         reflectionFactory.getClass();
         return new kotlin.jvm.internal.ClassReference(cls);
     }
+
+    /**
+     * The Kotlin class of a Java class, under the name the screens' view-model lazies use.
+     */
+    public static kotlin.reflect.KClass getKotlinClass(Class cls) {
+        return createKotlinClass(cls);
+    }
 }

@@ -51,6 +51,14 @@ public abstract class SubscriptionContentBinding extends HomeBinding {
     this.tv_privacy_policy = tv_privacy_policy;
     this.tv_terms_of_use = tv_terms_of_use;
     this.tvBack = tvAlreadyBoughtLiteral;
+    this.plansList = recyclerView;
+    this.headingLayout = clSubscriptionInfo;
+    this.tvPrivacyPolicy = tvSubscriptionDescription;
+    this.tvTermsOfUse = tv_terms_of_use;
+    this.priceText = tvSubscriptionDetails;
+    this.privacyText = tvSelectedPlanString;
+    this.termsText = tv_privacy_policy;
+    this.lengthText = tvSubscriptionLength;
   }
 
   /**
@@ -58,6 +66,19 @@ public abstract class SubscriptionContentBinding extends HomeBinding {
    * place; the insets listener pads it below the status bar.
    */
   public final MaterialTextView tvBack;
+  /**
+   * The purchase screen's names for the views the mapper passes, by their ids: the plan list
+   * (recyclerView), the heading (clStaticHeading), the privacy and terms links, the selected-plan
+   * text (tvSelectedPlanString) and the plan's length, price and description texts.
+   */
+  public final RecyclerView plansList;
+  public final ConstraintLayout headingLayout;
+  public final MaterialTextView tvPrivacyPolicy;
+  public final MaterialTextView tvTermsOfUse;
+  public final MaterialTextView priceText;
+  public final MaterialTextView privacyText;
+  public final MaterialTextView termsText;
+  public final MaterialTextView lengthText;
 
   public final MaterialButton btnContinuePurchaseButton;
   public final MaterialButton btnRestore;
