@@ -27,6 +27,8 @@ public abstract class CancelSubscriptionBinding extends HomeBinding {
         this.planList = rvPlanList;
         this.scrollView = scrollView;
         this.toolbar = toolbar;
+        this.clLayout = clContent;
+        this.ivOcrContainerStart = ivIcon;
     }
 
      /**
@@ -40,4 +42,10 @@ public abstract class CancelSubscriptionBinding extends HomeBinding {
     @NonNull public final   RecyclerView planList ;
     @NonNull public final   ScrollView scrollView ;
     @NonNull public final   MaterialToolbar toolbar ;
+
+    /**
+     * The root layout and the icon under the names the binding clears their tags by.
+     */
+    public final ConstraintLayout clLayout;
+    public final ShapeableImageView ivOcrContainerStart;
 }

@@ -20,7 +20,7 @@ import app.listeners.BaseActivity;
  * Attaches click callbacks to the back icon and the cancel button. No data is bound.
  */
 public final class CancelSubscriptionBinding2 extends CancelSubscriptionBinding
-        implements wc.ClickCallback {
+        implements listeners.ClickHandler {
 
     /**
      * Indexes must match the casts in the private constructor: 3 is the toolbar, 5 the scroll view
@@ -28,6 +28,10 @@ public final class CancelSubscriptionBinding2 extends CancelSubscriptionBinding
      */
     public static final SparseIntArray viewIdLookup;
     public long dirtyFlags;
+    /**
+     * The screen the layout's click expressions call back into (its binding variable).
+     */
+    public CancelSubscriptionActivity activity;
     public final com.google.android.material.datepicker.w_2 backClickListener;
     public final com.google.android.material.datepicker.w_2 endClickListener;
 
@@ -136,5 +140,13 @@ public final class CancelSubscriptionBinding2 extends CancelSubscriptionBinding
     @Override
     public final boolean k(int localFieldId, int i2, Object obj) {
         return false;
+    }
+
+    /**
+     * Asks for a rebind; public so the screen can apply its variable at once.
+     */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
     }
 }

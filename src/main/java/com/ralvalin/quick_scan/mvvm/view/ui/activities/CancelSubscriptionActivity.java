@@ -60,11 +60,11 @@ public final class CancelSubscriptionActivity extends BaseActivity {
         u2_2.g(llBAckDoc, "setContentView(...)");
         CancelSubscriptionBinding2 cancelSubscriptionBinding = (CancelSubscriptionBinding2) (this.binding = (CancelSubscriptionBinding) llBAckDoc);
         // Hands this activity to the layout as its binding variable
-        cancelSubscriptionBinding.mActivity = this;
+        cancelSubscriptionBinding.activity = this;
         // The dirty bit is set while holding the binding's own lock. notifyPropertyChanged and
         // requestRebind then make the layout evaluate its expressions again with mActivity.
         synchronized (cancelSubscriptionBinding) {
-            cancelSubscriptionBinding.mDirtyFlags |= 1L;
+            cancelSubscriptionBinding.dirtyFlags |= 1L;
         }
         cancelSubscriptionBinding.notifyPropertyChanged(2);
         cancelSubscriptionBinding.requestRebind();
@@ -89,7 +89,7 @@ public final class CancelSubscriptionActivity extends BaseActivity {
         cancelSubscriptionBinding3.planList.setAdapter(new CancelStepsAdapter(this, this.instructionSteps));
         CancelSubscriptionBinding cancelSubscriptionBinding4 = this.binding;
         if (cancelSubscriptionBinding4 != null) {
-            cancelSubscriptionBinding4.planList.setLayoutManager(new LinearLayoutManager(1));
+            cancelSubscriptionBinding4.planList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         } else {
             u2_2.C("mBinding");
             throw null;
