@@ -59,6 +59,9 @@ public abstract class SubscriptionContentBinding extends HomeBinding {
     this.privacyText = tvSelectedPlanString;
     this.termsText = tv_privacy_policy;
     this.lengthText = tvSubscriptionLength;
+    this.detailsText = tvSubscriptionPrice;
+    this.planDetailsLayout = headingBeforePurchaseCards;
+    this.expandArrow = ivSubscriptionInfo;
   }
 
   /**
@@ -79,6 +82,10 @@ public abstract class SubscriptionContentBinding extends HomeBinding {
   public final MaterialTextView privacyText;
   public final MaterialTextView termsText;
   public final MaterialTextView lengthText;
+  /* the plan details text (tvSubscriptionDetails), the details card (cvSubscriptionInfo) and its arrow */
+  public final MaterialTextView detailsText;
+  public final ConstraintLayout planDetailsLayout;
+  public final ShapeableImageView expandArrow;
 
   public final MaterialButton btnContinuePurchaseButton;
   public final MaterialButton btnRestore;

@@ -61,6 +61,17 @@ public final class InAppPurchaseActivity extends HiltActivityBase {
 
     public final String TAG;
 
+    /**
+     * The log tag and the plan adapter under the names the purchase listeners read.
+     */
+    public final String tag;
+    public SubscriptionPlanAdapter adapter;
+
+    /**
+     * Read by the click handler before it touches this class, so its static state is set up first.
+     */
+    public static int DEFAULT_MODE;
+
     public final ViewModelLazy viewModel;
 
     /**
@@ -86,6 +97,7 @@ public final class InAppPurchaseActivity extends HiltActivityBase {
         // Reads the logger companion before the tag is built
         Logger2 logger = CompositeLogger.logger;
         TAG = Logger2.makeTag("InAppPurchaseActivity");
+        tag = TAG;
         ViewModelStoreSupplier factoryProducer = new ViewModelStoreSupplier(this, 10);
         viewModel = new ViewModelLazy(Reflection.getKotlinClass(PricingViewModel.class), new ViewModelStoreSupplier(this, 11), factoryProducer, new RepositorySupplier(this, 5));
         planMap = new HashMap<>();
@@ -101,6 +113,7 @@ public final class InAppPurchaseActivity extends HiltActivityBase {
         String string = getBillingHelper().settings.prefs.getString("ACTIVE_SUBSCRIPTION_ID", null);
         SubscriptionPlanAdapter subscriptionPlanAdapter = new SubscriptionPlanAdapter(this, this.planMap, string, new PurchaseFunction(this, 4));
         this.subscriptionAdapter = subscriptionPlanAdapter;
+        this.adapter = subscriptionPlanAdapter;
         binding.plansList.setAdapter(subscriptionPlanAdapter);
 
         CollectionUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new InAppPurchaseObserveJob(this, null), 3);
@@ -222,5 +235,12 @@ public final class InAppPurchaseActivity extends HiltActivityBase {
             editor.apply();
             finishWithResult(null, false);
         }
+    }
+
+    /**
+     * Closes the loading dialog once the plans or a purchase result arrive.
+     */
+    public final void hideLoader() {
+        dismissProgress();
     }
 }
