@@ -63,6 +63,11 @@ public final class BillingHelper implements PurchasesUpdatedListener {
     public final k0_2 state;
     public final k0_2 stateMutable;
     public final BillingClient billingClient;
+    /**
+     * The purchase token of the subscription a new purchase replaces; null starts a new purchase.
+     * Nothing records one yet, so every purchase is a new one.
+     */
+    public String status;
 
     public BillingHelper(Application application, NetworkHelper connectivity, PreferenceManager settings) {
         this.application = application;
@@ -207,5 +212,12 @@ public final class BillingHelper implements PurchasesUpdatedListener {
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         u2_2.h(billingResult, "billingResult");
         CollectionUtils.launch(CollectionUtils.coroutineScope(Dispatchers.getIO()), null, 0, new VerifyPurchases(this, billingResult, list, null), 3);
+    }
+
+    /**
+     * The label of a billing response code, for the purchase callbacks' logs.
+     */
+    public final String responseCodeToString(int code) {
+        return responseCodeToString(this, code);
     }
 }

@@ -5,6 +5,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.ralvalin.quick_scan.R
 import ui.insets.FirstItemLoadListener
+import logging.Logger2 as logger
 
 suspend fun launchBillingFlow(
     this_: BillingHelper,

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.insets.ErrorEvent
 import ui.insets.ShowErrorEvent
+import logging.Logger2 as logger
 
 suspend fun verifyPurchases(
     this_: BillingHelper,
