@@ -9,4 +9,9 @@ public abstract class HomeBinding extends databinding.HomeBinding {
     public HomeBinding(int localFieldCount, View root, Object bindingComponent) {
         super(localFieldCount, root, bindingComponent);
     }
+
+    /* DataBindingUtil.inflate, not attached to the parent */
+    public static androidx.databinding.ViewDataBinding inflate(android.view.LayoutInflater inflater, int layoutId, android.view.ViewGroup parent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, layoutId, parent, false);
+    }
 }

@@ -43,7 +43,7 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    protected void requestRebind() {
+    public void requestRebind() {
         if (E instanceof ViewDataBinding) {
             ((ViewDataBinding) E).requestRebind();
         } else {
@@ -99,5 +99,10 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
     @Override
     public boolean setVariable(int variableId, Object value) {
         return false;
+    }
+
+    /* updateRegistration(0, observable): the binding watches the observable in its first slot */
+    public boolean m(androidx.databinding.Observable observable) {
+        return updateRegistration(0, observable);
     }
 }

@@ -62,6 +62,11 @@ abstract class BaseActivity : AppCompatActivity(), ActivityProvider {
      */
     fun provideActivity(): Activity? = getActivity()
 
+    /**
+     * The message dialog last shown, or null when none has been.
+     */
+    fun getDialog(): NotificationDialog? = dialog
+
     fun showMessageDialog(title: String?, msg: String?) {
         // Keeps only one message dialog on screen: the previous one is dismissed before it is
         // replaced.
