@@ -14,6 +14,10 @@ import y1.m_2;
  * without null checks.
  */
 public abstract class CameraGalleryBaseBinding extends m_2 {
+    /**
+     * Read by the pages fragment before it touches this class, so its static state is set up first.
+     */
+    public static int INIT_FLAG;
     public static final int DEFAULT_FLAGS = 0;
 
     /**
@@ -32,6 +36,8 @@ public abstract class CameraGalleryBaseBinding extends m_2 {
         this.dialogView = dialogView;
         this.cameraText = cameraText;
         this.galleryText = galleryText;
+        this.clCamera = cameraContainer;
+        this.clGallery = galleryContainer;
     }
 
     public final ConstraintLayout cameraContainer;
@@ -47,5 +53,11 @@ public abstract class CameraGalleryBaseBinding extends m_2 {
     public final MaterialTextView cameraText;
 
     public final MaterialTextView galleryText;
+
+    /**
+     * The camera and gallery rows under their layout ids.
+     */
+    public final ConstraintLayout clCamera;
+    public final ConstraintLayout clGallery;
 
 }

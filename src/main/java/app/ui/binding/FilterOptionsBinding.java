@@ -34,6 +34,22 @@ public final class FilterOptionsBinding {
   public final MaterialTextView originalLabel;
 
   /**
+   * The same views under their layout ids (cv*Filter, tvFilter*) and the other names the screens read.
+   */
+  public final MaterialCardView cvOriginalFilter;
+  public final MaterialCardView cvMagicColorFilter;
+  public final MaterialCardView cvGrayFilter;
+  public final MaterialCardView cvBlackAndWhiteFilter;
+  public final MaterialTextView tvFilterOriginal;
+  public final MaterialTextView tvFilterMagic;
+  public final MaterialTextView tvFilterGray;
+  public final MaterialTextView tvFilterBW;
+  public final MaterialTextView tvOriginalFilter;
+  public final MaterialTextView tvMagicColorFilter;
+  public final MaterialTextView tvGrayFilter;
+  public final MaterialTextView tvBlackAndWhiteFilter;
+
+  /**
    * The views are positional. The four cards and then the four labels follow the same order:
    * black-and-white, gray, magic color, original. This matches the order bind() passes them in.
    */
@@ -51,6 +67,18 @@ public final class FilterOptionsBinding {
     this.grayLabel = grayLabel;
     this.magicColorLabel = magicColorLabel;
     this.originalLabel = originalLabel;
+    this.cvOriginalFilter = originalCard;
+    this.cvMagicColorFilter = magicColorCard;
+    this.cvGrayFilter = grayCard;
+    this.cvBlackAndWhiteFilter = blackAndWhiteCard;
+    this.tvFilterOriginal = originalLabel;
+    this.tvFilterMagic = magicColorLabel;
+    this.tvFilterGray = grayLabel;
+    this.tvFilterBW = blackAndWhiteLabel;
+    this.tvOriginalFilter = originalLabel;
+    this.tvMagicColorFilter = magicColorLabel;
+    this.tvGrayFilter = grayLabel;
+    this.tvBlackAndWhiteFilter = blackAndWhiteLabel;
   }
 
   /**

@@ -45,6 +45,15 @@ public abstract class PagerToolbarBaseBinding extends m_2 {
     public final MaterialTextView saveText;
 
     /**
+     * The same views under their layout ids, as the edit-pages screen reads them.
+     */
+    public final ShapeableImageView ivBack;
+    public final ShapeableImageView ivStartIndicator;
+    public final MaterialCardView cvCrop;
+    public final MaterialCardView cvFilter;
+    public final MaterialTextView tvSave;
+
+    /**
      * The argument order must match the casts in PagerToolbarBinding, where for example slot 9
      * goes to bottomContainer and slot 15 to cropCard.
      */
@@ -61,6 +70,11 @@ public abstract class PagerToolbarBaseBinding extends m_2 {
         this.toolbar = toolbar;
         this.pageCountText = pageCountText;
         this.saveText = saveText;
+        this.ivBack = backImage;
+        this.ivStartIndicator = startIndicator;
+        this.cvCrop = cropCard;
+        this.cvFilter = filterCard;
+        this.tvSave = saveText;
     }
 
 }
