@@ -44,6 +44,17 @@ public abstract class CreateNewPdfBindingBase extends y1.m_2 {
     public final MaterialToolbar toolbar2;
     public final MaterialTextView tvOcrTitle;
     public final MaterialTextView tvOcrSubtitle;
+
+    /**
+     * The views by their layout ids, in the places DataBinderMapperImpl passes them (save_tv, btnExit, btnExitOcrMenu, btnMore, btnShareOcrData, cvAddDoc, ivStartIndicator).
+     */
+    public final MaterialTextView saveTv;
+    public final ShapeableImageView btnExit;
+    public final ShapeableImageView btnExitOcrMenu;
+    public final ShapeableImageView btnMore;
+    public final ShapeableImageView btnShareOcrData;
+    public final MaterialCardView cvAddDoc;
+    public final ShapeableImageView ivStartIndicator;
     /**
      * The only mutable member. It may be null until assigned, and the subclass's c() then clears
      * the name input.
@@ -91,5 +102,12 @@ public abstract class CreateNewPdfBindingBase extends y1.m_2 {
         this.toolbar2 = materialToolbar;
         this.tvOcrTitle = materialTextView2;
         this.tvOcrSubtitle = materialTextView3;
+        this.saveTv = materialTextView;
+        this.btnExit = shapeableImageView;
+        this.btnExitOcrMenu = shapeableImageView2;
+        this.btnMore = shapeableImageView3;
+        this.btnShareOcrData = shapeableImageView4;
+        this.cvAddDoc = materialCardView;
+        this.ivStartIndicator = shapeableImageView5;
     }
 }
