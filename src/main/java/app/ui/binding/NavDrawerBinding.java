@@ -22,6 +22,12 @@ public abstract class NavDrawerBinding extends databinding.BaseViewBinding {
 
     public final SettingsBindingBase headerBinding;
 
+    /**
+     * The home content and the settings header under the names the home screen reads.
+     */
+    public final HomeFragmentBinding activityHome;
+    public final SettingsBindingBase layoutSettings;
+
     public NavDrawerBinding(Object _bindingComponent, View _root, HomeFragmentBinding contentBinding,
             DrawerLayout drawerLayout, NavigationView navigationView, SettingsBindingBase headerBinding) {
         super(2, _root, _bindingComponent);
@@ -30,5 +36,7 @@ public abstract class NavDrawerBinding extends databinding.BaseViewBinding {
         this.drawerLayout = drawerLayout;
         this.navigationView = navigationView;
         this.headerBinding = headerBinding;
+        this.activityHome = contentBinding;
+        this.layoutSettings = headerBinding;
     }
 }

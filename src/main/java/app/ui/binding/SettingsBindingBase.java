@@ -29,6 +29,13 @@ public abstract class SettingsBindingBase extends m_2 {
     public final SwitchMaterial weeklySyncSwitch;
 
     /**
+     * The passcode and weekly-backup switches and the version text under the names the home screen reads.
+     */
+    public final SwitchMaterial switchPasscode;
+    public final SwitchMaterial switchWeeklyBackup;
+    public final MaterialTextView tvVersion;
+
+    /**
      * Parameter order differs from field order, and ten parameters share the MaterialTextView
      * type, so swapped arguments still compile but bind the wrong row. The order is privacy,
      * passcode switch, weekly sync switch, app version, backup, cancel subscription, rate, sync,
@@ -48,5 +55,8 @@ public abstract class SettingsBindingBase extends m_2 {
         this.introductionRow = materialTextView8;
         this.upgradeRow = materialTextView9;
         this.subscribeRow = materialTextView10;
+        this.switchPasscode = switchMaterial;
+        this.switchWeeklyBackup = switchMaterial2;
+        this.tvVersion = materialTextView2;
     }
 }
