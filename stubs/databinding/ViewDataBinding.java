@@ -32,13 +32,18 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
         return mapBindings(null, root, numBindings, includedLayouts, viewsWithIds);
     }
 
+    /* mapBindings, with no binding component */
+    public static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, includes, viewsWithIds);
+    }
+
     /* requestRebind; an included binding asks the binding that includes it */
     public void l() {
         requestRebind();
     }
 
     @Override
-    protected void requestRebind() {
+    public void requestRebind() {
         if (E instanceof ViewDataBinding) {
             ((ViewDataBinding) E).requestRebind();
         } else {
@@ -94,5 +99,10 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
     @Override
     public boolean setVariable(int variableId, Object value) {
         return false;
+    }
+
+    /* updateRegistration(0, observable): the binding watches the observable in its first slot */
+    public boolean m(androidx.databinding.Observable observable) {
+        return updateRegistration(0, observable);
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
@@ -26,7 +26,7 @@ import state.AppContextHolder;
 
 import collections.FolderStore;
 
-import importing.ImportConfig;
+import config.ImportConfig;
 
 import javax.inject.Provider;
 
@@ -78,7 +78,7 @@ public final class ViewModelSwitchProvider implements Provider {
                 // appComponent and appComponent2 share singletons.
                 AppComponent appComponent2 = viewModelModule.container;
                 Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
-                d1_2 storeOwner = viewModelModule.storeOwner;
+                SavedStateHandle storeOwner = viewModelModule.storeOwner;
                 FileRepository fileRepository = viewModelModule.createLocalRepository();
                 LocalHelper localHelper = ViewModelModule.createLocalHelper(viewModelModule);
                 AppContextHolder appContextHolder = new AppContextHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent2.contextModule), viewModelModule.createFileHelper());
@@ -93,7 +93,7 @@ public final class ViewModelSwitchProvider implements Provider {
                 AppComponent appComponent3 = viewModelModule.container;
                 // Only the network helper, the local and remote repositories and the preference
                 // manager come from app singletons; every other argument is created for this call.
-                return new HomeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule), (NetworkHelper) appComponent.networkHelperProvider.get(), viewModelModule.createLocalRepository(), new FolderStore((LocalRepository) appComponent3.dataSourceProvider.get()), ViewModelModule.createLocalHelper(viewModelModule), new p5_2((RemoteRepository) appComponent3.remoteDataSourceProvider.get()), new LocalHelper((RemoteRepository) appComponent3.remoteDataSourceProvider.get()), new DirectoryScanner(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), new FolderStore((LocalRepository) appComponent3.dataSourceProvider.get()), viewModelModule.createLocalRepository()), new FileMoveHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), viewModelModule.createLocalRepository()), new m_2(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), new AppContextHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), viewModelModule.createFileHelper())), new DatabaseHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule)), ViewModelModule.createPdfRepository(viewModelModule), new ExportPdfUseCase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), viewModelModule.createNetworkHelper()), new OldFileStructureMigrator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), (LocalRepository) appComponent3.dataSourceProvider.get(), (PreferenceManager) appComponent3.preferenceManagerProvider.get()), (PreferenceManager) appComponent.preferenceManagerProvider.get());
+                return new HomeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule), (NetworkHelper) appComponent.networkHelperProvider.get(), viewModelModule.createLocalRepository(), new FolderStore((LocalRepository) appComponent3.dataSourceProvider.get()), ViewModelModule.createLocalHelper(viewModelModule), new p5_2((RemoteRepository) appComponent3.remoteDataSourceProvider.get()), ViewModelModule.createLocalHelper(viewModelModule), new DirectoryScanner(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), new FolderStore((LocalRepository) appComponent3.dataSourceProvider.get()), viewModelModule.createLocalRepository()), new FileMoveHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), viewModelModule.createLocalRepository()), new m_2(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), new AppContextHolder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), viewModelModule.createFileHelper())), new DatabaseHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule)), ViewModelModule.createPdfRepository(viewModelModule), new ExportPdfUseCase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), viewModelModule.createNetworkHelper()), new OldFileStructureMigrator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent3.contextModule), (LocalRepository) appComponent3.dataSourceProvider.get(), (PreferenceManager) appComponent3.preferenceManagerProvider.get()), (PreferenceManager) appComponent.preferenceManagerProvider.get());
             case 5:
                 return new PricingViewModel(viewModelModule.storeOwner);
             case 6:
@@ -103,7 +103,7 @@ public final class ViewModelSwitchProvider implements Provider {
             case 8:
                 AppComponent appComponent4 = viewModelModule.container;
                 Application application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
-                d1_2 storeOwner2 = viewModelModule.storeOwner;
+                SavedStateHandle storeOwner2 = viewModelModule.storeOwner;
                 FileRepository fileRepository2 = viewModelModule.createLocalRepository();
                 ImportConfig importConfig2 = ViewModelModule.createPdfRepository(viewModelModule);
                 // Unlike case 2, this AppContextHolder is given only the application context.

@@ -20,6 +20,7 @@ import app.scan.OldFileStructureMigrator;
 import app.utils.PreferenceManager;
 
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AddSignatureActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
@@ -98,6 +99,14 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 p(new ContextReadyListener(this, 1));
                 return;
         }
+    }
+
+    /**
+     * The Kotlin screens (AnnotationActivity, ResultActivity) have no fields to inject: variant -1
+     * gets the shared component handling and skips injection.
+     */
+    public HiltActivityBase() {
+        this(-1);
     }
 
     /**
@@ -345,6 +354,16 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
      * ClassCastException.
      */
     public final void injectActivity() {
+        if (this.variant < 0) {
+            // Of the Kotlin screens only AnnotationActivity has a field to inject.
+            if (!this.injected) {
+                this.injected = true;
+                if (this instanceof AnnotationActivity) {
+                    ((AnnotationActivity) this).preferenceManager = (PreferenceManager) ((ViewModelComponent) getGeneratedComponent()).appComponent.preferenceManagerProvider.get();
+                }
+            }
+            return;
+        }
         switch (this.variant) {
             case 0:
                 // The flag is set before any lookup, so this body runs at most once per instance
@@ -371,7 +390,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     // reusing application and repository from above. Whether that returns the same
                     // instances depends on each provider.
                     folderScanner.migrator = new OldFileStructureMigrator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appContextModule), (LocalRepository) appComponent.localRepositoryProvider.get(), (PreferenceManager) appComponent.preferenceManagerProvider.get());
-                    activity.folderScanner = folderScanner;
+                    activity.driveHelper = folderScanner;
                     activity.preferenceManager = (PreferenceManager) appComponent.preferenceManagerProvider.get();
                 }
                 break;
@@ -393,7 +412,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     CreateNewPdfActivity activity = (CreateNewPdfActivity) this;
                     AppComponent appComponent = ((ViewModelComponent) entryPoint).appComponent;
                     BillingHelper billingHelper = (BillingHelper) appComponent.billingHelperProvider.get();
-                    activity.preferenceManager = (PreferenceManager) appComponent.preferenceManagerProvider.get();
+                    activity.pdfController = (PreferenceManager) appComponent.preferenceManagerProvider.get();
                 }
                 break;
             case 4:

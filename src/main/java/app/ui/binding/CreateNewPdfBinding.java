@@ -15,7 +15,7 @@ import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.framework.utils.QuickScanViewPager;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
 
-import v5.ArrangeCropDeleteButtons;
+import layouts.ArrangeCropDeleteButtons;
 
 /**
  * Pushes the view model's document name into the name input. This is the only data binding on this
@@ -161,4 +161,10 @@ public final class CreateNewPdfBinding extends CreateNewPdfBindingBase {
 
         return false;
     }
+
+    /* the root view, whose layout tag the mapper clears */
+    public final android.view.View rootLayout = getRoot();
+
+    /* the document name field, bound to the view model's name */
+    public final android.view.View nameInput = docNameInput;
 }

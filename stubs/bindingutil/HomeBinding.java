@@ -1,0 +1,17 @@
+// Another name for androidx.databinding.ViewDataBinding, the base of the app's generated bindings:
+// the same class as y1.m_2 and databinding.ViewDataBinding (which hands each minified member on to the real one).
+package bindingutil;
+
+import android.view.View;
+
+public abstract class HomeBinding extends databinding.HomeBinding {
+
+    public HomeBinding(int localFieldCount, View root, Object bindingComponent) {
+        super(localFieldCount, root, bindingComponent);
+    }
+
+    /* DataBindingUtil.inflate, not attached to the parent */
+    public static androidx.databinding.ViewDataBinding inflateInternal(android.view.LayoutInflater inflater, int layoutId, android.view.ViewGroup parent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, layoutId, parent, false);
+    }
+}
