@@ -29,6 +29,10 @@ class FileRepository() : ComponentSupplier {
     val localRepository: LocalRepository
         get() = repository!!
 
+    /** The same LocalRepository, under the name the rename path reads. */
+    val fileDataSource: LocalRepository
+        get() = repository!!
+
     /** Saves through this repository: documentDao.insert(document). */
     val documentDao: FileRepository
         get() = this

@@ -29,8 +29,8 @@ class FileRenamer(
             // An existing target is refused, so renaming never overwrites another file.
             if (targetFile.exists()) {
                 return ErrorResult(
-                    errorCode = 100,
-                    errorMessage = "File already exist, please change folder name"
+                    100,
+                    "File already exist, please change folder name"
                 )
             } else if (oldFile.exists()) {
                 return if (oldFile.renameTo(targetFile)) {
@@ -43,32 +43,32 @@ class FileRenamer(
                     // has its new name.
                     if (updatedRows == 0) {
                         ErrorResult(
-                            errorCode = 100,
-                            errorMessage = moveRepo.renameErrorMessage
+                            100,
+                            moveRepo.renameErrorMessage
                         )
                     } else {
                         // The rescan's result becomes the result of the rename.
                         moveRepo.scanDirectory(
-                            id = model.folderId.toLong(),
-                            oldFile = targetFile
+                            folderId = model.folderId.toLong(),
+                            file = targetFile
                         )
                     }
                 } else {
                     ErrorResult(
-                        errorCode = 100,
-                        errorMessage = moveRepo.renameErrorMessage
+                        100,
+                        moveRepo.renameErrorMessage
                     )
                 }
             } else {
                 return ErrorResult(
-                    errorCode = 100,
-                    errorMessage = "File is not exist"
+                    100,
+                    "File is not exist"
                 )
             }
         } catch (e: Exception) {
             return ErrorResult(
-                errorCode = 100,
-                errorMessage = e.message
+                100,
+                e.message
                     ?: moveRepo.renameErrorMessage
             )
         }

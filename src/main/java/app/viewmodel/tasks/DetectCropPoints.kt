@@ -11,7 +11,7 @@ import java.io.File
 /**
  * Saves the bitmap over the current image and stores the resulting uri in the crop points.
  */
-private class DetectCropPoints(
+internal class DetectCropPoints(
     private val app: ResultViewModel,
     private val bitmap: Bitmap
 ) {

@@ -9,7 +9,7 @@ import ui.insets.LoadingEvent
  * If loading fails, a crop failure is reported.
  * If loading succeeds, the bitmap is published.
  */
-private class LoadBitmapFromUri(
+internal class LoadBitmapFromUri(
     private val uri: Uri?, private val app: ResultViewModel
 ) {
     /**

@@ -37,6 +37,14 @@ public final class QuickScanApp extends QuickScanBaseApplication {
     public PreferenceManager preferenceManager;
 
     /**
+     * Whether the crop screen runs OpenCV edge detection; it follows isReady like the other
+     * image-processing switches (AppConfigManager).
+     */
+    public final boolean isCvProcessingEnabled() {
+        return isReady;
+    }
+
+    /**
      * Never returns null. When preferenceManager was never assigned, the method ends in a throw
      * instead of returning.
      */

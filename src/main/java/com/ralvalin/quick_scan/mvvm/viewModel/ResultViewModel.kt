@@ -16,29 +16,37 @@ import ui.insets.UiEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.Logger2 as Logger
 import app.viewmodel.tasks.DetectCropPoints
 import app.viewmodel.tasks.LoadBitmapFromUri
+import android.graphics.Matrix
+import android.graphics.drawable.BitmapDrawable
+import app.scan.warp.DocumentWarper
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class ResultViewModel @Inject constructor(
-    private val application: Application,
+    val application: Application,
     savedStateHandle: SavedStateHandle,
-    private val appStore: UriBitmapLoader
+    val appStore: UriBitmapLoader
 ) : ViewModel() {
     private val tag = Logger.getTag("ResultViewModel")
-    private val channel = Channel<UiEvent>()
-    val cropFlow = channel.receiveAsFlow()
+    val channel = MutableSharedFlow<UiEvent>(extraBufferCapacity = 16)
+    val cropFlow = channel.asSharedFlow()
     var imageUri: Uri? = null
-    private var cropPoints: CropPoints? = null
+    @JvmField var cropPoints: CropPoints? = null
     val action = savedStateHandle.get<String>("Action")
     private val _cropState = MutableLiveData<Any?>()
     val cropState: MutableLiveData<Any?> = _cropState
-    private val _message = MutableLiveData<Any?>()
-    val message: MutableLiveData<Any?> = _message
+    private val _message = MutableLiveData<String?>()
+    val message: MutableLiveData<String?> = _message
     private val _cropDone = MutableLiveData<Boolean>()
     val cropDone: MutableLiveData<Boolean> = _cropDone
 
@@ -54,13 +62,13 @@ class ResultViewModel @Inject constructor(
         // EDIT_PAGE reloads the image from ORIGINAL_URIS. Every other action uses the uri stored
         // in CROP_POINTS, which stays null when no crop points were passed.
         if (action == "EDIT_PAGE") {
-            viewModelScope.launch(Dispatchers.Default) { LoadBitmapFromUri(originalUri, this@ResultViewModel) }
+            loadJob = viewModelScope.launch(Dispatchers.Main) { LoadBitmapFromUri(originalUri, this@ResultViewModel)() }
 
         } else {
             // Copied to a local so the coroutine gets the uri as it was set during init.
             val uri = imageUri
-            viewModelScope.launch(Dispatchers.Default) {
-                LoadBitmapFromUri(uri, this@ResultViewModel)
+            loadJob = viewModelScope.launch(Dispatchers.Main) {
+                LoadBitmapFromUri(uri, this@ResultViewModel)()
             }
         }
     }
@@ -68,7 +76,7 @@ class ResultViewModel @Inject constructor(
     suspend fun notifyCropFailure(v: ResultViewModel) {
         val errorEvent = ErrorEvent("Not able to crop Image, please try again later")
 
-        v.channel.trySend(errorEvent)
+        v.channel.tryEmit(errorEvent)
         // Gives the error message time to show before cropDone is raised.
         delay(1500)
         v._cropDone.value = true
@@ -78,9 +86,9 @@ class ResultViewModel @Inject constructor(
      * Corners are keyed 0 top left, 1 top right, 2 bottom left and 3 bottom right, covering the
      * whole bitmap. An 800x600 bitmap gives (0,0), (800,0), (0,600) and (800,600).
      */
-    private fun createCornerPoints(tempBitmap: Bitmap): HashMap<Int?, PointF?> {
+    fun createCornerPoints(tempBitmap: Bitmap): HashMap<Int, PointF> {
         var pointF = PointF(0f, 0f) //top left
-        val corners = HashMap<Int?, PointF?>()
+        val corners = HashMap<Int, PointF>()
         corners[0] = pointF // Top Left
         pointF = PointF(tempBitmap.width.toFloat() - 0, 0f)
         corners[1] = pointF // Top Right
@@ -91,9 +99,94 @@ class ResultViewModel @Inject constructor(
         return corners
     }
 
+    /** The tag this view model logs under. */
+    val logTag: String
+        get() = tag
+
+    /** The page bitmap, published by LoadBitmapFromUri once it is read. */
+    val mutableMessage = MutableLiveData<Bitmap?>()
+
+    val mutableCropState: MutableLiveData<Any?>
+        get() = _cropState
+
+    val mutableCropDone: MutableLiveData<Boolean>
+        get() = _cropDone
+
+    /** The page being cropped; null until loaded or when it could not be read. */
+    val sourceBitmap: Bitmap?
+        get() = mutableMessage.value
+
+    /** The load started in init; awaitSourceBitmap waits for it. */
+    private lateinit var loadJob: Job
+
+    /** Waits until the page has been read, then returns it (null when reading failed). */
+    suspend fun awaitSourceBitmap(): Bitmap? {
+        loadJob.join()
+        return sourceBitmap
+    }
+
+    suspend fun notifyCropFailure() = notifyCropFailure(this)
+
+    /**
+     * Maps the polygon corners (in the shown bitmap's pixels) onto the page, keeps them in
+     * cropPoints (top left, top right, bottom right, bottom left), warps the page by them and
+     * saves the result over the page file (DetectCropPoints), which publishes the crop state.
+     */
+    fun cropImageByWarper(activity: ResultActivity, points: Map<Int, PointF>) {
+        val source = sourceBitmap ?: return
+        val shown = (activity.mBinding.sourceImageView.drawable as? BitmapDrawable)?.bitmap
+        val scale = if (shown != null && shown.width > 0) source.width.toFloat() / shown.width else 1f
+        val topLeft = points[0] ?: return
+        val topRight = points[1] ?: return
+        val bottomLeft = points[2] ?: return
+        val bottomRight = points[3] ?: return
+        val crop = cropPoints ?: CropPoints(uri = imageUri?.toString())
+        crop.x1 = topLeft.x * scale
+        crop.y1 = topLeft.y * scale
+        crop.x2 = topRight.x * scale
+        crop.y2 = topRight.y * scale
+        crop.x3 = bottomRight.x * scale
+        crop.y3 = bottomRight.y * scale
+        crop.x4 = bottomLeft.x * scale
+        crop.y4 = bottomLeft.y * scale
+        cropPoints = crop
+        viewModelScope.launch(Dispatchers.Main) {
+            val warped = withContext(Dispatchers.Default) {
+                warper.correctPerspective(source, crop.x1, crop.y1, crop.x2, crop.y2, crop.x3, crop.y3, crop.x4, crop.y4)
+            }
+            if (warped == null) {
+                notifyCropFailure()
+            } else {
+                DetectCropPoints(this@ResultViewModel, warped)()
+            }
+        }
+    }
+
+    private val warper = DocumentWarper()
+
+    /**
+     * Turns the page 90 degrees clockwise, counts the turn in the crop points' orientation and
+     * shows the turned page again for cropping.
+     */
+    suspend fun rotateImage(activity: ResultActivity) {
+        val bitmap = sourceBitmap ?: return
+        val matrix = Matrix()
+        matrix.postRotate(90f)
+        val rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+        withContext(Dispatchers.Main) { mutableMessage.value = rotated }
+        cropPoints?.let { it.orientation = (it.orientation + 90) % 360 }
+        val fitsOwnSize = action == "GET_RESULT_BACK" || action == "EDIT_PAGE"
+        val frame = activity.mBinding.sourceFrame
+        activity.processBitmapAsync(
+            rotated,
+            if (fitsOwnSize) rotated.width else frame.width,
+            if (fitsOwnSize) rotated.height else frame.height
+        )
+    }
+
     fun cropBitmap(bitmap: Bitmap) {
         // Detection runs on the Default dispatcher to keep it off the main thread.
-        viewModelScope.launch(Dispatchers.Default) { DetectCropPoints(this@ResultViewModel, bitmap) }
+        viewModelScope.launch(Dispatchers.Main) { DetectCropPoints(this@ResultViewModel, bitmap)() }
     }
 
 

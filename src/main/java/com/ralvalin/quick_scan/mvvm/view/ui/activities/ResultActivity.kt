@@ -31,6 +31,10 @@ import com.ralvalin.quick_scan.mvvm.viewModel.ResultViewModel
 import app.listeners.CropTool
 import app.listeners.HiltActivityBase
 import app.listeners.ResultHolder
+import app.listeners.ResultCallbacks
+import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints
+import android.os.SystemClock
+import androidx.core.graphics.scale
 import logging.CompositeLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +43,7 @@ import kotlinx.coroutines.withContext
 import org.opencv.android.Utils
 import org.opencv.core.CvType
 import org.opencv.core.Mat
-import app.ui.binding.ActivityResultBinding
+import app.ui.binding.CropBinding as ActivityResultBinding
 import t4.BackPressDispatcher
 import app.utils.AppUtils
 
@@ -63,25 +67,29 @@ class ResultActivity : HiltActivityBase() {
         }
     }
 
-    private val logTag = CompositeLogger.createTag("ResultActivity")
-    private val viewModel: ResultViewModel by viewModels()
+    @JvmField val logTag = CompositeLogger.createTag("ResultActivity")
+    val viewModel: ResultViewModel by viewModels()
     private var isFirstDetection = true
 
     lateinit var mBinding: ActivityResultBinding
-    private val pendingTasks = DocumentWarper()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val pendingTasks = DocumentWarper()
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     private var editMode = CropTool.NONE
     private var isSelectAllMode = false
     private var originalLayoutParams: FrameLayout.LayoutParams? = null
     private var initialPoints: HashMap<Int, PointF>? = null
     private var currentPoints: HashMap<Int, PointF>? = null
-    private var rotatedBitmap: Bitmap? = null
-    private var rotationDegrees = 0
-    private var needsRotationCorrection = false
+    @JvmField var rotatedBitmap: Bitmap? = null
+    @JvmField var rotationDegrees = 0
+    @JvmField var needsRotationCorrection = false
 
     private var strokePaint: Paint? = null
 
     override fun getActivity(): Activity = this
+
+    /** The crop screen's views, as the screen's listeners read them. */
+    val binding: ActivityResultBinding
+        get() = mBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +101,7 @@ class ResultActivity : HiltActivityBase() {
             // For these two actions the bitmap's own size is the bound, so no layout pass is
             // needed before processing.
             if (viewModel.action == "GET_RESULT_BACK" || viewModel.action == "EDIT_PAGE") {
-                viewModel.sourceBitmap?.let { bitmap ->
+                viewModel.awaitSourceBitmap()?.let { bitmap ->
                     processBitmapAsync(bitmap, bitmap.width, bitmap.height)
                 }
             }
@@ -106,6 +114,13 @@ class ResultActivity : HiltActivityBase() {
 
         viewModel.message.observe(this, Observer {
             showToast(it)
+        })
+
+        // Saved crop points end the screen with them as its result (ResultCallbacks variant 0).
+        viewModel.cropState.observe(this, Observer { state ->
+            if (state is CropPoints) {
+                ResultCallbacks(this, 0).invoke(state)
+            }
         })
 
         // Only a true value closes the screen.
@@ -162,7 +177,7 @@ class ResultActivity : HiltActivityBase() {
         AppUtils.setupWindow(this)
     }
 
-    private suspend fun processBitmapAsync(bmpSource: Bitmap, maxWidth: Int, maxHeight: Int) {
+    suspend fun processBitmapAsync(bmpSource: Bitmap, maxWidth: Int, maxHeight: Int) {
         try {
             // Cropping runs on Dispatchers.Default, and the result goes back to the UI thread. The
             // finally block hides progress on success and on failure.
@@ -517,4 +532,31 @@ class ResultActivity : HiltActivityBase() {
     }
 
     private external fun detectDocument(matAddress: Long): String
+}
+
+/**
+ * Click listener that ignores a click coming within 600 ms of the last handled one, so a double
+ * tap does not run an action twice.
+ */
+fun View.setDebouncedClickListener(activity: Activity, action: () -> Unit) {
+    var lastClick = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (!activity.isFinishing && now - lastClick >= 600) {
+            lastClick = now
+            action()
+        }
+    }
+}
+
+/**
+ * This bitmap scaled to fit within maxWidth x maxHeight, keeping its aspect ratio; unchanged when
+ * a bound is not positive or it already fits exactly.
+ */
+fun Bitmap.getCroppedBitmap(maxWidth: Int, maxHeight: Int): Bitmap {
+    if (maxWidth <= 0 || maxHeight <= 0 || width <= 0 || height <= 0) return this
+    val ratio = minOf(maxWidth.toFloat() / width, maxHeight.toFloat() / height)
+    val newWidth = (width * ratio).toInt().coerceAtLeast(1)
+    val newHeight = (height * ratio).toInt().coerceAtLeast(1)
+    return if (newWidth == width && newHeight == height) this else scale(newWidth, newHeight)
 }
