@@ -55,7 +55,7 @@ public final class CameraAction extends ke.j_2 implements Function0 {
             // error is shown.
             if (AppConfigManager.getInstance().edgeDetectionAvailable) {
                CameraActivity activity = this.activity;
-               activity.setAutoCaptureMode(!activity.autoCaptureEnabled);
+               activity.setAutoCaptureMode(!activity.autoCapture);
             } else {
                this.activity.showErrorSnackbar(this.activity.getString(R.string.edge_detection_error_message));
             }
@@ -77,7 +77,7 @@ public final class CameraAction extends ke.j_2 implements Function0 {
                if (((Boolean) limitCheck.getFirst()).booleanValue()) {
                   // A result is returned only for the GET_RESULT_BACK session; for other sessions
                   // nothing happens here.
-                  if (u2_2.a(this.activity.sessionId, "GET_RESULT_BACK")) {
+                  if (u2_2.a(this.activity.action, "GET_RESULT_BACK")) {
                      Intent result = new Intent();
                      result.putExtra("CROP_POINTS", this.activity.getViewModel().cropPoints);
                      this.activity.setResult(-1, result);

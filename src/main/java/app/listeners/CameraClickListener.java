@@ -46,7 +46,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 // Auto capture needs edge detection enabled in the app config. When it is, the
                 // current mode is flipped.
                 if (AppConfigManager.getInstance().edgeDetectionEnabled) {
-                    cameraActivity.setAutoCaptureMode(!cameraActivity.autoCaptureEnabled);
+                    cameraActivity.setAutoCaptureMode(!cameraActivity.autoCapture);
                     return;
                 } else {
                     cameraActivity.showErrorSnackbar(cameraActivity.getString(R.string.edge_detection_error_message));

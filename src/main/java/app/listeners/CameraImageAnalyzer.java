@@ -35,7 +35,7 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
         u2_2.h(image_, "image");
         CameraActivity activity = this.activity;
         // Skip frames while a capture is running or a previous frame is still being analyzed
-        if (activity.captureInProgress || busyFlag.n) {
+        if (activity.isCapturing || busyFlag.n) {
             image_.close();
             return xd.j_2.a;
         }
@@ -59,7 +59,7 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
             bmp.recycle();
 
             if (!activity.flashPending) {
-                CompositeLogger.logger.log2("bindCameraUseCases: before 1st Utils.bitmapToMat isAutoModeOn: " + activity.autoCaptureEnabled);
+                CompositeLogger.logger.log2("bindCameraUseCases: before 1st Utils.bitmapToMat isAutoModeOn: " + activity.autoCapture);
             }
             Mat mat = new Mat();
             Utils.bitmapToMat(rotatedBmp, mat);
@@ -84,7 +84,7 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
             // the preview view's size.
             int rotatedWidth = (rotationDegrees != 90 && rotationDegrees != 270) ? imageWidth : imageHeight;
             int rotatedHeight = (rotationDegrees != 90 && rotationDegrees != 270) ? imageHeight : imageWidth;
-            CameraBinding binding = activity.binding;
+            CameraBinding binding = activity.mBinding;
             if (binding == null) {
                 u2_2.C("mBinding");
                 throw null;
@@ -92,7 +92,7 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
             CropDetectionOverlay detectionOverlay = binding.detectionOverlay;
 
             detectionOverlay.updatePolygon(outp, rotatedWidth, rotatedHeight, binding.previewView.getWidth(),
-                    activity.binding.previewView.getHeight());
+                    activity.mBinding.previewView.getHeight());
 
             mat.e();
             if (!activity.flashPending) {
@@ -105,7 +105,7 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
                     int i = activity.zoomIndex - 1;
                     activity.zoomIndex = i;
                 }
-                CameraBinding cameraBinding = activity.binding;
+                CameraBinding cameraBinding = activity.mBinding;
                 if (cameraBinding == null) {
                     u2_2.C("mBinding");
                     throw null;
@@ -114,11 +114,11 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
                 cropDetectionOverlay.path.reset();
                 cropDetectionOverlay.invalidate();
             } else {
-                if (activity.autoCaptureEnabled) {
+                if (activity.autoCapture) {
                     // Each detected frame adds one. With maxCaptures 3, counting from 0, the
                     // fourth detected frame takes the picture. Once the count has passed
                     // maxCaptures, it fires again only if empty frames bring it back down.
-                    if (activity.zoomIndex == activity.maxCaptures && !activity.captureInProgress) {
+                    if (activity.zoomIndex == activity.maxCaptures && !activity.isCapturing) {
                         CameraActivity.takeSimplePicture(activity);
                     }
                     activity.zoomIndex++;

@@ -43,9 +43,9 @@ public final class CameraResultCallback extends FunctionBase implements Function
                logger = CompositeLogger.logger;
                message = new StringBuilder();
                message.append("checkPermissionAndStartCamera: before binding camera useCase autoCapture: ");
-               message.append(this.activity.autoCaptureEnabled);
+               message.append(this.activity.autoCapture);
                logger.log2(message.toString());
-               CameraBinding binding = this.activity.binding;
+               CameraBinding binding = this.activity.mBinding;
                if (binding == null) {
                   u2_2.C("mBinding");
                   throw null;
@@ -77,7 +77,7 @@ public final class CameraResultCallback extends FunctionBase implements Function
             intent.putExtra("CROP_POINTS", points);
             // ResultActivity receives the crop data and the session id under "CROP_POINTS" and
             // "Action".
-            intent.putExtra("Action", this.activity.sessionId);
+            intent.putExtra("Action", this.activity.action);
             ResultCallback callback = new ResultCallback(1, this.activity);
             this.activity.getActivityLauncher().launch(intent, callback);
       }

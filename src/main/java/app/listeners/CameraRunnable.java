@@ -31,18 +31,18 @@ public final class CameraRunnable implements Runnable {
                 // Shows progress and blocks the auto-mode button, dimming it to 30% opacity so it
                 // looks disabled.
                 cameraActivity.showProgress();
-                CameraBinding cameraBinding = cameraActivity.binding;
+                CameraBinding cameraBinding = cameraActivity.mBinding;
                 if (cameraBinding == null) {
                     u2_2.C("mBinding");
                     throw null;
                 }
-                cameraBinding.autoModeButton.setClickable(false);
-                CameraBinding cameraBinding2 = cameraActivity.binding;
+                cameraBinding.ivAutoMode.setClickable(false);
+                CameraBinding cameraBinding2 = cameraActivity.mBinding;
                 if (cameraBinding2 == null) {
                     u2_2.C("mBinding");
                     throw null;
                 }
-                cameraBinding2.autoModeButton.setAlpha(0.3f);
+                cameraBinding2.ivAutoMode.setAlpha(0.3f);
                 return;
             case 1:
                 int i3 = CameraActivity.NO_FLAGS;

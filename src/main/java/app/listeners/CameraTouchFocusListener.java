@@ -46,7 +46,7 @@ public final class CameraTouchFocusListener implements View.OnTouchListener {
 
         // ACTION_DOWN: focus and meter at the touched point
         if (motionEvent.getAction() == 0) {
-            CameraBinding binding = cameraActv.binding;
+            CameraBinding binding = cameraActv.mBinding;
             if (binding == null) {
                 u2_2.C("mBinding");
                 throw null;

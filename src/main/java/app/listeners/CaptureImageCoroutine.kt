@@ -39,3 +39,13 @@ internal suspend fun captureImage(imageProxy: ImageProxy, activity: CameraActivi
         }
     }
 }
+
+/** Hides progress and asks the user to capture again (ShowRecaptureMessageContinuation). */
+private suspend fun showRecaptureMessage(activity: CameraActivity) {
+    ShowRecaptureMessageContinuation(activity, null).invokeSuspend(Unit)
+}
+
+/** Returns the camera screen to idle, ready for the next picture (CameraActivityStartCoroutine). */
+private suspend fun startCameraActivity(activity: CameraActivity) {
+    CameraActivityStartCoroutine(activity, null).invokeSuspend(Unit)
+}

@@ -27,9 +27,9 @@ public final class ResultCallbacks extends FunctionBase implements Function1 {
     public final int variant;
 
     public ResultCallbacks(ResultActivity resultActivity, int i) {
+        super(1);
         this.variant = i;
         this.activity = resultActivity;
-        super(1);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.utils.AppUtils
 import app.utils.ErrorResult
+import app.utils.ExtractResult
 import app.utils.SuccessResult
 import com.ralvalin.quick_scan.R
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ class SaveImageCoroutine(
 	 * The bitmap takes precedence; outputUris are used only when it is null. Every failure returns
 	 * code 100 rather than throwing.
 	 */
-	suspend fun execute(): BaseSingleResult<ArrayList<Uri>> {
+	suspend fun execute(): ExtractResult {
 		try {
 			// an existing source file keeps its name, otherwise a name is generated
 			val sourceImage = sourceImagePath?.let { File(it) }?.let {

@@ -1,6 +1,7 @@
 package com.ralvalin.quick_scan.mvvm.viewModel
 
 import ui.insets.ErrorEvent
+import app.scan.saveBitmapAsync
 import ui.insets.LoadingEvent
 import androidx.lifecycle.MutableLiveData as PagingControl
 import android.app.Application
@@ -69,7 +70,7 @@ class CameraViewModel(
             ?.let { File(it).parent }
 
         when (val result = documentDetector.saveBitmapAsync(bitmap, parent = parentFolder)) {
-            is SuccessResult<*> -> {
+            is SuccessResult -> {
                 detectionFlow.send(LoadingEvent(false))
                 // The success value must be a list whose first element is the saved Uri. Any other
                 // shape throws ClassCastException.

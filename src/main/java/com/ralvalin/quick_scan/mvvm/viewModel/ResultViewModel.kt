@@ -50,6 +50,9 @@ class ResultViewModel @Inject constructor(
     private val _cropDone = MutableLiveData<Boolean>()
     val cropDone: MutableLiveData<Boolean> = _cropDone
 
+    /** The load started in init; awaitSourceBitmap waits for it. */
+    private lateinit var loadJob: Job
+
     init {
         val temp = savedStateHandle.get<CropPoints>("CROP_POINTS")
         if (temp != null) {
@@ -115,9 +118,6 @@ class ResultViewModel @Inject constructor(
     /** The page being cropped; null until loaded or when it could not be read. */
     val sourceBitmap: Bitmap?
         get() = mutableMessage.value
-
-    /** The load started in init; awaitSourceBitmap waits for it. */
-    private lateinit var loadJob: Job
 
     /** Waits until the page has been read, then returns it (null when reading failed). */
     suspend fun awaitSourceBitmap(): Bitmap? {

@@ -15,7 +15,7 @@ import android.view.ScaleGestureDetector;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 
 import androidx.camera.core.impl.CameraControlInternal;
 import androidx.camera.core.impl.CameraInfoInternal;
@@ -46,9 +46,9 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import cameraview.CameraController;
+import androidx.camera.lifecycle.LifecycleCamera;
 import cameraview.CameraSession;
 
 import logging.Logger2;
@@ -73,7 +73,7 @@ import androidx.camera.core.Preview;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.ImageCapture;
-import camera.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.alerts.AppDialog;
 
@@ -87,21 +87,31 @@ public final class CameraActivity extends HiltActivityBase {
     public Listener permissionHelper;
     public boolean autoCapture;
     public ImageCapture imageCapture;
-    public CameraController cameraController;
+    public LifecycleCamera cameraController;
     public CameraSession cameraSession;
     public Preview hardwareCodecType;
     public boolean torchEnabled;
     public boolean isCapturing;
-    public int frameCount;
+    public int zoomIndex;
     public ActionRunner soundPoolManager;
-    public boolean isDetecting;
+    public boolean flashPending;
     public final String logTag;
     public final ViewModelLazy viewModelLazy;
     public String action;
     public final ExecutorService cameraExecutor;
     public final Handler mainHandler;
-    public final int maxFrameCount;
+    public final int maxCaptures;
     public boolean canDetect;
+
+    /**
+     * No extra flags: read by the listeners before they act on the activity.
+     */
+    public static final int NO_FLAGS = 0;
+
+    /**
+     * Whether the bound camera reported itself ready; the flash button needs it.
+     */
+    public boolean cameraReady;
 
     static {
         $stable = 0;
@@ -120,8 +130,8 @@ public final class CameraActivity extends HiltActivityBase {
         u2_2.g(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
         this.cameraExecutor = newSingleThreadExecutor;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        // Fixed at 5. frameCount is set back to 0 on every resume.
-        this.maxFrameCount = 5;
+        // Fixed at 5. zoomIndex is set back to 0 on every resume.
+        this.maxCaptures = 5;
         this.canDetect = true;
         // The library is loaded when the activity is constructed, which lets the native
         // detectDocument method bind. A missing library raises UnsatisfiedLinkError, which is an
@@ -144,6 +154,13 @@ public final class CameraActivity extends HiltActivityBase {
      * the UI thread, play the shutter sound, mark the capture as running, then take the picture on
      * cameraExecutor.
      */
+    /**
+     * Takes a picture now (the capture button, or auto capture after enough detected frames).
+     */
+    public static final void takeSimplePicture(CameraActivity cameraActivity) {
+        access$takeSimplePicture(cameraActivity);
+    }
+
     public static final void access$takeSimplePicture(CameraActivity cameraActivity) {
         cameraActivity.runOnUiThread(new CameraRunnable(cameraActivity, 0));
         // soundPoolManager is set only in onCreate. Reaching this before then ends in throw null.
@@ -244,7 +261,7 @@ public final class CameraActivity extends HiltActivityBase {
         } else {
             str = getResources().getString(com.ralvalin.quick_scan.R.string.automatic_capture_mode_disabled_text);
         }
-        cameraBinding7.captureModeText.setText(str);
+        cameraBinding7.tvCurrentCaptureMode.setText(str);
     }
 
     /**
@@ -280,24 +297,24 @@ public final class CameraActivity extends HiltActivityBase {
      */
     public final void toggleTorch() {
         try {
-            CameraController cameraController = this.cameraController;
+            LifecycleCamera cameraController = this.cameraController;
             boolean z = true;
             if (cameraController != null) {
-                CameraInfoInternal cameraInfo = cameraController.camera.cameraInfo;
+                CameraInfo cameraInfo = cameraController.getCameraInfo();
                 if (cameraInfo != null) {
-                    i0_2 torchState = cameraInfo.getTorchState();
+                    LiveData<Integer> torchState = cameraInfo.getTorchState();
                     if (torchState != null) {
                         // A torch state of 1 means the torch is currently on
-                        Integer num = (Integer) torchState.d();
+                        Integer num = torchState.getValue();
                         if (num != null && num.intValue() == 1) {
                             z = false;
                         }
                     }
                 }
             }
-            CameraController cameraController2 = this.cameraController;
+            LifecycleCamera cameraController2 = this.cameraController;
             if (cameraController2 != null) {
-                CameraControlInternal cameraControl = cameraController2.camera.cameraControl;
+                CameraControl cameraControl = cameraController2.getCameraControl();
                 if (cameraControl != null) {
                     cameraControl.enableTorch(z);
                 }
@@ -363,7 +380,7 @@ public final class CameraActivity extends HiltActivityBase {
         // Must be created here, before any capture or onDestroy can read it.
         this.soundPoolManager = new ActionRunner(this, 10, 0);
         this.permissionHelper = new Listener(this);
-        LifecycleScopes.getLifecycleScope(this).launch(new CameraObserveCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CameraObserveCoroutine(this, null));
         CameraViewModel viewModel = getViewModel();
         CameraResultCallback callback = new CameraResultCallback(this, 1);
         ObserverAdapter observer = new ObserverAdapter(1, callback);
@@ -427,7 +444,7 @@ public final class CameraActivity extends HiltActivityBase {
             u2_2.C("mBinding");
             throw null;
         }
-        cameraBinding7.captureModeText.setOnClickListener(new CameraClickListener(this, 1));
+        cameraBinding7.tvCurrentCaptureMode.setOnClickListener(new CameraClickListener(this, 1));
         com.bumptech.glide.d_2.K(getWindow(), false);
         CameraBinding cameraBinding8 = this.mBinding;
         if (cameraBinding8 == null) {
@@ -436,7 +453,7 @@ public final class CameraActivity extends HiltActivityBase {
         }
         InsetsListener insetsListener = new InsetsListener(2, this);
         WeakHashMap weakHashMap = ViewCompatRegistry.registry;
-        ViewInsets.setOnApplyWindowInsetsListener(cameraBinding8.captureModeLayout, insetsListener);
+        ViewInsets.setOnApplyWindowInsetsListener(cameraBinding8.clCurrentCaptureModeContainer, insetsListener);
         AppUtils.applySystemBars(this);
         AppUtils.configureWindow(this);
         Listener listener = this.permissionHelper;
@@ -519,7 +536,7 @@ public final class CameraActivity extends HiltActivityBase {
         super.onResume();
         setAutoCaptureMode(false);
         this.isCapturing = false;
-        this.frameCount = 0;
+        this.zoomIndex = 0;
         CameraBinding cameraBinding = this.mBinding;
         if (cameraBinding == null) {
             u2_2.C("mBinding");
