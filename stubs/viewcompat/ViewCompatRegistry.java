@@ -1,7 +1,6 @@
-// Minified name for androidx.core.view.ViewCompat's private view-animator map
-// (sViewPropertyAnimatorMap). The code only reads it before a ViewCompat call (the inlined class
-// initialisation of ViewCompat) and never uses the value, so this holds a map of its own, not
-// ViewCompat's: nothing is read from it or stored in it.
+// Stand-in name for androidx.core.view.ViewCompat's static view-property map (sViewPropertyAnimatorMap),
+// which the app's minified code reads before setting an insets listener; ViewCompat keeps its own
+// map private, so this one is only read.
 package viewcompat;
 
 import java.util.WeakHashMap;

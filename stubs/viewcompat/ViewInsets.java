@@ -1,5 +1,5 @@
-// Minified name for androidx.core.view.ViewCompat's window-insets listener setter: hands on to
-// ViewCompat.setOnApplyWindowInsetsListener.
+// Stand-in name for androidx.core.view.ViewCompat as the app's minified code calls it (R8 merged
+// its window-insets helper under this name): each member hands on to ViewCompat.
 package viewcompat;
 
 import android.view.View;

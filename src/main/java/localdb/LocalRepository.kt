@@ -36,6 +36,12 @@ class LocalRepository(
         QueryAllFoldersContinuation(this).invokeSuspend() as List<FolderEntity>
 
     /** Returns the new row id. */
+    /** Every stored document (the rescan after a restore carries their passwords over). */
+    suspend fun getAllDocs(): List<DocRecord> = queryAllDocuments()
+
+    /** Every stored folder. */
+    suspend fun getAllFolders(): List<FolderEntity> = queryAllFolders()
+
     suspend fun insertDocument(document: DocRecord): Long {
         val dao = docDao as DocDao2
         return a_2.c(dao.database, InsertCallable(dao, document, 0)) as Long

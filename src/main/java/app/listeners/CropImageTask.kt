@@ -59,7 +59,7 @@ suspend fun ResultActivity.cropImage() {
             (pt4Y ?: 0.0f) * scaleFactorY,
             docId = docId,
             filterIndex = cropPoints?.filterIndex ?: 0,
-            rotatedDegree = rotationDegrees
+            orientation = rotationDegrees
         )
 
         // correctPerspective takes each corner as an x, y pair, unlike CropPoints, which takes all

@@ -7,13 +7,14 @@ import com.ralvalin.quick_scan.data.local.FolderEntity
 import com.ralvalin.quick_scan.mvvm.model.objects.FolderPassword
 import app.utils.AppUtils
 import localdb.LocalRepository
+import fileutil.totalSize
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class FolderScanner @Inject constructor(
-    private val application: Application,
+    val application: Application,
     private val localRepository: LocalRepository
 ) {
     private var cache: OldFileStructureMigrator? = null

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import app.utils.ErrorResult
+import app.utils.ExtractResult
 import app.utils.SuccessResult
 import com.itextpdf.text.BaseColor
 import com.itextpdf.text.Document
@@ -27,7 +28,7 @@ class GeneratePdfCoroutine(
 	 * Writes one A4 page per loadable uri into cacheDir/QuickScanCache/<pdfFileName>.pdf and
 	 * returns that path.
 	 */
-	suspend fun execute(): BaseSingleResult<String> {
+	suspend fun execute(): ExtractResult {
 		val context = owner.application
 		val TAG = owner.tag
 		try {

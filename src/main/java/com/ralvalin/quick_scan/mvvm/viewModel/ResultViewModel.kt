@@ -164,6 +164,18 @@ class ResultViewModel @Inject constructor(
 
     private val warper = DocumentWarper()
 
+    /** Pages cropped by the older crop path (CropImageTask); an empty list reports a failed crop. */
+    val updateCroppedBitmap = MutableLiveData<List<Bitmap>>()
+
+    /** Saves a cropped page over the page file, as cropBitmap does. */
+    fun setBitmap(bitmap: Bitmap?) {
+        if (bitmap != null) {
+            cropBitmap(bitmap)
+        } else {
+            updateCroppedBitmap.postValue(listOf())
+        }
+    }
+
     /**
      * Turns the page 90 degrees clockwise, counts the turn in the crop points' orientation and
      * shows the turned page again for cropping.

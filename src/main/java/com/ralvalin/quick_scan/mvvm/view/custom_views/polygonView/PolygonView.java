@@ -44,6 +44,14 @@ public class PolygonView extends FrameLayout {
         this.cornerPaint.setColor(Color.WHITE);
     }
 
+    /**
+     * Draws the outline in the given color resource.
+     */
+    public void setPaint(int colorRes) {
+        this.linePaint.setColor(getResources().getColor(colorRes));
+        invalidate();
+    }
+
     public void setPolygonChangeListener(ResultHook listener) {
         this.listener = listener;
     }

@@ -85,6 +85,9 @@ class ResultActivity : HiltActivityBase() {
 
     private var strokePaint: Paint? = null
 
+    /** The crop mode the older crop path falls back to after a failure (1 capture, 2 edge). */
+    var modeIndex = 0
+
     override fun getActivity(): Activity = this
 
     /** The crop screen's views, as the screen's listeners read them. */
