@@ -1,9 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("CommonUtils")
 
 package app.util
 
 import app.taskrunner.Task
-import app.taskrunner.TaskInfo
+import app.taskrunner.ActivityAnnotationBinding as TaskInfo
 import kotlinx.coroutines.AbstractCoroutine
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 
 fun logTask(logger: Logger, task: Task, info: TaskInfo, label: String) {
-    logger.fine("${info.tag} ${String.format("%-22s", label)}: " + task.name)
+    logger.fine("${info.name} ${String.format("%-22s", label)}: " + task.name)
 }
 
 fun checkArgument(b: Boolean) {
@@ -163,7 +164,7 @@ suspend fun dispatchError(exception: Exception) {
     }
 }
 
-fun File.splitRootAndSegments(): FilePathComponents {
+internal fun File.splitRootAndSegments(): FilePathComponents {
     val path = this.path
     val separatorChar = File.separatorChar
     val i = path.indexOf(separatorChar, 0)
