@@ -7,6 +7,10 @@ import config.AppModule
 import dagger.hilt.android.internal.managers.ComponentSupplier
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import localdb.LocalRepository
+import app.scan.CopyToDcimJob
+import app.scan.SaveToMediaStoreJob
+import app.utils.ExtractResult
+import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
 import support.DataModule
 
 /**
@@ -17,7 +21,8 @@ class FileRepository() : ComponentSupplier {
     @JvmField
     var repository: LocalRepository? = null
 
-    private var application: Application? = null
+    @JvmField
+    var application: Application? = null
 
     constructor(application: Application) : this() {
         this.application = application
@@ -28,6 +33,29 @@ class FileRepository() : ComponentSupplier {
 
     val localRepository: LocalRepository
         get() = repository!!
+
+    /** The LocalRepository under the name the move path reads. */
+    val fileDoa: LocalRepository
+        get() = repository!!
+
+    /** Log tag of the gallery export jobs. */
+    @JvmField
+    val tag: String = "FileRepository"
+
+    /** Message of a failed gallery export that has no message of its own. */
+    @JvmField
+    val fallbackError: String = "Something went wrong, document not saved"
+
+    val errorMessage: String
+        get() = fallbackError
+
+    /** Copies the document's pages into the shared image collection (API 29 and later). */
+    suspend fun saveToMediaStore(model: FileModel): ExtractResult =
+        SaveToMediaStoreJob(this, model, null).invokeSuspend(Unit) as ExtractResult
+
+    /** Copies the document's pages into DCIM with plain file streams (before API 29). */
+    suspend fun copyToDcim(model: FileModel): ExtractResult =
+        CopyToDcimJob(this, model, null).invokeSuspend(Unit) as ExtractResult
 
     /** The same LocalRepository, under the name the rename path reads. */
     val fileDataSource: LocalRepository

@@ -1,6 +1,7 @@
 package app.scan
 
 import android.os.Build
+import data.FileRepository
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
 import app.utils.ErrorResult
 import app.utils.ExtractResult

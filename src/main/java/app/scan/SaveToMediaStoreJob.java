@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import logging.CompositeLogger;
 import logging.Logger2;
-import repository.FileRepository;
+import data.FileRepository;
 import app.utils.ErrorResult;
 import app.utils.SuccessResult;
 import kotlinx.coroutines.CoroutineScope;
