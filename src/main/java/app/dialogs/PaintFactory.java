@@ -15,6 +15,12 @@ public final class PaintFactory extends FunctionBase implements Function0 {
      */
     public static final PaintFactory fillPaint = new PaintFactory(0);
     public static final PaintFactory strokePaint = new PaintFactory(1);
+
+    /**
+     * The same two factories under the names the detection overlay reads.
+     */
+    public static final PaintFactory FILL = fillPaint;
+    public static final PaintFactory STROKE = strokePaint;
     public final int kind;
 
     public PaintFactory(int kind) {

@@ -94,7 +94,7 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
             detectionOverlay.updatePolygon(outp, rotatedWidth, rotatedHeight, binding.previewView.getWidth(),
                     activity.mBinding.previewView.getHeight());
 
-            mat.e();
+            mat.release();
             if (!activity.flashPending) {
                 CompositeLogger.logger.log2("bindCameraUseCases: imageAnalysis.Builder got image...and drawn detection points and released mat");
             }

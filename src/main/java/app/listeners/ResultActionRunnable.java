@@ -54,7 +54,7 @@ public final class ResultActionRunnable implements Runnable {
                 CropBindingBase binding = activity.getBinding();
                 // Runs the background work once the view has been laid out
                 ResultActionRunnable next = new ResultActionRunnable(activity, 7);
-                binding.contentView.post(next);
+                binding.sourceFrame.post(next);
                 return;
             }
             // Action 7, posted from case 6, lands here and starts the work on the IO dispatcher.

@@ -335,6 +335,13 @@ public final class CameraActivity extends HiltActivityBase {
     }
 
     /**
+     * Hides the capture progress.
+     */
+    public final void hideLoader() {
+        dismissProgress();
+    }
+
+    /**
      * Returns the screen to idle. It hides the loader, makes the capture button usable again,
      * clears isCapturing, and forces manual mode, so any reset also turns auto capture off.
      */
@@ -514,7 +521,7 @@ public final class CameraActivity extends HiltActivityBase {
         // When the permission is missing, the method returns before the torch handling below.
         if (!listener.hasPermissions(permissions)) {
             showToast(getString(com.ralvalin.quick_scan.R.string.allow_camera_permission));
-            q().a();
+            getOnBackPressedDispatcher().onBackPressed();
             return;
         }
         try {

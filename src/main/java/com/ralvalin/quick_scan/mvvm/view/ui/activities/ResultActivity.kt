@@ -50,7 +50,21 @@ import app.utils.AppUtils
 class ResultActivity : HiltActivityBase() {
 
     companion object {
-        var isFirstRun = true
+        @JvmField var isFirstRun = true
+
+        /** Switches the crop tool from old to new (the screen's cards). */
+        @JvmStatic
+        fun onEditModeChanged(activity: ResultActivity, old: CropTool, new: CropTool) {
+            activity.onEditModeChanged(old, new)
+        }
+
+        /** Fits bitmap into maxWidth x maxHeight and detects its corners; a null bitmap is skipped. */
+        @JvmStatic
+        suspend fun processBitmapAsync(activity: ResultActivity, bitmap: Bitmap?, maxWidth: Int, maxHeight: Int) {
+            if (bitmap != null) {
+                activity.processBitmapAsync(bitmap, maxWidth, maxHeight)
+            }
+        }
     }
 
     /**
@@ -74,7 +88,7 @@ class ResultActivity : HiltActivityBase() {
     lateinit var mBinding: ActivityResultBinding
     @JvmField val pendingTasks = DocumentWarper()
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
-    private var editMode = CropTool.NONE
+    @JvmField var editMode = CropTool.NONE
     private var isSelectAllMode = false
     private var originalLayoutParams: FrameLayout.LayoutParams? = null
     private var initialPoints: HashMap<Int, PointF>? = null
