@@ -18,6 +18,7 @@ import app.viewmodel.tasks.ViewPdfJob;
 import intents.IntentExtras;
 import logging.Logger2;
 import text.StringConcat;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.mlkit.logging.d6_2;
@@ -57,25 +58,25 @@ public final class ResultHandler implements ActivityResultCallback {
         // handleResult.
         switch (mode) {
             case 0:
-                handleResult((d.a_2) result);
+                handleResult((ActivityResult) result);
                 break;
             case 1:
-                handleResult((d.a_2) result);
+                handleResult((ActivityResult) result);
                 break;
             default:
-                handleResult((d.a_2) result);
+                handleResult((ActivityResult) result);
                 break;
         }
     }
 
-    public final void handleResult(d.a_2 result) {
+    public final void handleResult(ActivityResult result) {
         switch (mode) {
             case 0:
                 u2_2.h(result, "result");
                 // Any value other than -1, or a result without an Intent, leaves all state
                 // unchanged. -1 is the code that RearrangeLambda passes to setResult.
-                if (result.n == -1) {
-                    Intent data = result.p;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         CropPoints preCrop = (CropPoints) arg;
                         CreateNewPdfActivity activity = (CreateNewPdfActivity) host;
@@ -113,8 +114,8 @@ public final class ResultHandler implements ActivityResultCallback {
                 break;
             case 1:
                 u2_2.h(result, "result");
-                if (result.n == -1) {
-                    Intent data = result.p;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         CreateNewPdfActivity activity = (CreateNewPdfActivity) host;
                         ImagePagerAdapter pagerAdapter = (ImagePagerAdapter) arg;
@@ -180,8 +181,8 @@ public final class ResultHandler implements ActivityResultCallback {
                 break;
             default:
                 u2_2.h(result, "result");
-                if (result.n == -1) {
-                    Intent data = result.p;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         EditPdfPagesActivity activity = (EditPdfPagesActivity) host;
                         CropPoints cropPoints = (CropPoints) arg;

@@ -1,6 +1,7 @@
 package app.pdfview;
 
 import android.content.Intent;
+import androidx.activity.result.ActivityResult;
 import android.os.Build;
 
 import com.google.android.gms.internal.play_billing.u2_2;
@@ -39,43 +40,43 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
 
     @Override
     public final void accept(Object result) {
-        // The cast throws ClassCastException if result is not a d.ActivityResultData.
+        // The cast throws ClassCastException if result is not a ActivityResult.
         switch(index) {
             case 0: {
-                this.handleResult((d.ActivityResultData)result);
+                this.handleResult((ActivityResult) result);
                 return;
             }
             case 1: {
-                this.handleResult((d.ActivityResultData)result);
+                this.handleResult((ActivityResult) result);
                 return;
             }
             case 2: {
-                this.handleResult((d.ActivityResultData)result);
+                this.handleResult((ActivityResult) result);
                 return;
             }
             case 3: {
-                this.handleResult((d.ActivityResultData)result);
+                this.handleResult((ActivityResult) result);
                 return;
             }
             case 4: {
-                this.handleResult((d.ActivityResultData)result);
+                this.handleResult((ActivityResult) result);
                 return;
             }
             default: {
-                this.handleResult((d.ActivityResultData)result);
+                this.handleResult((ActivityResult) result);
                 return;
             }
         }
     }
 
-    public final void handleResult(d.ActivityResultData result) {
+    public final void handleResult(ActivityResult result) {
         // Stays null when the returned list is empty, so empty page lists are skipped in cases 3
         // and 4.
         ArrayList pointsList = null;
         switch(this.index) {
             case 0: {
                 u2_2.h(result, "result");
-                Intent data = result.data;
+                Intent data = result.getData();
                 if (data != null) {
 
                     // Purchase result. Nothing is shown unless the PURCHASE_REASON extra is
@@ -92,7 +93,7 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
 
                             // -1 is Activity.RESULT_OK. Any other code shows the same reason as an
                             // error.
-                            if(result.resultCode == -1) {
+                            if(result.getResultCode() == -1) {
 
                                 defaultPage = PdfPagesFragment.DEFAULT_PAGE;
 
@@ -117,7 +118,7 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
             case 1: {
                 u2_2.h(result, "result");
                 // Reloads files only on RESULT_OK. A cancel leaves the list as it was.
-                d.ActivityResultData okResult = result.resultCode == -1 ? result : null;
+                ActivityResult okResult = result.getResultCode() == -1 ? result : null;
                 if(okResult != null) {
 
                     int defaultPage = PdfPagesFragment.DEFAULT_PAGE;
@@ -130,7 +131,7 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
             case 2: {
                 u2_2.h(result, "result");
                 // On RESULT_OK it confirms the update, then reloads the files.
-                d.ActivityResultData okResult = result.resultCode == -1 ? result : null;
+                ActivityResult okResult = result.getResultCode() == -1 ? result : null;
                 if(okResult != null) {
 
                     int defaultPage = PdfPagesFragment.DEFAULT_PAGE;
@@ -145,8 +146,8 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
             }
             case 3: {
                 u2_2.h(result, "result");
-                if(result.resultCode == -1) {
-                    Intent data = result.data;
+                if(result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     // Rearrange result. Both extras must be present, or nothing changes.
                     if(data != null && data.hasExtra("ORIGINAL_URIS") && data.hasExtra("CROP_POINTS")) {
                         ArrayList images;
@@ -154,11 +155,11 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
                         int sdkVersion = Build.VERSION.SDK_INT;
 
 
-                        // On API 33 and above the typed getters in b.IntentExtras are used. Older
+                        // On API 33 and above the typed getters in intents.IntentExtras are used. Older
                         // releases use the untyped Intent getters.
                         if (sdkVersion >= 33) {
 
-                            images = b.IntentExtras.getOriginalUris(data);
+                            images = intents.IntentExtras.getOriginalUris(data);
 
                         } else {
                             images = data.getParcelableArrayListExtra("ORIGINAL_URIS");
@@ -184,7 +185,7 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
 
                         if (sdkVersion >= 33) {
 
-                            serializable = b.IntentExtras.getCropPoints(data);
+                            serializable = intents.IntentExtras.getCropPoints(data);
 
                         } else {
 
@@ -206,9 +207,9 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
 
                             if (pointsList != null) {
 
-                                c7.Logger2 loggerInstance = logging.CompositeLogger.logger;
+                                logging.Logger2 loggerInstance = logging.CompositeLogger.logger;
 
-                                c7.Logger2.log(this.owner.logTag, "After Rearrange: " + pointsList.size());
+                                logging.Logger2.log(this.owner.logTag, "After Rearrange: " + pointsList.size());
 
                                 ViewPdfViewModel viewModel = this.owner.getViewModel();
 
@@ -246,12 +247,12 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
             case 4: {
                 u2_2.h(result, "result");
                 // Capture result. Unlike case 3, the new pages are appended to the existing ones.
-                if(result.resultCode == -1) {
-                    Intent data = result.data;
+                if(result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if(data != null && data.hasExtra("CROP_POINTS")) {
                         Serializable serializable;
                         if (Build.VERSION.SDK_INT >= 33) {
-                            serializable = b.IntentExtras.getCropPoints(data);
+                            serializable = intents.IntentExtras.getCropPoints(data);
                         } else {
                             Serializable serializableExtra = data.getSerializableExtra("CROP_POINTS");
                             serializable = (ArrayList)(serializableExtra instanceof ArrayList ? serializableExtra : null);
@@ -264,8 +265,8 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
                             }
 
                             if(pointsList != null) {
-                                c7.Logger2 loggerInstance = logging.CompositeLogger.logger;
-                                c7.Logger2.log(this.owner.logTag, "CAPTURED IMAGES: " + pointsList.size());
+                                logging.Logger2 loggerInstance = logging.CompositeLogger.logger;
+                                logging.Logger2.log(this.owner.logTag, "CAPTURED IMAGES: " + pointsList.size());
                                 // refreshPages follows addPages so the list shows the appended
                                 // pages.
                                 this.owner.getViewModel().addPages((pointsList));
@@ -282,8 +283,8 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
             // dispatcher, and only on RESULT_OK.
             default: {
                 u2_2.h(result, "result");
-                if(result.resultCode == -1) {
-                    Intent data = result.data;
+                if(result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if(data != null) {
 
                         int defaultPage = PdfPagesFragment.DEFAULT_PAGE;
