@@ -9,6 +9,7 @@ import com.ralvalin.quick_scan.mvvm.view.custom_views.CropDetectionOverlay;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 
 import app.ui.binding.CameraBinding;
+import androidx.camera.core.ImageProxy;
 import logging.CompositeLogger;
 
 import org.opencv.android.Utils;
@@ -31,7 +32,7 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
 
     @Override
     public final Object j(Object image) {
-        z.w0_2 image_ = (z.w0_2) image;
+        ImageProxy image_ = (ImageProxy) image;
         u2_2.h(image_, "image");
         CameraActivity activity = this.activity;
         // Skip frames while a capture is running or a previous frame is still being analyzed
@@ -42,14 +43,14 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
         try {
             // Reset in finally, so a failing frame does not block later frames.
             busyFlag.n = true;
-            int imageWidth = image_.f();
-            int imageHeight = image_.b();
-            int rotationDegrees = image_.o().b();
-            // The bitmap is ARGB_8888, so the buffer from j()[0] must hold 4 bytes per pixel. A
+            int imageWidth = image_.getWidth();
+            int imageHeight = image_.getHeight();
+            int rotationDegrees = image_.getImageInfo().getRotationDegrees();
+            // The bitmap is ARGB_8888, so the buffer of plane 0 must hold 4 bytes per pixel. A
             // shorter buffer throws, and the catch drops the frame.
             Bitmap bmp = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
             u2_2.g(bmp, "createBitmap(...)");
-            bmp.copyPixelsFromBuffer(image_.j()[0].a());
+            bmp.copyPixelsFromBuffer(image_.getPlanes()[0].getBuffer());
             Matrix matrix = new Matrix();
             matrix.postRotate(rotationDegrees);
             // With 90 or 270 degrees, width and height swap. For example, 640x480 at 90 gives

@@ -20,6 +20,7 @@ import java.util.Collection;
 
 import mb.AdapterSelector;
 import com.google.gson.Gson;
+import com.ralvalin.quick_scan.mvvm.model.objects.FolderPassword;
 import mb.GsonBuilder;
 
 public final class PreferenceManager {
@@ -59,7 +60,7 @@ public final class PreferenceManager {
         return string;
     }
 
-    public final ArrayList getFolderPasswords() {
+    public final ArrayList<FolderPassword> getFolderPasswords() {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.b(new AdapterSelector(29));
         Gson create = gsonBuilder.create();
