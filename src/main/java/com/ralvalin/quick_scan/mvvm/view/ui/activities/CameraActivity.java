@@ -49,6 +49,7 @@ import java.util.concurrent.Executors;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.camera.lifecycle.LifecycleCamera;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import cameraview.CameraSession;
 
 import logging.Logger2;
@@ -112,6 +113,11 @@ public final class CameraActivity extends HiltActivityBase {
      * Whether the bound camera reported itself ready; the flash button needs it.
      */
     public boolean cameraReady;
+
+    /**
+     * The camera provider the use cases are bound with, once its future has completed.
+     */
+    public ProcessCameraProvider cameraBinder;
 
     static {
         $stable = 0;
