@@ -47,7 +47,7 @@ import app.ui.binding.CropBinding as ActivityResultBinding
 import t4.BackPressDispatcher
 import app.utils.AppUtils
 
-class ResultActivity : HiltActivityBase() {
+class ResultActivity : HiltActivityBase(10) {
 
     companion object {
         @JvmField var isFirstRun = true
