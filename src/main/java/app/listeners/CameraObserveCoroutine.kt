@@ -4,19 +4,11 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity
 import kotlinx.coroutines.flow.collect
 
 /**
- * Suspends while resultFlow emits; each captured image starts ResultService with no flags.
+ * Suspends while resultFlow emits; each event (loading, message, error) is shown by
+ * CameraResultCoroutine.
  */
 suspend fun observeCamera(activity: CameraActivity) {
     activity.viewModel.resultFlow.collect {
-        when (it) {
-            is CameraResult.ImageCaptured -> {
-                activity.startService(
-                    ResultService.getStartServiceIntent(
-                        activity,
-                        CameraActivity.NO_FLAGS
-                    )
-                )
-            }
-        }
+        (CameraResultCoroutine(activity, null).create(it, null) as CameraResultCoroutine).invokeSuspend(Unit)
     }
 }

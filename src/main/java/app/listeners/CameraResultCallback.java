@@ -70,9 +70,9 @@ public final class CameraResultCallback extends FunctionBase implements Function
             // missing.
             this.activity.dismissProgress();
             u2_2.e(uri);
-            // Only the Uri string is set. The coordinates stay at 0.0F and 8189 is passed as
-            // given.
-            CropPoints points = new CropPoints(null, uri.toString(), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, 0, 0, 8189, null);
+            // Only the Uri string is set. The coordinates stay at 0.0F, with filter 0 and
+            // orientation 0.
+            CropPoints points = new CropPoints(null, uri.toString(), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, 0, 0);
             Intent intent = new Intent(this.activity, ResultActivity.class);
             intent.putExtra("CROP_POINTS", points);
             // ResultActivity receives the crop data and the session id under "CROP_POINTS" and
