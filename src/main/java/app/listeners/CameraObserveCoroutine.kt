@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.collect
  */
 suspend fun observeCamera(activity: CameraActivity) {
     activity.viewModel.resultFlow.collect {
-        (CameraResultCoroutine(activity, null).create(it, null) as CameraResultCoroutine).invokeSuspend(Unit)
+        val coroutine = CameraResultCoroutine(activity, null)
+        coroutine.value = it
+        coroutine.invokeSuspend(Unit)
     }
 }

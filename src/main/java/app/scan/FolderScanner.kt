@@ -8,6 +8,11 @@ import com.ralvalin.quick_scan.mvvm.model.objects.FolderPassword
 import app.utils.AppUtils
 import localdb.LocalRepository
 import fileutil.totalSize
+import androidx.room.RoomSQLiteQuery
+import app.docdb.DocDao2
+import app.docdb.FolderDao
+import app.docdb.QueryCallable
+import app.exec.DataCallable
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -161,3 +166,19 @@ class FolderScanner @Inject constructor(
         }
     }
 }
+
+/** The tbl_doc DAO of a database (the backup database during a restore). */
+private fun AppDatabase.docDao(): DocDao2 = getDocDao() as DocDao2
+
+/** The folder_tbl DAO of a database. */
+private fun AppDatabase.folderDao(): FolderDao = getFolderDao()
+
+/** Every stored document with its password fields. */
+@Suppress("UNCHECKED_CAST")
+private fun DocDao2.getAllPassword(): List<DocRecord> =
+    QueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM tbl_doc", 0), 1).call() as List<DocRecord>
+
+/** Every stored folder with its password fields. */
+@Suppress("UNCHECKED_CAST")
+private fun FolderDao.getAllPassword(): List<FolderEntity> =
+    DataCallable(this, 12, RoomSQLiteQuery.acquire("SELECT * FROM folder_tbl", 0)).call() as List<FolderEntity>
