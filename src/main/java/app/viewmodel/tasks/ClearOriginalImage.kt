@@ -8,7 +8,7 @@ import paths.PathUtils
 /**
  * Task that cleans up original images from cache.
  */
-private class ClearOriginalImage(private val app: ResultViewModel) {
+internal class ClearOriginalImage(private val app: ResultViewModel) {
     /**
      * Every path that returns normally sets mutableCropDone to true, so observers are told the
      * step is finished even when nothing is deleted.
