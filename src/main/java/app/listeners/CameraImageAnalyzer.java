@@ -9,6 +9,7 @@ import com.ralvalin.quick_scan.mvvm.view.custom_views.CropDetectionOverlay;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 
 import app.ui.binding.CameraBinding;
+import androidx.camera.core.ImageProxy;
 import logging.CompositeLogger;
 
 import org.opencv.android.Utils;
@@ -31,25 +32,25 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
 
     @Override
     public final Object j(Object image) {
-        z.w0_2 image_ = (z.w0_2) image;
+        ImageProxy image_ = (ImageProxy) image;
         u2_2.h(image_, "image");
         CameraActivity activity = this.activity;
         // Skip frames while a capture is running or a previous frame is still being analyzed
-        if (activity.captureInProgress || busyFlag.n) {
+        if (activity.isCapturing || busyFlag.n) {
             image_.close();
             return xd.j_2.a;
         }
         try {
             // Reset in finally, so a failing frame does not block later frames.
             busyFlag.n = true;
-            int imageWidth = image_.f();
-            int imageHeight = image_.b();
-            int rotationDegrees = image_.o().b();
-            // The bitmap is ARGB_8888, so the buffer from j()[0] must hold 4 bytes per pixel. A
+            int imageWidth = image_.getWidth();
+            int imageHeight = image_.getHeight();
+            int rotationDegrees = image_.getImageInfo().getRotationDegrees();
+            // The bitmap is ARGB_8888, so the buffer of plane 0 must hold 4 bytes per pixel. A
             // shorter buffer throws, and the catch drops the frame.
             Bitmap bmp = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
             u2_2.g(bmp, "createBitmap(...)");
-            bmp.copyPixelsFromBuffer(image_.j()[0].a());
+            bmp.copyPixelsFromBuffer(image_.getPlanes()[0].getBuffer());
             Matrix matrix = new Matrix();
             matrix.postRotate(rotationDegrees);
             // With 90 or 270 degrees, width and height swap. For example, 640x480 at 90 gives
@@ -59,7 +60,7 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
             bmp.recycle();
 
             if (!activity.flashPending) {
-                CompositeLogger.logger.log2("bindCameraUseCases: before 1st Utils.bitmapToMat isAutoModeOn: " + activity.autoCaptureEnabled);
+                CompositeLogger.logger.log2("bindCameraUseCases: before 1st Utils.bitmapToMat isAutoModeOn: " + activity.autoCapture);
             }
             Mat mat = new Mat();
             Utils.bitmapToMat(rotatedBmp, mat);
@@ -84,7 +85,7 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
             // the preview view's size.
             int rotatedWidth = (rotationDegrees != 90 && rotationDegrees != 270) ? imageWidth : imageHeight;
             int rotatedHeight = (rotationDegrees != 90 && rotationDegrees != 270) ? imageHeight : imageWidth;
-            CameraBinding binding = activity.binding;
+            CameraBinding binding = activity.mBinding;
             if (binding == null) {
                 u2_2.C("mBinding");
                 throw null;
@@ -92,9 +93,9 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
             CropDetectionOverlay detectionOverlay = binding.detectionOverlay;
 
             detectionOverlay.updatePolygon(outp, rotatedWidth, rotatedHeight, binding.previewView.getWidth(),
-                    activity.binding.previewView.getHeight());
+                    activity.mBinding.previewView.getHeight());
 
-            mat.e();
+            mat.release();
             if (!activity.flashPending) {
                 CompositeLogger.logger.log2("bindCameraUseCases: imageAnalysis.Builder got image...and drawn detection points and released mat");
             }
@@ -105,7 +106,7 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
                     int i = activity.zoomIndex - 1;
                     activity.zoomIndex = i;
                 }
-                CameraBinding cameraBinding = activity.binding;
+                CameraBinding cameraBinding = activity.mBinding;
                 if (cameraBinding == null) {
                     u2_2.C("mBinding");
                     throw null;
@@ -114,11 +115,11 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
                 cropDetectionOverlay.path.reset();
                 cropDetectionOverlay.invalidate();
             } else {
-                if (activity.autoCaptureEnabled) {
+                if (activity.autoCapture) {
                     // Each detected frame adds one. With maxCaptures 3, counting from 0, the
                     // fourth detected frame takes the picture. Once the count has passed
                     // maxCaptures, it fires again only if empty frames bring it back down.
-                    if (activity.zoomIndex == activity.maxCaptures && !activity.captureInProgress) {
+                    if (activity.zoomIndex == activity.maxCaptures && !activity.isCapturing) {
                         CameraActivity.takeSimplePicture(activity);
                     }
                     activity.zoomIndex++;
