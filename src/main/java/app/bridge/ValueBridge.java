@@ -83,7 +83,6 @@ import key.CacheKey;
 import message.MessageEvent;
 import message.MessageHandler;
 
-import app.libversion.VariantHolder;
 
 import dispatch.Dispatcher;
 
@@ -310,7 +309,9 @@ public final class ValueBridge implements ResultCallback, Mapper, ErrorListener 
                 return;
             case 10:
                 this.primary = new LruCache(1000L);
-                this.secondary = ValueCache.create(10, new VariantHolder(22, this));
+                // No caller builds kind 10 (Glide's key digest pool); its digest factory was a kind
+                // of the R8-merged app.libversion.VariantHolder, which stays out of the build.
+                this.secondary = ValueCache.create(10, null);
                 return;
             case 11:
                 this.primary = new AtomicReference();
@@ -362,11 +363,11 @@ public final class ValueBridge implements ResultCallback, Mapper, ErrorListener 
         // Message code 0 carries a payload. Any other code is forwarded with only its numeric
         // value.
         if (i == 0) {
-            VariantHolder libVersionRegistrar = (VariantHolder) this.primary;
+            Object libVersionRegistrar = this.primary;
             ((Handler) this.secondary).post(new MessageHandler(0, this, libVersionRegistrar, message.payload));
             return;
         }
-        VariantHolder libVersionRegistrar2 = (VariantHolder) this.primary;
+        Object libVersionRegistrar2 = this.primary;
         ((Handler) this.secondary).post(new Dispatcher(this, libVersionRegistrar2, i, 5, 0));
     }
 

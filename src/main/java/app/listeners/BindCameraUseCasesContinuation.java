@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import com.google.common.util.concurrent.ListenableFuture;
 import logging.CompositeLogger;
-import app.preview.DispatchRunnable;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import kotlin.coroutines.Continuation;
 
@@ -49,7 +48,7 @@ public final class BindCameraUseCasesContinuation extends SuspendLambda implemen
       CompositeLogger.logger.log2("bindCameraUseCases: got ProcessCameraProvider");
       // The listener runs on the executor taken from the activity, after the transformed future
       // completes.
-      future.addListener(new DispatchRunnable(activity, 25, future), ContextCompat.getMainExecutor(activity));
+      future.addListener(new CameraUseCaseBinder(activity, future), ContextCompat.getMainExecutor(activity));
       return Unit.INSTANCE;
    }
 }

@@ -22,9 +22,9 @@ import org.opencv.core.Mat;
 public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
 
     public final CameraActivity activity;
-    public final ke.o_2 busyFlag;
+    public final reflection.BooleanHolder busyFlag;
 
-    public CameraImageAnalyzer(CameraActivity activity, ke.o_2 booleanHolder) {
+    public CameraImageAnalyzer(CameraActivity activity, reflection.BooleanHolder booleanHolder) {
         super(1);
         this.activity = activity;
         this.busyFlag = booleanHolder;
@@ -36,13 +36,13 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
         u2_2.h(image_, "image");
         CameraActivity activity = this.activity;
         // Skip frames while a capture is running or a previous frame is still being analyzed
-        if (activity.isCapturing || busyFlag.n) {
+        if (activity.isCapturing || busyFlag.value) {
             image_.close();
             return xd.j_2.a;
         }
         try {
             // Reset in finally, so a failing frame does not block later frames.
-            busyFlag.n = true;
+            busyFlag.value = true;
             int imageWidth = image_.getWidth();
             int imageHeight = image_.getHeight();
             int rotationDegrees = image_.getImageInfo().getRotationDegrees();
@@ -131,7 +131,7 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
         } catch (UnsatisfiedLinkError unsatisfiedLinkError) {
         } catch (Exception unused) {
         } finally {
-            busyFlag.n = false;
+            busyFlag.value = false;
             image_.close();
         }
         return xd.j_2.a;
