@@ -40,7 +40,7 @@ suspend fun renameFile(
         fileName = newName,
         directory = viewModel.currentDirectory
     )
-    if (saveFile is SuccessResult<*>) {
+    if (saveFile is SuccessResult) {
         val filePath = saveFile.value as String?
         if (filePath == null || filePath.isEmpty()) {
             Logger2.log2(viewModel.tag, "Failed to update file")

@@ -36,7 +36,7 @@ class EditPdfViewModel(
     val fileRepository: FileRepository,
     val pdfRepository: SaveDocumentUseCase,
     val settings: UriBitmapLoader,
-    private val pdfEngine: PdfEngine,
+    internal val pdfEngine: PdfEngine,
     val imageStore: p5_2
 ) : ViewModel() {
 
@@ -45,7 +45,7 @@ class EditPdfViewModel(
 
     @JvmField
     val file: FileModel? = savedStateHandle["fileModel"]
-    private val currentDirectory: String
+    internal val currentDirectory: String
     @JvmField
     var previewBitmap: Bitmap? = null
 
@@ -126,7 +126,7 @@ class EditPdfViewModel(
     }
 
 
-    private fun onFileUpdated() {
+    internal fun onFileUpdated() {
         CompositeLogger.logger.log(logTag,"FILE UPDATED")
         // MutableLiveData.value must be set on the main thread. Use postValue when calling from a
         // background dispatcher.
@@ -136,7 +136,7 @@ class EditPdfViewModel(
     // -----------------------------
     // DATABASE OPERATIONS
     // -----------------------------
-    private suspend fun updateFileInfo(file: FileModel, path: String): DocRecord {
+    internal suspend fun updateFileInfo(file: FileModel, path: String): DocRecord {
         val fileId = file.id.toLong()
         val existingItem = fileRepository.getFileById(fileId)
 
