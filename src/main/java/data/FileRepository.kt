@@ -74,4 +74,13 @@ class FileRepository() : ComponentSupplier {
 
     override fun get(): Any =
         AppComponent(ApplicationContextModule(application!!), AppModule(), DataModule())
+
+    /** Writes an edited document row back; the count of rows changed (0 when none). */
+    suspend fun updateRecord(document: DocRecord): Int = localRepository.updateDocument(document)
+
+    /** updateRecord under the name the annotation screen's save uses. */
+    suspend fun updateDocument(document: DocRecord): Int = updateRecord(document)
+
+    /** updateRecord under the name the edit screen's save uses. */
+    suspend fun updateDatabase(document: DocRecord): Int = updateRecord(document)
 }

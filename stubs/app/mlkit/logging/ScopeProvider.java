@@ -42,6 +42,10 @@ public final class ScopeProvider {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 
+    public static CoroutineScope scopeFor(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+
     /* Intrinsics.areEqual */
     public static boolean matches(Object first, Object second) {
         return Intrinsics.areEqual(first, second);

@@ -99,4 +99,7 @@ class TextExtractor(private val application: Application) {
         }
         return SuccessResult(extractedText)
     }
+
+    /** extractText for a list of page uris of any kind. */
+    suspend fun extractText(imageUriList: List<Uri>): ExtractResult = extractText(ArrayList(imageUriList))
 }

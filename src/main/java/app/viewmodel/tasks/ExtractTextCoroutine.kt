@@ -14,7 +14,7 @@ suspend fun extractTextCoroutine(viewModel: ViewPdfViewModel) {
     }
     when (val result: PdfResult<SpannableStringBuilder> = viewModel.pdfGenerator.extractText(uris)) {
         is SuccessResult -> {
-            val content = result.value
+            val content = result.value as SpannableStringBuilder
             if (content.isNotEmpty()) {
                 // True marks extracted text; false means the second value holds a message instead.
                 viewModel.mutableLoading.value = Pair(true, content)

@@ -13,12 +13,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /** Sends an event to the screen, waiting while the flow is full (MutableSharedFlow.emit). */
 suspend fun <T> MutableSharedFlow<T>.b(value: T) = emit(value)
 
-suspend fun <T> MutableSharedFlow<T>.send(value: T) = emit(value)
-
 /** Sends an event without waiting; dropped when the flow cannot take it (MutableSharedFlow.tryEmit). */
 fun <T> MutableSharedFlow<T>.n(value: T) = tryEmit(value)
-
-fun <T> MutableSharedFlow<T>.trySend(value: T) = tryEmit(value)
 
 /** Writes one A4 PDF of the given pages into the cache (GeneratePdfCoroutine) and returns its path. */
 suspend fun ExportPdfUseCase.generatePdf(pdfFileName: String, pages: ArrayList<Uri>, quality: Int) =

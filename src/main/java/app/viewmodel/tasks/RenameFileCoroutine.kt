@@ -52,9 +52,9 @@ suspend fun renameFile(
         if (!file.fileName.equals(newName)) {
             val oldPdfFile = File(file.filePath)
             if (oldPdfFile.exists()) {
-                // Copies with the old name in the preferences, deleteHandler and renameHandler
+                // Copies with the old name in the shareHandler, deleteHandler and renameHandler
                 // folders go first, then the old file itself.
-                val oldPdfBackupFile = File(viewModel.preferences.value, file.fileName)
+                val oldPdfBackupFile = File(viewModel.shareHandler.value, file.fileName)
                 if (oldPdfBackupFile.exists()) {
                     oldPdfBackupFile.deleteRecursively()
                 }
@@ -93,3 +93,10 @@ suspend fun renameFile(
         viewModel.channel.trySend(ErrorEvent(saveFile.message))
     }
 }
+
+/**
+ * Whether newName may be used: it is the open file's own name, or no folder under QuickScan has
+ * it (FileInQuickScanFolderCoroutine).
+ */
+private fun isFileNameAvailable(viewModel: ViewPdfViewModel, newName: String): Boolean =
+    FileInQuickScanFolderCoroutine(viewModel, newName, null).invokeSuspend(Unit) as Boolean

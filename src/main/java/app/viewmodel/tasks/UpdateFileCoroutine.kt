@@ -37,7 +37,7 @@ suspend fun updateFileCoroutine(
         directory = outputFile
     )) {
         is SuccessResult -> {
-            val filePath = result.value
+            val filePath = result.value as String?
             // A success whose path is null or empty still counts as a failure.
             if (filePath.isNullOrEmpty()) {
                 Logger2.log2(viewModel.logTag, "Failed to update file")
@@ -69,3 +69,12 @@ suspend fun updateFileCoroutine(
         null -> {}
     }
 }
+
+/** Sends an event into the edit screen's page channel, suspending while it is full. */
+private suspend fun <E> kotlinx.coroutines.channels.Channel<E>.emit(event: E) = send(event)
+
+/** Offers an event to the edit screen's page channel without waiting. */
+private fun <E> kotlinx.coroutines.channels.Channel<E>.tryEmit(event: E) = trySend(event).isSuccess
+
+/** After the document row of fileId is updated: stores the pages' crop rows (EditPdfSaveCropsTask). */
+private suspend fun accountSelectCoroutine(viewModel: EditPdfViewModel, fileId: Long) = viewModel.EditPdfSaveCropsTask(fileId)

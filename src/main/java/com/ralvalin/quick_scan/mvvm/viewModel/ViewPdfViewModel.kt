@@ -33,6 +33,8 @@ import config.AppConfigManager
 import app.viewmodel.tasks.CopyFileTask
 import tasks.ItemAction
 import java.io.File
+import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints
+import app.viewmodel.tasks.ViewPdfSaveCropsTask
 
 @HiltViewModel
 class ViewPdfViewModel @Inject constructor(
@@ -44,7 +46,7 @@ class ViewPdfViewModel @Inject constructor(
     val imageProcessor: ExportPdfUseCase,
     val fileStorage: SaveDocumentUseCase,
     val exporter: Exporter,
-    private val pdfGenerator: TextExtractor,
+    val pdfGenerator: TextExtractor,
     val preferences: PreferenceManager
 ) : ViewModel() {
 
@@ -66,7 +68,7 @@ class ViewPdfViewModel @Inject constructor(
     val eventFlow = channel.receiveAsFlow()
 
     @JvmField
-    val pages = ArrayList<Any>()
+    val pages = ArrayList<CropPoints>()
     private val _pageList = PagingControl<Any>()
     val pageList: PagingControl<Any> = _pageList
 
@@ -215,7 +217,7 @@ class ViewPdfViewModel @Inject constructor(
         return h
     }
 
-    fun addPages(list: ArrayList<Any>) {
+    fun addPages(list: ArrayList<CropPoints>) {
         pages.addAll(list)
         file?.let {
             val pagesCount = it.pageCount.toInt()
@@ -256,4 +258,28 @@ class ViewPdfViewModel @Inject constructor(
         }
     }
 
+
+    /** The crop points of the open document's pages, the rows ViewPdfSaveCropsTask stores. */
+    val cropPoints: ArrayList<CropPoints>
+        get() = pages
+
+    /** The crop store (tbl_crop) the save-crops task counts, clears and fills. */
+    val pdfEngine: Exporter
+        get() = exporter
+
+    /** The OCR text state under the name the extract-text task sets: (true, text) or (false, message). */
+    val mutableLoading: MutableLiveData<Pair<Boolean, CharSequence>>
+        get() = textState
+
+    /** Posts the rearranged (true) or updated (false) message for this view model. */
+    fun postResultMessage(z: Boolean) = postResultMessage(this, z)
+
+    /**
+     * After a saved update of document fileId: stores its pages' crop rows, then posts the
+     * rearranged (isFileExists true) or updated message.
+     */
+    suspend fun postResultMessage(fileId: Long, isFileExists: Boolean) = ViewPdfSaveCropsTask(fileId, isFileExists)
+
+    /** buildFileUpdate for this view model. */
+    suspend fun buildFileUpdate(x: FileModel, y: String): DocRecord = buildFileUpdate(this, x, y)
 }
