@@ -7,7 +7,7 @@ import b3.a_2
 class SaveFolderContinuation internal constructor(
     private val database: LocalRepository,
     private val stamp: Long,
-    private val value: String,
+    private val value: String?,
     private val rowId: Int,
 ) {
 

@@ -65,3 +65,44 @@ suspend fun verifyPurchases(
         }
     }
 }
+
+/**
+ * The app's Play Console licence key (base64 X.509 RSA public key). The app carries none, so no
+ * purchase signature can be verified and verifyPurchase refuses every purchase.
+ */
+private const val BASE_64_ENCODED_PUBLIC_KEY = ""
+
+/**
+ * True only when signature is a valid SHA1withRSA signature of signedData under the app's licence
+ * key. Without a key, or with empty data or signature, the purchase counts as unverified (false).
+ */
+private fun verifyPurchase(signedData: String, signature: String): Boolean {
+    if (BASE_64_ENCODED_PUBLIC_KEY.isEmpty() || signedData.isEmpty() || signature.isEmpty()) {
+        return false
+    }
+    return try {
+        val keyBytes = android.util.Base64.decode(BASE_64_ENCODED_PUBLIC_KEY, android.util.Base64.DEFAULT)
+        val publicKey = java.security.KeyFactory.getInstance("RSA")
+            .generatePublic(java.security.spec.X509EncodedKeySpec(keyBytes))
+        val signatureBytes = android.util.Base64.decode(signature, android.util.Base64.DEFAULT)
+        java.security.Signature.getInstance("SHA1withRSA").run {
+            initVerify(publicKey)
+            update(signedData.toByteArray())
+            verify(signatureBytes)
+        }
+    } catch (e: java.security.GeneralSecurityException) {
+        false
+    } catch (e: IllegalArgumentException) {
+        false
+    }
+}
+
+/**
+ * A verified purchase: the subscription is stored as active (prefs purchased and
+ * ACTIVE_SUBSCRIPTION_ID) and the purchase screen is told it went through.
+ */
+private suspend fun handlePurchase(purchase: Purchase, this_: BillingHelper) {
+    this_.settings.setPurchased(true)
+    this_.settings.prefs.edit().putString("ACTIVE_SUBSCRIPTION_ID", purchase.products.firstOrNull()).apply()
+    this_.eventChannel.send(app.listeners.BillingEvent.ResponseOk(purchase))
+}

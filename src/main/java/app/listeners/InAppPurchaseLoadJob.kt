@@ -22,3 +22,17 @@ suspend fun inAppPurchaseLoadJob(activity: InAppPurchaseActivity) {
         }
     }
 }
+
+/** A purchase went through: the screen closes with success, handing back the purchase reason. */
+private fun doOnPurchaseOrLatestPurchase(activity: InAppPurchaseActivity) {
+    activity.hideLoader()
+    val viewModel = activity.viewModel.value as com.ralvalin.quick_scan.mvvm.viewModel.PricingViewModel
+    activity.finishWithResult(viewModel.purchaseReason, true)
+}
+
+/** A purchase failed or was cancelled: the screen stays open and shows why. */
+private fun doOnBillingError(activity: InAppPurchaseActivity, billingCode: Int, message: String) {
+    logging.Logger2.log(activity.tag, "Billing error $billingCode: $message")
+    activity.hideLoader()
+    activity.showErrorSnackbar(message)
+}

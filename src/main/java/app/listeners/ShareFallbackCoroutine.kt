@@ -47,6 +47,6 @@ suspend fun shareFallbackCoroutine(
         chooserIntent.putExtra(Intent.EXTRA_EXCLUDE_COMPONENTS, excludedComponentNameArray)
     // Activity result launchers must be called on the main thread.
     withContext(Dispatchers.Main) {
-        activity.createTemplatePdfResultLauncher.launch(chooserIntent)
+        activity.activityLauncher.launch(chooserIntent, null)
     }
 }

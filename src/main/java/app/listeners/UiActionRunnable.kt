@@ -52,3 +52,11 @@ class UiActionRunnable(val kind: Int, val payload: Any) : TooltipStatusInterface
         }
     }
 }
+
+/** The home screen's add-from-gallery button, which the first tooltip points at. */
+private val app.ui.binding.HomeFragmentBinding.btnAddImageFromGallery: android.view.View
+    get() = fabGallery
+
+/** The home screen's drawer menu button (the toolbar's fourth icon), which the second tooltip points at. */
+private val app.ui.binding.HomeFragmentBinding.ivMenu: android.view.View
+    get() = iconFour

@@ -22,7 +22,11 @@ class FolderScanner @Inject constructor(
     val application: Application,
     private val localRepository: LocalRepository
 ) {
-    private var cache: OldFileStructureMigrator? = null
+    lateinit var migrator: OldFileStructureMigrator
+
+    /** The old-layout migrator a restore without a database backup runs. */
+    val migrateOldFileStructureToDatabase: OldFileStructureMigrator
+        get() = migrator
 
     /**
      * Rebuilds the folder and document tables from the directory tree under folder, carrying

@@ -76,7 +76,7 @@ class OldFileStructureMigrator(
      *
      * @return always `true` after migration flow completes.
      */
-    private suspend fun migrateOldStructure(oldPath: String): Boolean {
+    suspend fun migrateOldStructure(oldPath: String): Boolean {
         val passwordList = pref.getFolderPasswords()
         val basePath = (application.getExternalFilesDir(null) ?: application.filesDir).let {
             if (!it.exists()) it.mkdirs()

@@ -35,3 +35,18 @@ class CampaignDetailsTask(private val viewModel: HomeViewModel) {
         }
     }
 }
+
+/** The remote (campaign) repository, which HomeViewModel holds in its merged one-field holder. */
+private val HomeViewModel.campaignRepository: repository.RemoteRepository
+    get() = eventLogger.p as repository.RemoteRepository
+
+/**
+ * Fetches this app's campaign (the query is the application id): SuccessResult with the response
+ * body, or ErrorResult for any failure (RemoteSource.safeApiCall).
+ */
+private suspend fun repository.RemoteRepository.fetchCampaign(): Any = remoteSource.safeApiCall {
+    remote.RemoteFetchContinuation(remoteSource, "com.ralvalin.quick_scan").invokeSuspend()
+}
+
+/** Stores one flag in the app's preferences. */
+private fun app.utils.PreferenceManager.putBoolean(key: String, value: Boolean) = setPreference(key, value)

@@ -34,7 +34,7 @@ class MoveFileTask(
         when (val result = moved) {
             is SuccessResult -> {
                 // A successful result carrying false shows nothing and does not set the move flag.
-                if (result.value) {
+                if (result.value == true) {
                     val message = viewModel.application.getString(R.string.file_moved_successfully)
                     viewModel.pagingSource.tryEmit(ShowErrorEvent(message))
 

@@ -27,15 +27,15 @@ class RenameFolderTask(
 
         val renamed = withContext(Dispatchers.IO) {
             // Renaming runs on the IO dispatcher; the UI is updated from the caller's context.
-            FileRenamer(file, folderName, viewModel.fileScanner).invokeSuspend()
+            FileRenamer(file, folderName, viewModel.folderRepository).rename()
         }
 
         when (val result = renamed) {
             is SuccessResult -> {
-                if (result.value) {
+                if (result.value == true) {
                     // The folder name is published before the success message, and only when the
                     // renamer returns true.
-                    viewModel.folderNames.postValue(folderName)
+                    viewModel.folderRenamedEvent.postValue(folderName)
 
                     val message = viewModel.application.getString(R.string.folder_renamed_successfully)
                     viewModel.pagingSource.tryEmit(ShowErrorEvent(message))

@@ -26,13 +26,13 @@ class SaveToGalleryTask(
 
         // Saving runs on the IO dispatcher; the outcome is emitted from the caller's context.
         val saved = withContext(Dispatchers.IO) {
-            FileModelSaveCoroutine(viewModel.fileRepository, file).invokeSuspend()
+            FileModelSaveCoroutine(viewModel.appSettings, file)()
         }
 
         when (val result = saved) {
             is SuccessResult -> {
                 // A false result emits no message, so nothing follows the loading event.
-                if (result.value) {
+                if (result.value == true) {
                     val message = viewModel.application.getString(R.string.document_saved_into_gallery)
                     viewModel.pagingSource.emit(ShowErrorEvent(message))
                 }
