@@ -23,4 +23,5 @@ suspend fun ViewPdfViewModel.CopyFileTask() {
 }
 
 /** The view model's loadFiles names the model it copies for. */
+@JvmName("copyFileTaskFor")
 suspend fun CopyFileTask(viewModel: ViewPdfViewModel) = viewModel.CopyFileTask()
