@@ -22,11 +22,11 @@ class FolderScanner @Inject constructor(
     val application: Application,
     private val localRepository: LocalRepository
 ) {
-    lateinit var migrator: OldFileStructureMigrator
+    @JvmField var migrator: OldFileStructureMigrator? = null
 
-    /** The old-layout migrator a restore without a database backup runs. */
+    /** The old-layout migrator the activity's injection set, for a restore without a database backup. */
     val migrateOldFileStructureToDatabase: OldFileStructureMigrator
-        get() = migrator
+        get() = migrator!!
 
     /**
      * Rebuilds the folder and document tables from the directory tree under folder, carrying
@@ -168,6 +168,13 @@ class FolderScanner @Inject constructor(
                 }
             }
         }
+    }
+
+    companion object {
+        /** The static entry the resumable frame (ListLoaderContinuation) calls. */
+        @JvmStatic
+        suspend fun scanFolders(scanner: FolderScanner, folder: File?, database: AppDatabase?) =
+            scanner.scanFolders(folder!!, database!!)
     }
 }
 
