@@ -17,7 +17,7 @@ import java.util.ArrayList
 /**
  * The activity serves as the context used for inflation.
  */
-class FileListAdapter(homeActivity: HomeActivity, files: ArrayList<FileModel>, val listener: HomeState) : BaseAdapter<BaseViewHolder>() {
+class FileListAdapter(homeActivity: HomeActivity, files: ArrayList<FileModel>, @JvmField val listener: HomeState) : BaseAdapter<BaseViewHolder>() {
     val context: Context = homeActivity
     /**
      * The list passed in is read directly, so getItemCount reflects its current size.

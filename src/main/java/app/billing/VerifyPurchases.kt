@@ -106,3 +106,20 @@ private suspend fun handlePurchase(purchase: Purchase, this_: BillingHelper) {
     this_.settings.prefs.edit().putString("ACTIVE_SUBSCRIPTION_ID", purchase.products.firstOrNull()).apply()
     this_.eventChannel.send(app.listeners.BillingEvent.ResponseOk(purchase))
 }
+
+/**
+ * The coroutine BillingHelper.onPurchasesUpdated launches on IO: checks the update's purchases
+ * (verifyPurchases). The continuation it is built with is unused.
+ */
+class VerifyPurchases(
+    private val helper: BillingHelper,
+    private val billingResult: BillingResult,
+    private val purchases: List<Purchase>?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
+        (suspend { verifyPurchases(helper, billingResult, purchases) } as (kotlin.coroutines.Continuation<Unit>) -> Any?)
+            .invoke(continuation)
+}

@@ -48,4 +48,11 @@ class DirectoryScanner @Inject constructor(
 
         return SuccessResult(success)
     }
+
+    companion object {
+        /** The static entry the resumable frame (ForEachContinuation) calls. */
+        @JvmStatic
+        suspend fun scanDirectory(scanner: DirectoryScanner, folderId: Long, file: File?): app.utils.SuccessResult =
+            scanner.scanDirectory(folderId, file!!)
+    }
 }

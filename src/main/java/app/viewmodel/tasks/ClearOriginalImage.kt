@@ -8,7 +8,16 @@ import paths.PathUtils
 /**
  * Task that cleans up original images from cache.
  */
-internal class ClearOriginalImage(private val app: ResultViewModel) {
+internal class ClearOriginalImage(private val app: ResultViewModel) : Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+
+    /** The form ActionRunner launches on IO; the continuation it passes is unused. */
+    constructor(app: ResultViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(app)
+
+    /** Runs the clean-up as the body of the coroutine it is launched as. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
+        (suspend { invoke() } as (kotlin.coroutines.Continuation<Unit>) -> Any?).invoke(continuation)
+
     /**
      * Every path that returns normally sets mutableCropDone to true, so observers are told the
      * step is finished even when nothing is deleted.

@@ -58,6 +58,10 @@ class AnnotationViewModel(
     internal val mutableSelectedPos = MutableLiveData<Any>()
     val selectedPos: MutableLiveData<Any> = mutableSelectedPos
 
+    /** The annotation tab the pager shows (its panels are hidden when it changes). */
+    @JvmField
+    var selectedTabIndex = 0
+
     /** Reads the page images. */
     internal val bitmapLoader: UriBitmapLoader get() = preferences
 
