@@ -18,8 +18,11 @@ import screens.ImageCallback
 import java.util.ArrayList
 
 class ImagePreviewAdapter(val context: Context, @JvmField var images: ArrayList<String>, @JvmField val callback: ImageCallback) : BaseAdapter<BaseViewHolder>() {
+    @JvmField
     var lastClickTime: Long = 0
+    @JvmField
     val thumbnailSize: Float = 200.0f
+    @JvmField
     var mainHandler: Handler? = null
     var firstLoadListener: FirstItemLoadListener? = null
 
