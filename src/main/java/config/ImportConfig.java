@@ -3,6 +3,11 @@ package config;
 import android.app.Application;
 import app.scan.OriginalSessionUseCase;
 import state.AppContextHolder;
+import app.bridge.UriBitmapLoader;
+import app.scan.ExportPdfUseCase;
+import java.util.Arrays;
+import java.util.List;
+import logging.Logger2;
 
 /**
  * The PDF repository the view models are given: the application with the file helper and the
@@ -13,9 +18,36 @@ public final class ImportConfig {
     public final OriginalSessionUseCase fileHelper;
     public final AppContextHolder contextHolder;
 
+    /* Log tag of the import use-cases. */
+    public final String tag = Logger2.tagFor("ImportConfig");
+
+    /* The image types an import accepts as pages. */
+    public final List<String> mimeTypes = Arrays.asList("image/jpeg", "image/jpg", "image/png");
+
+    /* The document type whose pages an import extracts. */
+    public final String mimeType = "application/pdf";
+
+    /* Page extraction of an imported PDF (PdfPagesExtractor). */
+    public final ExportPdfUseCase appHolder;
+
     public ImportConfig(Application application, OriginalSessionUseCase fileHelper, AppContextHolder contextHolder) {
         this.application = application;
         this.fileHelper = fileHelper;
         this.contextHolder = contextHolder;
+        this.appHolder = new ExportPdfUseCase(application, new UriBitmapLoader(application));
+    }
+
+    /*
+     * The application the imports read content types and strings from.
+     */
+    public final Application getContext() {
+        return this.application;
+    }
+
+    /*
+     * The use-case that saves imported images as pages (and their originals).
+     */
+    public final OriginalSessionUseCase getOriginalUseCase() {
+        return this.fileHelper;
     }
 }

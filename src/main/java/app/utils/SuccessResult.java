@@ -1,9 +1,9 @@
 package app.utils;
 
-public final class SuccessResult<T> extends ExtractResult {
-    public final T value;
+public final class SuccessResult extends ExtractResult {
+    public final Object value;
 
-    public SuccessResult(T value) {
+    public SuccessResult(Object value) {
         super();
         this.value = value;
     }

@@ -32,3 +32,7 @@ suspend fun CreateNewPdfViewModel.ExtractPathCoroutine(folderName: String, cache
         }
     }
 }
+
+/** The editor's PDF writer (ExportPdfUseCase), under the name the export task reads. */
+internal val CreateNewPdfViewModel.pdfGenerator: app.scan.ExportPdfUseCase
+    get() = imageProcessor

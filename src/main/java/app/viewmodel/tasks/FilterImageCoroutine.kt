@@ -73,7 +73,7 @@ suspend fun filterImage(model: CreateNewPdfViewModel, filterIndex: Int) {
             filterUri(uri, model, croppedBitmap)
         }
     } else {
-        when (val result = model.pageRenderer.f(croppedBitmap, filterIndex)) {
+        when (val result = model.eventLogger.applyFilter(croppedBitmap, filterIndex)) {
             is SuccessResult -> {
                 // Both sources are recycled only once the filter returned a new bitmap; with index
                 // 0 the cropped bitmap is passed on and must stay alive.

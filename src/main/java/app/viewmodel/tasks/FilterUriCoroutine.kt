@@ -29,18 +29,9 @@ suspend fun filterUri(
 }
 
 /**
- * Hands an editor event to the view model's pages flow without suspending, the way a channel's
- * trySend would; the flow's buffer keeps it until the activity collects it.
- */
-internal fun <T> kotlinx.coroutines.flow.MutableSharedFlow<T>.trySend(event: T): Boolean = tryEmit(event)
-
-/** The suspending form: waits for buffer room like a channel's send. */
-internal suspend fun <T> kotlinx.coroutines.flow.MutableSharedFlow<T>.send(event: T) = emit(event)
-
-/**
  * Straightens the page inside the four crop corners (DocumentWarper), as the filter task asks the
  * editor's page writer to.
  */
 internal suspend fun app.scan.OriginalSessionUseCase.correctPerspective(
-    bitmap: Bitmap?, x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float, x4: Float, y4: Float
-): Bitmap? = app.scan.warp.DocumentWarper().correctPerspective(bitmap, x1, y1, x2, y2, x3, y3, x4, y4)
+    bitmap: Bitmap, x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float, x4: Float, y4: Float
+): Bitmap = app.scan.warp.DocumentWarper().correctPerspective(bitmap, x1, y1, x2, y2, x3, y3, x4, y4) ?: bitmap

@@ -9,6 +9,7 @@ import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel
 import logging.Logger2 as Logger
 import app.utils.ErrorResult
 import app.utils.SuccessResult
+import app.scan.readSelectedImages
 
 suspend fun ViewPdfViewModel.PickImagesCoroutine(result: Intent) {
     channel.b(LoadingEvent(true))
@@ -38,7 +39,7 @@ suspend fun ViewPdfViewModel.PickImagesCoroutine(result: Intent) {
                     cropList.add(points)
                 }
 
-                mutableSaved.k(true)
+                mutablePageList.postValue(true)
             }
 
             Logger.log(tag, "CROP LIST: ${cropList.size}")
@@ -51,3 +52,16 @@ suspend fun ViewPdfViewModel.PickImagesCoroutine(result: Intent) {
         }
     }
 }
+
+/** Sends an event to the screen's channel, waiting for room (Channel.send). */
+internal suspend fun <E> kotlinx.coroutines.channels.SendChannel<E>.b(event: E) = send(event)
+
+/** Sends an event to the screen's channel without waiting (Channel.trySend). */
+internal fun <E> kotlinx.coroutines.channels.SendChannel<E>.n(event: E) = trySend(event)
+
+/**
+ * Reads the picked images beside the last page (readSelectedImages): currentCount pages count
+ * against the page limit already.
+ */
+internal suspend fun config.ImportConfig.pickImages(intent: Intent, currentCount: Int, lastImagePath: String?) =
+    readSelectedImages(intent, currentCount, lastImagePath)

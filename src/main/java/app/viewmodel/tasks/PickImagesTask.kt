@@ -77,3 +77,11 @@ class PickImagesTask(
         }
     }
 }
+
+/** The import use-cases' configuration the home screen's view model holds. */
+internal val HomeViewModel.importConfig: config.ImportConfig
+    get() = logger
+
+/** A password-protected PDF's uri: the home screen asks for its password (HomeActivityHandler 8). */
+internal val HomeViewModel.events: livedata.SingleLiveEvent<Any?>
+    get() = mutableImport

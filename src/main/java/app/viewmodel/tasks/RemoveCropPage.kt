@@ -29,7 +29,7 @@ internal suspend fun CreateNewPdfViewModel.removeCropPage() {
                 it.delete()
                 // Success depends only on the crop file existing, whatever happens to the
                 // original.
-                cropPoints.remove(cropPoints.firstOrNull { it1 -> it1.uri.toUri() == uri })
+                cropPoints.remove(cropPoints.firstOrNull { it1 -> it1.uri?.toUri() == uri })
                 isSuccess = true
             }
             originalUri?.path?.let {

@@ -33,6 +33,7 @@ import config.AppConfigManager
 import app.viewmodel.tasks.CopyFileTask
 import tasks.ItemAction
 import java.io.File
+import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints
 
 @HiltViewModel
 class ViewPdfViewModel @Inject constructor(
@@ -66,7 +67,7 @@ class ViewPdfViewModel @Inject constructor(
     val eventFlow = channel.receiveAsFlow()
 
     @JvmField
-    val pages = ArrayList<Any>()
+    val pages = ArrayList<CropPoints>()
     private val _pageList = PagingControl<Any>()
     val pageList: PagingControl<Any> = _pageList
 
@@ -143,6 +144,18 @@ class ViewPdfViewModel @Inject constructor(
     @JvmField
     val resultState: MutableLiveData<Boolean> = _sharing
 
+    /** The pages under the name the image-pick task reads. */
+    internal val cropList: ArrayList<CropPoints>
+        get() = pages
+
+    /** Reads the images an image-picker result carries (PickImagesCoroutine). */
+    internal val imagePicker: ImportConfig
+        get() = scanRepository
+
+    /** The pages added beyond the stored document, counted against the free page limit. */
+    internal val requestCode: Int
+        get() = freePagesLeft
+
     /** The events LoadViewPdfFiles sends go to the same channel as the others. */
     val pagingSource: Channel<UiEvent>
         get() = channel
@@ -215,7 +228,7 @@ class ViewPdfViewModel @Inject constructor(
         return h
     }
 
-    fun addPages(list: ArrayList<Any>) {
+    fun addPages(list: ArrayList<CropPoints>) {
         pages.addAll(list)
         file?.let {
             val pagesCount = it.pageCount.toInt()
