@@ -29,6 +29,15 @@ suspend fun filterUri(
 }
 
 /**
+ * Hands an editor event to the view model's pages flow without suspending, the way a channel's
+ * trySend would; the flow's buffer keeps it until the activity collects it.
+ */
+internal fun <T> kotlinx.coroutines.flow.MutableSharedFlow<T>.trySend(event: T): Boolean = tryEmit(event)
+
+/** The suspending form: waits for buffer room like a channel's send. */
+internal suspend fun <T> kotlinx.coroutines.flow.MutableSharedFlow<T>.send(event: T) = emit(event)
+
+/**
  * Straightens the page inside the four crop corners (DocumentWarper), as the filter task asks the
  * editor's page writer to.
  */

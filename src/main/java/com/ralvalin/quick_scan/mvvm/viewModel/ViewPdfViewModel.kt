@@ -34,6 +34,7 @@ import app.viewmodel.tasks.CopyFileTask
 import tasks.ItemAction
 import java.io.File
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints
+import app.viewmodel.tasks.ViewPdfSaveCropsTask
 
 @HiltViewModel
 class ViewPdfViewModel @Inject constructor(
