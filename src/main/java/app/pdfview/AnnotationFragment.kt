@@ -32,6 +32,7 @@ class AnnotationFragment : HiltComponentFragment(){
 
     private lateinit var mBinding: AnnotationBinding
     private val annotationVM : AnnotationViewModel by activityViewModels()
+    @JvmField
     var photoEditor: AnnotationDrawingState? = null
 
 

@@ -22,7 +22,11 @@ class FolderScanner @Inject constructor(
     val application: Application,
     private val localRepository: LocalRepository
 ) {
-    private var cache: OldFileStructureMigrator? = null
+    @JvmField var migrator: OldFileStructureMigrator? = null
+
+    /** The old-layout migrator the activity's injection set, for a restore without a database backup. */
+    val migrateOldFileStructureToDatabase: OldFileStructureMigrator
+        get() = migrator!!
 
     /**
      * Rebuilds the folder and document tables from the directory tree under folder, carrying
@@ -164,6 +168,13 @@ class FolderScanner @Inject constructor(
                 }
             }
         }
+    }
+
+    companion object {
+        /** The static entry the resumable frame (ListLoaderContinuation) calls. */
+        @JvmStatic
+        suspend fun scanFolders(scanner: FolderScanner, folder: File?, database: AppDatabase?) =
+            scanner.scanFolders(folder!!, database!!)
     }
 }
 

@@ -76,7 +76,7 @@ class OldFileStructureMigrator(
      *
      * @return always `true` after migration flow completes.
      */
-    private suspend fun migrateOldStructure(oldPath: String): Boolean {
+    suspend fun migrateOldStructure(oldPath: String): Boolean {
         val passwordList = pref.getFolderPasswords()
         val basePath = (application.getExternalFilesDir(null) ?: application.filesDir).let {
             if (!it.exists()) it.mkdirs()
@@ -141,7 +141,7 @@ class OldFileStructureMigrator(
      * Step 3:
      * - Insert fresh database rows for folders/documents under parent id `0`.
      */
-    private suspend fun migrateFolderEntries(basePath: File, passwordList: ArrayList<FolderPassword>) {
+    suspend fun migrateFolderEntries(basePath: File, passwordList: ArrayList<FolderPassword>) {
         // find() returns the first match, so on a path collision stored document passwords win
         // over folder passwords, and both win over the preference list.
         val pdfFiles = localRepository.queryAllDocuments().filter { it.hasPassword == 1 }.map {
@@ -218,7 +218,7 @@ class OldFileStructureMigrator(
      * - Password lookup first matches the stored path without its last four characters,
      *   then the exact absolute path.
      */
-    private suspend fun insertFolderRecords(folderFile: File, passwordList: List<FolderPassword>) {
+    suspend fun insertFolderRecords(folderFile: File, passwordList: List<FolderPassword>) {
         // Folders match only on the exact absolute path, unlike the document lookup, which first
         // strips four characters.
         val pass = passwordList.find { it.file.absolutePath == folderFile.absolutePath }
@@ -278,7 +278,7 @@ class OldFileStructureMigrator(
      * - PDF files are copied into a folder named after their parent, then the copy is deleted.
      * - Non-PDF files are wrapped in a folder as page `1` and the source is deleted.
      */
-    private suspend fun copyFilesRecursive(
+    suspend fun copyFilesRecursive(
         source: File,
         destinationDir: File,
         passwordList: ArrayList<FolderPassword>,

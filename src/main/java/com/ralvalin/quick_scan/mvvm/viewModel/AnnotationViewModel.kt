@@ -41,6 +41,7 @@ class AnnotationViewModel(
 
     var cropPoints = ArrayList<CropPoints>()
     val file: FileModel?
+    @JvmField
     var selectedPosIndex = 0
     val currentDirectory: String
 

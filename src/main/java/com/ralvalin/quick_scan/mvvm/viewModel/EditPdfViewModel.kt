@@ -158,6 +158,13 @@ class EditPdfViewModel(
         }
     }
 
+    companion object {
+        /** The static entry the resumable frame (EditPdfContinuation) calls. */
+        @JvmStatic
+        suspend fun updateFileInfo(model: EditPdfViewModel, file: FileModel, path: String): DocRecord =
+            model.updateFileInfo(file, path)
+    }
+
 
     /** The re-cropped page a finished crop hands back becomes the preview the filters work on. */
     fun setPreviewBitmap(bitmap: Bitmap?) {

@@ -205,12 +205,14 @@ class ViewPdfViewModel @Inject constructor(
     }
 
 
+    companion object {
     /**
      * Keeps id, createdAt, category, thumbnail and favorite from the stored record, and takes
      * folder, password and passcode lock from x. Name, path, page count and size are recomputed
      * from directory y. pageCount counts every entry in y, and both it and size are 0 when y
      * cannot be listed.
      */
+    @JvmStatic
     suspend fun buildFileUpdate(model: ViewPdfViewModel, x: FileModel, y:String): DocRecord {
         val prev = model.fileRepository.getDocumentById(x.id.toLong())
         val h = DocRecord()
@@ -227,6 +229,7 @@ class ViewPdfViewModel @Inject constructor(
         h.size = File(y).listFiles()?.let { AppConfigManager.getTotalSize(it) } ?: 0.0
         h.passcodeLock = x.isPasscodeLock
         return h
+    }
     }
 
     fun addPages(list: ArrayList<CropPoints>) {

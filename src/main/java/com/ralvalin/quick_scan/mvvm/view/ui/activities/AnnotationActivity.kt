@@ -73,7 +73,7 @@ class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListene
     lateinit var preferenceManager: PreferenceManager
 
     @JvmField val TAG = Logger.tag("AnnotationActivity")
-    private val viewModel: AnnotationViewModel by viewModels()
+    val viewModel: AnnotationViewModel by viewModels()
     private var currentTool = AnnotationTool.NONE
 
     @JvmField val bitmapCache = ArrayList<Annotations>()
@@ -611,6 +611,9 @@ class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListene
      * The bottom bar and the undo/redo cards are switched together. The colour button shows the
      * bar and hides the cards, while the tools do the reverse.
      */
+    /** The bottom bar and the undo/redo cards, under the name the page listener calls. */
+    fun setPanelsVisibility(barVisibility: Int, cardVisibility: Int) = setBottomBarVisibility(barVisibility, cardVisibility)
+
     fun setBottomBarVisibility(barVisibility: Int, cardVisibility: Int) {
         mBinding.llBottomBar.visibility = barVisibility
         mBinding.cvUndo.visibility = cardVisibility
