@@ -41,7 +41,6 @@ class AnnotationViewModel(
 
     var cropPoints = ArrayList<CropPoints>()
     val file: FileModel?
-    @JvmField
     var selectedPosIndex = 0
     val currentDirectory: String
 
