@@ -42,5 +42,5 @@ internal suspend fun <T> kotlinx.coroutines.flow.MutableSharedFlow<T>.send(event
  * editor's page writer to.
  */
 internal suspend fun app.scan.OriginalSessionUseCase.correctPerspective(
-    bitmap: Bitmap?, x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float, x4: Float, y4: Float
-): Bitmap? = app.scan.warp.DocumentWarper().correctPerspective(bitmap, x1, y1, x2, y2, x3, y3, x4, y4)
+    bitmap: Bitmap, x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float, x4: Float, y4: Float
+): Bitmap = app.scan.warp.DocumentWarper().correctPerspective(bitmap, x1, y1, x2, y2, x3, y3, x4, y4) ?: bitmap
