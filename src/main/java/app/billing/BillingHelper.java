@@ -68,6 +68,15 @@ public final class BillingHelper implements PurchasesUpdatedListener {
      * Nothing records one yet, so every purchase is a new one.
      */
     public String status;
+    /**
+     * A purchase's outcome for the home screen: (true, message) on success, (false, message) on
+     * error; shown once.
+     */
+    public final livedata.SingleLiveEvent purchaseEvent = new livedata.SingleLiveEvent();
+    /**
+     * Set to true when a purchase is confirmed; the home screen then refreshes its campaign details.
+     */
+    public final k0_2 purchaseData = new k0_2();
 
     public BillingHelper(Application application, NetworkHelper connectivity, PreferenceManager settings) {
         this.application = application;

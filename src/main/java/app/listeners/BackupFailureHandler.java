@@ -28,10 +28,10 @@ public final class BackupFailureHandler extends SuspendLambda implements Functio
     public final AlertDialog progressDialog;
 
     public BackupFailureHandler(AlertDialog progressDialog, Exception exc, BackupSettingsActivity backupSettingsActivity, Continuation continuation) {
+        super(2, continuation);
         this.progressDialog = progressDialog;
         this.exception = exc;
         this.activity = backupSettingsActivity;
-        super(2, continuation);
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class BackupSuccessHandler extends SuspendLambda implements Functio
     public final AlertDialog dialog;
 
     public BackupSuccessHandler(AlertDialog progressDialog, BackupSettingsActivity backupSettingsActivity, Continuation continuation) {
+        super(2, continuation);
         this.dialog = progressDialog;
         this.activity = backupSettingsActivity;
-        super(2, continuation);
     }
 
     @Override

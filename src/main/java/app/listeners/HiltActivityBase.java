@@ -757,4 +757,13 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
             }
         }
     }
+
+    /**
+     * registerForActivityResult with the callback first, in the order the screens pass them.
+     */
+    public <I, O> androidx.activity.result.ActivityResultLauncher<I> registerForResult(
+            androidx.activity.result.ActivityResultCallback<O> callback,
+            androidx.activity.result.contract.ActivityResultContract<I, O> contract) {
+        return registerForActivityResult(contract, callback);
+    }
 }

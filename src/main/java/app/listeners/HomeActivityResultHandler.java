@@ -142,7 +142,7 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                     Intent data = result.getData();
                     if (data != null) {
                         HomeViewModel model = activity.getViewModel();
-                        File outputFile = activity.outputFile;
+                        File outputFile = activity.currentDirectory;
                         // outputFile is read when the result arrives, not when the request
                         // started. The image work runs on the IO dispatcher.
                         CollectionUtils.launch(ScopeProvider.viewModelScope(model), Dispatchers.getIO(), 0, (s, c) -> new PickImagesTask(model, data, outputFile).run((Continuation) c), 2);

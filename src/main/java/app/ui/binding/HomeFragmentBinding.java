@@ -58,6 +58,39 @@ public abstract class HomeFragmentBinding extends m_2 {
    */
   public HomeActivity activity;
   public HomeViewModel viewModel;
+  /**
+   * The same views under the names the activity, its listeners and HomeBinding read; each is one
+   * of the fields above (or, for the action row, found in the root by its id).
+   */
+  public final FloatingActionButton btnCamera;
+  public final FloatingActionButton animatedView;
+  public final FloatingActionButton secondAnimatedView;
+  public final MaterialCardView layoutSelectedActions;
+  public final View layoutFabButtons;
+  public final AppCompatEditText etSearch;
+  public final Group layoutFoldersHeader;
+  public final ProgressBar progressLayout;
+  public final ShapeableImageView ivDrawerMenu;
+  public final ShapeableImageView ivSettings;
+  public final ShapeableImageView ivBack;
+  public final ShapeableImageView ivBackArrow;
+  public final ShapeableImageView ivMoreOption;
+  public final ShapeableImageView ivPdfSearch;
+  public final ShapeableImageView ivSortFile;
+  public final ShapeableImageView ivSortFolder;
+  public final ShapeableImageView ivLayoutType;
+  public final ShapeableImageView ivListDetailedType;
+  public final LinearLayout deleteContainer;
+  public final LinearLayout moveContainer;
+  public final LinearLayout shareContainer;
+  public final ConstraintLayout mainLayout;
+  public final ConstraintLayout rootLayout;
+  public final RecyclerView rvFiles;
+  public final RecyclerView rvFolders;
+  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final MaterialTextView tvTitle;
+  public final MaterialTextView tvBindingText;
+  public final MaterialTextView tvSelect;
   public HomeFragmentBinding(Object _bindingComponent, View _root
       , FloatingActionButton fabCamera, FloatingActionButton fabGallery,
       ConstraintLayout emptyContainer, ConstraintLayout contentContainer,
@@ -98,6 +131,42 @@ public abstract class HomeFragmentBinding extends m_2 {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.emptyText = emptyText;
+    this.btnCamera = fabCamera;
+    this.animatedView = fabCamera;
+    this.secondAnimatedView = fabGallery;
+    this.layoutSelectedActions = searchCard;
+    this.layoutFabButtons = _root.findViewById(com.ralvalin.quick_scan.R.id.llHomeActions);
+    this.etSearch = searchInput;
+    this.layoutFoldersHeader = emptyGroup;
+    this.progressLayout = progressBar;
+    this.ivDrawerMenu = iconFour;
+    this.ivSettings = iconFour;
+    this.ivBack = iconTwo;
+    this.ivBackArrow = iconTwo;
+    this.ivMoreOption = iconThree;
+    this.ivPdfSearch = iconOne;
+    this.ivSortFile = iconFive;
+    this.ivSortFolder = iconSix;
+    this.ivLayoutType = iconSeven;
+    this.ivListDetailedType = iconSeven;
+    this.deleteContainer = footerRow;
+    this.moveContainer = filterRow;
+    this.shareContainer = toolRow;
+    this.mainLayout = listContainer;
+    this.rootLayout = listContainer;
+    this.rvFiles = recentList;
+    this.rvFolders = folderList;
+    this.swipeRefreshLayout = refreshLayout;
+    this.tvTitle = emptyText;
+    this.tvBindingText = titleText;
+    this.tvSelect = subtitleText;
+  }
+
+  /**
+   * Hands the view model on to bindViewModel, under the name the activity calls.
+   */
+  public void setViewModel(HomeViewModel viewModel) {
+    bindViewModel(viewModel);
   }
 
   /**

@@ -26,6 +26,28 @@ public abstract class SaveFileBindingBase extends y1.m_2 {
     public final MaterialTextView regularQualityLabel;
     public final MaterialTextView titleLabel;
     public static final int defaultFlags = 0;
+    /**
+     * The same views under the names the home screen's share dialog and its listeners read; the
+     * layout has no close icon, so ivClose is the cancel button.
+     */
+    public final View root;
+    public final MaterialButton btnSave;
+    public final MaterialButton ivClose;
+    public final MaterialTextView tvHeading;
+    public final MaterialRadioButton rbPdf;
+    public final MaterialRadioButton rbImage;
+    public final MaterialRadioButton rbQualityHigh;
+    public final MaterialRadioButton rbQualityMedium;
+    public final MaterialRadioButton rbQualityLow;
+    public final MaterialRadioButton radioHigh;
+    public final MaterialRadioButton radioMedium;
+    public final MaterialRadioButton radioLow;
+    public final MaterialTextView layoutQualityHigh;
+    public final MaterialTextView layoutQualityMedium;
+    public final MaterialTextView layoutQualityLow;
+    public final MaterialTextView layoutHigh;
+    public final MaterialTextView layoutMedium;
+    public final MaterialTextView layoutLow;
 
     /**
      * Views are taken by position. Most parameters share a type, so a subclass that passes them
@@ -52,5 +74,23 @@ public abstract class SaveFileBindingBase extends y1.m_2 {
         this.mediumQualityLabel = materialTextView2;
         this.regularQualityLabel = materialTextView3;
         this.titleLabel = materialTextView4;
+        this.root = view;
+        this.btnSave = materialButton2;
+        this.ivClose = materialButton;
+        this.tvHeading = materialTextView4;
+        this.rbPdf = materialRadioButton4;
+        this.rbImage = materialRadioButton;
+        this.rbQualityHigh = materialRadioButton2;
+        this.rbQualityMedium = materialRadioButton3;
+        this.rbQualityLow = materialRadioButton5;
+        this.radioHigh = materialRadioButton2;
+        this.radioMedium = materialRadioButton3;
+        this.radioLow = materialRadioButton5;
+        this.layoutQualityHigh = materialTextView;
+        this.layoutQualityMedium = materialTextView2;
+        this.layoutQualityLow = materialTextView3;
+        this.layoutHigh = materialTextView;
+        this.layoutMedium = materialTextView2;
+        this.layoutLow = materialTextView3;
     }
 }

@@ -243,35 +243,35 @@ public final class HomeViewModel extends ViewModel {
 
       for(DocRecord entity : (Iterable<DocRecord>) iterable) {
          String id = String.valueOf(entity.id);
-         String name = entity.name;
+         String name = entity.fileName;
          String fileName = name == null ? "" : name;
 
-         String path = entity.path;
+         String path = entity.filePath;
          String filePath = path == null ? "" : path;
 
-         String type = String.valueOf(entity.type);
-         Long pages = entity.pages;
+         String type = String.valueOf(entity.noOfPages);
+         Long pages = entity.fDocId;
          boolean isFlagged = false;
          // A missing page value counts as non-zero
          boolean pagesNotZero = pages == null || pages.longValue() != 0L;
 
          // Examples: pages null gives text "" and pagesNotZero true; pages 0 gives "0" and false;
          // pages 12 gives "12" and true.
-         Long pagesValue = entity.pages;
+         Long pagesValue = entity.fDocId;
          String pagesText;
          if(pagesValue == null || (pagesText = pagesValue.toString()) == null) {
             pagesText = "";
          }
 
-         String folder = entity.folder;
+         String folder = entity.passcode;
          String folderName = folder == null ? "" : folder;
 
-         Integer flags = entity.flags;
+         Integer flags = entity.isPasscodeLock;
          // A null flags value becomes 0. isFlagged is true only when flags is exactly 1, e.g.
          // flags 2 keeps flagValue 2 but isFlagged false.
          int flagValue = flags != null ? flags.intValue() : 0;
 
-         Integer flagsValue = entity.flags;
+         Integer flagsValue = entity.isPasscodeLock;
          if(flagsValue != null && flagsValue.intValue() == 1) {
             isFlagged = true;
          }

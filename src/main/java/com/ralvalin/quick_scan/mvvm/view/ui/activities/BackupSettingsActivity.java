@@ -68,6 +68,11 @@ public final class BackupSettingsActivity extends HiltActivityBase {
      * The account chooser's launcher, under the name the click and result handlers use.
      */
     public final ActivityResultLauncher authLauncher;
+    /**
+     * Launches Drive's recovery intent when access needs the user's consent; on RESULT_OK the
+     * authorization callback shows the backup state again.
+     */
+    public final ActivityResultLauncher intentLauncher;
 
     /**
      * Read by the handlers before they touch this class, so its static state is set up first.
@@ -85,6 +90,7 @@ public final class BackupSettingsActivity extends HiltActivityBase {
         StartActivityForResult authorizationContract = new StartActivityForResult();
         authorizationLauncher = registerForResult(new BackupSettingsCallback(this, 1), authorizationContract);
         authLauncher = accountPickerLauncher;
+        intentLauncher = authorizationLauncher;
     }
 
     /**
@@ -194,6 +200,13 @@ public final class BackupSettingsActivity extends HiltActivityBase {
                 CollectionUtils.scopeFor(Dispatchers.getIO()), null, 0,
                 new DriveBackupTask(this, null), 3);
 
+    }
+
+    /**
+     * Shows the backup state again (the Drive folder's newest backup) once Drive access is granted.
+     */
+    public final void refreshBackupState() {
+        backupToDrive();
     }
 
     /**

@@ -502,7 +502,6 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         return this.preferenceManager;
     }
 
-    @Override
     public final void onTaskFinished() {
         this.mBinding.swipeRefreshLayout.setRefreshing(false);
     }
@@ -719,11 +718,11 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         controller.binding = layoutSettings;
         if (layoutSettings != null) {
             SettingsBinding settingsBinding = (SettingsBinding) layoutSettings;
-            settingsBinding.mSettingsManagement = controller;
+            settingsBinding.settingsHandler = controller;
             // Setting the dirty flag under the binding's lock and requesting a rebind pushes the
             // new controller into the settings layout on the next binding pass.
             synchronized (settingsBinding) {
-                settingsBinding.mDirtyFlags |= 1L;
+                settingsBinding.dirtyFlags |= 1L;
             }
             settingsBinding.notifyPropertyChanged(2);
             settingsBinding.requestRebind();
@@ -948,5 +947,47 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         unsecureTextView.setOnClickListener(new HomePopupClickListener(popupWindow, this, 3));
 
         deleteTextView.setOnClickListener(new HomePopupClickListener(this, popupWindow));
+    }
+
+    /**
+     * Opens the share chooser of several PDFs (ShareFallbackCoroutine); the chooser's result
+     * changes nothing on this screen.
+     */
+    public final androidx.activity.result.ActivityResultLauncher<Intent> createTemplatePdfResultLauncher =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> { });
+
+    /**
+     * Reloads the list, under the name the result handlers call.
+     */
+    public final void refreshFiles(boolean z) {
+        loadFiles(z);
+    }
+
+    /**
+     * Shows or hides the progress view, under the name the result handlers call.
+     */
+    public final void setLoading(boolean isLoading) {
+        setProgressVisible(isLoading);
+    }
+
+    /**
+     * Opens the new-document editor with the crop points the camera returned.
+     */
+    public static final void applyCropPoints(HomeActivity homeActivity, ArrayList cropPoints) {
+        launchCreatePdf(homeActivity, cropPoints);
+    }
+
+    /**
+     * The app's preferences, under the name the settings switches read.
+     */
+    public final PreferenceManager getAppPreferences() {
+        return this.preferenceManager;
+    }
+
+    /**
+     * Opens the share sheet; i's bits drop fileModel (1) or the list (2), as in the $default form.
+     */
+    public static final void showShareBottomSheet(HomeActivity homeActivity, FileModel fileModel, ArrayList arrayList, int i) {
+        showShareBottomSheet$default(homeActivity, fileModel, arrayList, i);
     }
 }

@@ -181,7 +181,7 @@ public final class IntroductionActivity extends HiltActivityBase {
         }
         mainPagerContentBinding4.viewPager.setAdapter(pagerAdapter);
 
-        dotCount = pagerAdapter.c();
+        dotCount = pagerAdapter.getCount();
         // One ImageView per dot. Every dot starts with the inactive drawable, and only the first
         // is switched to active below.
         dots = new ImageView[dotCount];
