@@ -17,8 +17,8 @@ import com.ralvalin.quick_scan.R;
 
 import app.ui.binding.FooterBinding;
 
-import databinding.BinderMapperHolder;
-import databinding.HomeBinding;
+import bindings.BinderMapperHolder;
+import bindings.HomeBinding;
 
 /**
  * Centered dialog without a title bar, showing two strings and one action button.

@@ -87,7 +87,7 @@ public final class IntroNavigationAction extends FunctionBase implements Functio
                     throw null;
                 }
                 ViewPager viewPager = binding.viewPager;
-                viewPager.v(viewPager.getCurrentItem() + 1);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 break;
             }
             default: {

@@ -95,7 +95,7 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
           String strQ0 = StringsKt.replace(str, ".00", "", false);
           String str3 = productDetails.name;
           u2_2.g(str3, "getName(...)");
-          planMap.put(str2, new SubscriptionProductModel(strQ0, str3, false, productDetails, false, null, 48, null));
+          planMap.put(str2, new SubscriptionProductModel(strQ0, str3, false, productDetails, false, null));
         }
         SubscriptionPlanAdapter recyclerAdapter = inAppPurchaseActivity.adapter;
         if (recyclerAdapter == null) {

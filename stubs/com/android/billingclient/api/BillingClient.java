@@ -91,6 +91,11 @@ public class BillingClient {
         mainHandler.post(() -> responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), found));
     }
 
+    /** The older form of the call below, taking the product type itself ("subs" or "inapp"). */
+    public void queryPurchasesAsync(String productType, PurchasesResponseListener responseListener) {
+        queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(productType).build(), responseListener);
+    }
+
     /** Answers with the purchases of the type asked for: none, unless a test marked one paid. */
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
         if (!ready) {

@@ -19,6 +19,10 @@ extends HomeBinding {
      * Set only in the static block, so it is always 0.
      */
     public static final int DEFAULT_FLAGS;
+    /**
+     * Read by the purchase list before it inflates an item.
+     */
+    public static final int initMarker = 0;
     public final MaterialCardView cvMain;
     public final AppCompatImageView ivCheck;
     public final ShapeableImageView ivProduct;
@@ -27,6 +31,10 @@ extends HomeBinding {
     public final MaterialTextView tvCampaignName;
     public final MaterialTextView tvName;
     public final MaterialTextView tvPrice;
+    /**
+     * The plan's name line, which the adapter fills with the billing period.
+     */
+    public final MaterialTextView tvPeriod;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -47,5 +55,6 @@ extends HomeBinding {
         this.tvCampaignName = materialTextView3;
         this.tvName = materialTextView4;
         this.tvPrice = materialTextView5;
+        this.tvPeriod = materialTextView4;
     }
 }

@@ -30,6 +30,7 @@ public abstract class AnnotationContentBinding extends HomeBinding {
     this.toolButtonThree = toolButtonThree;
     this.toolButtonTwo = toolButtonTwo;
     this.strengthSlider = strengthSlider;
+    this.rootLayout = clContent;
   }
 
   public final ConstraintLayout clContent;
@@ -41,9 +42,13 @@ public abstract class AnnotationContentBinding extends HomeBinding {
   public final ShapeableImageView toolButtonTwo;
   public final Slider strengthSlider;
   /**
-   * Implementing this is left to the subclass. mActivity is public and not final, so it can be
+   * The root layout (clContent) under the name the subclass clears tags on.
+   */
+  public final ConstraintLayout rootLayout;
+  /**
+   * Implementing this is left to the subclass. activity is public and not final, so it can be
    * reassigned from outside.
    */
   public abstract void setActivity(AnnotationActivity activity);
-  public AnnotationActivity mActivity;
+  public AnnotationActivity activity;
 }

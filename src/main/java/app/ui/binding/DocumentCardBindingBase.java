@@ -22,6 +22,13 @@ public abstract class DocumentCardBindingBase extends binding.HomeBinding {
     public final ShapeableImageView ivMore;
     public final MaterialTextView tvDocumentTitle;
     public final MaterialTextView tvPageCount;
+    /**
+     * The same views under the names the file adapter reads: the card, its title and its options
+     * button.
+     */
+    public final MaterialCardView itemLayout;
+    public final MaterialTextView tvFileName;
+    public final ShapeableImageView selectButton;
 
     /**
      * Each argument is stored as given, with no null check. The concrete binding decides which
@@ -37,5 +44,8 @@ public abstract class DocumentCardBindingBase extends binding.HomeBinding {
         this.ivMore = ivMore;
         this.tvDocumentTitle = tvDocumentTitle;
         this.tvPageCount = tvPageCount;
+        this.itemLayout = cardRoot;
+        this.tvFileName = tvDocumentTitle;
+        this.selectButton = ivMore;
     }
 }

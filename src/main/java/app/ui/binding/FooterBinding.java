@@ -10,6 +10,10 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class FooterBinding extends databinding.BaseViewBinding {
     public static final int DEFAULT_VALUE;
+    /**
+     * The same value under the name the notification dialog reads before inflating.
+     */
+    public static final int ID = 0;
 
     public final MaterialButton actionButton;
 

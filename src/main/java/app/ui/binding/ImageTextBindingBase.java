@@ -20,6 +20,13 @@ public abstract class ImageTextBindingBase extends binding.HomeBinding {
     public final ShapeableImageView fourthImage;
     public final MaterialTextView firstText;
     public final MaterialTextView secondText;
+    /**
+     * The same views under the names the file adapter reads: the row, the first page's preview
+     * and the page count.
+     */
+    public final ConstraintLayout itemLayout;
+    public final ShapeableImageView ivPreview;
+    public final MaterialTextView tvPageCount;
 
     /**
      * Same-typed parameters are positional, so passing the images in another order silently swaps
@@ -34,5 +41,8 @@ public abstract class ImageTextBindingBase extends binding.HomeBinding {
         this.fourthImage = fourthImage;
         this.firstText = firstText;
         this.secondText = secondText;
+        this.itemLayout = rootLayout;
+        this.ivPreview = thirdImage;
+        this.tvPageCount = secondText;
     }
 }

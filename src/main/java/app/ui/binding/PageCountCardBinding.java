@@ -17,6 +17,16 @@ import databinding.HomeBinding;
  */
 public abstract class PageCountCardBinding extends HomeBinding {
     public static final int NO_INDEX = 0;
+    /**
+     * The same value under the name the file options sheet reads.
+     */
+    public static final int FLAGS = NO_INDEX;
+    /**
+     * The thumbnail and the delete row (bound to primaryText), under the names the file options
+     * sheet reads.
+     */
+    public final ShapeableImageView ivThumbnailDoc;
+    public final MaterialTextView extraText;
 
     @NonNull
     public final ConstraintLayout rootLayout ;
@@ -44,5 +54,7 @@ public abstract class PageCountCardBinding extends HomeBinding {
         this.tertiaryText = tvSize ;
         this.quaternaryText = tvDate ;
         this.quinaryText = tvMonth ;
+        this.ivThumbnailDoc = ivThumbnail;
+        this.extraText = tvSortName;
     }
 }

@@ -19,6 +19,13 @@ public abstract class PageItemBindingBase extends m_2 {
     public final ConstraintLayout rootLayout;
     public final ImageView selectedImage;
     public final MaterialTextView titleText;
+    /**
+     * The same views under the names the folder adapter reads: the folder frame, the document
+     * thumbnail and the folder's file count.
+     */
+    public final ConstraintLayout frameFolder;
+    public final ImageView ivThumbnailDoc;
+    public final MaterialTextView folderCountText;
 
     /**
      * Parameter order differs from field order: icon, root layout, then the selected, lock and
@@ -35,5 +42,8 @@ public abstract class PageItemBindingBase extends m_2 {
         this.badgeLayout = relativeLayout;
         this.titleText = materialTextView;
         this.countText = materialTextView2;
+        this.frameFolder = constraintLayout;
+        this.ivThumbnailDoc = imageView4;
+        this.folderCountText = materialTextView;
     }
 }

@@ -10,6 +10,10 @@ import y1.m_2;
 
 public abstract class RecyclerHeaderBinding extends m_2 {
   public static final int DEFAULT_FLAGS = 0;
+  /**
+   * The same value under the name the home handlers read before inflating.
+   */
+  public static final int $r8$clinit = DEFAULT_FLAGS;
 
   public final RecyclerView list;
 
