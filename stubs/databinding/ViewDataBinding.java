@@ -109,4 +109,9 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
     public boolean m(androidx.databinding.Observable observable) {
         return updateRegistration(0, observable);
     }
+
+    /* The same, under the real name with the slot left out */
+    public boolean updateRegistration(androidx.databinding.Observable observable) {
+        return updateRegistration(0, observable);
+    }
 }

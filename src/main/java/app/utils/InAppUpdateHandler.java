@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import reflection.FunctionBase;
 
-import u8.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ public final class InAppUpdateHandler extends FunctionBase implements Function1 
     public final void onUpdateInfo(AppUpdateInfo appUpdateInfo) {
         switch (kind) {
             case 0 -> {
-                if (2 == appUpdateInfo.updateAvailability) {
+                if (2 == appUpdateInfo.updateAvailability()) {
                     Logger2 logger = CompositeLogger.logger;
                     Logger2.log(InAppUpdateManager.TAG, "init(): update available");
                     // both properties are always set, so these checks never throw
@@ -45,8 +45,8 @@ public final class InAppUpdateHandler extends FunctionBase implements Function1 
                         }
                         throw new IllegalStateException("Missing required properties:".concat(stringBuilder.toString()));
                     }
-                    PendingIntent flexibleIntent = appUpdateInfo.flexibleUpdateIntent;
-                    if (flexibleIntent != null) {
+                    boolean flexibleAllowed = appUpdateInfo.isUpdateTypeAllowed(0);
+                    if (flexibleAllowed) {
                         InAppUpdateManager.startUpdate(this.manager, appUpdateInfo, 0);
                     } else {
                         if (b != 3) {
@@ -59,8 +59,8 @@ public final class InAppUpdateHandler extends FunctionBase implements Function1 
                             }
                             throw new IllegalStateException("Missing required properties:".concat(stringBuilder2.toString()));
                         }
-                        PendingIntent immediateIntent = appUpdateInfo.immediateUpdateIntent;
-                        if (immediateIntent != null) {
+                        boolean immediateAllowed = appUpdateInfo.isUpdateTypeAllowed(1);
+                        if (immediateAllowed) {
                             InAppUpdateManager.startUpdate(this.manager, appUpdateInfo, 1);
                         }
                     }
@@ -72,10 +72,10 @@ public final class InAppUpdateHandler extends FunctionBase implements Function1 
             default -> {
                 int i = this.manager.updateType;
                 if (i != 0) {
-                    if (i == 1 && appUpdateInfo.updateAvailability == 3) {
+                    if (i == 1 && appUpdateInfo.updateAvailability() == 3) {
                         InAppUpdateManager.startUpdate(this.manager, appUpdateInfo, 1);
                     }
-                } else if (appUpdateInfo.installStatus == 11) {
+                } else if (appUpdateInfo.installStatus() == 11) {
                     Logger2 logger3 = CompositeLogger.logger;
                     Logger2.log(InAppUpdateManager.TAG, "onResume(): FLEXIBLE update is downloaded");
                     this.manager.showRestartSnackbar();

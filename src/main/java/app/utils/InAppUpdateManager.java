@@ -9,11 +9,10 @@ import logging.Logger2;
 
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 import com.ralvalin.quick_scan.R;
 
 import androidx.activity.result.ActivityResultLauncher;
-import d.LaunchRequest;
 
 import androidx.core.content.ContextCompat;
 
@@ -26,13 +25,13 @@ import logging.CompositeLogger;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout;
 
-import u8.AppUpdateInfo;
-import u8.AppUpdateManager;
-import u8.UpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
-import w8.InstallStateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class InAppUpdateManager implements InstallStateListener {
+public final class InAppUpdateManager implements InstallStateUpdatedListener {
     public static final String TAG;
 
     public AppUpdateManager appUpdateManager;
@@ -66,13 +65,10 @@ public final class InAppUpdateManager implements InstallStateListener {
                     }
                     throw new IllegalStateException("Missing required properties:".concat(stringBuilder.toString()));
                 }
-                UpdateOptions options = new UpdateOptions(type, false);
+                AppUpdateOptions options = AppUpdateOptions.newBuilder(type).setAllowAssetPackDeletion(false).build();
                 validManager.getClass();
-                if (info != null && info.getPendingIntent(options) != null && !info.intentStarted) {
-                    info.intentStarted = true;
-                    IntentSender intentSender = info.getPendingIntent(options).getIntentSender();
-                    u2_2.h(intentSender, "intentSender");
-                    launcher.launch(new LaunchRequest(intentSender, null, 0, 0));
+                if (info != null && info.isUpdateTypeAllowed(options)) {
+                    validManager.startUpdateFlowForResult(info, launcher, options);
                 }
                 manager.updateType = type;
             }
@@ -87,7 +83,7 @@ public final class InAppUpdateManager implements InstallStateListener {
         final Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "An update has just been downloaded.", -2);
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorTextWhiteBlack));
         int backgroundColor = ContextCompat.getColor(activity, R.color.colorBackgroundBlack_White);
-        SnackbarLayout layout = snackbar.view;
+        SnackbarLayout layout = (SnackbarLayout) snackbar.getView();
         layout.setBackgroundColor(backgroundColor);
         com.google.android.material.datepicker.l_2 restartAction = new com.google.android.material.datepicker.l_2(4, this);
         snackbar.setAction("RESTART", restartAction);
@@ -95,10 +91,10 @@ public final class InAppUpdateManager implements InstallStateListener {
         snackbar.show();
     }
 
-    public final void onStateUpdate(zza installState) {
+    public final void onStateUpdate(InstallState installState) {
         String tag = InAppUpdateManager.TAG;
         String message = "UNKNOWN";
-        int installStatus = installState.a;
+        int installStatus = installState.installStatus();
         switch (installStatus) {
             case 1:
                 message = "PENDING";
@@ -123,11 +119,11 @@ public final class InAppUpdateManager implements InstallStateListener {
                 break;
         }
         String errorPart = "";
-        if (installState.a == 11) {
+        if (installState.installStatus() == 11) {
             Logger2 logger = CompositeLogger.logger;
             Logger2.log(tag, "onStateUpdate(): installStatus: DOWNLOADED");
             showRestartSnackbar();
-        } else if (installState.a == 2) {
+        } else if (installState.installStatus() == 2) {
             Logger2 logger2 = CompositeLogger.logger;
             Logger2.log(tag, "onStateUpdate(): installStatus: DOWNLOADING");
         } else {
@@ -136,7 +132,7 @@ public final class InAppUpdateManager implements InstallStateListener {
             stringBuilder.append("onStateUpdate(): installStatus: ");
             stringBuilder.append(message);
             stringBuilder.append(" ");
-            int errorCode = installState.d;
+            int errorCode = installState.installErrorCode();
             if (errorCode != 0) {
                 String errorName;
                 switch (errorCode) {

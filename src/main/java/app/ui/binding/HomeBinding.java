@@ -35,17 +35,17 @@ import app.listeners.HomeActivityResultHandler;
 
 import app.mlkit.logging.ScopeProvider;
 
-import common.CoroutineUtils;
+import helpers.CollectionUtils;
 import common.TextChangedCallback;
 
 import app.viewmodel.tasks.LoadFileModelsCoroutine;
 import app.adapter.FileAdapter;
-import app.camera.PermissionHelper;
+import app.camera.Listener;
 import app.utils.AppUtils;
 import bindingadapters.TextViewAdapters;
 import bindingadapters.TextWatcherAdapter;
 import kotlin.Pair;
-import databinding.ObservableValue;
+import androidx.databinding.ObservableField;
 import app.alerts.AppDialog;
 import listeners.ClickHandler;
 import kotlinx.coroutines.Dispatchers;
@@ -217,7 +217,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
         if (localFieldId != 0) {
             return false;
         }
-        ObservableValue progressFlow = (ObservableValue) object;
+        ObservableField progressFlow = (ObservableField) object;
         // Only fieldId 0 (the value itself) dirties the text. Returning true is what causes a
         // rebind to be scheduled.
         if (fieldId == 0) {
@@ -232,7 +232,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        ObservableValue progressFlowGet = null;
+        ObservableField progressFlowGet = null;
         String progressFlowGetP = null;
         TextWatcherAdapter textWatcher = null;
 
@@ -254,7 +254,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
             updateRegistration(progressFlowGet);
 
             if (progressFlowGet != null) {
-                progressFlowGetP = (String) progressFlowGet.value;
+                progressFlowGetP = (String) progressFlowGet.get();
             }
         }
         // Listeners are installed only on a full rebind. Their targets come from this.activity
@@ -437,7 +437,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
 
                         // set recycler view adapter
                         LinearLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
-                        gridLayoutManager.c1(1);
+                        gridLayoutManager.setOrientation(1);
                         HomeFragmentBinding homeFragmentBinding = activity.mBinding;
 
                         if (homeFragmentBinding != null) {
@@ -534,7 +534,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                             HomeViewModel viewModel = activity.getViewModel();
                             // The models are loaded on the background dispatcher inside the view
                             // model's scope, so the work stops if that scope ends.
-                            CoroutineUtils.launch(ScopeProvider.getScope(viewModel), Dispatchers.getIO(), 0, new LoadFileModelsCoroutine(viewModel, null), 2);
+                            CollectionUtils.launch(ScopeProvider.getScope(viewModel), Dispatchers.getIO(), 0, new LoadFileModelsCoroutine(viewModel, null), 2);
                         }
                     } else {
                         u2_2.C("fileAdapter");
@@ -579,7 +579,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
             }
             case 11: {
                 if (activity != null) {
-                    PermissionHelper permissionHelper = activity.permissionHelper;
+                    Listener permissionHelper = activity.permissionHelper;
 
                     if (permissionHelper != null) {
                         Dialog dialog = AppUtils.dialog;

@@ -102,6 +102,8 @@ public final class HomeViewModel extends ViewModel {
 
    /* The same holders under the names the home screen and its tasks read and post to. */
    public final ObservableField currentDate;
+   /* The same holder under the name the home binding shows (two-way) in its progress text. */
+   public final ObservableField progressFlow;
    public final PreferenceManager preferences;
    public final LazyValue rootDirectory;
    public final ArrayList folders;
@@ -200,6 +202,7 @@ public final class HomeViewModel extends ViewModel {
       this.valueHolder = new ObservableField();
       this.folderNames = new ArrayList();
       this.currentDate = this.valueHolder;
+      this.progressFlow = this.valueHolder;
       this.preferences = preferenceManager;
       this.rootDirectory = this.fileLoader;
       this.folders = this.folderNames;
