@@ -5,7 +5,7 @@ import app.utils.InAppUpdateManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import u8.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Handles the update info Play answers with. Kind 0 (screen set up) starts a flexible update when

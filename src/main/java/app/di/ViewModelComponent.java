@@ -68,4 +68,11 @@ public final class ViewModelComponent implements AddSignatureMarker, InjectionTa
         ValueBridge factory = viewModelFactory();
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance((Set) factory.primary, (ViewModelComponentBuilder) factory.secondary);
     }
+
+    /**
+     * The view-model factory's parts, under the name the Hilt fragment bases call.
+     */
+    public final ValueBridge get() {
+        return viewModelFactory();
+    }
 }

@@ -24,8 +24,8 @@ public final class InAppPurchaseEventHandler extends SuspendLambda implements Fu
     public Object event;
 
     public InAppPurchaseEventHandler(InAppPurchaseActivity inAppPurchaseActivity, Continuation continuation) {
-        this.activity = inAppPurchaseActivity;
         super(2, continuation);
+        this.activity = inAppPurchaseActivity;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class PricingViewModel extends ViewModel {
    public final String purchaseReason;
 
    public PricingViewModel(SavedStateHandle savedStateHandle) {
-      u2_2.h(savedStateHandle, "savedStateHandle");
       super();
+      u2_2.h(savedStateHandle, "savedStateHandle");
       this.fromScreen = (String)savedStateHandle.get("FROM");
       this.purchaseReason = (String)savedStateHandle.get("PURCHASE_REASON");
    }
