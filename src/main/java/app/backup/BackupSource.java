@@ -11,9 +11,9 @@ import java.io.FileNotFoundException;
  */
 public interface BackupSource {
 
-    ByteArrayOutputStream downloadArchive() throws FileNotFoundException;
+    ByteArrayOutputStream downloadArchive() throws java.io.IOException;
 
-    ByteArrayOutputStream downloadDatabase() throws FileNotFoundException;
+    ByteArrayOutputStream downloadDatabase() throws java.io.IOException;
 
-    Object uploadBackup(String folderPath, Continuation continuation) throws FileNotFoundException;
+    Object uploadBackup(String folderPath, Continuation continuation) throws java.io.IOException;
 }

@@ -23,17 +23,17 @@ public final class DelegatingBackupSource implements BackupSource {
     }
 
     @Override
-    public final ByteArrayOutputStream downloadArchive() throws FileNotFoundException {
+    public final ByteArrayOutputStream downloadArchive() throws java.io.IOException {
         return this.delegate.downloadArchive();
     }
 
     @Override
-    public final ByteArrayOutputStream downloadDatabase() throws FileNotFoundException {
+    public final ByteArrayOutputStream downloadDatabase() throws java.io.IOException {
         return this.delegate.downloadDatabase();
     }
 
     @Override
-    public final Object uploadBackup(String folderPath, Continuation continuation) throws FileNotFoundException {
+    public final Object uploadBackup(String folderPath, Continuation continuation) throws java.io.IOException {
         return this.delegate.uploadBackup(folderPath, continuation);
     }
 }

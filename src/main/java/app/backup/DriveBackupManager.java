@@ -122,7 +122,7 @@ public final class DriveBackupManager implements BackupSource {
      * Collects every file directly under folderId across all result pages. Only id, name and
      * createdTime are requested. Errors are not caught here.
      */
-    public static ArrayList listFolderFiles(Drive drive, String folderId) throws FileNotFoundException {
+    public static ArrayList listFolderFiles(Drive drive, String folderId) throws IOException {
         ArrayList fileList = new ArrayList();
         String pageToken = null;
         do {
@@ -169,7 +169,7 @@ public final class DriveBackupManager implements BackupSource {
     }
 
     @Override
-    public ByteArrayOutputStream downloadArchive() throws FileNotFoundException {
+    public ByteArrayOutputStream downloadArchive() throws IOException {
         Drive createDriveService = createDriveService();
         if (createDriveService == null) {
             return null;
@@ -205,7 +205,7 @@ public final class DriveBackupManager implements BackupSource {
     }
 
     @Override
-    public ByteArrayOutputStream downloadDatabase() throws FileNotFoundException {
+    public ByteArrayOutputStream downloadDatabase() throws IOException {
         Drive createDriveService = createDriveService();
         if (createDriveService == null) {
             return null;
@@ -238,7 +238,7 @@ public final class DriveBackupManager implements BackupSource {
     }
 
     @Override
-    public Object uploadBackup(String folderPath, Continuation continuation) throws FileNotFoundException {
+    public Object uploadBackup(String folderPath, Continuation continuation) throws IOException {
         Drive createDriveService = createDriveService();
         Context context2 = this.context;
         if (createDriveService == null) {
