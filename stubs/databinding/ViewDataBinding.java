@@ -14,8 +14,12 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
     /* mContainingBinding: the binding whose layout includes this one (set by the mapper) */
     public androidx.databinding.ViewDataBinding E;
 
+    /* mRoot: the root view, under the field name the app's code reads (getRoot() elsewhere) */
+    public final View root;
+
     public ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
+        this.root = root;
     }
 
     /* mapBindings, with no binding component; includes carries the included layouts if any */
@@ -103,6 +107,11 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
 
     /* updateRegistration(0, observable): the binding watches the observable in its first slot */
     public boolean m(androidx.databinding.Observable observable) {
+        return updateRegistration(0, observable);
+    }
+
+    /* The same, under the real name with the slot left out */
+    public boolean updateRegistration(androidx.databinding.Observable observable) {
         return updateRegistration(0, observable);
     }
 }
