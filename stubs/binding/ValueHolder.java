@@ -9,4 +9,9 @@ public class ValueHolder<T> extends f_2<T> {
     public ValueHolder() {
         super();
     }
+
+    /* set, under the name the view models call */
+    public void update(T value) {
+        set(value);
+    }
 }

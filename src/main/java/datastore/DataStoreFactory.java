@@ -260,4 +260,11 @@ public final class DataStoreFactory extends FunctionBase implements Function0 {
          return unit;
       }
    }
+
+   /**
+    * Runs the action of this kind now (handleAction, under the name the PDF screen's menu calls).
+    */
+   public final void run() {
+      this.handleAction();
+   }
 }

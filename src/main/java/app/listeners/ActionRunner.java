@@ -231,15 +231,15 @@ public class ActionRunner implements PdfCallback, AccessibilityViewCommand, Reso
                 CreateNewPdfActivity activity1 = (CreateNewPdfActivity) target;
                 // Editing, then selecting, then adding take priority. Each exits its mode and
                 // resets the tool to NONE, and the activity finishes only when none is active.
-                if (activity1.isEditing()) {
-                    activity1.stopEditing();
-                    activity1.setTool(activity1.currentView, ToolType.NONE);
-                } else if (activity1.selecting) {
-                    activity1.stopSelecting();
-                    activity1.setTool(activity1.currentView, ToolType.NONE);
-                } else if (activity1.adding) {
-                    activity1.stopAdding();
-                    activity1.setTool(activity1.currentView, ToolType.NONE);
+                if (activity1.isEditPanelVisible) {
+                    activity1.hideEditPanel();
+                    activity1.changeMode(activity1.currentMode, ToolType.NONE);
+                } else if (activity1.isFilterPanelVisible) {
+                    activity1.hideFilterPanel();
+                    activity1.changeMode(activity1.currentMode, ToolType.NONE);
+                } else if (activity1.isOcrPanelVisible) {
+                    activity1.hideOcrPanel();
+                    activity1.changeMode(activity1.currentMode, ToolType.NONE);
                 } else {
                     activity1.finish();
                 }

@@ -157,9 +157,9 @@ public final class PdfOptionClickListener implements View.OnClickListener {
                 // Caches the inflater on the fragment so later dialogs reuse it.
                 LayoutInflater inflater = this.owner.getLayoutInflater();
 
-                DataBinderMapperImpl mapper = y1.BinderMapperHolder.mapper;
+                DataBinderMapperImpl mapper = bindings.BinderMapperHolder.mapper;
                 // Inflated with a null parent. The binding root becomes the dialog content below.
-                SaveFileBindingBase saveDialogBinding = (SaveFileBindingBase) y1.HomeBinding.inflate(inflater, R.layout.bottom_sheet_save_pdf, null);
+                SaveFileBindingBase saveDialogBinding = (SaveFileBindingBase) bindings.HomeBinding.inflate(inflater, R.layout.bottom_sheet_save_pdf, null);
                 u2_2.g(saveDialogBinding, "inflate(...)");
 
                 saveDialog.setContentView(saveDialogBinding.root);
@@ -208,7 +208,7 @@ public final class PdfOptionClickListener implements View.OnClickListener {
                 CancelDialogListener cancelListener = new CancelDialogListener(1, this.owner);
                 saveDialog.setOnCancelListener(cancelListener);
 
-                o8.FragmentDialogClickListener cancelClick = new o8.FragmentDialogClickListener(this.owner, 2, saveDialog);
+                buttons.DialogButtonListener cancelClick = new buttons.DialogButtonListener(this.owner, 2, saveDialog);
                 saveDialogBinding.cancelButton.setOnClickListener(cancelClick);
 
                 DialogClickListener saveClick = new DialogClickListener(this.owner, saveDialogBinding, saveDialog, qualityRef, 2);

@@ -229,7 +229,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         // then.
         View viewInflate = layoutInflater.inflate(R.layout.pdf_pages_fragment, viewGroup, false);
         DataBinderMapperImpl dataBinderMapperImpl2 = BinderMapperHolder.mapper;
-        HomeBinding homeBindingB = dataBinderMapperImpl2.b(viewInflate, R.layout.pdf_pages_fragment);
+        androidx.databinding.ViewDataBinding homeBindingB = dataBinderMapperImpl2.b(viewInflate, R.layout.pdf_pages_fragment);
         u2_2.g(homeBindingB, "inflate(...)");
         HomeContentBinding homeContentBinding = (HomeContentBinding) homeBindingB;
         this.binding = homeContentBinding;
@@ -513,7 +513,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             LayoutInflater layoutInflater = getLayoutInflater();
             int initFlag = CameraGalleryBaseBinding.INIT_FLAG;
             DataBinderMapperImpl dataBinderMapperImpl = BinderMapperHolder.mapper;
-            HomeBinding homeBindingInflate = HomeBinding.inflate(layoutInflater, R.layout.dialog_add_doc, null);
+            androidx.databinding.ViewDataBinding homeBindingInflate = HomeBinding.inflate(layoutInflater, R.layout.dialog_add_doc, null);
             CameraGalleryBaseBinding cameraGalleryBaseBinding = (CameraGalleryBaseBinding) homeBindingInflate;
             u2_2.g(cameraGalleryBaseBinding, "inflate(...)");
             View view = cameraGalleryBaseBinding.root;
@@ -750,5 +750,26 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             materialCardView.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.colorPrimary));
         }
         this.currentAction = pdfAction;
+    }
+
+    /**
+     * requireActivity(), under the name the save dialog's listener calls.
+     */
+    public final FragmentActivity S() {
+        return requireActivity();
+    }
+
+    /**
+     * requireContext(), under the name the save dialog's listener calls.
+     */
+    public final android.content.Context s() {
+        return requireContext();
+    }
+
+    /**
+     * getString(int), under the name the save dialog's listener calls.
+     */
+    public final String t(int resId) {
+        return getString(resId);
     }
 }

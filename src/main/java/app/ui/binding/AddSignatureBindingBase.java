@@ -44,7 +44,20 @@ public abstract class AddSignatureBindingBase extends m_2 {
         this.signaturePad = signaturePad;
         this.toolbar = materialToolbar;
         this.titleText = materialTextView;
+        this.ivSignatureBlackInkIndicator = shapeableImageView5;
+        this.ivSignatureRedInkIndicator = shapeableImageView7;
+        this.ivSignatureBlueInkIndicator = shapeableImageView6;
+        this.signatureItem = shapeableImageView7;
     }
+
+    /**
+     * The ink indicators by their layout ids, in the slots the subclass passes (undoImage, clearImage
+     * and redoImage hold them); signatureItem is the red one the screen starts with, as its pen.
+     */
+    public final ShapeableImageView ivSignatureBlackInkIndicator;
+    public final ShapeableImageView ivSignatureRedInkIndicator;
+    public final ShapeableImageView ivSignatureBlueInkIndicator;
+    public final ShapeableImageView signatureItem;
 
 
     /**

@@ -42,6 +42,12 @@ public abstract class CreateNewPdfBindingBase extends y1.m_2 {
     public final ArrangeCropDeleteButtons ocrState;
     public final FilterOptionsBinding navigator;
     public final MaterialToolbar toolbar2;
+
+    /**
+     * The back control the screen listens on: activity_create_new_pdf has no back button of its own,
+     * so the top bar (toolbar) takes its place.
+     */
+    public final View btnBack;
     public final MaterialTextView tvOcrTitle;
     public final MaterialTextView tvOcrSubtitle;
 
@@ -100,6 +106,7 @@ public abstract class CreateNewPdfBindingBase extends y1.m_2 {
         this.ocrState = arrangeCropDeleteButtons;
         this.navigator = clBottom;
         this.toolbar2 = materialToolbar;
+        this.btnBack = materialToolbar;
         this.tvOcrTitle = materialTextView2;
         this.tvOcrSubtitle = materialTextView3;
         this.saveTv = materialTextView;

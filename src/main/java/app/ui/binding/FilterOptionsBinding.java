@@ -17,6 +17,11 @@ import androidx.viewbinding.ViewBindings;
 public final class FilterOptionsBinding {
   public final ConstraintLayout rootView;
 
+  /**
+   * getRoot(): the same view as rootView.
+   */
+  public final ConstraintLayout root;
+
   public final MaterialCardView blackAndWhiteCard;
 
   public final MaterialCardView grayCard;
@@ -59,6 +64,7 @@ public final class FilterOptionsBinding {
       MaterialTextView blackAndWhiteLabel, MaterialTextView grayLabel,
       MaterialTextView magicColorLabel, MaterialTextView originalLabel) {
     this.rootView = rootView;
+    this.root = rootView;
     this.blackAndWhiteCard = blackAndWhiteCard;
     this.grayCard = grayCard;
     this.magicColorCard = magicColorCard;

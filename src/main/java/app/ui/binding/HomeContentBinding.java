@@ -45,7 +45,31 @@ public abstract class HomeContentBinding extends HomeBinding {
     this.progressBar = progressBar;
     this.tvOcrMainText = tvOcrMainText;
     this.viewPager = viewPager;
+    this.addCard = cvAddDoc;
+    this.arrangeCard = cvArrange;
+    this.editCard = cvEdit;
+    this.shareCard = cvOcrContainer;
+    this.ocrIcon = indicatorImage;
+    this.ocrCardDecoration = cvOcrTopDecoration;
+    this.ocrLoadingBar = progressBar;
+    this.ocrProgress = progressBar;
+    this.ocrMainText = tvOcrMainText;
   }
+
+  /**
+   * The views under the names the PDF pages screen reads, by the ids the mapper passes in each
+   * slot: shareCard is cvShare (the cvOcrContainer slot), ocrIcon the OCR exit button
+   * (btnExitOcrMenuAlt) and ocrCardDecoration the page indicator (ivIndicator).
+   */
+  public final MaterialCardView addCard;
+  public final MaterialCardView arrangeCard;
+  public final MaterialCardView editCard;
+  public final MaterialCardView shareCard;
+  public final ImageView ocrIcon;
+  public final ShapeableImageView ocrCardDecoration;
+  public final ProgressBar ocrLoadingBar;
+  public final ProgressBar ocrProgress;
+  public final MaterialTextView ocrMainText;
 
   /**
    * Set once in the constructor. Names do not always match the view type; for example,

@@ -48,6 +48,8 @@ public abstract class PagerToolbarBaseBinding extends m_2 {
      * The same views under their layout ids, as the edit-pages screen reads them.
      */
     public final ShapeableImageView ivBack;
+    /** The layout's root view (getRoot()), which the edit screen pads for the system bars. */
+    public final View rootView;
     public final ShapeableImageView ivStartIndicator;
     public final MaterialCardView cvCrop;
     public final MaterialCardView cvFilter;
@@ -59,6 +61,7 @@ public abstract class PagerToolbarBaseBinding extends m_2 {
      */
     public PagerToolbarBaseBinding(Object _bindingComponent, View _root, ConstraintLayout bottomContainer, MaterialCardView cropCard, MaterialCardView filterCard, MaterialCardView pageCountCard, QuickScanViewPager docPager, ShapeableImageView backImage, ShapeableImageView startIndicator, FilterOptionsBinding toggleFiltersBinding, MaterialToolbar toolbar, MaterialTextView pageCountText, MaterialTextView saveText) {
         super(0, _root, _bindingComponent);
+        this.rootView = _root;
         this.bottomContainer = bottomContainer;
         this.cropCard = cropCard;
         this.filterCard = filterCard;

@@ -59,7 +59,7 @@ public final class LoadSessionFilesCoroutine extends SuspendLambda implements Fu
       // The file variable is reassigned inside the condition, so the second exists() call checks
       // the Original subfolder.
       if (file.exists() && (file = new File(file, "Original")).exists()) {
-        string = (String) viewModel.cropPointsHolder.value;
+        string = (String) viewModel.cropPointsHolder.get();
         if (string != null) {
           viewModel.outputFile = new File(file, string);
         }

@@ -52,4 +52,11 @@ public final class QuickScanViewPager extends ViewPager {
 
         return value;
     }
+
+    /**
+     * Listens for page changes (addOnPageChangeListener, under the name the create screen calls).
+     */
+    public final void registerOnPageChangeCallback(ViewPager.OnPageChangeListener listener) {
+        addOnPageChangeListener(listener);
+    }
 }

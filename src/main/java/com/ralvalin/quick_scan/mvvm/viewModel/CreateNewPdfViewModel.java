@@ -79,6 +79,8 @@ public final class CreateNewPdfViewModel extends ViewModel {
    public final ArrayList<CropPoints> cropPoints;
    /** The same page list, under the name the re-crop result handler reads. */
    public final ArrayList<CropPoints> cropPointList;
+   /* the same list again, under the name the session loader reads */
+   public final ArrayList<CropPoints> cropPointsList;
    public ArrayList<Uri> originalUris;
    public int cropCount;
    public int pendingCount;
@@ -141,6 +143,7 @@ public final class CreateNewPdfViewModel extends ViewModel {
       this.cropPointsHolder = new ValueHolder();
       this.cropPoints = new ArrayList();
       this.cropPointList = this.cropPoints;
+      this.cropPointsList = this.cropPoints;
       this.originalUris = new ArrayList();
       // Null when no "Action" value was saved.
       this.action = (String)savedStateHandle.get("Action");

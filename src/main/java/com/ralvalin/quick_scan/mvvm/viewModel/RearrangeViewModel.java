@@ -27,6 +27,8 @@ public final class RearrangeViewModel extends ViewModel {
    public final SharedFlow arrangedState;
    /* the pages the rearrange grid shows: the crop points list itself */
    public final ArrayList pages;
+   /* the original URIs under the name the page-removal callback reads: the same list */
+   public final ArrayList<android.net.Uri> uris;
 
    public RearrangeViewModel(Application application, SavedStateHandle savedStateHandle) {
       super();
@@ -36,6 +38,7 @@ public final class RearrangeViewModel extends ViewModel {
       this.cropPoints = new ArrayList();
       this.originalUris = new ArrayList();
       this.pages = this.cropPoints;
+      this.uris = this.originalUris;
       // A missing key counts as an empty list. An empty list leaves cropPoints empty, and nothing
       // is logged.
       ArrayList savedCropPoints = (ArrayList)savedStateHandle.get("CROP_POINTS");

@@ -51,7 +51,7 @@ public final class AddSignatureActivity extends HiltActivityBase {
         AddSignatureBinding contentBinding = (AddSignatureBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_signature);
         u2_2.g(contentBinding, "setContentView(...)");
         this.binding = contentBinding;
-        AddSignatureBindingBase bindingImpl = (AddSignatureBindingBase) contentBinding;
+        AddSignatureBinding bindingImpl = contentBinding;
         // Marks the activity variable dirty so the rebind that follows binds it into the layout.
         bindingImpl.activity = this;
         synchronized (bindingImpl) {

@@ -977,10 +977,10 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
             // not, its message becomes the purchase reason.
             Pair limitCheck = AppUtils.checkLimit(this, getViewModel().cropCount);
 
-            if ((Boolean) limitCheck.first) {
+            if ((Boolean) limitCheck.getFirst()) {
                 this.changeMode(this.currentMode, ToolType.OCR);
             } else {
-                String message = (String) limitCheck.second;
+                String message = (String) limitCheck.getSecond();
                 this.launchPurchase(message);
             }
 
@@ -1091,7 +1091,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
             Dialog loadingDialog = AppUtils.loadingDialog;
             Pair limitCheck = AppUtils.checkLimit(this, getViewModel().cropCount);
 
-            if ((Boolean) limitCheck.first) {
+            if ((Boolean) limitCheck.getFirst()) {
 
                 ImagePagerAdapter adapter = pagerAdapter;
                 if (adapter == null) {
@@ -1107,7 +1107,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
 
                 this.getActivityLauncher().launch(intent, new ResultHandler(this, adapter, 1));
             } else {
-                String message = (String) limitCheck.second;
+                String message = (String) limitCheck.getSecond();
                 this.launchPurchase(message);
             }
         } else if (id != null && id == R.id.btnExit) {

@@ -74,7 +74,7 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
      * Filter index used when the selected position has no CropPoints entry, so such a page shows
      * as having the original filter.
      */
-    private static final int DEFAULT_FILTER = 0;
+    public static final int DEFAULT_FILTER = 0;
     public final String TAG;
 
     public final ViewModelLazy viewModel;
