@@ -14,16 +14,12 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
     /* mContainingBinding: the binding whose layout includes this one (set by the mapper) */
     public androidx.databinding.ViewDataBinding E;
 
-    /* getRoot(): the outermost view of the layout */
+    /* mRoot: the root view, under the field name the app's code reads (getRoot() elsewhere) */
     public final View root;
-
-    /* mRoot: the same view, under its minified name */
-    public final View y;
 
     public ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
         this.root = root;
-        this.y = root;
     }
 
     /* mapBindings, with no binding component; includes carries the included layouts if any */

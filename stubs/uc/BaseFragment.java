@@ -8,8 +8,11 @@ package uc;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.p1_2;
@@ -26,6 +29,9 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onAttach(@NonNull Activity activity) {
+        // The real onAttach(Activity) marks the callback as having reached Fragment; the Hilt
+        // bases' onAttachActivity does not call up, so it is called here first.
+        super.onAttach(activity);
         onAttachActivity(activity);
     }
 
@@ -35,6 +41,31 @@ public abstract class BaseFragment extends Fragment {
 
     public void onAttachActivity(Activity activity) {
         super.onAttach(activity);
+    }
+
+    /* the activity the fragment is attached to (getActivity()) */
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
+    }
+
+    /* onViewCreated without the saved state, which the minified fragments override */
+    public void onViewCreated(View view) {
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        onActivityCreated();
+    }
+
+    /* onActivityCreated without the saved state, which the minified fragments override */
+    public void onActivityCreated() {
     }
 
     @NonNull

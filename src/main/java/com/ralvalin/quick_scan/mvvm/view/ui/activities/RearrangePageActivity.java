@@ -144,7 +144,7 @@ public final class RearrangePageActivity extends HiltActivityBase {
                                 com.bumptech.glide.d_2.K(getWindow(), false);
                                 PagesToolbarBindingBase pagesToolbarBinding7 = binding;
                                 if (pagesToolbarBinding7 != null) {
-                                    View rootView = pagesToolbarBinding7.y;
+                                    View rootView = pagesToolbarBinding7.root;
                                     InsetsListener insetsListener = new InsetsListener(9, this);
                                     WeakHashMap weakHashMap = x0_2.a;
                                     m0_2.u(rootView, insetsListener);
