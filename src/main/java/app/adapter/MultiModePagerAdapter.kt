@@ -27,6 +27,7 @@ class MultiModePagerAdapter : PagerAdapter {
      */
     val mode: Int
     val context: Context
+    @JvmField
     val items: ArrayList<Any>
 
     constructor(context: Context, items: ArrayList<Any>) : super() {

@@ -78,6 +78,13 @@ public final class PasswordDialogController {
         messageBar.show();
     }
 
+    /**
+     * The same for a fragment's host activity (the PDF screen, a BaseActivity).
+     */
+    public static final void showErrorSnackbar(PasswordDialogController passwordDialogController, androidx.fragment.app.FragmentActivity activity, String message) {
+        showErrorSnackbar(passwordDialogController, (BaseActivity) activity, message);
+    }
+
     public final CustomFolderDialogBinding getBinding() {
         return (CustomFolderDialogBinding) this.binding.getValue();
     }

@@ -44,8 +44,8 @@ public final class ActivityActionListener extends SimpleOnPageChangeListener {
                 int tabPosition = position;
                 int initialIndex = AnnotationActivity.INITIAL_INDEX;
                 // Both panels are hidden before the new tab index is recorded.
-                activity.setPanelsVisibility(View.GONE, View.GONE);
-                activity.getViewModel().selectedTabIndex = tabPosition;
+                activity.setBottomBarVisibility(View.GONE, View.GONE);
+                new androidx.lifecycle.ViewModelProvider(activity).get(com.ralvalin.quick_scan.mvvm.viewModel.AnnotationViewModel.class).setSelectedPosIndex(tabPosition);
                 return;
             }
             case 1: {

@@ -53,7 +53,7 @@ public final class RotateBitmapCoroutine extends SuspendLambda implements Functi
         }
         Bitmap bitmap = resultActivity.rotatedBitmap;
         u2_2.e(bitmap);
-        resultActivity.showLoading();
+        resultActivity.showProgress();
         // launch returns without waiting, so the select-all flag below is set before the bitmap
         // task finishes.
         AppHelpers.launch(AppHelpers.createScope(Dispatchers.getDefault()), null, 0, new ResultBitmapTask(bitmap, resultActivity, null), 3);

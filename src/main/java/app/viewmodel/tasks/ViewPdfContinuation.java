@@ -33,6 +33,6 @@ public final class ViewPdfContinuation extends ContinuationImpl {
     // Sets the top bit so that buildFileUpdate treats this frame as resumed and reuses it rather
     // than starting a new call.
     this.label |= 0x80000000;
-    return ViewPdfViewModel.buildFileUpdate(this.viewModel, null, null, this);
+    return this.viewModel.buildFileUpdate(this.viewModel, null, null, this);
   }
 }

@@ -83,13 +83,13 @@ class ResultActivity : HiltActivityBase(10) {
 
     @JvmField val logTag = CompositeLogger.createTag("ResultActivity")
     val viewModel: ResultViewModel by viewModels()
-    private var isFirstDetection = true
+    @JvmField var isFirstDetection = true
 
     lateinit var mBinding: ActivityResultBinding
     @JvmField val pendingTasks = DocumentWarper()
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     @JvmField var editMode = CropTool.NONE
-    private var isSelectAllMode = false
+    @JvmField var isSelectAllMode = false
     private var originalLayoutParams: FrameLayout.LayoutParams? = null
     private var initialPoints: HashMap<Int, PointF>? = null
     private var currentPoints: HashMap<Int, PointF>? = null
