@@ -29,8 +29,6 @@ import app.scan.SaveDocumentUseCase
 import app.bridge.UriBitmapLoader
 import java.io.File
 import java.util.ArrayList
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class EditPdfViewModel(
     @JvmField val application: Application,
@@ -171,16 +169,5 @@ class EditPdfViewModel(
     override fun onCleared() {
         // Drops pending pages so they are not held after the view model is destroyed.
         pendingPages.clear()
-    }
-
-    companion object {
-        /**
-         * updateFileInfo for a caller that holds its own continuation.
-         */
-        @JvmStatic
-        fun updateFileInfo(viewModel: EditPdfViewModel, file: FileModel?, path: String?, continuation: Continuation<DocRecord>): Any? {
-            val block: suspend () -> DocRecord = { viewModel.updateFileInfo(file!!, path!!) }
-            return block.startCoroutineUninterceptedOrReturn(continuation)
-        }
     }
 }
