@@ -55,6 +55,12 @@ public class ActionRunner implements PdfCallback, AccessibilityViewCommand, Reso
 
     public Object target;
 
+    /**
+     * The protobuf field number, when a logging encoder uses this object (kind 5, 6 or 9) as the
+     * AtProtobuf tag holder of one of its fields.
+     */
+    public int tag;
+
     public ActionRunner(int type, Object target) {
         initTypeAndTarget(type, target);
     }

@@ -182,8 +182,7 @@ implements ClickHandler {
                     throw null;
                 }
                 SignaturePad signaturePad = addSignatureBindingBase.signaturePad;
-                signaturePad.c();
-                signaturePad.q = Boolean.TRUE;
+                signaturePad.clear();
             }
         }
     }

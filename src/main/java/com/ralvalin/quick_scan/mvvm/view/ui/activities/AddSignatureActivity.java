@@ -102,6 +102,13 @@ public final class AddSignatureActivity extends HiltActivityBase {
     }
 
     /**
+     * Shows the indicator of the chosen ink colour (selectView, under the name the binding calls).
+     */
+    public final void selectInkIndicator(ShapeableImageView view) {
+        selectView(view);
+    }
+
+    /**
      * Keeps at most one item visible by hiding the previous one before showing the new one. A null
      * view hides the current one and skips the animation. Passing the same view again replays the
      * animation.
