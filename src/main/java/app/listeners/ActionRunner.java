@@ -259,7 +259,7 @@ public class ActionRunner implements PdfCallback, AccessibilityViewCommand, Reso
                 ResultViewModel resultViewModel = activity3.getViewModel();
                 // The clearing runs on Dispatchers.IO, and run() returns without waiting
                 // for it.
-                CollectionUtils.launch(ScopeProvider.of(resultViewModel), Dispatchers.getIO(), 0, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, completion) -> new ClearOriginalImage(resultViewModel).invoke((kotlin.coroutines.Continuation) completion), 2);
+                CollectionUtils.launch(ScopeProvider.of(resultViewModel), Dispatchers.getIO(), 0, new ClearOriginalImage(resultViewModel, null), 2);
                 return;
             case 4:
                 ViewPdfActivity activity4 = (ViewPdfActivity) target;

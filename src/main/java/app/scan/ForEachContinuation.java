@@ -38,6 +38,6 @@ public final class ForEachContinuation extends ContinuationImpl {
         // Sets the top bit while keeping the lower label bits. Then scanDirectory is re-entered
         // with this object and placeholder arguments.
         this.labelState = i | 0x80000000;
-        return this.owner.scanDirectory(0L, null, this);
+        return DirectoryScanner.scanDirectory(this.owner, 0L, null, this);
     }
 }

@@ -31,6 +31,6 @@ public final class ListLoaderContinuation extends ContinuationImpl {
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
         // Calls scanFolders with null arguments and passes this frame.
-        return this.delegate.scanFolders(null, null, this);
+        return FolderScanner.scanFolders(this.delegate, null, null, this);
     }
 }

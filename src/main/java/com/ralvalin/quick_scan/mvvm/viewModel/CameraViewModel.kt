@@ -31,7 +31,8 @@ class CameraViewModel(
     private val logTag = CompositeLogger.logger.tag(CameraViewModel::class.java.simpleName)
 
     private val application = application
-    @JvmField var action: String = ""
+    @JvmField
+    var action: String = ""
 
     private var capturedUri: Uri? = null
     /**
