@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings as ViewFinder
 import java.util.ArrayList
 
 class ImagePagerAdapter(val context: Context) : BasePagerAdapter() {
-    @JvmField
     val items: ArrayList<CropPoints> = ArrayList<CropPoints>()
 
     /**

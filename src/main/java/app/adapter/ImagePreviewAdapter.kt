@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
 import screens.ImageCallback
 import java.util.ArrayList
 
-class ImagePreviewAdapter(val context: Context, @JvmField var images: ArrayList<String>, @JvmField val callback: ImageCallback) : BaseAdapter<BaseViewHolder>() {
+class ImagePreviewAdapter(val context: Context, var images: ArrayList<String>, val callback: ImageCallback) : BaseAdapter<BaseViewHolder>() {
     var lastClickTime: Long = 0
     val thumbnailSize: Float = 200.0f
     var mainHandler: Handler? = null

@@ -27,7 +27,6 @@ class MultiModePagerAdapter : PagerAdapter {
      */
     val mode: Int
     val context: Context
-    @JvmField
     val items: ArrayList<Any>
 
     constructor(context: Context, items: ArrayList<Any>) : super() {

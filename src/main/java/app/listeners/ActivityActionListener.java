@@ -45,7 +45,7 @@ public final class ActivityActionListener extends SimpleOnPageChangeListener {
                 int initialIndex = AnnotationActivity.INITIAL_INDEX;
                 // Both panels are hidden before the new tab index is recorded.
                 activity.setBottomBarVisibility(View.GONE, View.GONE);
-                new androidx.lifecycle.ViewModelProvider(activity).get(com.ralvalin.quick_scan.mvvm.viewModel.AnnotationViewModel.class).selectedTabIndex = tabPosition;
+                new androidx.lifecycle.ViewModelProvider(activity).get(com.ralvalin.quick_scan.mvvm.viewModel.AnnotationViewModel.class).setSelectedPosIndex(tabPosition);
                 return;
             }
             case 1: {

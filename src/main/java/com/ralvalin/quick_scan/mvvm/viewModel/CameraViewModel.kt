@@ -3,7 +3,7 @@ package com.ralvalin.quick_scan.mvvm.viewModel
 import ui.insets.ErrorEvent
 import app.scan.saveBitmapAsync
 import ui.insets.LoadingEvent
-import androidx.lifecycle.i0_2 as PagingControl
+import androidx.lifecycle.MutableLiveData as PagingControl
 import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
@@ -31,8 +31,7 @@ class CameraViewModel(
     private val logTag = CompositeLogger.logger.tag(CameraViewModel::class.java.simpleName)
 
     private val application = application
-    @JvmField
-    var action: String = ""
+    private var action: String = ""
 
     private var capturedUri: Uri? = null
     /**
@@ -40,11 +39,9 @@ class CameraViewModel(
      */
     private val detectionFlow = Channel<Any>()
     val resultFlow = detectionFlow.receiveAsFlow()
-    @JvmField
     val cropPoints = ArrayList<CropPoints>()
 
     private val captureResult = PagingControl<Any>()
-    @JvmField
     val captureResultView = captureResult
 
 
