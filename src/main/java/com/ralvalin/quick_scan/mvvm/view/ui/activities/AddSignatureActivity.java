@@ -51,7 +51,7 @@ public final class AddSignatureActivity extends HiltActivityBase {
         AddSignatureBinding contentBinding = (AddSignatureBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_signature);
         u2_2.g(contentBinding, "setContentView(...)");
         this.binding = contentBinding;
-        AddSignatureBindingBase bindingImpl = (AddSignatureBindingBase) contentBinding;
+        AddSignatureBinding bindingImpl = contentBinding;
         // Marks the activity variable dirty so the rebind that follows binds it into the layout.
         bindingImpl.activity = this;
         synchronized (bindingImpl) {
@@ -99,6 +99,13 @@ public final class AddSignatureActivity extends HiltActivityBase {
         ViewCompat.setOnApplyWindowInsetsListener(insetsBinding.root, listener);
 
         AppUtils.applyTheme(this);
+    }
+
+    /**
+     * Shows the indicator of the chosen ink colour (selectView, under the name the binding calls).
+     */
+    public final void selectInkIndicator(ShapeableImageView view) {
+        selectView(view);
     }
 
     /**
