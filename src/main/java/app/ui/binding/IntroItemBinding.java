@@ -39,7 +39,7 @@ public abstract class IntroItemBinding extends HomeBinding {
      * Binds an inflated intro slide through the app's binding mapper.
      */
     public static IntroItemBinding bind(View view) {
-        return (IntroItemBinding) androidx.databinding.DataBindingUtil.bind(view);
+        return (IntroItemBinding) bind(null, view, com.ralvalin.quick_scan.R.layout.item_introduction_slider);
     }
 
 }

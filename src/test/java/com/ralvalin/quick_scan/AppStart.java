@@ -65,12 +65,15 @@ public final class AppStart {
         }
     }
 
-    /** Runs the main looper (and so delays such as the splash's) until an activity is started, or 6 s pass. */
+    /** Runs the main looper (and so delays such as the splash's) until one of the app's activities is started, or 6 s pass. */
     static Intent waitForStartedActivity(Application app) throws InterruptedException {
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
+            // Only the app's own screens are followed; an implicit intent (a permission prompt, another
+            // app) is left to the system.
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 return next;
             }
             Thread.sleep(20);
