@@ -91,9 +91,9 @@ class OldFileStructureMigrator(
         oldFileDir.listFiles()?.forEachIndexed { i, file ->
             AppLogger.log(tag, "$i, ${file.absolutePath} ${file.isDirectory} ${file.name}")
             // The first entry comes in listFiles() order, which is not sorted. An empty directory
-            // gives null, the comparison is false, and it falls to the branches below.
-            if (file.isDirectory && file.listFiles()?.getOrNull(0)?.absolutePath?.endsWith(".jpg") == false) {
-                copyFilesRecursive(file, basePath, passwordList)
+            // gives null and, like one whose first entry is a .jpg (a document), stays as it is.
+            if (file.isDirectory) {
+                if (file.listFiles()?.getOrNull(0)?.absolutePath?.endsWith(".jpg") == false) copyFilesRecursive(file, basePath, passwordList)
             } else if (file.extension != "pdf") {
                 // Example: "photo.png" becomes the folder "photo" holding "photo/1.png".
                 val newDir = File(basePath, file.nameWithoutExtension)

@@ -60,12 +60,13 @@ public abstract class HomeFragmentBinding extends m_2 {
   public HomeViewModel viewModel;
   /**
    * The same views under the names the activity, its listeners and HomeBinding read; each is one
-   * of the fields above (or, for the action row, found in the root by its id).
+   * of the fields above. setFabsVisible shows the list content (layoutSelectedActions) once a load
+   * finds files, and the no-document placeholder (layoutFabButtons) while there are none.
    */
   public final FloatingActionButton btnCamera;
   public final FloatingActionButton animatedView;
   public final FloatingActionButton secondAnimatedView;
-  public final MaterialCardView layoutSelectedActions;
+  public final View layoutSelectedActions;
   public final View layoutFabButtons;
   public final AppCompatEditText etSearch;
   public final Group layoutFoldersHeader;
@@ -134,8 +135,8 @@ public abstract class HomeFragmentBinding extends m_2 {
     this.btnCamera = fabCamera;
     this.animatedView = fabCamera;
     this.secondAnimatedView = fabGallery;
-    this.layoutSelectedActions = searchCard;
-    this.layoutFabButtons = _root.findViewById(com.ralvalin.quick_scan.R.id.llHomeActions);
+    this.layoutSelectedActions = emptyContainer;
+    this.layoutFabButtons = contentContainer;
     this.etSearch = searchInput;
     this.layoutFoldersHeader = emptyGroup;
     this.progressLayout = progressBar;
