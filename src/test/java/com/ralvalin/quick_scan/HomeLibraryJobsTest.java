@@ -82,7 +82,8 @@ public class HomeLibraryJobsTest {
         assertEquals(Arrays.asList("Doc A", "Doc B"), names(home.fileAdapter.files));
         assertEquals(Arrays.asList("Folder X"), names(home.getFileAdapter().files));
         assertTrue(AppStart.visibleTexts(home).containsAll(Arrays.asList("Folder X", "Doc A", "Doc B")));
-        assertEquals(View.VISIBLE, home.mBinding.btnCamera.getVisibility());
+        assertTrue(home.mBinding.btnCamera.isShown());
+        assertEquals(View.GONE, home.mBinding.searchCard.getVisibility());
         assertEquals(View.GONE, home.mBinding.layoutFabButtons.getVisibility());
         assertEquals(Arrays.asList("Doc A", "Doc B", "Doc C"), storedNames());
 
