@@ -753,6 +753,8 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
 
         this.mBinding.setLifecycleOwner(this);
         this.mBinding.setViewModel(getViewModel());
+        // The layout's click handlers act on the activity bound here; with none bound they do nothing.
+        this.mBinding.bindActivity(this);
         CommonExtensions.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new HomeCreatedCollector(this, null), 3);
         CommonExtensions.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new HomeStartedCollector(this, null), 3);
 
