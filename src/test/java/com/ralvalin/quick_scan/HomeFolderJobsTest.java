@@ -1,4 +1,4 @@
-package com.ralvalin.quick_scan.home;
+package com.ralvalin.quick_scan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,13 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.content.Intent;
 import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import com.ralvalin.quick_scan.AppStart;
-import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
 import java.io.File;
@@ -100,5 +100,59 @@ public class HomeFolderJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         String[] made = quickScanDir().list();
         assertEquals(0, made == null ? 0 : made.length);
+    }
+
+    /** Creates a folder at the root, clicks its row and hands the folder intent to the (singleTop) home screen. */
+    static HomeActivity openNewFolder(String name) throws Exception {
+        HomeActivity home = home();
+        createFolder(home, name);
+        await(() -> count("SELECT COUNT(*) FROM folder_tbl WHERE f_name = ?", name) == 1);
+        RecyclerView folders = home.mBinding.rvFolders;
+        await(() -> folders.getAdapter().getItemCount() == 1);
+        folders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        folders.layout(0, 0, 1080, 1920);
+        ((app.adapter.FilesListViewHolder) folders.findViewHolderForAdapterPosition(0)).binding.frameFolder.performClick();
+        Intent next = AppStart.waitForStartedActivity(RuntimeEnvironment.getApplication());
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        home.onNewIntent(next);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.isCalledFromFolder);
+        return home;
+    }
+
+    static Dialog answer(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.custom_folder_et)).setText(text);
+        dialog.findViewById(R.id.dialog_ok_tv).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void renameFolderRenamesDirAndRow() throws Exception {
+        HomeActivity home = openNewFolder("Old");
+        popupItem(home, R.id.tvRenameFolder).performClick();
+        answer("New");
+        File renamed = new File(quickScanDir(), "New");
+        await(renamed::isDirectory);
+        assertFalse(new File(quickScanDir(), "Old").exists());
+        await(() -> count("SELECT COUNT(*) FROM folder_tbl WHERE f_name = ? AND f_path = ?", "New", renamed.getAbsolutePath()) == 1);
+    }
+
+    @Test
+    public void lockFolderWithPinStoresPin() throws Exception {
+        HomeActivity home = openNewFolder("Private");
+        popupItem(home, R.id.tvSecureFolder).performClick();
+        answer("1234");
+        await(() -> count("SELECT COUNT(*) FROM folder_tbl WHERE f_name = ? AND passcode = ? AND isPasscodeLock = 1", "Private", "1234") == 1);
+    }
+
+    @Test
+    public void deleteFolderRemovesDirAndRow() throws Exception {
+        HomeActivity home = openNewFolder("Old");
+        popupItem(home, R.id.tvDelete).performClick();
+        await(() -> !new File(quickScanDir(), "Old").exists());
+        await(() -> count("SELECT COUNT(*) FROM folder_tbl") == 0);
     }
 }
