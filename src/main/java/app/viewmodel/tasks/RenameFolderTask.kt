@@ -33,9 +33,9 @@ class RenameFolderTask(
         when (val result = renamed) {
             is SuccessResult -> {
                 if (result.value == true) {
-                    // The folder name is published before the success message, and only when the
-                    // renamer returns true.
-                    viewModel.folderRenamedEvent.postValue(folderName)
+                    // The home screen goes back to the root list before the success message, and
+                    // only when the renamer returns true.
+                    viewModel.mutableRename.postValue(true)
 
                     val message = viewModel.application.getString(R.string.folder_renamed_successfully)
                     viewModel.pagingSource.tryEmit(ShowErrorEvent(message))

@@ -14,7 +14,7 @@ suspend fun updatePinCoroutine(file: FileModel?, viewModel: HomeViewModel, pin: 
     val update = viewModel.fileRepository.localRepository.saveFolder(model.folderId.toLong(), pin, flag)
     if (update != 0) {
         Logger2.log2("HomeViewModel", "PIN UPDATED")
-        viewModel.mutableExport.value = true
+        viewModel.mutableExport.postValue(true)
     } else {
         Logger2.log2("HomeViewModel", "Failed to update pin")
         viewModel.pagingSource.tryEmit(ErrorEvent(viewModel.application.getString(com.ralvalin.quick_scan.R.string.message_failed_to_update_pin)))

@@ -145,6 +145,7 @@ public class HomeFolderJobsTest {
         HomeActivity home = openNewFolder("Private");
         popupItem(home, R.id.tvSecureFolder).performClick();
         answer("1234");
+        answer("1234");
         await(() -> count("SELECT COUNT(*) FROM folder_tbl WHERE f_name = ? AND passcode = ? AND isPasscodeLock = 1", "Private", "1234") == 1);
     }
 
@@ -154,5 +155,16 @@ public class HomeFolderJobsTest {
         popupItem(home, R.id.tvDelete).performClick();
         await(() -> !new File(quickScanDir(), "Old").exists());
         await(() -> count("SELECT COUNT(*) FROM folder_tbl") == 0);
+    }
+
+    @Test
+    public void mismatchedPinConfirmationLocksNothing() throws Exception {
+        HomeActivity home = openNewFolder("Private");
+        popupItem(home, R.id.tvSecureFolder).performClick();
+        answer("1234");
+        Dialog dialog = answer("4321");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        assertEquals(0, count("SELECT COUNT(*) FROM folder_tbl WHERE isPasscodeLock = 1"));
     }
 }
