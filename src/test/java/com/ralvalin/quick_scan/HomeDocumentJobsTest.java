@@ -93,4 +93,18 @@ public class HomeDocumentJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(doc.exists());
     }
+
+    @Test
+    public void deleteOneDocumentFromItsOptionsSheet() throws Exception {
+        File doc = scannedDocument("Letter");
+        HomeActivity home = HomeFolderJobsTest.home();
+        firstRow(home).binding.selectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteFile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeFolderJobsTest.await(() -> !doc.exists());
+        HomeFolderJobsTest.await(() -> HomeFolderJobsTest.count("SELECT COUNT(*) FROM tbl_doc") == 0);
+    }
 }
