@@ -107,4 +107,26 @@ public class HomeDocumentJobsTest {
         HomeFolderJobsTest.await(() -> !doc.exists());
         HomeFolderJobsTest.await(() -> HomeFolderJobsTest.count("SELECT COUNT(*) FROM tbl_doc") == 0);
     }
+
+    @Test
+    public void moveSelectedDocumentIntoAFolder() throws Exception {
+        File doc = scannedDocument("Invoice");
+        HomeActivity home = HomeFolderJobsTest.home();
+        HomeFolderJobsTest.createFolder(home, "Work");
+        HomeFolderJobsTest.await(() -> HomeFolderJobsTest.count("SELECT COUNT(*) FROM folder_tbl") == 1);
+        firstRow(home);
+        select(home);
+        home.mBinding.moveContainer.performClick();
+        HomeFolderJobsTest.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView folders = ShadowDialog.getLatestDialog().findViewById(R.id.rvFolderList);
+        folders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        folders.layout(0, 0, 1080, 1920);
+        folders.findViewHolderForAdapterPosition(0).itemView.performClick();
+        File moved = new File(new File(HomeFolderJobsTest.quickScanDir(), "Work"), "Invoice");
+        HomeFolderJobsTest.await(() -> new File(moved, "1.jpg").exists() && !doc.exists());
+        HomeFolderJobsTest.await(() -> HomeFolderJobsTest.count(
+                "SELECT COUNT(*) FROM tbl_doc WHERE file_path = ? AND f_docId = (SELECT f_id FROM folder_tbl)", moved.getAbsolutePath()) == 1);
+    }
 }
