@@ -167,4 +167,24 @@ public class HomeFolderJobsTest {
         assertTrue(dialog.isShowing());
         assertEquals(0, count("SELECT COUNT(*) FROM folder_tbl WHERE isPasscodeLock = 1"));
     }
+
+    @Test
+    public void renameToEmptyNameKeepsTheFolder() throws Exception {
+        HomeActivity home = openNewFolder("Old");
+        popupItem(home, R.id.tvRenameFolder).performClick();
+        answer("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new File(quickScanDir(), "Old").isDirectory());
+        assertEquals(1, count("SELECT COUNT(*) FROM folder_tbl WHERE f_name = ?", "Old"));
+    }
+
+    @Test
+    public void lockPastTheFreeLimitOpensThePurchaseScreen() throws Exception {
+        HomeActivity home = openNewFolder("Private");
+        AppStart.prefs().edit().putInt("freeScanCounts", 10).commit();
+        popupItem(home, R.id.tvSecureFolder).performClick();
+        Intent purchase = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity", purchase.getComponent().getClassName());
+        assertEquals(0, count("SELECT COUNT(*) FROM folder_tbl WHERE isPasscodeLock = 1"));
+    }
 }
