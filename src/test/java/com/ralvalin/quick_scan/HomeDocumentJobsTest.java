@@ -1,6 +1,5 @@
 package com.ralvalin.quick_scan;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
