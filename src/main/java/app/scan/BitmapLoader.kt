@@ -36,7 +36,7 @@ class BitmapLoader(
                 val fileDescriptor = pfd?.fileDescriptor
 
                 val exifInterface = fileDescriptor?.let {
-                    ExifInterface(it)
+                    ExifInterface(java.io.FileInputStream(it))
                 }
 
                 // If no descriptor or EXIF reader is available, nothing is decoded and the result

@@ -57,7 +57,7 @@ public final class UriBitmapLoader extends SuspendLambda implements Function2<Ob
                     // handle is null, the result is null even though the stream opened.
                     ParcelFileDescriptor openFileDescriptor = originalSessionUseCase.application.getContentResolver().openFileDescriptor(uri, "r");
                     FileDescriptor fileDescriptor = openFileDescriptor != null ? openFileDescriptor.getFileDescriptor() : null;
-                    ExifInterface exifReader = fileDescriptor != null ? new ExifInterface(fileDescriptor) : null;
+                    ExifInterface exifReader = fileDescriptor != null ? new ExifInterface(new java.io.FileInputStream(fileDescriptor)) : null;
                     if (exifReader != null) {
                         Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream);
                         // A missing tag reads as 0. Only the standard values 3, 6 and 8 rotate the

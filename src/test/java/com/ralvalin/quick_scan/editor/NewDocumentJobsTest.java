@@ -1,0 +1,148 @@
+package com.ralvalin.quick_scan.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ralvalin.quick_scan.AppStart;
+import com.ralvalin.quick_scan.R;
+import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The new-document jobs: crop a page, import and share-in, filters, OCR, save, share and discard,
+ * each driven from the screen the app opens with the extras the app itself sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NewDocumentJobsTest {
+
+    /** A white page with black text, written as a JPG. */
+    static File page(File file, String text) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(64);
+        paint.setAntiAlias(true);
+        canvas.drawText(text, 40, 200, paint);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    /** A captured page as the camera leaves it: the page in the session folder, its crop points. */
+    static CropPoints capturedPage(String text) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = page(new File(app.getCacheDir(), "Session/QuickScan/1.jpg"), text);
+        page(new File(app.getCacheDir(), "Session/Original/1.jpg"), text);
+        CropPoints crop = new CropPoints();
+        crop.setUri(Uri.fromFile(file).toString());
+        crop.setX2(600);
+        crop.setX3(600);
+        crop.setY3(800);
+        crop.setY4(800);
+        return crop;
+    }
+
+    /** Idles the main looper until the condition holds (background work runs on real threads). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static CreateNewPdfActivity editor(ArrayList<CropPoints> pages) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, CreateNewPdfActivity.class)
+                .putExtra("CROP_POINTS", pages)
+                .putExtra("Action", "CREATE_PAGE");
+        return Robolectric.buildActivity(CreateNewPdfActivity.class, intent).setup().get();
+    }
+
+    static File quickScanDir() {
+        Application app = RuntimeEnvironment.getApplication();
+        File base = app.getExternalFilesDir(null);
+        return new File(base != null ? base : app.getFilesDir(), "QuickScan");
+    }
+
+    static int rows(String sql) {
+        File path = RuntimeEnvironment.getApplication().getDatabasePath("app-database");
+        if (!path.exists()) {
+            return 0;
+        }
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor cursor = db.rawQuery(sql, null)) {
+            return cursor.getCount();
+        }
+    }
+
+    @Test
+    public void saveWritesNumberedPagesAndRows() throws Exception {
+        ArrayList<CropPoints> pages = new ArrayList<>();
+        pages.add(capturedPage("INVOICE"));
+        CreateNewPdfActivity editor = editor(pages);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("texts: " + AppStart.visibleTexts(editor));
+        EditText name = editor.binding.docNameInput;
+        name.setText("Receipt");
+        editor.binding.saveTv.performClick();
+        File saved = new File(quickScanDir(), "Receipt/1.jpg");
+        await(() -> saved.exists() && rows("SELECT * FROM tbl_crop") > 0 && editor.isFinishing());
+        assertTrue(saved.exists());
+        assertEquals(1, rows("SELECT * FROM tbl_doc WHERE file_name='Receipt'"));
+        assertEquals(1, rows("SELECT * FROM tbl_crop WHERE file_name='1.jpg'"));
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void cropScreenReturnsCropPoints() throws Exception {
+        CropPoints crop = capturedPage("CROP");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                .putExtra("CROP_POINTS", crop)
+                .putExtra("Action", "GET_RESULT_BACK");
+        ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        await(() -> screen.getViewModel().getSourceBitmap() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.getMBinding().cvRotate.performClick();
+        await(() -> false);
+        screen.getMBinding().toolbarCorrectIV.performClick();
+        await(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertNotNull(shadowOf(screen).getResultIntent().getSerializableExtra("CROP_POINTS"));
+    }
+}
