@@ -2,6 +2,7 @@ package tasks;
 
 import android.content.Intent;
 import android.net.Uri;
+import app.viewmodel.tasks.ExtractPdfImagesTask;
 import app.viewmodel.tasks.LoadSelectedImagesTask;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
@@ -47,7 +48,11 @@ public final class SharedUriCoroutine extends SuspendLambda implements Function2
         if (this.label == 0) {
             u2_2.B(obj);
             this.label = 1;
-            if (new LoadSelectedImagesTask(this.viewModel, new Intent().setData(this.uri)).run(this) == suspended) {
+            // A PDF goes to page extraction, which asks for the password of a protected one.
+            boolean isPdf = "application/pdf".equals(this.viewModel.application.getContentResolver().getType(this.uri));
+            Object step = isPdf ? new ExtractPdfImagesTask(this.viewModel, this.uri).run(this)
+                    : new LoadSelectedImagesTask(this.viewModel, new Intent().setData(this.uri)).run(this);
+            if (step == suspended) {
                 return suspended;
             }
         } else {

@@ -64,7 +64,7 @@ class SaveCropPointsJob(
 
             // The selection flag is set 1.5 s after the success message.
             delay(1500)
-            mutableSelection.value = true
+            mutableSelection.postValue(true)
         }
     }
 }

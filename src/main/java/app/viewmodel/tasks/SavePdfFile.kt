@@ -114,7 +114,7 @@ class SavePdfFile(
                     if (result != 0L) {
                         // Store crop points
                         app.viewModelScope
-                            .launch(Dispatchers.IO) { SaveCropPointsJob(app, result) }
+                            .launch(Dispatchers.IO) { SaveCropPointsJob(app, result).run() }
                     } else {
                         app.pagesFlow.tryEmit(
                             ErrorEvent(

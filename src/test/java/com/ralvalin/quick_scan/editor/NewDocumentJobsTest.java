@@ -91,7 +91,10 @@ public class NewDocumentJobsTest {
         Intent intent = new Intent(app, CreateNewPdfActivity.class)
                 .putExtra("CROP_POINTS", pages)
                 .putExtra("Action", "CREATE_PAGE");
-        return Robolectric.buildActivity(CreateNewPdfActivity.class, intent).setup().get();
+        CreateNewPdfActivity editor = Robolectric.buildActivity(CreateNewPdfActivity.class, intent).setup().get();
+        // A person looks at the screen a moment before tapping (the app ignores taps within a second).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return editor;
     }
 
     static File quickScanDir() {
@@ -108,6 +111,8 @@ public class NewDocumentJobsTest {
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path.getPath(), null, SQLiteDatabase.OPEN_READONLY);
              Cursor cursor = db.rawQuery(sql, null)) {
             return cursor.getCount();
+        } catch (android.database.sqlite.SQLiteException notYetCreated) {
+            return 0;
         }
     }
 
@@ -123,6 +128,8 @@ public class NewDocumentJobsTest {
         editor.binding.saveTv.performClick();
         File saved = new File(quickScanDir(), "Receipt/1.jpg");
         await(() -> saved.exists() && rows("SELECT * FROM tbl_crop") > 0 && editor.isFinishing());
+        org.robolectric.shadows.ShadowLog.getLogs().forEach(l -> System.out.println("LOG " + l.tag + ": " + l.msg + (l.throwable != null ? " " + android.util.Log.getStackTraceString(l.throwable) : "")));
+        try (java.util.stream.Stream<java.nio.file.Path> w = java.nio.file.Files.walk(RuntimeEnvironment.getApplication().getFilesDir().getParentFile().toPath())) { w.forEach(x -> System.out.println("FILE " + x)); }
         assertTrue(saved.exists());
         assertEquals(1, rows("SELECT * FROM tbl_doc WHERE file_name='Receipt'"));
         assertEquals(1, rows("SELECT * FROM tbl_crop WHERE file_name='1.jpg'"));
