@@ -46,6 +46,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewDocumentJobsTest {
 
+    @org.junit.Before
+    public void logs() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
     /** A white page with black text, written as a JPG. */
     static File page(File file, String text) throws Exception {
         file.getParentFile().mkdirs();
@@ -66,8 +71,8 @@ public class NewDocumentJobsTest {
     /** A captured page as the camera leaves it: the page in the session folder, its crop points. */
     static CropPoints capturedPage(String text) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File file = page(new File(app.getCacheDir(), "Session/QuickScan/1.jpg"), text);
-        page(new File(app.getCacheDir(), "Session/Original/1.jpg"), text);
+        File file = page(new File(app.getCacheDir(), "Session/QuickScan/Doc 1/1.jpg"), text);
+        page(new File(app.getCacheDir(), "Session/Original/Doc 1/1.jpg"), text);
         CropPoints crop = new CropPoints();
         crop.setUri(Uri.fromFile(file).toString());
         crop.setX2(600);
@@ -122,14 +127,11 @@ public class NewDocumentJobsTest {
         pages.add(capturedPage("INVOICE"));
         CreateNewPdfActivity editor = editor(pages);
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("texts: " + AppStart.visibleTexts(editor));
         EditText name = editor.binding.docNameInput;
         name.setText("Receipt");
         editor.binding.saveTv.performClick();
         File saved = new File(quickScanDir(), "Receipt/1.jpg");
         await(() -> saved.exists() && rows("SELECT * FROM tbl_crop") > 0 && editor.isFinishing());
-        org.robolectric.shadows.ShadowLog.getLogs().forEach(l -> System.out.println("LOG " + l.tag + ": " + l.msg + (l.throwable != null ? " " + android.util.Log.getStackTraceString(l.throwable) : "")));
-        try (java.util.stream.Stream<java.nio.file.Path> w = java.nio.file.Files.walk(RuntimeEnvironment.getApplication().getFilesDir().getParentFile().toPath())) { w.forEach(x -> System.out.println("FILE " + x)); }
         assertTrue(saved.exists());
         assertEquals(1, rows("SELECT * FROM tbl_doc WHERE file_name='Receipt'"));
         assertEquals(1, rows("SELECT * FROM tbl_crop WHERE file_name='1.jpg'"));
@@ -151,5 +153,108 @@ public class NewDocumentJobsTest {
         await(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertNotNull(shadowOf(screen).getResultIntent().getSerializableExtra("CROP_POINTS"));
+    }
+
+    /** The view showing text in the window of the latest dialog (a dialog's button). */
+    static View dialogView(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return find(dialog.getWindow().getDecorView(), text);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void saveRefusesAnEmptyName() throws Exception {
+        ArrayList<CropPoints> pages = new ArrayList<>();
+        pages.add(capturedPage("INVOICE"));
+        CreateNewPdfActivity editor = editor(pages);
+        editor.binding.docNameInput.setText("  ");
+        editor.binding.saveTv.performClick();
+        await(() -> false);
+        assertTrue(!editor.isFinishing());
+        assertEquals(0, rows("SELECT * FROM tbl_doc"));
+    }
+
+    @Test
+    public void sharedImageOpensTheEditorWithItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File shared = page(new File(app.getCacheDir(), "QuickScanCache/photo.jpg"), "SHARED");
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                .setClass(app, CreateNewPdfActivity.class)
+                .putExtra(Intent.EXTRA_STREAM, androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".provider", shared));
+        CreateNewPdfActivity editor = Robolectric.buildActivity(CreateNewPdfActivity.class, send).setup().get();
+        await(() -> editor.getViewModel().cropPoints.size() == 1);
+        assertEquals(1, editor.getViewModel().cropPoints.size());
+        assertTrue(new File(Uri.parse(editor.getViewModel().cropPoints.get(0).getUri()).getPath()).exists());
+    }
+
+    @Test
+    public void grayFilterRewritesThePage() throws Exception {
+        ArrayList<CropPoints> pages = new ArrayList<>();
+        pages.add(capturedPage("FILTER"));
+        CreateNewPdfActivity editor = editor(pages);
+        File file = new File(Uri.parse(pages.get(0).getUri()).getPath());
+        long before = file.length();
+        editor.binding.cvFilter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.binding.navigator.cvGrayFilter.performClick();
+        await(() -> editor.getViewModel().cropPoints.get(0).getFilterIndex() == 2 && file.length() != before);
+        assertEquals(2, editor.getViewModel().cropPoints.get(0).getFilterIndex());
+        assertTrue(file.length() != before);
+    }
+
+    @Test
+    public void ocrReadsThePageText() throws Exception {
+        ArrayList<CropPoints> pages = new ArrayList<>();
+        pages.add(capturedPage("HELLO"));
+        CreateNewPdfActivity editor = editor(pages);
+        editor.binding.cvOcr.performClick();
+        await(() -> editor.binding.tvOcrTitle.getText().toString().contains("HELLO"));
+        assertTrue(editor.binding.tvOcrTitle.getText().toString(), editor.binding.tvOcrTitle.getText().toString().contains("HELLO"));
+    }
+
+    @Test
+    public void shareSendsThePagesToAChooser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<CropPoints> pages = new ArrayList<>();
+        pages.add(capturedPage("SHARE"));
+        CreateNewPdfActivity editor = editor(pages);
+        editor.binding.cvShare.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogView(editor.getString(R.string.label_share)).performClick();
+        Intent[] sent = new Intent[1];
+        await(() -> (sent[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull(sent[0]);
+        Intent inner = sent[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        String action = inner != null ? inner.getAction() : sent[0].getAction();
+        assertTrue(action, action.startsWith(Intent.ACTION_SEND));
+    }
+
+    @Test
+    public void backThenOkayDiscardsTheNewDocument() throws Exception {
+        ArrayList<CropPoints> pages = new ArrayList<>();
+        pages.add(capturedPage("DISCARD"));
+        CreateNewPdfActivity editor = editor(pages);
+        editor.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogView(editor.getString(R.string.label_okay)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isFinishing());
+        assertEquals(0, rows("SELECT * FROM tbl_doc"));
     }
 }
