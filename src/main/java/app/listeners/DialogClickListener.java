@@ -70,7 +70,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                     CreateNewPdfActivity createNewPdfActivity = (CreateNewPdfActivity) owner;
                         SaveFileBindingBase saveFileBindingBase = (SaveFileBindingBase) binding;
-                        IntHolder intHolder = (IntHolder) extra;
+                        kotlin.jvm.internal.Ref.IntRef intHolder = (kotlin.jvm.internal.Ref.IntRef) extra;
                         int defaultValue = CreateNewPdfActivity.DEFAULT_VALUE;
                         u2_2.h(createNewPdfActivity, "this$0");
                         u2_2.h(saveFileBindingBase, "$saveDialogBinding");
@@ -101,7 +101,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                         // Quality is read from the holder at click time, so it
                                         // reflects the most recent selection rather than the value
                                         // when the listener was built.
-                                        int quality = intHolder.value;
+                                        int quality = intHolder.element;
                                         AppHelpers.launch(ScopeProvider.viewModelScope(viewModel), Dispatchers.getIO(), 0, new ExtractPathCoroutine(viewModel, documentName, quality, null), 2);
                                     } else if (compoundButton.isChecked()) {
                                         createNewPdfActivity.showLoading();

@@ -410,7 +410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   MaterialTextView text32 = (MaterialTextView) bindings[32];
                   // editButtons and filterOptions may each be null here, as set above. Several
                   // views read above are not passed to the constructor.
-                  CreateNewPdfBinding binding = new CreateNewPdfBinding(null, view, image7, image38, image6, image8, layout12, layout33, card18, card26, card22, card30, card14, card9, pager11, input1, image13, layout0, progress34, text5, editButtons, filterOptions, toolbar4, text37, text10);
+                  CreateNewPdfBinding binding = new CreateNewPdfBinding(null, view, image7, image38, image6, image8, layout12, layout0, card18, card26, card22, card30, card14, card9, pager11, input1, image13, layout33, progress34, text5, editButtons, filterOptions, toolbar4, text37, text10);
                   binding.dirtyFlags = -1L;
                   binding.rootLayout.setTag(null);
                   binding.nameInput.setTag(null);

@@ -224,6 +224,7 @@ public class NewDocumentJobsTest {
         pages.add(capturedPage("HELLO"));
         CreateNewPdfActivity editor = editor(pages);
         editor.binding.cvOcr.performClick();
+        System.out.println("OCR mode " + editor.currentMode + " pending " + editor.isOcrPending);
         await(() -> editor.binding.tvOcrTitle.getText().toString().contains("HELLO"));
         assertTrue(editor.binding.tvOcrTitle.getText().toString(), editor.binding.tvOcrTitle.getText().toString().contains("HELLO"));
     }
@@ -239,6 +240,7 @@ public class NewDocumentJobsTest {
         dialogView(editor.getString(R.string.label_share)).performClick();
         Intent[] sent = new Intent[1];
         await(() -> (sent[0] = shadowOf(app).getNextStartedActivity()) != null);
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertNotNull(sent[0]);
         Intent inner = sent[0].getParcelableExtra(Intent.EXTRA_INTENT);
         String action = inner != null ? inner.getAction() : sent[0].getAction();
