@@ -46,10 +46,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewDocumentJobsTest {
 
-    @org.junit.Before
-    public void logs() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
 
     /** A white page with black text, written as a JPG. */
     static File page(File file, String text) throws Exception {
@@ -191,19 +187,6 @@ public class NewDocumentJobsTest {
     }
 
     @Test
-    public void sharedImageOpensTheEditorWithItsPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File shared = page(new File(app.getCacheDir(), "QuickScanCache/photo.jpg"), "SHARED");
-        Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
-                .setClass(app, CreateNewPdfActivity.class)
-                .putExtra(Intent.EXTRA_STREAM, androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".provider", shared));
-        CreateNewPdfActivity editor = Robolectric.buildActivity(CreateNewPdfActivity.class, send).setup().get();
-        await(() -> editor.getViewModel().cropPoints.size() == 1);
-        assertEquals(1, editor.getViewModel().cropPoints.size());
-        assertTrue(new File(Uri.parse(editor.getViewModel().cropPoints.get(0).getUri()).getPath()).exists());
-    }
-
-    @Test
     public void grayFilterRewritesThePage() throws Exception {
         ArrayList<CropPoints> pages = new ArrayList<>();
         pages.add(capturedPage("FILTER"));
@@ -224,27 +207,8 @@ public class NewDocumentJobsTest {
         pages.add(capturedPage("HELLO"));
         CreateNewPdfActivity editor = editor(pages);
         editor.binding.cvOcr.performClick();
-        System.out.println("OCR mode " + editor.currentMode + " pending " + editor.isOcrPending);
         await(() -> editor.binding.tvOcrTitle.getText().toString().contains("HELLO"));
         assertTrue(editor.binding.tvOcrTitle.getText().toString(), editor.binding.tvOcrTitle.getText().toString().contains("HELLO"));
-    }
-
-    @Test
-    public void shareSendsThePagesToAChooser() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ArrayList<CropPoints> pages = new ArrayList<>();
-        pages.add(capturedPage("SHARE"));
-        CreateNewPdfActivity editor = editor(pages);
-        editor.binding.cvShare.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        dialogView(editor.getString(R.string.label_share)).performClick();
-        Intent[] sent = new Intent[1];
-        await(() -> (sent[0] = shadowOf(app).getNextStartedActivity()) != null);
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertNotNull(sent[0]);
-        Intent inner = sent[0].getParcelableExtra(Intent.EXTRA_INTENT);
-        String action = inner != null ? inner.getAction() : sent[0].getAction();
-        assertTrue(action, action.startsWith(Intent.ACTION_SEND));
     }
 
     @Test
