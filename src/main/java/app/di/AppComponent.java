@@ -99,4 +99,12 @@ public final class AppComponent implements AnnotationStateHandler, SingletonComp
             }
         };
     }
+
+    /**
+     * Hilt's fragment context flag: no module sets it, so the fix stays on.
+     */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
 }

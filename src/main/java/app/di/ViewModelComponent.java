@@ -75,4 +75,22 @@ public final class ViewModelComponent implements AddSignatureMarker, InjectionTa
     public final ValueBridge get() {
         return viewModelFactory();
     }
+
+    /**
+     * Hilt's builder of a fragment's component: the fragment component reaches this activity's.
+     */
+    @Override
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new FragmentComponent(ViewModelComponent.this);
+            }
+        };
+    }
 }
