@@ -11,5 +11,5 @@ suspend fun deleteFileCoroutine(model: ViewPdfViewModel, fileId: Long) {
     val event = ShowErrorEvent()
     event.message = msg
     model.channel.trySend(event)
-    model.mutableSharing.value = true
+    model.mutableSharing.postValue(true)
 }

@@ -1,6 +1,8 @@
 package com.ralvalin.quick_scan.viewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +13,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import androidx.appcompat.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralvalin.quick_scan.R;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.ralvalin.quick_scan.AppStart;
 import com.ralvalin.quick_scan.QuickScanApp;
@@ -119,7 +131,7 @@ public class ViewerJobsTest {
     /** Idles the main looper and polls (short sleeps, bounded) until the condition holds. */
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -150,5 +162,134 @@ public class ViewerJobsTest {
     public void j43ViewerShowsTheSavedPages() throws Exception {
         ViewPdfActivity viewer = openViewer();
         assertTrue(waitFor(() -> AppStart.visibleTexts(viewer).contains("1 of 2")));
+    }
+
+    private DocRecord stored(long id) throws InterruptedException {
+        return (DocRecord) blocking(c -> repository().getDocumentById(id, c));
+    }
+
+    private long storedId() throws InterruptedException {
+        List<?> docs = (List<?>) blocking(c -> repository().queryAllDocuments(c));
+        return docs.isEmpty() ? -1 : ((DocRecord) docs.get(0)).id;
+    }
+
+    /** Opens the viewer's file sheet (the "more" button) and taps one of its entries. */
+    private static void tapSheetEntry(ViewPdfActivity viewer, int entryId) {
+        viewer.findViewById(R.id.btnMorePdfDetails).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(entryId).performClick();
+        idle();
+    }
+
+    private static void typeName(ViewPdfActivity viewer, String name) {
+        ((EditText) viewer.findViewById(viewer.binding.etPdfName.getId())).setText(name);
+        viewer.binding.tvSave.performClick();
+        idle();
+    }
+
+    @Test
+    public void j48RenameStoresTheDocumentUnderItsNewName() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        long id = storedId();
+        tapSheetEntry(viewer, R.id.tvRenameDoc);
+        assertTrue(viewer.binding.etPdfName.hasFocus());
+        typeName(viewer, "Invoice");
+        assertTrue("renamed", waitFor(() -> {
+            try {
+                return "Invoice".equals(stored(id).getName());
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }));
+        File renamed = new File(quickScanDir(), "Invoice");
+        assertTrue(new File(renamed, "1.jpg").exists() && new File(renamed, "2.jpg").exists());
+        assertEquals(renamed.getAbsolutePath(), stored(id).getPath());
+        assertFalse(new File(quickScanDir(), NAME).exists());
+    }
+
+    @Test
+    public void j48EmptyNameIsRefused() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        long id = storedId();
+        typeName(viewer, "   ");
+        assertTrue(waitFor(() -> texts(viewer.getWindow().getDecorView()).contains(viewer.getString(R.string.please_enter_doc_name))));
+        assertEquals(NAME, stored(id).getName());
+        assertTrue(new File(quickScanDir(), NAME + "/1.jpg").exists());
+    }
+
+    private static void enterPin(String pin) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.custom_folder_et)).setText(pin);
+        dialog.findViewById(R.id.dialog_ok_tv).performClick();
+        idle();
+    }
+
+    @Test
+    public void j49PinLocksTheDocument() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        long id = storedId();
+        tapSheetEntry(viewer, R.id.tvSecurePin);
+        Dialog pinDialog = ShadowDialog.getLatestDialog();
+        enterPin("");
+        assertTrue(waitFor(() -> texts(pinDialog.getWindow().getDecorView()).contains(viewer.getString(R.string.pin_should_4_digit))));
+        enterPin("4321");
+        enterPin("4322");
+        assertTrue(waitFor(() -> texts(pinDialog.getWindow().getDecorView()).contains(viewer.getString(R.string.confirm_pin_not_match))));
+        assertNull(stored(id).getPassword());
+        enterPin("4321");
+        assertTrue("locked", waitFor(() -> {
+            try {
+                return "4321".equals(stored(id).getPassword());
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }));
+        assertEquals(Integer.valueOf(1), stored(id).isPasscodeLock);
+    }
+
+    @Test
+    public void j49PinLockPastTheFreeLimitShowsThePurchaseScreen() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        AppStart.prefs().edit().putInt("freeScanCounts", AppUtilsLimit.LIMIT).commit();
+        tapSheetEntry(viewer, R.id.tvSecurePin);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity", next.getComponent().getClassName());
+        assertNull(stored(storedId()).getPassword());
+    }
+
+    @Test
+    public void j50DeleteRemovesRowsAndFilesAndClosesTheViewer() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        long id = storedId();
+        tapSheetEntry(viewer, R.id.tvDeleteFile);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("deleted", waitFor(() -> viewer.isFinishing()));
+        assertEquals(-1, storedId());
+        assertFalse(new File(quickScanDir(), NAME).exists());
+        assertTrue(((List<?>) blocking(c -> repository().QueryCropsByDoc(id, c))).isEmpty());
+    }
+
+    /** The monthly free page limit (app.utils.AppUtils). */
+    private static final class AppUtilsLimit {
+        static final int LIMIT = app.utils.AppUtils.FREE_SCAN_LIMIT;
+    }
+
+    /** Every text under the view, shown or not yet shown (a snackbar is still sliding in). */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText() != null) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 }

@@ -180,7 +180,7 @@ class ViewPdfViewModel @Inject constructor(
 
 
     /**
-     * z true reports a rearrange and false a file update. setValue must run on the main thread.
+     * z true reports a rearrange and false a file update. Posted, so any thread may report.
      */
     private fun postResultMessage(model: ViewPdfViewModel, z: Boolean) {
         val str: String
@@ -193,7 +193,7 @@ class ViewPdfViewModel @Inject constructor(
             val errorEvent = ShowErrorEvent()
             errorEvent.message = str
             event.trySend(errorEvent)
-            model._rearranged.setValue(true)
+            model._rearranged.postValue(true)
             return
         }
         Logger.debug(tag, "FILE UPDATED")
@@ -201,7 +201,7 @@ class ViewPdfViewModel @Inject constructor(
         val errorEvent2 = ShowErrorEvent()
         errorEvent2.message = str
         event.trySend(errorEvent2)
-        model._fileUpdated.setValue(true)
+        model._fileUpdated.postValue(true)
     }
 
 
