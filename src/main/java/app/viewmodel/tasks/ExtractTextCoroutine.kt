@@ -17,15 +17,15 @@ suspend fun extractTextCoroutine(viewModel: ViewPdfViewModel) {
             val content = result.value as SpannableStringBuilder
             if (content.isNotEmpty()) {
                 // True marks extracted text; false means the second value holds a message instead.
-                viewModel.mutableLoading.value = Pair(true, content)
+                viewModel.mutableLoading.postValue(Pair(true, content))
             } else {
                 // An empty extraction is reported as a failure, not as empty text.
                 val msg = viewModel.application.getString(com.ralvalin.quick_scan.R.string.message_failed_to_extract_text)
-                viewModel.mutableLoading.value = Pair(false, SpannableStringBuilder(msg))
+                viewModel.mutableLoading.postValue(Pair(false, SpannableStringBuilder(msg)))
             }
         }
         is ErrorResult -> {
-            viewModel.mutableLoading.value = Pair(false, SpannableStringBuilder(result.message))
+            viewModel.mutableLoading.postValue(Pair(false, SpannableStringBuilder(result.message)))
         }
     }
 }

@@ -42,7 +42,7 @@ class SaveCroppedImagesJob(
                 CompositeLogger.log2(tag, "PATH: ${result.value}")
 
                 // Update UI
-                mutableProgress.value = result.value as String?
+                mutableProgress.postValue(result.value as String?)
             }
 
             is ErrorResult -> {

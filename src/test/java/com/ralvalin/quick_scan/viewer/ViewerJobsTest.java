@@ -83,6 +83,20 @@ public class ViewerJobsTest {
         }
     }
 
+    /** A white page with one line of large black text (real pixels under NATIVE graphics). */
+    private static void textPage(File file, String text) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(90f);
+        new android.graphics.Canvas(bitmap).drawText(text, 40f, 180f, paint);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+    }
+
     private static CropEntity crop(String fileName, long docId) {
         CropEntity crop = new CropEntity();
         crop.setDocumentId(docId);
@@ -109,7 +123,7 @@ public class ViewerJobsTest {
     private long saveDocument() throws Exception {
         File dir = new File(quickScanDir(), NAME);
         File originals = new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), "Original"), NAME);
-        jpg(new File(dir, "1.jpg"), Color.RED);
+        textPage(new File(dir, "1.jpg"), "QUICK SCAN");
         jpg(new File(dir, "2.jpg"), Color.BLUE);
         jpg(new File(originals, "1.jpg"), Color.RED);
         jpg(new File(originals, "2.jpg"), Color.BLUE);
@@ -291,5 +305,65 @@ public class ViewerJobsTest {
             }
         }
         return texts;
+    }
+
+    /** The next activity the app asked to start (from any screen), or null. */
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void j51ShareAsPdfSendsTheGeneratedPdf() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        viewer.pageFragment.binding.shareCard.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.rbPdf).performClick();
+        dialog.findViewById(R.id.btnSave).performClick();
+        Intent[] sent = new Intent[1];
+        assertTrue("shared", waitFor(() -> (sent[0] = nextStarted()) != null));
+        Intent chooser = sent[0];
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        File pdf = new File(new File(viewer.getCacheDir(), "QuickScanCache"), NAME + ".pdf");
+        assertTrue(pdf.length() > 0);
+    }
+
+    @Test
+    public void j45RearrangeOpensTheArrangeScreenWithThePages() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        viewer.pageFragment.binding.arrangeCard.performClick();
+        idle();
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals("com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity", next.getComponent().getClassName());
+        Activity arrange = Robolectric.buildActivity(next.getComponent().getClassName().equals(
+                com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity.class.getName())
+                ? com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity.class : null, next).setup().get();
+        assertFalse(arrange.isFinishing());
+    }
+
+    @Test
+    public void j47EditOpensTheEditScreenWithThePages() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        viewer.pageFragment.binding.editCard.performClick();
+        idle();
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity.class.getName(), next.getComponent().getClassName());
+        Activity edit = Robolectric.buildActivity(com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity.class, next).setup().get();
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void j46OcrShowsThePageText() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        viewer.pageFragment.binding.cvOcr.performClick();
+        assertTrue("ocr", waitFor(() -> viewer.getViewModel().textState.getValue() != null));
+        kotlin.Pair<Boolean, CharSequence> result = viewer.getViewModel().textState.getValue();
+        assertTrue(String.valueOf(result.getSecond()), result.getFirst());
+        assertTrue(result.getSecond().toString(), result.getSecond().toString().contains("SCAN"));
     }
 }
