@@ -313,22 +313,30 @@ public class ViewerJobsTest {
     }
 
     @Test
-    public void j51ShareAsPdfSendsTheGeneratedPdf() throws Exception {
+    public void j51ShareSendsThePageImagesByDefault() throws Exception {
+        // A mail app on the device takes shared images.
+        android.content.pm.ResolveInfo mail = new android.content.pm.ResolveInfo();
+        mail.activityInfo = new android.content.pm.ActivityInfo();
+        mail.activityInfo.packageName = "com.example.mail";
+        mail.activityInfo.name = "com.example.mail.Compose";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*"), mail);
         ViewPdfActivity viewer = openViewer();
         viewer.pageFragment.binding.shareCard.performClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.rbPdf).performClick();
+        // The dialog opens on JPG at regular quality (70).
+        assertTrue(((android.widget.CompoundButton) dialog.findViewById(R.id.rbJpg)).isChecked());
         dialog.findViewById(R.id.btnSave).performClick();
         Intent[] sent = new Intent[1];
         assertTrue("shared", waitFor(() -> (sent[0] = nextStarted()) != null));
         Intent chooser = sent[0];
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("application/pdf", send.getType());
-        File pdf = new File(new File(viewer.getCacheDir(), "QuickScanCache"), NAME + ".pdf");
-        assertTrue(pdf.length() > 0);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertTrue(send.getType(), send.getType().startsWith("image/"));
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
     @Test
