@@ -374,4 +374,25 @@ public class ViewerJobsTest {
         assertTrue(String.valueOf(result.getSecond()), result.getFirst());
         assertTrue(result.getSecond().toString(), result.getSecond().toString().contains("SCAN"));
     }
+
+    /** Taps the viewer's add card and, in the camera/gallery sheet, the gallery entry. */
+    private static void pickFromGallery(ViewPdfActivity viewer) {
+        viewer.pageFragment.binding.addCard.performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.clGallery).performClick();
+        idle();
+    }
+
+    @Test
+    public void j44AddingPastTheFreeLimitShowsThePurchaseScreen() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        AppStart.prefs().edit().putInt("freeScanCounts", AppUtilsLimit.LIMIT).commit();
+        pickFromGallery(viewer);
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals("com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity", next.getComponent().getClassName());
+        assertEquals(2, viewer.getViewModel().pages.size());
+    }
 }
