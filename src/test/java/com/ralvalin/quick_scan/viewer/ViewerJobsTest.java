@@ -1,0 +1,398 @@
+package com.ralvalin.quick_scan.viewer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import androidx.appcompat.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralvalin.quick_scan.R;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.ralvalin.quick_scan.AppStart;
+import com.ralvalin.quick_scan.QuickScanApp;
+import com.ralvalin.quick_scan.data.local.CropEntity;
+import com.ralvalin.quick_scan.data.local.DocRecord;
+import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity;
+import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
+
+import app.di.AppComponent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import localdb.LocalRepository;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * J43-J51: a document saved as the app stores it (a folder of numbered JPGs under QuickScan, its
+ * tbl_doc and tbl_crop rows), opened from Home in the viewer, and each viewer action run on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ViewerJobsTest {
+
+    private static final String NAME = "Scan 1";
+
+    private LocalRepository repository() {
+        QuickScanApp app = (QuickScanApp) RuntimeEnvironment.getApplication();
+        return (LocalRepository) ((AppComponent) app.generatedComponent()).dataSourceProvider.get();
+    }
+
+    private static Object blocking(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Object>, Object> call)
+            throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke(continuation));
+    }
+
+    private static void jpg(File file, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** A white page with one line of large black text (real pixels under NATIVE graphics). */
+    private static void textPage(File file, String text) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(90f);
+        new android.graphics.Canvas(bitmap).drawText(text, 40f, 180f, paint);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+    }
+
+    private static CropEntity crop(String fileName, long docId) {
+        CropEntity crop = new CropEntity();
+        crop.setDocumentId(docId);
+        crop.fileName = fileName;
+        crop.setX1(0f);
+        crop.setY1(0f);
+        crop.setX2(120f);
+        crop.setY2(0f);
+        crop.setX3(0f);
+        crop.setY3(160f);
+        crop.setX4(120f);
+        crop.setY4(160f);
+        return crop;
+    }
+
+    /** QS as the app names it: external files dir (else filesDir) + QuickScan. */
+    static File quickScanDir() {
+        Application app = RuntimeEnvironment.getApplication();
+        File base = app.getExternalFilesDir(null) != null ? app.getExternalFilesDir(null) : app.getFilesDir();
+        return new File(base, "QuickScan");
+    }
+
+    /** Saves a two-page document: QS/Scan 1/{1,2}.jpg, originals, a tbl_doc row and its crop rows. */
+    private long saveDocument() throws Exception {
+        File dir = new File(quickScanDir(), NAME);
+        File originals = new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), "Original"), NAME);
+        textPage(new File(dir, "1.jpg"), "QUICK SCAN");
+        jpg(new File(dir, "2.jpg"), Color.BLUE);
+        jpg(new File(originals, "1.jpg"), Color.RED);
+        jpg(new File(originals, "2.jpg"), Color.BLUE);
+        LocalRepository repository = repository();
+        DocRecord doc = new DocRecord(NAME, 2, dir.getAbsolutePath(), 0L, 1, 2048.0, System.currentTimeMillis(), null);
+        doc.setHasPassword(0);
+        long id = (Long) blocking(c -> repository.insertDocument(doc, c));
+        List<CropEntity> crops = new ArrayList<>();
+        crops.add(crop("1.jpg", id));
+        crops.add(crop("2.jpg", id));
+        blocking(c -> repository.insertCropPoints(crops, c));
+        return id;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper and polls (short sleeps, bounded) until the condition holds. */
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(30);
+        }
+        return false;
+    }
+
+    /** Starts the app at Home, takes the stored document as Home lists it and opens it as a row tap does. */
+    private ViewPdfActivity openViewer() throws Exception {
+        saveDocument();
+        AppStart.prefs().edit().putBoolean("is_intro_done", true).commit();
+        HomeActivity home = (HomeActivity) AppStart.launch(null);
+        HomeViewModel homeModel = home.getViewModel();
+        List<?> docs = (List<?>) blocking(c -> repository().queryAllDocuments(c));
+        FileModel file = HomeViewModel.toFileModels(homeModel, docs).get(0) instanceof FileModel
+                ? (FileModel) HomeViewModel.toFileModels(homeModel, docs).get(0) : null;
+        assertNotNull(file);
+        home.openViewPdf(file);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ViewPdfActivity.class.getName(), next.getComponent().getClassName());
+        ViewPdfActivity viewer = Robolectric.buildActivity(ViewPdfActivity.class, next).setup().get();
+        assertTrue("pages loaded", waitFor(() -> viewer.getViewModel().pages.size() == 2));
+        return viewer;
+    }
+
+    @Test
+    public void j43ViewerShowsTheSavedPages() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        assertTrue(waitFor(() -> AppStart.visibleTexts(viewer).contains("1 of 2")));
+    }
+
+    private DocRecord stored(long id) throws InterruptedException {
+        return (DocRecord) blocking(c -> repository().getDocumentById(id, c));
+    }
+
+    private long storedId() throws InterruptedException {
+        List<?> docs = (List<?>) blocking(c -> repository().queryAllDocuments(c));
+        return docs.isEmpty() ? -1 : ((DocRecord) docs.get(0)).id;
+    }
+
+    /** Opens the viewer's file sheet (the "more" button) and taps one of its entries. */
+    private static void tapSheetEntry(ViewPdfActivity viewer, int entryId) {
+        viewer.findViewById(R.id.btnMorePdfDetails).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(entryId).performClick();
+        idle();
+    }
+
+    private static void typeName(ViewPdfActivity viewer, String name) {
+        ((EditText) viewer.findViewById(viewer.binding.etPdfName.getId())).setText(name);
+        viewer.binding.tvSave.performClick();
+        idle();
+    }
+
+    @Test
+    public void j48RenameStoresTheDocumentUnderItsNewName() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        long id = storedId();
+        tapSheetEntry(viewer, R.id.tvRenameDoc);
+        assertTrue(viewer.binding.etPdfName.hasFocus());
+        typeName(viewer, "Invoice");
+        assertTrue("renamed", waitFor(() -> {
+            try {
+                return "Invoice".equals(stored(id).getName());
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }));
+        File renamed = new File(quickScanDir(), "Invoice");
+        assertTrue(new File(renamed, "1.jpg").exists() && new File(renamed, "2.jpg").exists());
+        assertEquals(renamed.getAbsolutePath(), stored(id).getPath());
+        assertFalse(new File(quickScanDir(), NAME).exists());
+    }
+
+    @Test
+    public void j48EmptyNameIsRefused() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        long id = storedId();
+        typeName(viewer, "   ");
+        assertTrue(waitFor(() -> texts(viewer.getWindow().getDecorView()).contains(viewer.getString(R.string.please_enter_doc_name))));
+        assertEquals(NAME, stored(id).getName());
+        assertTrue(new File(quickScanDir(), NAME + "/1.jpg").exists());
+    }
+
+    private static void enterPin(String pin) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.custom_folder_et)).setText(pin);
+        dialog.findViewById(R.id.dialog_ok_tv).performClick();
+        idle();
+    }
+
+    @Test
+    public void j49PinLocksTheDocument() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        long id = storedId();
+        tapSheetEntry(viewer, R.id.tvSecurePin);
+        Dialog pinDialog = ShadowDialog.getLatestDialog();
+        enterPin("");
+        assertTrue(waitFor(() -> texts(pinDialog.getWindow().getDecorView()).contains(viewer.getString(R.string.pin_should_4_digit))));
+        enterPin("4321");
+        enterPin("4322");
+        assertTrue(waitFor(() -> texts(pinDialog.getWindow().getDecorView()).contains(viewer.getString(R.string.confirm_pin_not_match))));
+        assertNull(stored(id).getPassword());
+        enterPin("4321");
+        assertTrue("locked", waitFor(() -> {
+            try {
+                return "4321".equals(stored(id).getPassword());
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }));
+        assertEquals(Integer.valueOf(1), stored(id).isPasscodeLock);
+    }
+
+    @Test
+    public void j49PinLockPastTheFreeLimitShowsThePurchaseScreen() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        AppStart.prefs().edit().putInt("freeScanCounts", AppUtilsLimit.LIMIT).commit();
+        tapSheetEntry(viewer, R.id.tvSecurePin);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity", next.getComponent().getClassName());
+        assertNull(stored(storedId()).getPassword());
+    }
+
+    @Test
+    public void j50DeleteRemovesRowsAndFilesAndClosesTheViewer() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        long id = storedId();
+        tapSheetEntry(viewer, R.id.tvDeleteFile);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("deleted", waitFor(() -> viewer.isFinishing()));
+        assertEquals(-1, storedId());
+        assertFalse(new File(quickScanDir(), NAME).exists());
+        assertTrue(((List<?>) blocking(c -> repository().QueryCropsByDoc(id, c))).isEmpty());
+    }
+
+    /** The monthly free page limit (app.utils.AppUtils). */
+    private static final class AppUtilsLimit {
+        static final int LIMIT = app.utils.AppUtils.FREE_SCAN_LIMIT;
+    }
+
+    /** Every text under the view, shown or not yet shown (a snackbar is still sliding in). */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText() != null) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The next activity the app asked to start (from any screen), or null. */
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void j51ShareSendsThePageImagesByDefault() throws Exception {
+        // A mail app on the device takes shared images.
+        android.content.pm.ResolveInfo mail = new android.content.pm.ResolveInfo();
+        mail.activityInfo = new android.content.pm.ActivityInfo();
+        mail.activityInfo.packageName = "com.example.mail";
+        mail.activityInfo.name = "com.example.mail.Compose";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*"), mail);
+        ViewPdfActivity viewer = openViewer();
+        viewer.pageFragment.binding.shareCard.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        // The dialog opens on JPG at regular quality (70).
+        assertTrue(((android.widget.CompoundButton) dialog.findViewById(R.id.rbJpg)).isChecked());
+        dialog.findViewById(R.id.btnSave).performClick();
+        Intent[] sent = new Intent[1];
+        assertTrue("shared", waitFor(() -> (sent[0] = nextStarted()) != null));
+        Intent chooser = sent[0];
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertTrue(send.getType(), send.getType().startsWith("image/"));
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    @Test
+    public void j45RearrangeOpensTheArrangeScreenWithThePages() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        viewer.pageFragment.binding.arrangeCard.performClick();
+        idle();
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals("com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity", next.getComponent().getClassName());
+        Activity arrange = Robolectric.buildActivity(next.getComponent().getClassName().equals(
+                com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity.class.getName())
+                ? com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity.class : null, next).setup().get();
+        assertFalse(arrange.isFinishing());
+    }
+
+    @Test
+    public void j47EditOpensTheEditScreenWithThePages() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        viewer.pageFragment.binding.editCard.performClick();
+        idle();
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity.class.getName(), next.getComponent().getClassName());
+        Activity edit = Robolectric.buildActivity(com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity.class, next).setup().get();
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void j46OcrShowsThePageText() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        viewer.pageFragment.binding.cvOcr.performClick();
+        assertTrue("ocr", waitFor(() -> viewer.getViewModel().textState.getValue() != null));
+        kotlin.Pair<Boolean, CharSequence> result = viewer.getViewModel().textState.getValue();
+        assertTrue(String.valueOf(result.getSecond()), result.getFirst());
+        assertTrue(result.getSecond().toString(), result.getSecond().toString().contains("SCAN"));
+    }
+
+    /** Taps the viewer's add card and, in the camera/gallery sheet, the gallery entry. */
+    private static void pickFromGallery(ViewPdfActivity viewer) {
+        viewer.pageFragment.binding.addCard.performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.clGallery).performClick();
+        idle();
+    }
+
+    @Test
+    public void j44AddingPastTheFreeLimitShowsThePurchaseScreen() throws Exception {
+        ViewPdfActivity viewer = openViewer();
+        AppStart.prefs().edit().putInt("freeScanCounts", AppUtilsLimit.LIMIT).commit();
+        pickFromGallery(viewer);
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals("com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity", next.getComponent().getClassName());
+        assertEquals(2, viewer.getViewModel().pages.size());
+    }
+}
