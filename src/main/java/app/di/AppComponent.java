@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 /**
  * Application-wide component. Each binding is one ProviderSwitch index wrapped in ScopedProvider.
  */
-public final class AppComponent implements AnnotationStateHandler, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+public final class AppComponent implements AnnotationStateHandler, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final Provider apiServiceProvider;
     public final AppModule applicationModule;
     public final ApplicationContextModule contextModule;
@@ -98,5 +98,13 @@ public final class AppComponent implements AnnotationStateHandler, SingletonComp
                 return new ActivityComponent(AppComponent.this);
             }
         };
+    }
+
+    /**
+     * No module sets the fragment context flag, so Hilt's default (the fix on) holds.
+     */
+    @Override
+    public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }

@@ -36,7 +36,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
  * View-model-scope component. It keeps references to the app component and the activity component
  * it was built from.
  */
-public final class ViewModelComponent implements AddSignatureMarker, InjectionTarget, FileMoveViewModel, CameraMarker, CreateNewPdfMarker, EditPdfPagesMarker, EmptyMarker, ActionMarker, IntroductionMarker, ExtraMarker, PlaceholderInterfaceAlt, ResultMarker, OtherMarker, PlaceholderInterface, dagger.hilt.android.components.ActivityComponent, ActivityComponentAccess, GeneratedComponent {
+public final class ViewModelComponent implements AddSignatureMarker, InjectionTarget, FileMoveViewModel, CameraMarker, CreateNewPdfMarker, EditPdfPagesMarker, EmptyMarker, ActionMarker, IntroductionMarker, ExtraMarker, PlaceholderInterfaceAlt, ResultMarker, OtherMarker, PlaceholderInterface, dagger.hilt.android.components.ActivityComponent, ActivityComponentAccess, GeneratedComponent, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     public final ActivityComponent activityComponent;
     public final AppComponent appComponent;
     public final ViewModelComponent self = this;
@@ -74,5 +74,25 @@ public final class ViewModelComponent implements AddSignatureMarker, InjectionTa
      */
     public final ValueBridge get() {
         return viewModelFactory();
+    }
+
+    /**
+     * Hilt's builder of a fragment's component (the viewer's pages fragment): each build gives a
+     * new FragmentComponent over this one.
+     */
+    @Override
+    public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+        final ViewModelComponent activityComponent = this;
+        return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new FragmentComponent(activityComponent);
+            }
+        };
     }
 }

@@ -91,7 +91,7 @@ public final class ViewModelModule implements dagger.hilt.android.components.Vie
         // Each call gives a new FileRepository around the one shared LocalRepository.
         LocalRepository localRepository = (LocalRepository) this.container.dataSourceProvider.get();
         u2_2.h(localRepository, "localRepository");
-        FileRepository fileRepository = new FileRepository();
+        FileRepository fileRepository = new FileRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.container.contextModule));
         fileRepository.repository = localRepository;
         return fileRepository;
     }

@@ -58,7 +58,7 @@ class LoadCropPointsJob(
         // pages is cleared first, so the loaded list replaces earlier pages instead of adding to
         // them.
         addPages(cropPointsList)
-        mutablePageList.value = true
+        mutablePageList.postValue(true)
     }
 
 }

@@ -1,0 +1,234 @@
+package com.ralvalin.quick_scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.room.Room;
+
+import com.ralvalin.quick_scan.data.local.AppDatabase;
+import com.ralvalin.quick_scan.data.local.DocRecord;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
+
+import app.docdb.DocDao2;
+import app.docdb.InsertCallable;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J20 save to gallery, J21 share, J22 open viewer: a document stored as a past scan would leave it
+ * (a folder of page JPGs and its Room row), then the home screen's own rows, sheets and buttons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeShareJobsTest {
+
+    /** Writes a folder of page JPGs and its document row, as a finished scan leaves them. */
+    static File storeDocument(String name, int pages) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = new File(app.getExternalFilesDir(null), "QuickScan/" + name);
+        dir.mkdirs();
+        for (int i = 1; i <= pages; i++) {
+            Bitmap page = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+            new Canvas(page).drawColor(i % 2 == 0 ? Color.BLUE : Color.RED);
+            try (FileOutputStream out = new FileOutputStream(new File(dir, i + ".jpg"))) {
+                page.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        AppDatabase db = Room.databaseBuilder(app, AppDatabase.class, "app-database")
+                .addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3)
+                .allowMainThreadQueries()
+                .build();
+        DocRecord doc = new DocRecord(name, pages, dir.getAbsolutePath(), 0L, 1, 2048.0, System.currentTimeMillis(), null);
+        doc.setHasPassword(0);
+        new InsertCallable((DocDao2) db.getDocDao(), doc, 0).call();
+        db.close();
+        return dir;
+    }
+
+    /** Launches the app past the intro and waits until the home list shows the stored documents. */
+    static HomeActivity openHome() throws Exception {
+        // A past launch has done the intro and moved the old file layout.
+        AppStart.prefs().edit().putBoolean("is_intro_done", true).putBoolean("migration", true).commit();
+        HomeActivity home = (HomeActivity) AppStart.launch(null);
+        for (int i = 0; i < 100 && home.fileAdapter.getItemCount() == 0; i++) {
+            idle();
+        }
+        assertTrue(home.fileAdapter.getItemCount() > 0);
+        layout(home);
+        return home;
+    }
+
+    static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Thread.sleep(20);
+    }
+
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The first document row on the home list. */
+    static View firstRow(HomeActivity home) {
+        View row = home.mBinding.rvFiles.getChildAt(0);
+        assertNotNull(row);
+        // The grid card (the default layout) takes the taps.
+        return ((app.ui.binding.DocumentCardBindingBase) androidx.databinding.DataBindingUtil.getBinding(row)).cardRoot;
+    }
+
+    /** The view in the tree that shows this text. */
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Polls (main looper plus the real IO threads) until the condition holds, up to 6 s. */
+    interface Check {
+        boolean ok() throws Exception;
+    }
+
+    static void await(Activity screen, Check check) throws Exception {
+        for (int i = 0; i < 120 && !check.ok(); i++) {
+            idle();
+        }
+        // On failure, the screen's texts tell what the app showed instead (an error snackbar).
+        assertTrue(String.valueOf(AppStart.visibleTexts(screen)), check.ok());
+    }
+
+    @Test
+    public void tapOnDocumentOpensViewerWithIt() throws Exception {
+        File dir = storeDocument("Receipt", 2);
+        HomeActivity home = openHome();
+        firstRow(home).performClick();
+        idle();
+        Intent viewer = shadowOf(home).getNextStartedActivity();
+        assertNotNull(viewer);
+        assertEquals("com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity", viewer.getComponent().getClassName());
+        com.ralvalin.quick_scan.mvvm.model.objects.FileModel model =
+                (com.ralvalin.quick_scan.mvvm.model.objects.FileModel) viewer.getSerializableExtra("fileModel");
+        assertEquals("Receipt", model.getFileName());
+        assertEquals(dir.getAbsolutePath(), model.getFilePath());
+        Activity screen = AppStart.start(viewer);
+        assertFalse(screen.isFinishing());
+    }
+
+    /** Long press on the row opens the options sheet; its row with the given text is clicked. */
+    static void clickOption(HomeActivity home, String text) throws Exception {
+        firstRow(home).performLongClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(sheet);
+        View option = findText(sheet.getWindow().getDecorView(), text);
+        assertNotNull(option);
+        option.performClick();
+        idle();
+    }
+
+    @Test
+    public void saveToGalleryInsertsEachPageUnderDcim() throws Exception {
+        storeDocument("Receipt", 2);
+        HomeActivity home = openHome();
+        clickOption(home, "Save to gallery");
+        android.content.ContentResolver resolver = home.getContentResolver();
+        await(home, () -> shadowOf(resolver).getInsertStatements().size() == 2);
+        for (org.robolectric.shadows.ShadowContentResolver.InsertStatement insert : shadowOf(resolver).getInsertStatements()) {
+            assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
+            assertEquals("DCIM/" + home.getString(R.string.app_name) + "/Receipt", insert.getContentValues().getAsString("relative_path"));
+            assertEquals("image/jpeg", insert.getContentValues().getAsString("mime_type"));
+        }
+        String saved = home.getString(R.string.document_saved_into_gallery);
+        await(home, () -> findText(home.getWindow().getDecorView(), saved) != null);
+    }
+
+    /**
+     * Robolectric leaves android.system.Os.dup unimplemented (it answers null), and ExifInterface
+     * reads a page's orientation through a duplicate of the page's descriptor: here the
+     * duplicate is the descriptor itself, as the device's dup gives one open on the same file.
+     */
+    @org.robolectric.annotation.Implements(android.system.Os.class)
+    public static class DupOs {
+        @org.robolectric.annotation.Implementation
+        protected static java.io.FileDescriptor dup(java.io.FileDescriptor fd) {
+            return fd;
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = DupOs.class)
+    public void shareAsPdfWritesThePdfAndOffersItInAChooser() throws Exception {
+        storeDocument("Receipt", 2);
+        HomeActivity home = openHome();
+        clickOption(home, home.getString(R.string.label_share));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        app.ui.binding.SaveFileBindingBase binding =
+                androidx.databinding.DataBindingUtil.getBinding(((ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0));
+        // The mistake: an empty name is refused with a toast and the sheet stays.
+        binding.fileNameInput.setText("  ");
+        binding.btnSave.performClick();
+        assertEquals(home.getString(R.string.enter_document_name), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
+        // A mail app on the device takes several PDFs.
+        android.content.IntentFilter takesPdfs = new android.content.IntentFilter(Intent.ACTION_SEND_MULTIPLE);
+        takesPdfs.addCategory(Intent.CATEGORY_DEFAULT);
+        takesPdfs.addDataType("application/pdf");
+        android.content.ComponentName mail = new android.content.ComponentName("org.example.mail", "org.example.mail.Compose");
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(mail, takesPdfs);
+        binding.fileNameInput.setText("Receipt");
+        binding.btnSave.performClick();
+        File pdf = new File(home.getCacheDir(), "QuickScanCache/Receipt.pdf");
+        await(home, () -> pdf.length() > 0);
+        Intent[] chooser = new Intent[1];
+        await(home, () -> (chooser[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals("application/pdf", send.getType());
+        List<android.net.Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, uris.size());
+        assertEquals("content", uris.get(0).getScheme());
+        assertTrue(uris.get(0).getPath().endsWith("Receipt.pdf"));
+        byte[] head = new byte[5];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(pdf)) {
+            in.read(head);
+        }
+        assertEquals("%PDF-", new String(head, "US-ASCII"));
+    }
+}
