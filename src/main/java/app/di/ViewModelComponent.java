@@ -36,7 +36,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
  * View-model-scope component. It keeps references to the app component and the activity component
  * it was built from.
  */
-public final class ViewModelComponent implements AddSignatureMarker, InjectionTarget, FileMoveViewModel, CameraMarker, CreateNewPdfMarker, EditPdfPagesMarker, EmptyMarker, ActionMarker, IntroductionMarker, ExtraMarker, PlaceholderInterfaceAlt, ResultMarker, OtherMarker, PlaceholderInterface, dagger.hilt.android.components.ActivityComponent, ActivityComponentAccess, GeneratedComponent {
+public final class ViewModelComponent implements AddSignatureMarker, InjectionTarget, FileMoveViewModel, CameraMarker, CreateNewPdfMarker, EditPdfPagesMarker, EmptyMarker, ActionMarker, IntroductionMarker, ExtraMarker, PlaceholderInterfaceAlt, ResultMarker, OtherMarker, PlaceholderInterface, dagger.hilt.android.components.ActivityComponent, ActivityComponentAccess, GeneratedComponent, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     public final ActivityComponent activityComponent;
     public final AppComponent appComponent;
     public final ViewModelComponent self = this;
