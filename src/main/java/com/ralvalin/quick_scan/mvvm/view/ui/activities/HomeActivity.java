@@ -752,6 +752,7 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         settingsBindingBase4.switchWeeklyBackup.setOnCheckedChangeListener(new HomeSwitchListener(this, 0));
 
         this.mBinding.setLifecycleOwner(this);
+        this.mBinding.bindActivity(this);
         this.mBinding.setViewModel(getViewModel());
         CommonExtensions.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new HomeCreatedCollector(this, null), 3);
         CommonExtensions.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new HomeStartedCollector(this, null), 3);
