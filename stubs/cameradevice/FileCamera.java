@@ -143,9 +143,14 @@ public final class FileCamera {
         public void attachUseCases(Collection<UseCase> useCases) {
             for (UseCase useCase : useCases) {
                 useCase.onCameraControlReady();
+                // This camera's session is open as soon as the use cases are attached.
+                useCase.onSessionStart();
             }
         }
         public void detachUseCases(Collection<UseCase> useCases) {
+            for (UseCase useCase : useCases) {
+                useCase.onSessionStop();
+            }
         }
         public void onUseCaseActive(UseCase u) { }
         public void onUseCaseInactive(UseCase u) { }
@@ -212,6 +217,7 @@ public final class FileCamera {
         /** Each request takes one frame from the file into ImageCapture's reader, tagged as the request asks. */
         public ListenableFuture<List<Void>> submitStillCaptureRequests(List<CaptureConfig> requests, int mode, int flashType) {
             List<Void> done = new ArrayList<>();
+            System.out.println("DBGS submit " + requests.size() + " reader=" + reader);
             for (CaptureConfig request : requests) {
                 for (CameraCaptureCallback callback : request.getCameraCaptureCallbacks()) {
                     callback.onCaptureStarted(request.getId());
