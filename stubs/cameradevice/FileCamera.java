@@ -217,7 +217,6 @@ public final class FileCamera {
         /** Each request takes one frame from the file into ImageCapture's reader, tagged as the request asks. */
         public ListenableFuture<List<Void>> submitStillCaptureRequests(List<CaptureConfig> requests, int mode, int flashType) {
             List<Void> done = new ArrayList<>();
-            System.out.println("DBGS submit " + requests.size() + " reader=" + reader);
             for (CaptureConfig request : requests) {
                 for (CameraCaptureCallback callback : request.getCameraCaptureCallbacks()) {
                     callback.onCaptureStarted(request.getId());

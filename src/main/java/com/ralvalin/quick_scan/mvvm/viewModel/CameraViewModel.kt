@@ -79,7 +79,7 @@ class CameraViewModel(
                 // shape throws ClassCastException.
                 val pair = result.value as ArrayList<*>
                 capturedUri = pair[0] as Uri
-                captureResult.value = pair[0]
+                captureResult.postValue(pair[0])
                 CompositeLogger.logger.log(logTag,"CAPTURED URI: $capturedUri")
             }
 

@@ -1,0 +1,113 @@
+package com.ralvalin.quick_scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import cameradevice.FileCamera;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J28 capture pages with the camera: home camera button, CameraX capture of a page, crop screen (J30). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** A page as the camera sees it: a white sheet on a dark table, in a JPEG file named by camera.image. */
+    @Before
+    public void cameraSeesAPage() throws Exception {
+        Bitmap scene = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(scene);
+        canvas.drawColor(Color.DKGRAY);
+        Paint white = new Paint();
+        white.setColor(Color.WHITE);
+        canvas.drawRect(140, 60, 500, 420, white);
+        File file = new File(app.getCacheDir(), "scene.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            scene.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        System.setProperty("camera.image", file.getAbsolutePath());
+        ProcessCameraProvider.configureInstance(FileCamera.config(app));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        AppStart.prefs().edit().putBoolean("is_intro_done", true).commit();
+    }
+
+    @After
+    public void releaseCamera() throws Exception {
+        ProcessCameraProvider.shutdown().get();
+    }
+
+    @Test
+    public void capturedPageOpensTheCropScreen() throws Exception {
+        HomeActivity home = (HomeActivity) AppStart.launch(null);
+        home.mBinding.fabCamera.performClick();
+        Intent open = until(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(CameraActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("GET_RESULT_BACK", open.getStringExtra("Action"));
+
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+        until(() -> camera.cameraController);
+        camera.mBinding.ivCaptureImage.performClick();
+        Intent crop = until(() -> shadowOf(camera).getNextStartedActivity());
+        assertEquals(ResultActivity.class.getName(), crop.getComponent().getClassName());
+
+        // The page the camera saw is saved as the session's first JPG, at the camera frame's size.
+        CropPoints points = (CropPoints) crop.getExtras().get("CROP_POINTS");
+        File page = new File(Uri.parse(points.getUri()).getPath());
+        assertEquals("1.jpg", page.getName());
+        byte[] jpeg = Files.readAllBytes(page.toPath());
+        Bitmap saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(640, saved.getWidth());
+        assertEquals(480, saved.getHeight());
+        assertEquals(Color.WHITE, saved.getPixel(320, 240) | 0x0f0f0f);
+    }
+
+    /** Idles the main looper while background work runs, until the value is there (at most 10 s). */
+    private static <T> T until(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(50);
+        }
+        assertNotNull("timed out", null);
+        return null;
+    }
+}
