@@ -22,6 +22,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 
 import java.io.File;
@@ -30,6 +31,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.Supplier;
 
+import app.utils.AppUtils;
+import app.utils.DateFormats;
 import cameradevice.FileCamera;
 
 import org.junit.After;
@@ -95,6 +98,19 @@ public class CameraJobsTest {
         assertEquals(640, saved.getWidth());
         assertEquals(480, saved.getHeight());
         assertEquals(Color.WHITE, saved.getPixel(320, 240) | 0x0f0f0f);
+    }
+
+    /** The gate: an unpaid user who used up the month's free pages gets the purchase screen, not the camera. */
+    @Test
+    public void unpaidUserPastTheFreeLimitGetsThePurchaseScreen() throws Exception {
+        HomeActivity home = (HomeActivity) AppStart.launch(null);
+        String thisMonth = DateFormats.DATE_FORMAT.format(java.util.Calendar.getInstance().getTime());
+        AppStart.prefs().edit().putString("currentScanMonth", thisMonth)
+                .putInt("freeScanCounts", AppUtils.FREE_SCAN_LIMIT).commit();
+        home.mBinding.fabCamera.performClick();
+        Intent open = until(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(InAppPurchaseActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getStringExtra("PURCHASE_REASON").length() > 0);
     }
 
     /** Idles the main looper while background work runs, until the value is there (at most 10 s). */
