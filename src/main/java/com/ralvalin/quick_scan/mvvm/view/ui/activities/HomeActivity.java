@@ -752,7 +752,6 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         settingsBindingBase4.switchWeeklyBackup.setOnCheckedChangeListener(new HomeSwitchListener(this, 0));
 
         this.mBinding.setLifecycleOwner(this);
-        this.mBinding.bindActivity(this);
         this.mBinding.setViewModel(getViewModel());
         // The layout's click actions (HomeBinding.onClick) reach this activity through its bound
         // activity variable.
