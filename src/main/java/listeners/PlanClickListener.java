@@ -45,7 +45,8 @@ public final class PlanClickListener implements Function0 {
             offerDetails = plans.get(0);
         }
         adapter.selectedProductId = this.productModel.getProductDetails().productId;
-        adapter.selectedBasePlanId = offerDetails != null ? offerDetails.basePlanId : null;
+        // The purchase flow is launched with this value as the offer's token.
+        adapter.selectedBasePlanId = offerDetails != null ? offerDetails.offerToken : null;
         adapter.notifyDataSetChanged();
         adapter.clickListener.invoke(this.productModel);
         return Unit.INSTANCE;

@@ -1,0 +1,98 @@
+package com.ralvalin.quick_scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CancelSubscriptionActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/** J59 purchase screen and J61 cancel-subscription help, against the billing stand-in (unpaid). */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionJobsTest {
+
+    /** Idles the main looper while background work runs, until the condition holds or 5 s pass. */
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The device is online: the active network reaches the internet. */
+    static void online() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void plansShowAndAPurchaseFlowEndsNotPurchased() throws Exception {
+        online();
+        InAppPurchaseActivity screen = Robolectric.buildActivity(InAppPurchaseActivity.class).setup().get();
+        RecyclerView plans = screen.binding.plansList;
+        assertTrue("plans listed", await(() -> plans.getAdapter().getItemCount() == 3));
+
+        // The app's safe click ignores a click within a second of the clock's start or the last click.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Continue with no plan picked: the screen stays open.
+        screen.binding.btnContinuePurchaseButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+
+        assertTrue("plans laid out", await(() -> {
+            layout(screen);
+            return plans.getChildCount() > 0;
+        }));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        plans.getChildAt(0).findViewById(R.id.cvMain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.subscriptionAdapter.selectedProductId != null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.binding.btnContinuePurchaseButton.performClick();
+        // The store answers the flow unpaid (user cancelled): the screen stays open, nothing is bought.
+        assertTrue("purchase flow ended", await(() -> ShadowLog.getLogs().stream()
+                .anyMatch(log -> log.msg.contains("USER_CANCELED"))));
+        assertFalse(screen.isFinishing());
+        assertFalse(AppStart.prefs().getBoolean("purchased", false));
+    }
+
+    @Test
+    public void cancelHelpListsTheSteps() {
+        CancelSubscriptionActivity screen = Robolectric.buildActivity(CancelSubscriptionActivity.class).setup().get();
+        layout(screen);
+        RecyclerView steps = screen.binding.planList;
+        assertEquals(6, steps.getAdapter().getItemCount());
+        assertTrue(AppStart.visibleTexts(screen).contains(screen.getString(R.string.open_phone_playstore)));
+    }
+}
