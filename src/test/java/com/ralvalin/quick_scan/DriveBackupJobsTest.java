@@ -1,0 +1,110 @@
+package com.ralvalin.quick_scan;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standins.DriveServer;
+
+/** J55/J56 Drive backup from the backup settings screen, against the Drive stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class DriveBackupJobsTest {
+
+    private static final String ACCOUNT = "scanner.user@gmail.com";
+    private File driveFolder;
+    private DriveServer drive;
+
+    @Before
+    public void startDrive() throws Exception {
+        driveFolder = Files.createTempDirectory("drive").toFile();
+        drive = DriveServer.start(driveFolder);
+        System.setProperty("quickscan.google.account", ACCOUNT);
+        SubscriptionJobsTest.online();
+    }
+
+    @After
+    public void stopDrive() {
+        drive.stop();
+        System.clearProperty("quickscan.google.account");
+    }
+
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** A saved document: one page in the app's QuickScan folder. */
+    private static void savedDocument(Application app) throws Exception {
+        File base = app.getExternalFilesDir(null) != null ? app.getExternalFilesDir(null) : app.getFilesDir();
+        File doc = new File(base, "QuickScan/Receipt");
+        doc.mkdirs();
+        Bitmap page = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(new File(doc, "1.jpg"))) {
+            page.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    private boolean driveHoldsData() {
+        File[] files = driveFolder.listFiles((dir, name) -> name.endsWith(".data"));
+        return files != null && files.length > 0;
+    }
+
+    private static Dialog backUp() {
+        BackupSettingsActivity screen = Robolectric.buildActivity(BackupSettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.mBinding.btnCancel.performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        return progress;
+    }
+
+    @Test
+    public void backupUploadsTheDocumentsToTheChosenAccount() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(AccountManager.get(app)).addAccount(new Account(ACCOUNT, "com.google"));
+        AppStart.prefs().edit().putString("selected_account", ACCOUNT).commit();
+        savedDocument(app);
+
+        Dialog progress = backUp();
+        assertTrue("uploaded", await(this::driveHoldsData));
+        assertTrue("progress closed", await(() -> !progress.isShowing()));
+    }
+
+    @Test
+    public void backupWithoutAChosenAccountUploadsNothing() throws Exception {
+        savedDocument(RuntimeEnvironment.getApplication());
+        Dialog progress = backUp();
+        assertTrue("progress closed", await(() -> !progress.isShowing()));
+        assertFalse(driveHoldsData());
+    }
+}
