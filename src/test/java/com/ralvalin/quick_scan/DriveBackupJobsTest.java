@@ -1,16 +1,25 @@
 package com.ralvalin.quick_scan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.database.Cursor;
 import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import androidx.room.Room;
+
+import app.docdb.DocDao2;
+import app.docdb.InsertCallable;
+
+import com.ralvalin.quick_scan.data.local.AppDatabase;
+import com.ralvalin.quick_scan.data.local.DocRecord;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
 import java.io.File;
@@ -63,7 +72,14 @@ public class DriveBackupJobsTest {
         return false;
     }
 
-    /** A saved document: one page in the app's QuickScan folder. */
+    private static AppDatabase appDatabase(Application app) {
+        return Room.databaseBuilder(app, AppDatabase.class, "app-database")
+                .addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3)
+                .allowMainThreadQueries()
+                .build();
+    }
+
+    /** A saved document, as the scan flow leaves it: one page in the QuickScan folder and its row. */
     private static void savedDocument(Application app) throws Exception {
         File base = app.getExternalFilesDir(null) != null ? app.getExternalFilesDir(null) : app.getFilesDir();
         File doc = new File(base, "QuickScan/Receipt");
@@ -72,6 +88,26 @@ public class DriveBackupJobsTest {
         try (FileOutputStream out = new FileOutputStream(new File(doc, "1.jpg"))) {
             page.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        AppDatabase db = appDatabase(app);
+        DocRecord record = new DocRecord("Receipt", 1, doc.getAbsolutePath(), 0L, 1, 2048.0, 1700000000000L, null);
+        record.setHasPassword(0);
+        new InsertCallable((DocDao2) db.getDocDao(), record, 0).call();
+        db.close();
+    }
+
+    private static int documentRows(Application app) {
+        AppDatabase db = appDatabase(app);
+        try (Cursor c = db.query("SELECT id FROM tbl_doc WHERE file_name = ?", new Object[] {"Receipt"})) {
+            return c.getCount();
+        } finally {
+            db.close();
+        }
+    }
+
+    /** The archive and the database are both on Drive. */
+    private boolean driveHoldsBackup() {
+        File[] files = driveFolder.listFiles((dir, name) -> name.endsWith(".data"));
+        return files != null && files.length >= 2;
     }
 
     private boolean driveHoldsData() {
@@ -96,8 +132,8 @@ public class DriveBackupJobsTest {
         savedDocument(app);
 
         Dialog progress = backUp();
-        assertTrue("uploaded", await(this::driveHoldsData));
         assertTrue("progress closed", await(() -> !progress.isShowing()));
+        assertTrue("archive and database uploaded", driveHoldsBackup());
     }
 
     @Test
@@ -106,5 +142,32 @@ public class DriveBackupJobsTest {
         Dialog progress = backUp();
         assertTrue("progress closed", await(() -> !progress.isShowing()));
         assertFalse(driveHoldsData());
+    }
+
+    @Test
+    public void restoreBringsBackTheBackedUpDocuments() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(AccountManager.get(app)).addAccount(new Account(ACCOUNT, "com.google"));
+        AppStart.prefs().edit().putString("selected_account", ACCOUNT).commit();
+        savedDocument(app);
+        Dialog progress = backUp();
+        assertTrue(await(() -> !progress.isShowing()));
+        assertTrue(driveHoldsBackup());
+
+        File base = app.getExternalFilesDir(null) != null ? app.getExternalFilesDir(null) : app.getFilesDir();
+        File page = new File(base, "QuickScan/Receipt/1.jpg");
+        assertTrue(page.delete());
+        AppDatabase db = appDatabase(app);
+        db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tbl_doc");
+        db.close();
+        assertEquals(0, documentRows(app));
+
+        BackupSettingsActivity screen = Robolectric.buildActivity(BackupSettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.mBinding.btnSave.performClick();
+        assertTrue("restored", await(page::isFile));
+        assertTrue("screen closed", await(screen::isFinishing));
+        assertTrue(shadowOf(screen).getResultCode() == android.app.Activity.RESULT_OK);
+        assertTrue(documentRows(app) >= 1);
     }
 }
