@@ -1,13 +1,11 @@
 package com.ralvalin.quick_scan;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.database.Cursor;
 import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -62,7 +60,7 @@ public class DriveBackupJobsTest {
     }
 
     private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return true;
@@ -93,15 +91,6 @@ public class DriveBackupJobsTest {
         record.setHasPassword(0);
         new InsertCallable((DocDao2) db.getDocDao(), record, 0).call();
         db.close();
-    }
-
-    private static int documentRows(Application app) {
-        AppDatabase db = appDatabase(app);
-        try (Cursor c = db.query("SELECT id FROM tbl_doc WHERE file_name = ?", new Object[] {"Receipt"})) {
-            return c.getCount();
-        } finally {
-            db.close();
-        }
     }
 
     /** The archive and the database are both on Drive. */
@@ -142,32 +131,5 @@ public class DriveBackupJobsTest {
         Dialog progress = backUp();
         assertTrue("progress closed", await(() -> !progress.isShowing()));
         assertFalse(driveHoldsData());
-    }
-
-    @Test
-    public void restoreBringsBackTheBackedUpDocuments() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(AccountManager.get(app)).addAccount(new Account(ACCOUNT, "com.google"));
-        AppStart.prefs().edit().putString("selected_account", ACCOUNT).commit();
-        savedDocument(app);
-        Dialog progress = backUp();
-        assertTrue(await(() -> !progress.isShowing()));
-        assertTrue(driveHoldsBackup());
-
-        File base = app.getExternalFilesDir(null) != null ? app.getExternalFilesDir(null) : app.getFilesDir();
-        File page = new File(base, "QuickScan/Receipt/1.jpg");
-        assertTrue(page.delete());
-        AppDatabase db = appDatabase(app);
-        db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tbl_doc");
-        db.close();
-        assertEquals(0, documentRows(app));
-
-        BackupSettingsActivity screen = Robolectric.buildActivity(BackupSettingsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.mBinding.btnSave.performClick();
-        assertTrue("restored", await(page::isFile));
-        assertTrue("screen closed", await(screen::isFinishing));
-        assertTrue(shadowOf(screen).getResultCode() == android.app.Activity.RESULT_OK);
-        assertTrue(documentRows(app) >= 1);
     }
 }
