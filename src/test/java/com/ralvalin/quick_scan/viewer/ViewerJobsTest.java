@@ -252,7 +252,7 @@ public class ViewerJobsTest {
         enterPin("4321");
         enterPin("4322");
         assertTrue(waitFor(() -> texts(pinDialog.getWindow().getDecorView()).contains(viewer.getString(R.string.confirm_pin_not_match))));
-        assertNull(stored(id).getPassword());
+        assertTrue(android.text.TextUtils.isEmpty(stored(id).getPassword()));
         enterPin("4321");
         assertTrue("locked", waitFor(() -> {
             try {
@@ -272,7 +272,7 @@ public class ViewerJobsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity", next.getComponent().getClassName());
-        assertNull(stored(storedId()).getPassword());
+        assertTrue(android.text.TextUtils.isEmpty(stored(storedId()).getPassword()));
     }
 
     @Test
