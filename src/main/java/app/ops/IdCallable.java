@@ -43,6 +43,14 @@ public final class IdCallable implements Callable {
         }
         final SupportSQLiteStatement db = stmt.acquire();
         db.bindLong(1, id);
+        return runDelete(rdb, stmt, db);
+    }
+
+    /**
+     * Executes an acquired delete statement in a transaction and releases it; returns the number of
+     * rows deleted. DaoTask runs its table clears through this too.
+     */
+    public static Object runDelete(RoomDatabase rdb, SharedSQLiteStatement stmt, SupportSQLiteStatement db) {
         try {
             rdb.beginTransaction();
             try {

@@ -2,10 +2,10 @@ package app.tasks;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.docdb.DocDao2;
 import app.docdb.FolderDao;
+import app.ops.IdCallable;
 
 import java.util.concurrent.Callable;
 
@@ -38,18 +38,6 @@ public final class DaoTask implements Callable {
                 stmt = ((FolderDao) dao).clearStatement;
                 break;
         }
-        final SupportSQLiteStatement db = stmt.acquire();
-        try {
-            rdb.beginTransaction();
-            try {
-                final Integer result = db.executeUpdateDelete();
-                rdb.setTransactionSuccessful();
-                return result;
-            } finally {
-                rdb.endTransaction();
-            }
-        } finally {
-            stmt.release(db);
-        }
+        return IdCallable.runDelete(rdb, stmt, stmt.acquire());
     }
 }
