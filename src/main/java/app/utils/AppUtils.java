@@ -3,6 +3,7 @@ package app.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.text.InputFilter;
 import android.util.Log;
@@ -108,6 +109,23 @@ public final class AppUtils {
         }
         return new Pair<>(Boolean.FALSE, "The free plan scans up to " + FREE_SCAN_LIMIT
                 + " pages a month. Subscribe to " + context.getString(R.string.app_name) + " to scan more.");
+    }
+
+    /**
+     * Counts pages a user without a subscription stored against this month's free pages. A new
+     * month starts the count again and becomes the month kept in currentScanMonth.
+     */
+    public static void countFreePages(Context context, int pages) {
+        PreferenceManager manager = preferences(context);
+        if (manager.isPurchased() || pages <= 0) {
+            return;
+        }
+        int used = scannedThisMonth(manager);
+        SharedPreferences.Editor editor = manager.prefs.edit().putInt("freeScanCounts", used + pages);
+        if (used == 0) {
+            editor.putString("currentScanMonth", DateFormats.DATE_FORMAT.format(new Date()));
+        }
+        editor.apply();
     }
 
     public static Pair<Boolean, String> checkCameraPermission(Context context, int pages) {

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
+import app.utils.AppUtils
 import app.utils.ErrorResult
 import app.utils.SuccessResult
 
@@ -72,11 +73,13 @@ suspend fun renameFile(
             }
         }
 
+        val storedPages = viewModel.fileRepository.getDocumentById(file.id.toLong()).pageCount ?: 0
         val updateFile = viewModel.buildFileUpdate(file, filePath)
 
         val status1 = viewModel.fileRepository.updateRecord(updateFile)
         // A non-zero count means the record was updated.
         if (status1 != 0) {
+            AppUtils.countFreePages(viewModel.application, viewModel.pages.size - storedPages)
             val fileId = file.id.toLong()
             viewModel.viewModelScope
                 .launch(

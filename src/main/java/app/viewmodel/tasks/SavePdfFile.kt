@@ -112,6 +112,7 @@ class SavePdfFile(
                     // Only a nonzero insert result counts as saved, and that value keys the stored
                     // crop points.
                     if (result != 0L) {
+                        AppUtils.countFreePages(app.application, app.cropPointsList.size)
                         // Store crop points
                         app.viewModelScope
                             .launch(Dispatchers.IO) { SaveCropPointsJob(app, result).run() }

@@ -32,7 +32,6 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 import app.utils.AppUtils;
-import app.utils.DateFormats;
 import cameradevice.FileCamera;
 
 import org.junit.After;
@@ -104,9 +103,7 @@ public class CameraJobsTest {
     @Test
     public void unpaidUserPastTheFreeLimitGetsThePurchaseScreen() throws Exception {
         HomeActivity home = (HomeActivity) AppStart.launch(null);
-        String thisMonth = DateFormats.DATE_FORMAT.format(java.util.Calendar.getInstance().getTime());
-        AppStart.prefs().edit().putString("currentScanMonth", thisMonth)
-                .putInt("freeScanCounts", AppUtils.FREE_SCAN_LIMIT).commit();
+        FreeLimitJobTest.saveDocument("Bills", AppUtils.FREE_SCAN_LIMIT);
         home.mBinding.fabCamera.performClick();
         Intent open = until(() -> shadowOf(home).getNextStartedActivity());
         assertEquals(InAppPurchaseActivity.class.getName(), open.getComponent().getClassName());

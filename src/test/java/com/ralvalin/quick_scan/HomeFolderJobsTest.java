@@ -180,7 +180,7 @@ public class HomeFolderJobsTest {
     @Test
     public void lockPastTheFreeLimitOpensThePurchaseScreen() throws Exception {
         HomeActivity home = openNewFolder("Private");
-        AppStart.prefs().edit().putInt("freeScanCounts", 10).commit();
+        FreeLimitJobTest.saveDocument("Bills", 10);
         popupItem(home, R.id.tvSecureFolder).performClick();
         Intent purchase = shadowOf(home).getNextStartedActivity();
         assertEquals("com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity", purchase.getComponent().getClassName());

@@ -25,6 +25,7 @@ import com.ralvalin.quick_scan.R;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.ralvalin.quick_scan.AppStart;
+import com.ralvalin.quick_scan.FreeLimitJobTest;
 import com.ralvalin.quick_scan.QuickScanApp;
 import com.ralvalin.quick_scan.data.local.CropEntity;
 import com.ralvalin.quick_scan.data.local.DocRecord;
@@ -267,7 +268,7 @@ public class ViewerJobsTest {
     @Test
     public void j49PinLockPastTheFreeLimitShowsThePurchaseScreen() throws Exception {
         ViewPdfActivity viewer = openViewer();
-        AppStart.prefs().edit().putInt("freeScanCounts", AppUtilsLimit.LIMIT).commit();
+        FreeLimitJobTest.saveDocument("Bills", AppUtilsLimit.LIMIT);
         tapSheetEntry(viewer, R.id.tvSecurePin);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
@@ -388,7 +389,7 @@ public class ViewerJobsTest {
     @Test
     public void j44AddingPastTheFreeLimitShowsThePurchaseScreen() throws Exception {
         ViewPdfActivity viewer = openViewer();
-        AppStart.prefs().edit().putInt("freeScanCounts", AppUtilsLimit.LIMIT).commit();
+        FreeLimitJobTest.saveDocument("Bills", AppUtilsLimit.LIMIT);
         pickFromGallery(viewer);
         Intent next = nextStarted();
         assertNotNull(next);
