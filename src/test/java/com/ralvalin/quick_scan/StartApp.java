@@ -13,18 +13,24 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (README): `mvn -B -q test -Dtest=StartApp`. Launches the app's launcher activity,
  * follows where the app routes, prints the screen reached with its visible texts and saves a
  * screenshot to target/start/<Activity>.png. -Dstart.prefs=key=value,... presets the app's
- * preferences first (e.g. is_intro_done=true); surefire runs it only when named.
+ * preferences first (e.g. is_intro_done=true), all but the purchase state; surefire runs it only when
+ * named.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    /** The purchase state the app keeps (PreferenceManager.isPurchased, the active subscription). */
+    private static final java.util.List<String> PURCHASE_KEYS = java.util.Arrays.asList("purchased", "ACTIVE_SUBSCRIPTION_ID");
 
     @Test
     public void start() throws Exception {
         String presets = System.getProperty("start.prefs", "");
         for (String pair : presets.split(",")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) {
+            if (eq > 0 && PURCHASE_KEYS.contains(pair.substring(0, eq))) {
+                System.out.println("start.prefs: " + pair.substring(0, eq) + " refused (the purchase state comes from billing only)");
+            } else if (eq > 0) {
                 String value = pair.substring(eq + 1);
                 if (value.equals("true") || value.equals("false")) {
                     AppStart.prefs().edit().putBoolean(pair.substring(0, eq), Boolean.parseBoolean(value)).commit();
