@@ -22,7 +22,7 @@ public final class ActivityComponent implements ActivityRetainedComponent, Activ
 
     public ActivityComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
-        // ScopedProvider.of wraps the factory, which on its own would create a new
+        // DoubleCheck.provider wraps the factory, which on its own would create a new
         // RetainedLifecycle on each get.
         this.provider = DoubleCheck.provider(new ProviderFactory());
     }

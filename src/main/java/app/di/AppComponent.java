@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
- * Application-wide component. Each binding is one ProviderSwitch index wrapped in ScopedProvider.
+ * Application-wide component. Each binding is one ProviderSwitch index wrapped in DoubleCheck.provider.
  */
 public final class AppComponent implements AnnotationStateHandler, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final Provider apiServiceProvider;
