@@ -7,8 +7,8 @@ public final class FieldEncoding {
     private FieldEncoding() {
     }
 
-    /* prefix + number */
+    /* prefix + number (util.FieldEncoding.concat) */
     public static String concat(String prefix, int number) {
-        return prefix + number;
+        return util.FieldEncoding.concat(prefix, number);
     }
 }

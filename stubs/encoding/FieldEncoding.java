@@ -7,9 +7,9 @@ public final class FieldEncoding {
     private FieldEncoding() {
     }
 
-    /* first + second */
+    /* first + second (util.FieldEncoding.concat) */
     public static String concat(String first, String second) {
-        return first + second;
+        return util.FieldEncoding.concat(first, second);
     }
 
     /*

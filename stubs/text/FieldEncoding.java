@@ -7,14 +7,14 @@ public final class FieldEncoding {
     private FieldEncoding() {
     }
 
-    /* prefix + number */
+    /* prefix + number (util.FieldEncoding.concat) */
     public static String concat(String prefix, int number) {
-        return prefix + number;
+        return util.FieldEncoding.concat(prefix, number);
     }
 
-    /* prefix + number */
+    /* prefix + number (util.FieldEncoding.concat) */
     public static String format(String prefix, int number) {
-        return prefix + number;
+        return util.FieldEncoding.concat(prefix, number);
     }
 
     /* a StringBuilder holding first + value + last, for the caller to go on appending */

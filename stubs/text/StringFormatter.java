@@ -7,8 +7,8 @@ public final class StringFormatter {
     private StringFormatter() {
     }
 
-    /* prefix + text */
+    /* prefix + text (util.FieldEncoding.concat) */
     public static String format(String prefix, String text) {
-        return prefix + text;
+        return util.FieldEncoding.concat(prefix, text);
     }
 }

@@ -14,9 +14,9 @@ public final class FieldEncoding {
     private FieldEncoding() {
     }
 
-    /* prefix + number */
+    /* prefix + number (concat) */
     public static String format(String prefix, int number) {
-        return prefix + number;
+        return concat(prefix, number);
     }
 
     /* prefix + value */

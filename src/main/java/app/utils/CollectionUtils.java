@@ -10,11 +10,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
@@ -34,12 +31,10 @@ public final class CollectionUtils {
     }
 
     /**
-     * BuildersKt.launch; bit 1 of defaults leaves the context out, bit 2 the start (CoroutineStart
-     * by ordinal).
+     * util.CollectionUtils.launch.
      */
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaults) {
-        return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
-                (defaults & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start], block);
+        return util.CollectionUtils.launch(scope, context, start, block, defaults);
     }
 
     /**
