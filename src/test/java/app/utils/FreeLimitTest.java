@@ -15,9 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The free-limit gates as the save screen uses them (SaveFileNameAction: checkStorage with the
- * document's page count): an unpaid user past the month's free pages is refused with a reason for
- * the purchase screen.
+ * The monthly free-page rules every gate shares (AppUtils.checkFreeLimit) and the count of saved
+ * pages (AppUtils.countFreePages): under the limit, past it, a subscriber, a new month.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -28,39 +27,43 @@ public class FreeLimitTest {
         return app.getSharedPreferences(AppNameHolder.APP_NAME, 0);
     }
 
-    @Test
-    public void unpaidUserPastTheFreeLimitIsRefused() {
-        Application app = RuntimeEnvironment.getApplication();
+    private void countThisMonth(int pages) {
         String thisMonth = DateFormats.DATE_FORMAT.format(Calendar.getInstance().getTime());
-        prefs().edit().putString("currentScanMonth", thisMonth).putInt("freeScanCounts", 8).commit();
-
-        Pair<Boolean, String> storageCheck = AppUtils.checkStorage(app, 3);
-        assertFalse(storageCheck.getFirst());
-        assertTrue(storageCheck.getSecond().length() > 0);
-
-        // Within the limit (8 + 2 pages) saving goes ahead.
-        assertTrue(AppUtils.checkStorage(app, 2).getFirst());
+        prefs().edit().putString("currentScanMonth", thisMonth).putInt("freeScanCounts", pages).commit();
     }
 
     @Test
-    public void featureGateRefusesOnceTheMonthIsUsedUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        String thisMonth = DateFormats.DATE_FORMAT.format(Calendar.getInstance().getTime());
-        prefs().edit().putString("currentScanMonth", thisMonth).putInt("freeScanCounts", AppUtils.FREE_SCAN_LIMIT).commit();
+    public void pagesWithinTheLimitAreAllowed() {
+        countThisMonth(8);
+        assertTrue(AppUtils.checkFreeLimit(RuntimeEnvironment.getApplication(), 2).getFirst());
+    }
 
-        assertFalse(AppUtils.checkCameraPermission(app, 0).getFirst());
-        // A count kept for an earlier month no longer counts.
-        prefs().edit().putString("currentScanMonth", "2020-01-05 10:00:00").commit();
-        assertTrue(AppUtils.checkCameraPermission(app, 0).getFirst());
+    @Test
+    public void pagesPastTheLimitAreRefusedWithTheReason() {
+        countThisMonth(8);
+        Pair<Boolean, String> check = AppUtils.checkFreeLimit(RuntimeEnvironment.getApplication(), 3);
+        assertFalse(check.getFirst());
+        assertTrue(check.getSecond().startsWith("The free plan scans up to 10 pages a month."));
     }
 
     @Test
     public void subscriberIsNotLimited() {
         Application app = RuntimeEnvironment.getApplication();
         prefs().edit().putInt("freeScanCounts", AppUtils.FREE_SCAN_LIMIT).putBoolean("purchased", true).commit();
+        AppUtils.countFreePages(app, 40);
 
-        Pair<Boolean, String> check = AppUtils.validatePageCount(app, 40);
+        Pair<Boolean, String> check = AppUtils.checkFreeLimit(app, 40);
         assertTrue(check.getFirst());
-        assertEquals("", check.getSecond());
+        assertEquals(AppUtils.FREE_SCAN_LIMIT, prefs().getInt("freeScanCounts", 0));
+    }
+
+    @Test
+    public void aNewMonthStartsTheCountAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        prefs().edit().putString("currentScanMonth", "2020-01-05 10:00:00").putInt("freeScanCounts", AppUtils.FREE_SCAN_LIMIT).commit();
+        AppUtils.countFreePages(app, 3);
+
+        assertTrue(AppUtils.checkFreeLimit(app, 7).getFirst());
+        assertFalse(AppUtils.checkFreeLimit(app, 8).getFirst());
     }
 }

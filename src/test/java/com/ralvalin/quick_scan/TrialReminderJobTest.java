@@ -1,6 +1,7 @@
 package com.ralvalin.quick_scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,15 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J62 free-trial reminders: the home screen shows the day-6 reminder once, on the trial's sixth day. */
+/** Free-trial reminders: the home screen shows the day-6 reminder once, on the trial's sixth day. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialReminderJobTest {
 
-    private static HomeActivity homeOnTrialDay6(boolean alreadyShown) throws Exception {
+    private static HomeActivity homeOnTrialDay6() throws Exception {
         String fiveDaysAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                 .format(new Date(System.currentTimeMillis() - 5L * 86400000L));
         AppStart.prefs().edit().putBoolean("is_intro_done", true).putBoolean("homeMenuToolTipId", true)
-                .putString("TRIAL_START_DATE", fiveDaysAgo).putBoolean("TRIAL_DAY_6", alreadyShown).commit();
+                .putString("TRIAL_START_DATE", fiveDaysAgo).commit();
         SubscriptionJobsTest.online();
         return (HomeActivity) AppStart.launch(null);
     }
@@ -50,20 +51,18 @@ public class TrialReminderJobTest {
     }
 
     @Test
-    public void daySixReminderShowsAndIsRememberedWhenClosed() throws Exception {
-        HomeActivity home = homeOnTrialDay6(false);
+    public void daySixReminderShowsOnceAndNotAgainWhenClosed() throws Exception {
+        HomeActivity home = homeOnTrialDay6();
         AlertDialog dialog = (AlertDialog) awaitDialog();
-        assertTrue(dialog != null);
+        assertNotNull("no trial reminder shown", dialog);
         TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals(home.getString(R.string.label_trial_6_day), title.getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppStart.prefs().getBoolean("TRIAL_DAY_6", false));
-    }
 
-    @Test
-    public void reminderAlreadyClosedIsNotShownAgain() throws Exception {
-        homeOnTrialDay6(true);
+        // The next start the same day shows no reminder.
+        AppStart.launch(null);
         assertNull(awaitDialog());
     }
 }
