@@ -1,4 +1,4 @@
-// Stand-in for the camera device under CameraX (issue 8; jobs J28 capture, J29 frames). There is no
+// Stand-in for the camera device under CameraX (page capture and frames). There is no
 // camera HAL here and CameraX's camera-testing is not served, so this is the seam CameraX itself offers
 // for a camera implementation: a CameraXConfig (ProcessCameraProvider.configureInstance(config(context)),
 // called by the test or start harness) whose factory serves one back camera built from the classes below.

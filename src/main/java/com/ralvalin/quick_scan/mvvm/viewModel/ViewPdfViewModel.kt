@@ -248,7 +248,7 @@ class ViewPdfViewModel @Inject constructor(
         Logger.debug(tag, "CROP LIST: ${pages.size}")
     }
 
-    /** Copies the document into the session folders and loads its pages (J43). */
+    /** Copies the document into the session folders and loads its pages. */
     fun initialize() {
         loadFiles()
     }
