@@ -1,0 +1,125 @@
+package com.ralvalin.quick_scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.core.content.FileProvider;
+
+import com.lowagie.text.Document;
+import com.lowagie.text.Font;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.PdfWriter;
+import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * J31-J33, PDF pages into a new document from the app's start: a PDF picked on home, a locked PDF
+ * opened with its password, a PDF shared in by another app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PdfImportJobsTest {
+
+    // J31: the picked PDF's pages become the new document's pages, each showing its page's text.
+    @Test
+    public void pickedPdfOpensTheEditorWithItsPages() throws Exception {
+        HomeActivity home = launchHome();
+        home.mBinding.fabGallery.performClick();
+        idle();
+        Intent picker = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(pdf("three.pdf", null, 3)));
+
+        CreateNewPdfActivity editor = editorStartedBy(home);
+        List<CropPoints> pages = editor.getViewModel().cropPoints;
+        assertEquals(3, pages.size());
+        for (CropPoints page : pages) {
+            assertTrue(showsText(page));
+        }
+    }
+
+    /** A PDF of the given pages, each a line of large text, in the cache, offered through the app's file provider. */
+    static Uri pdf(String name, String password, int pageCount) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getCacheDir(), "picked/" + name);
+        file.getParentFile().mkdirs();
+        Document document = new Document();
+        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(file));
+        if (password != null) {
+            writer.setEncryption(password.getBytes(), "owner".getBytes(), PdfWriter.ALLOW_PRINTING,
+                    PdfWriter.STANDARD_ENCRYPTION_128);
+        }
+        document.open();
+        for (int i = 1; i <= pageCount; i++) {
+            document.newPage();
+            document.add(new Paragraph("PAGE " + i, new Font(Font.HELVETICA, 60, Font.BOLD)));
+        }
+        document.close();
+        return FileProvider.getUriForFile(app, "com.ralvalin.quick_scan.provider", file);
+    }
+
+    /** Whether the page image has dark text pixels in its top part (where the line is) and is white below. */
+    static boolean showsText(CropPoints page) {
+        Bitmap image = BitmapFactory.decodeFile(Uri.parse(page.getUri()).getPath());
+        int dark = 0;
+        for (int y = 0; y < image.getHeight() / 5; y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                if ((image.getPixel(x, y) & 0xff) < 80) {
+                    dark++;
+                }
+            }
+        }
+        int center = image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+        return dark > 500 && (center & 0xff) > 200;
+    }
+
+    static HomeActivity launchHome() throws Exception {
+        AppStart.prefs().edit().putBoolean("is_intro_done", true).putBoolean("migration", true).commit();
+        return (HomeActivity) AppStart.launch(null);
+    }
+
+    static CreateNewPdfActivity editorStartedBy(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(CreateNewPdfActivity.class.getName(), next.getComponent().getClassName());
+        CreateNewPdfActivity editor = (CreateNewPdfActivity) AppStart.start(next);
+        waitFor(() -> !editor.getViewModel().cropPoints.isEmpty());
+        return editor;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Background work runs on real threads: idles the main looper until the condition holds (10 s at most). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+}
