@@ -3,8 +3,6 @@ package config;
 import android.app.Application;
 import app.scan.OriginalSessionUseCase;
 import state.AppContextHolder;
-import app.bridge.UriBitmapLoader;
-import app.scan.ExportPdfUseCase;
 import java.util.Arrays;
 import java.util.List;
 import logging.Logger2;
@@ -27,14 +25,10 @@ public final class ImportConfig {
     /* The document type whose pages an import extracts. */
     public final String mimeType = "application/pdf";
 
-    /* Page extraction of an imported PDF (PdfPagesExtractor). */
-    public final ExportPdfUseCase appHolder;
-
     public ImportConfig(Application application, OriginalSessionUseCase fileHelper, AppContextHolder contextHolder) {
         this.application = application;
         this.fileHelper = fileHelper;
         this.contextHolder = contextHolder;
-        this.appHolder = new ExportPdfUseCase(application, new UriBitmapLoader(application));
     }
 
     /*

@@ -2,7 +2,7 @@ package app.scan
 
 import android.graphics.Bitmap
 import android.net.Uri
-import app.scan.ExportPdfUseCase as AppContextHolder
+import state.AppContextHolder
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

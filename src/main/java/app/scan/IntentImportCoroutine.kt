@@ -99,7 +99,7 @@ class IntentImportCoroutine(
 
                             extractPdfPages(
                                 uri,
-                                config.appHolder
+                                config.contextHolder
                             )
 
                         }
@@ -125,7 +125,7 @@ class IntentImportCoroutine(
  * The pages of the PDF behind uri as page images (PdfPagesExtractor): SuccessResult of their uris,
  * or the extractor's ErrorResult.
  */
-private suspend fun extractPdfPages(uri: android.net.Uri, host: ExportPdfUseCase): ExtractResult =
+private suspend fun extractPdfPages(uri: android.net.Uri, host: state.AppContextHolder): ExtractResult =
     PdfPagesExtractor(uri, host).extract()
 
 /**

@@ -10,7 +10,7 @@ import com.itextpdf.text.exceptions.BadPasswordException
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.PdfStamper
 import com.ralvalin.quick_scan.R
-import app.scan.ExportPdfUseCase as AppContextHolder
+import state.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File

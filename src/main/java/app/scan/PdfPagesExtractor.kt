@@ -13,7 +13,7 @@ import app.utils.AppUtils
 import app.utils.ErrorResult
 import app.utils.ExtractResult
 import app.utils.SuccessResult
-import app.scan.ExportPdfUseCase as AppContextHolder
+import state.AppContextHolder
 import com.ralvalin.quick_scan.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -4,14 +4,19 @@
 package com.itextpdf.text.pdf;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 public class PdfReader extends com.lowagie.text.pdf.PdfReader {
 
     /* iText's debug flag; read only, it changes nothing here */
     public static boolean debugmode = false;
 
-    /* Opens filename, decrypting it with password (user or owner); BadPasswordException if wrong */
+    /*
+     * Opens filename, decrypting it with password (user or owner); BadPasswordException if wrong. The
+     * file is read whole, as iText holds it open: the caller may delete it while the reader is in use.
+     */
     public PdfReader(String filename, byte[] password) throws IOException {
-        super(filename, password);
+        super(Files.readAllBytes(Paths.get(filename)), password);
     }
 }

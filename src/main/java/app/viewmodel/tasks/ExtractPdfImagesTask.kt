@@ -28,7 +28,7 @@ class ExtractPdfImagesTask(
         // Extraction runs on the IO dispatcher; the result is handled back on the caller's
         // context, where the view-model is updated.
         val extracted = withContext(Dispatchers.IO) {
-            PdfPagesExtractor(uri, viewModel.imageProcessor).extract()
+            PdfPagesExtractor(uri, viewModel.storageHelper).extract()
         }
 
         when (val result = extracted) {

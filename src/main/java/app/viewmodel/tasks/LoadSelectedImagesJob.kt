@@ -29,7 +29,7 @@ class LoadSelectedImagesJob(
         when (val result = withContext(Dispatchers.IO) {
             // PdfDecryptor runs on Dispatchers.IO and reports through SuccessResult or
             // ErrorResult.
-            PdfDecryptor(cacheStore, uri, path)
+            PdfDecryptor(cacheStore, uri, path).decrypt()
         }) {
             is SuccessResult -> {
                 // Because of type erasure, only the ArrayList type is checked here. A non-Uri
@@ -49,7 +49,7 @@ class LoadSelectedImagesJob(
                     }
 
                     // Update UI with the loaded pages
-                    mutableFilter.value = cropPointsList
+                    mutableFilter.postValue(cropPointsList)
                 } else {
                     pagingSource.send(LoadingEvent(false))
                 }
@@ -60,7 +60,7 @@ class LoadSelectedImagesJob(
                 CompositeLogger.log2("HomeViewModel", "ERROR: ${result.code} : ${result.message}")
 
                 // Send error event
-                pagingSource.trySend(ErrorEvent(result.message))
+                pagingSource.send(ErrorEvent(result.message))
             }
         }
     }

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -25,7 +28,9 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -33,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J31-J33, PDF pages into a new document from the app's start: a PDF picked on home, a locked PDF
@@ -46,11 +53,7 @@ public class PdfImportJobsTest {
     @Test
     public void pickedPdfOpensTheEditorWithItsPages() throws Exception {
         HomeActivity home = launchHome();
-        home.mBinding.fabGallery.performClick();
-        idle();
-        Intent picker = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
-        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(pdf("three.pdf", null, 3)));
+        pick(home, pdf("three.pdf", null, 3));
 
         CreateNewPdfActivity editor = editorStartedBy(home);
         List<CropPoints> pages = editor.getViewModel().cropPoints;
@@ -58,6 +61,44 @@ public class PdfImportJobsTest {
         for (CropPoints page : pages) {
             assertTrue(showsText(page));
         }
+    }
+
+    // J32: a locked PDF asks for its password; a wrong one is refused with the app's message, the
+    // right one opens its pages.
+    @Test
+    public void lockedPdfOpensWithItsPassword() throws Exception {
+        HomeActivity home = launchHome();
+        Uri locked = pdf("locked.pdf", "s3cret", 2);
+        pick(home, locked);
+        Dialog dialog = passwordDialog();
+        assertEquals(home.getString(R.string.label_password_protected_file),
+                ((TextView) dialog.findViewById(R.id.main_title)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.custom_folder_et)).setText("wrong");
+        dialog.findViewById(R.id.dialog_ok_tv).performClick();
+        waitFor(() -> HomeDrawerJobsTest.shows(home.getWindow().getDecorView(), home.getString(R.string.message_incorrect_password)));
+
+        pick(home, locked);
+        dialog = passwordDialog();
+        ((EditText) dialog.findViewById(R.id.custom_folder_et)).setText("s3cret");
+        dialog.findViewById(R.id.dialog_ok_tv).performClick();
+        CreateNewPdfActivity editor = editorStartedBy(home);
+        assertEquals(2, editor.getViewModel().cropPoints.size());
+        assertTrue(showsText(editor.getViewModel().cropPoints.get(1)));
+    }
+
+    /** Taps home's import button and answers the system picker with the file at uri. */
+    static void pick(HomeActivity home, Uri uri) throws Exception {
+        home.mBinding.fabGallery.performClick();
+        idle();
+        Intent picker = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** The password dialog the app shows for a locked PDF. */
+    static Dialog passwordDialog() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     /** A PDF of the given pages, each a line of large text, in the cache, offered through the app's file provider. */
@@ -68,7 +109,8 @@ public class PdfImportJobsTest {
         Document document = new Document();
         PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(file));
         if (password != null) {
-            writer.setEncryption(password.getBytes(), "owner".getBytes(), PdfWriter.ALLOW_PRINTING,
+            // One password locks it, as user and owner password both.
+            writer.setEncryption(password.getBytes(), password.getBytes(), PdfWriter.ALLOW_PRINTING,
                     PdfWriter.STANDARD_ENCRYPTION_128);
         }
         document.open();
@@ -77,6 +119,8 @@ public class PdfImportJobsTest {
             document.add(new Paragraph("PAGE " + i, new Font(Font.HELVETICA, 60, Font.BOLD)));
         }
         document.close();
+        // FileProvider keeps the folders of the first test's sandbox in a static cache.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         return FileProvider.getUriForFile(app, "com.ralvalin.quick_scan.provider", file);
     }
 
@@ -116,7 +160,7 @@ public class PdfImportJobsTest {
     /** Background work runs on real threads: idles the main looper until the condition holds (10 s at most). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
         idle();
