@@ -1,7 +1,6 @@
 package com.ralvalin.quick_scan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -84,6 +84,18 @@ public class PdfImportJobsTest {
         CreateNewPdfActivity editor = editorStartedBy(home);
         assertEquals(2, editor.getViewModel().cropPoints.size());
         assertTrue(showsText(editor.getViewModel().cropPoints.get(1)));
+    }
+
+    // J33: a PDF another app shares opens the new-document editor with its pages.
+    @Test
+    public void sharedPdfOpensTheEditorWithItsPages() throws Exception {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("application/pdf")
+                .putExtra(Intent.EXTRA_STREAM, pdf("shared.pdf", null, 2));
+        // The system hands the share to the activity whose filter takes it.
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(share, 0).activityInfo;
+        CreateNewPdfActivity editor = (CreateNewPdfActivity) AppStart.start(share.setClassName(target.packageName, target.name));
+        waitFor(() -> editor.getViewModel().cropPoints.size() == 2);
+        assertTrue(showsText(editor.getViewModel().cropPoints.get(0)));
     }
 
     /** Taps home's import button and answers the system picker with the file at uri. */
