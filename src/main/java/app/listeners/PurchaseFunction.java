@@ -153,7 +153,7 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
         // against collisions, and unknown ids change nothing. Changing an id string means changing
         // its label too.
         switch (str8.hashCode()) {
-          case -1100958543:
+          case 50441251:
             if (str8.equals("com.ralvalin.quick_scan_1_year")) {
               SubscriptionContentBinding yearBinding = inAppPurchaseActivity.binding;
               if (yearBinding == null) {
@@ -171,7 +171,7 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
               yearBinding2.detailsText.setText(inAppPurchaseActivity.getString(R.string.sub_details_yearly));
             }
             break;
-          case 219251852:
+          case 1552907098:
             if (str8.equals("com.ralvalin.quick_scan_1_month")) {
               SubscriptionContentBinding monthBinding = inAppPurchaseActivity.binding;
               if (monthBinding == null) {
@@ -188,7 +188,7 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
               monthBinding2.detailsText.setText(inAppPurchaseActivity.getString(R.string.sub_details_monthly));
             }
             break;
-          case 1692493605:
+          case 86133271:
             if (str8.equals("com.ralvalin.quick_scan_3_months")) {
               SubscriptionContentBinding quarterBinding = inAppPurchaseActivity.binding;
               if (quarterBinding == null) {

@@ -21,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 /** J59 purchase screen and J61 cancel-subscription help, against the billing stand-in (unpaid). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubscriptionJobsTest {
 
     /** Idles the main looper while background work runs, until the condition holds or 5 s pass. */
@@ -74,9 +76,18 @@ public class SubscriptionJobsTest {
             return plans.getChildCount() > 0;
         }));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        plans.getChildAt(0).findViewById(R.id.cvMain).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.subscriptionAdapter.selectedProductId != null);
+        // Picking a plan shows its price per period and its name; another pick, then the first
+        // again, shows each in turn.
+        String[][] picks = {{"0", "$19.99 / year", "Plan: 1 Year"}, {"1", "$6.99 / quarter", "Plan: 3 Months"},
+                {"0", "$19.99 / year", "Plan: 1 Year"}};
+        for (String[] pick : picks) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            layout(screen);
+            plans.getChildAt(Integer.parseInt(pick[0])).findViewById(R.id.cvMain).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(pick[1], screen.binding.priceText.getText().toString());
+            assertEquals(pick[2], screen.binding.privacyText.getText().toString());
+        }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.binding.btnContinuePurchaseButton.performClick();
