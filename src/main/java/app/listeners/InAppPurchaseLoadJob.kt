@@ -19,6 +19,9 @@ suspend fun inAppPurchaseLoadJob(activity: InAppPurchaseActivity) {
                 // User cancellation goes through the error handler with the fixed code -1.
                 doOnBillingError(activity, -1, "Response User Cancelled")
             }
+
+            // Loading, success and error messages from the billing helper.
+            is ui.insets.UiEvent -> InAppPurchaseEventHandler(activity, null).invoke(it, null)
         }
     }
 }

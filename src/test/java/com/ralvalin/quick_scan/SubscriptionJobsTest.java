@@ -99,6 +99,24 @@ public class SubscriptionJobsTest {
     }
 
     @Test
+    public void aStorePurchaseThatCannotBeVerifiedShowsThePurchaseError() throws Exception {
+        online();
+        // Test code alone marks a plan paid in the store; the app has no key to verify its signature.
+        java.lang.reflect.Field paid = com.android.billingclient.api.BillingClient.class.getDeclaredField("paidProductId");
+        paid.setAccessible(true);
+        paid.set(null, "com.ralvalin.quick_scan_1_year");
+        try {
+            InAppPurchaseActivity screen = Robolectric.buildActivity(InAppPurchaseActivity.class).setup().get();
+            String error = screen.getString(R.string.purchase_error);
+            assertTrue("error shown", await(() -> HomeDrawerJobsTest.shows(screen.getWindow().getDecorView(), error)));
+            assertFalse(screen.isFinishing());
+            assertFalse(AppStart.prefs().getBoolean("purchased", false));
+        } finally {
+            paid.set(null, null);
+        }
+    }
+
+    @Test
     public void cancelHelpListsTheSteps() {
         CancelSubscriptionActivity screen = Robolectric.buildActivity(CancelSubscriptionActivity.class).setup().get();
         layout(screen);
