@@ -1,7 +1,9 @@
 package app.billing;
 
 import com.google.android.gms.internal.play_billing.u2_2;
+import com.ralvalin.quick_scan.R;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,7 +46,13 @@ public final class RetryCoroutine extends SuspendLambda implements Function2<Obj
         u2_2.B(obj);
         BillingHelper billingHelper = this.helper;
         if (billingHelper.billingClient.isReady()) {
-            billingHelper.billingClient.queryPurchasesAsync("subs", (result, purchases) -> billingHelper.onPurchasesUpdated(result, purchases));
+            billingHelper.billingClient.queryPurchasesAsync("subs", (result, purchases) -> {
+                billingHelper.onPurchasesUpdated(result, purchases);
+                // A restore the user asked for that finds no purchase says so.
+                if (this.showErrors && result.responseCode == 0 && purchases.isEmpty()) {
+                    billingHelper.purchaseEvent.k(new Pair(Boolean.FALSE, billingHelper.application.getString(R.string.error_sub_info)));
+                }
+            });
         } else {
             if (this.resetRetries) {
                 billingHelper.retryCount = 0;

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CancelSubscriptionActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity;
 
 import java.time.Duration;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
-/** J59 purchase screen and J61 cancel-subscription help, against the billing stand-in (unpaid). */
+/** J59 purchase screen, J60 restore purchases and J61 cancel-subscription help, against the billing stand-in (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubscriptionJobsTest {
@@ -41,11 +42,12 @@ public class SubscriptionJobsTest {
         return false;
     }
 
-    /** The device is online: the active network reaches the internet. */
+    /** The device is online: the active network (wifi) reaches the internet. */
     static void online() {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
@@ -114,6 +116,18 @@ public class SubscriptionJobsTest {
         } finally {
             paid.set(null, null);
         }
+    }
+
+    @Test
+    public void restoreFromTheDrawerWithNoPurchaseSaysSoOnHome() throws Exception {
+        AppStart.prefs().edit().putBoolean("is_intro_done", true).commit();
+        online();
+        HomeActivity home = (HomeActivity) AppStart.launch(null);
+        assertTrue("billing connected", await(() -> home.getBillingHelper().billingClient.isReady()));
+        HomeDrawerJobsTest.drawer(home).syncRow.performClick();
+        String noPurchase = home.getString(R.string.error_sub_info);
+        assertTrue("no purchase shown", await(() -> HomeDrawerJobsTest.shows(home.getWindow().getDecorView(), noPurchase)));
+        assertFalse(AppStart.prefs().getBoolean("purchased", false));
     }
 
     @Test
