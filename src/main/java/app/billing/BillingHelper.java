@@ -74,7 +74,8 @@ public final class BillingHelper implements PurchasesUpdatedListener {
      */
     public final livedata.SingleLiveEvent purchaseEvent = new livedata.SingleLiveEvent();
     /**
-     * Set to true when a purchase is confirmed; the home screen then refreshes its campaign details.
+     * Set to true when the store answers the purchases query; the home screen then refreshes its
+     * campaign details.
      */
     public final k0_2 purchaseData = new k0_2();
 

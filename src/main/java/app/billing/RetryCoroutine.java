@@ -48,7 +48,9 @@ public final class RetryCoroutine extends SuspendLambda implements Function2<Obj
         if (billingHelper.billingClient.isReady()) {
             billingHelper.billingClient.queryPurchasesAsync("subs", (result, purchases) -> {
                 billingHelper.onPurchasesUpdated(result, purchases);
-                // A restore the user asked for that finds no purchase says so.
+                // The store has answered: the home screen refreshes its campaign, and a restore
+                // the user asked for that finds no purchase says so.
+                billingHelper.purchaseData.k(Boolean.TRUE);
                 if (this.showErrors && result.responseCode == 0 && purchases.isEmpty()) {
                     billingHelper.purchaseEvent.k(new Pair(Boolean.FALSE, billingHelper.application.getString(R.string.error_sub_info)));
                 }

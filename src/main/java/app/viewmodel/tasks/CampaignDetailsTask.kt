@@ -19,7 +19,13 @@ class CampaignDetailsTask(private val viewModel: HomeViewModel) {
         if (!viewModel.networkHelper.isConnected()) return
 
         when (val result = viewModel.campaignRepository.fetchCampaign()) {
-            is SuccessResult -> TODO()
+            is SuccessResult -> {
+                // The served campaign is kept for the purchase screen and marked active.
+                viewModel.preferenceManager.prefs.edit().putString("CAMPAIGN_MODEL", com.google.gson.Gson().toJson(result.value)).apply()
+                viewModel.preferenceManager.putBoolean("IS_CAMPAIGN_ACTIVE", true)
+
+                viewModel.pagingSource.emit(LoadingEvent(false))
+            }
 
             is ErrorResult -> {
                 // Any fetch error marks the campaign inactive before the loading indicator is

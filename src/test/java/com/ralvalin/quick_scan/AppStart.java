@@ -15,11 +15,16 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import standins.CampaignServer;
 
 /**
  * Starts the app as a launcher would, under Robolectric: the manifest's launcher activity, then each
@@ -27,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
  * launch tests.
  */
 public final class AppStart {
+
+    private static CampaignServer campaigns;
 
     private AppStart() {
     }
@@ -56,12 +63,31 @@ public final class AppStart {
     }
 
     static Activity start(Intent intent) {
+        useLocalCampaignServer();
         try {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Points the app's campaign fetch at the local campaign stand-in (serving no campaign), unless
+     * the run has started its own, so no run asks the host the code names.
+     */
+    static void useLocalCampaignServer() {
+        if (System.getProperty(CampaignServer.BASE_URL_PROPERTY) != null) {
+            return;
+        }
+        try {
+            if (campaigns == null) {
+                campaigns = CampaignServer.start(Files.createTempDirectory("campaigns").toFile());
+            }
+            System.setProperty(CampaignServer.BASE_URL_PROPERTY, campaigns.baseUrl());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

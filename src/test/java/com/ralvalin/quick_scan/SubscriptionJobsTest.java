@@ -120,7 +120,8 @@ public class SubscriptionJobsTest {
 
     @Test
     public void restoreFromTheDrawerWithNoPurchaseSaysSoOnHome() throws Exception {
-        AppStart.prefs().edit().putBoolean("is_intro_done", true).commit();
+        // Tooltips seen: home refreshes billing as it opens.
+        AppStart.prefs().edit().putBoolean("is_intro_done", true).putBoolean("homeMenuToolTipId", true).commit();
         online();
         HomeActivity home = (HomeActivity) AppStart.launch(null);
         assertTrue("billing connected", await(() -> home.getBillingHelper().billingClient.isReady()));

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the R8-merged static helper class that sits under this minified name (bodies R8
  * lifted out of several libraries). J(value) is R8's outline of a cast to a type the app never
- * instantiates: only null passes, anything else fails as the cast would. A(builder, a, b) appends
- * two strings and returns the text.
+ * instantiates: only null passes, anything else fails as the cast would, except the stored
+ * campaign (CampaignModel, cast where the purchase screen reads it), which the app does make from
+ * the campaign server's answer. A(builder, a, b) appends two strings and returns the text.
  */
 package android.support.v4.media.session;
 
@@ -12,7 +13,7 @@ public final class a_2 {
     }
 
     public static void J(Object value) {
-        if (value != null) {
+        if (value != null && !(value instanceof app.model.CampaignModel)) {
             throw new ClassCastException(value.getClass().getName());
         }
     }
