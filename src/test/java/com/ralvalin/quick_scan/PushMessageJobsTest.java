@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -20,6 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralvalin.quick_scan.fcm.MyFirebaseMessagingService;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J25 push message dialog and J64 the FCM token/message service. */
+/** J25 push message dialog and J64 the FCM token/message service and its notification's tap. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageJobsTest {
 
@@ -111,6 +114,23 @@ public class PushMessageJobsTest {
         assertEquals("World", shadowOf(posted).getContentText().toString());
         assertEquals(1, received.size());
         assertEquals("World", received.get(0).getStringExtra("body"));
+    }
+
+    @Test
+    public void tappingTheNotificationOpensHomeWithTheMessage() throws Exception {
+        AppStart.prefs().edit().putBoolean("is_intro_done", true).commit();
+        deliver("Offer", "Half price today");
+        shadowOf(notifications()).getNotification(1).contentIntent.send();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        Activity screen = AppStart.start(tap);
+        for (Intent next; (next = AppStart.waitForStartedActivity(app)) != null; ) {
+            screen = AppStart.start(next);
+        }
+        Dialog dialog = ((HomeActivity) screen).getDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(List.of("Offer", "Half price today"), dialogTexts(dialog));
     }
 
     @Test

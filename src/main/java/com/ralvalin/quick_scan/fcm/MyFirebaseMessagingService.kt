@@ -15,6 +15,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.ralvalin.quick_scan.QuickScanApp
 import com.ralvalin.quick_scan.R
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.SplashActivity
 import logging.CompositeLogger
 import notification.NotificationChannelHelper
 
@@ -77,7 +78,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     putExtra("body", body)
                 }
             )
-        val pendingIntent: PendingIntent = getPendingIntent()
+        val pendingIntent: PendingIntent = getPendingIntent(title, body)
         val channelId: String = application.getString(R.string.notification_channel)
         val sound: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
@@ -113,21 +114,24 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
 
-    private fun getPendingIntent(): PendingIntent {
+    private fun getPendingIntent(title: String, body: String): PendingIntent {
         // The mask keeps the low 28 bits, so the code is always 0 to 268,435,455 and never
         // negative. It changes each millisecond, so each notification gets its own PendingIntent.
         val requestId: Int = (System.currentTimeMillis() and 0xfffffffL).toInt()
+        // A tap starts the app at the splash screen, which opens home with the message.
+        val intent = Intent(this, SplashActivity::class.java)
+            .putExtra("IS_FROM_FCM", true).putExtra("title", title).putExtra("body", body)
         // From Android 12 a PendingIntent must state its mutability.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(
                 this, requestId,
-                Intent(),
+                intent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         } else {
             PendingIntent.getActivity(
                 this, requestId,
-                Intent(),
+                intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
