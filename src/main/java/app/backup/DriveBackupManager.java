@@ -7,6 +7,8 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 
 import app.accounts.AccountStore;
@@ -356,6 +358,10 @@ public final class DriveBackupManager implements BackupSource {
 
                  try {
                      java.io.File source = databasePath;
+                     // Room keeps recent rows in the write-ahead log; they are copied into the file first.
+                     SQLiteDatabase database = SQLiteDatabase.openDatabase(source.getPath(), null, SQLiteDatabase.ENABLE_WRITE_AHEAD_LOGGING);
+                     DatabaseUtils.longForQuery(database, "PRAGMA wal_checkpoint(FULL)", null);
+                     database.close();
                      FileContent mediaContent = new FileContent("application/vnd.sqlite3", source);
                      Drive.Files.Create coroutine = createDriveService.files().create(fileMetaData, mediaContent);
                      coroutine.execute();

@@ -1,5 +1,6 @@
 package com.ralvalin.quick_scan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
@@ -77,8 +80,11 @@ public class DriveBackupJobsTest {
                 .build();
     }
 
-    /** A saved document, as the scan flow leaves it: one page in the QuickScan folder and its row. */
-    private static void savedDocument(Application app) throws Exception {
+    /**
+     * A saved document, as the scan flow leaves it: one page in the QuickScan folder and its row,
+     * in the database the app keeps open (so the row is still in its write-ahead log).
+     */
+    private static AppDatabase savedDocument(Application app) throws Exception {
         File base = app.getExternalFilesDir(null) != null ? app.getExternalFilesDir(null) : app.getFilesDir();
         File doc = new File(base, "QuickScan/Receipt");
         doc.mkdirs();
@@ -90,13 +96,26 @@ public class DriveBackupJobsTest {
         DocRecord record = new DocRecord("Receipt", 1, doc.getAbsolutePath(), 0L, 1, 2048.0, 1700000000000L, null);
         record.setHasPassword(0);
         new InsertCallable((DocDao2) db.getDocDao(), record, 0).call();
-        db.close();
+        return db;
     }
 
     /** The archive and the database are both on Drive. */
     private boolean driveHoldsBackup() {
         File[] files = driveFolder.listFiles((dir, name) -> name.endsWith(".data"));
         return files != null && files.length >= 2;
+    }
+
+    /** The document rows in the database uploaded to Drive. */
+    private long uploadedDocumentRows() throws Exception {
+        for (File metadata : driveFolder.listFiles((dir, name) -> name.endsWith(".json"))) {
+            if (Files.readString(metadata.toPath()).contains("\"app-database.db\"")) {
+                String data = metadata.getPath().replace(".json", ".data");
+                try (SQLiteDatabase uploaded = SQLiteDatabase.openDatabase(data, null, SQLiteDatabase.OPEN_READONLY)) {
+                    return DatabaseUtils.queryNumEntries(uploaded, "tbl_doc");
+                }
+            }
+        }
+        return -1;
     }
 
     private boolean driveHoldsData() {
@@ -118,16 +137,18 @@ public class DriveBackupJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(AccountManager.get(app)).addAccount(new Account(ACCOUNT, "com.google"));
         AppStart.prefs().edit().putString("selected_account", ACCOUNT).commit();
-        savedDocument(app);
+        AppDatabase database = savedDocument(app);
 
         Dialog progress = backUp();
         assertTrue("progress closed", await(() -> !progress.isShowing()));
         assertTrue("archive and database uploaded", driveHoldsBackup());
+        assertEquals(1, uploadedDocumentRows());
+        database.close();
     }
 
     @Test
     public void backupWithoutAChosenAccountUploadsNothing() throws Exception {
-        savedDocument(RuntimeEnvironment.getApplication());
+        savedDocument(RuntimeEnvironment.getApplication()).close();
         Dialog progress = backUp();
         assertTrue("progress closed", await(() -> !progress.isShowing()));
         assertFalse(driveHoldsData());
