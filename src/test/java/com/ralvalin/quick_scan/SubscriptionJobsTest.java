@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CancelSubscriptionActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity;
 
 import java.time.Duration;
@@ -21,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
-/** J59 purchase screen and J61 cancel-subscription help, against the billing stand-in (unpaid). */
+/** J59 purchase screen, J60 restore purchases and J61 cancel-subscription help, against the billing stand-in (unpaid). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubscriptionJobsTest {
 
     /** Idles the main looper while background work runs, until the condition holds or 5 s pass. */
@@ -39,11 +42,12 @@ public class SubscriptionJobsTest {
         return false;
     }
 
-    /** The device is online: the active network reaches the internet. */
+    /** The device is online: the active network (wifi) reaches the internet. */
     static void online() {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
@@ -74,9 +78,18 @@ public class SubscriptionJobsTest {
             return plans.getChildCount() > 0;
         }));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        plans.getChildAt(0).findViewById(R.id.cvMain).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.subscriptionAdapter.selectedProductId != null);
+        // Picking a plan shows its price per period and its name; another pick, then the first
+        // again, shows each in turn.
+        String[][] picks = {{"0", "$19.99 / year", "Plan: 1 Year"}, {"1", "$6.99 / quarter", "Plan: 3 Months"},
+                {"0", "$19.99 / year", "Plan: 1 Year"}};
+        for (String[] pick : picks) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            layout(screen);
+            plans.getChildAt(Integer.parseInt(pick[0])).findViewById(R.id.cvMain).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(pick[1], screen.binding.priceText.getText().toString());
+            assertEquals(pick[2], screen.binding.privacyText.getText().toString());
+        }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.binding.btnContinuePurchaseButton.performClick();
@@ -84,6 +97,37 @@ public class SubscriptionJobsTest {
         assertTrue("purchase flow ended", await(() -> ShadowLog.getLogs().stream()
                 .anyMatch(log -> log.msg.contains("USER_CANCELED"))));
         assertFalse(screen.isFinishing());
+        assertFalse(AppStart.prefs().getBoolean("purchased", false));
+    }
+
+    @Test
+    public void aStorePurchaseThatCannotBeVerifiedShowsThePurchaseError() throws Exception {
+        online();
+        // Test code alone marks a plan paid in the store; the app has no key to verify its signature.
+        java.lang.reflect.Field paid = com.android.billingclient.api.BillingClient.class.getDeclaredField("paidProductId");
+        paid.setAccessible(true);
+        paid.set(null, "com.ralvalin.quick_scan_1_year");
+        try {
+            InAppPurchaseActivity screen = Robolectric.buildActivity(InAppPurchaseActivity.class).setup().get();
+            String error = screen.getString(R.string.purchase_error);
+            assertTrue("error shown", await(() -> HomeDrawerJobsTest.shows(screen.getWindow().getDecorView(), error)));
+            assertFalse(screen.isFinishing());
+            assertFalse(AppStart.prefs().getBoolean("purchased", false));
+        } finally {
+            paid.set(null, null);
+        }
+    }
+
+    @Test
+    public void restoreFromTheDrawerWithNoPurchaseSaysSoOnHome() throws Exception {
+        // Tooltips seen: home refreshes billing as it opens.
+        AppStart.prefs().edit().putBoolean("is_intro_done", true).putBoolean("homeMenuToolTipId", true).commit();
+        online();
+        HomeActivity home = (HomeActivity) AppStart.launch(null);
+        assertTrue("billing connected", await(() -> home.getBillingHelper().billingClient.isReady()));
+        HomeDrawerJobsTest.drawer(home).syncRow.performClick();
+        String noPurchase = home.getString(R.string.error_sub_info);
+        assertTrue("no purchase shown", await(() -> HomeDrawerJobsTest.shows(home.getWindow().getDecorView(), noPurchase)));
         assertFalse(AppStart.prefs().getBoolean("purchased", false));
     }
 
