@@ -131,7 +131,8 @@ private suspend fun extractPdfPages(uri: android.net.Uri, host: ExportPdfUseCase
 /**
  * Reads the images (or the PDF's pages) an image-picker result carries, as IntentImportCoroutine:
  * currentCount is the number of pages the document has already (for the page limit), and the
- * new files go beside lastImagePath (the last page) or capturedFilePath.
+ * new files go beside lastImagePath (the last page); without one they start a new document
+ * (capturedFilePath is the folder it will be saved in, not a page).
  */
 suspend fun ImportConfig.readSelectedImages(
     intent: Intent,
@@ -139,6 +140,5 @@ suspend fun ImportConfig.readSelectedImages(
     lastImagePath: String? = null,
     capturedFilePath: String? = null,
 ): ExtractResult {
-    val besidePath = lastImagePath ?: capturedFilePath
-    return IntentImportCoroutine(intent, this, currentCount, besidePath, besidePath)()
+    return IntentImportCoroutine(intent, this, currentCount, lastImagePath, capturedFilePath)()
 }

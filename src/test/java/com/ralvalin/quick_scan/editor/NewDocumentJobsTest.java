@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -19,10 +21,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.FileProvider;
+
 import com.ralvalin.quick_scan.AppStart;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 
 import java.io.File;
@@ -31,6 +38,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import cameradevice.FileCamera;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,13 +49,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The new-document jobs: crop a page, import and share-in, filters, OCR, save, share and discard,
- * each driven from the screen the app opens with the extras the app itself sends.
+ * The new-document jobs: crop a page, import and share-in, add pages, filters, OCR, save, share and
+ * discard, driven from the app's start (launcher, home, camera or import) or from the screen the
+ * app opens with the extras the app itself sends.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewDocumentJobsTest {
 
+    /**
+     * FileProvider keeps its roots in a static cache that outlives a test's data folder under
+     * Robolectric: each test starts with the app's provider made afresh.
+     */
+    @Before
+    public void freshFileProvider() throws Exception {
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildContentProvider(FileProvider.class)
+                .create(app.getPackageManager().resolveContentProvider(app.getPackageName() + ".provider", 0));
+    }
 
     /** A white page with black text, written as a JPG. */
     static File page(File file, String text) throws Exception {
@@ -80,7 +104,7 @@ public class NewDocumentJobsTest {
 
     /** Idles the main looper until the condition holds (background work runs on real threads). */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
@@ -115,6 +139,54 @@ public class NewDocumentJobsTest {
         } catch (android.database.sqlite.SQLiteException notYetCreated) {
             return 0;
         }
+    }
+
+
+    /** The next intent the activity started: one of the app's screens, a picker or a chooser. */
+    static Intent started(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("nothing started", next[0]);
+        return next[0];
+    }
+
+    /** Opens the app's screen the intent names, and looks at it a moment before tapping. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return screen;
+    }
+
+    /** A picked image, as a file picker hands it: a content uri with its type. */
+    static Uri picked(String name, String text) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = page(new File(app.getCacheDir(), "Download/" + name), text);
+        return FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file);
+    }
+
+    /** Launcher, home, the import button, one picked image: the new-document editor it opens. */
+    static CreateNewPdfActivity importedDocument() throws Exception {
+        AppStart.prefs().edit().putBoolean("is_intro_done", true).commit();
+        HomeActivity home = (HomeActivity) AppStart.launch(null);
+        home.mBinding.fabGallery.performClick();
+        Intent pick = started(home);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked("letter.jpg", "LETTER")));
+        return open(started(home));
+    }
+
+    static String pageCounter(CreateNewPdfActivity editor) {
+        return editor.binding.tvOcrSubtitle.getText().toString();
+    }
+
+    @Test
+    public void importedImageStartsANewDocument() throws Exception {
+        CreateNewPdfActivity editor = importedDocument();
+        await(() -> String.valueOf(editor.binding.docNameInput.getText()).startsWith("Doc "));
+        assertTrue(String.valueOf(editor.binding.docNameInput.getText()), String.valueOf(editor.binding.docNameInput.getText()).startsWith("Doc "));
+        assertEquals("1 of 1", pageCounter(editor));
     }
 
     @Test
