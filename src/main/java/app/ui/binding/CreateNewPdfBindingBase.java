@@ -114,7 +114,7 @@ public abstract class CreateNewPdfBindingBase extends y1.m_2 {
         this.btnExitOcrMenu = shapeableImageView2;
         this.btnMore = shapeableImageView3;
         this.btnShareOcrData = shapeableImageView4;
-        this.cvAddDoc = materialCardView;
+        this.cvAddDoc = materialCardView5;
         this.ivStartIndicator = shapeableImageView5;
     }
 }

@@ -190,6 +190,26 @@ public class NewDocumentJobsTest {
     }
 
     @Test
+    public void addedGalleryPagesJoinTheDocument() throws Exception {
+        CreateNewPdfActivity editor = importedDocument();
+        editor.binding.cvAddDoc.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.clGallery).performClick();
+        Intent pick = started(editor);
+        ClipData two = ClipData.newRawUri("pages", picked("2.jpg", "TWO"));
+        two.addItem(new ClipData.Item(picked("3.jpg", "THREE")));
+        Intent result = new Intent();
+        result.setClipData(two);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, result);
+        await(() -> pageCounter(editor).endsWith(" of 3"));
+        assertEquals("3 of 3", pageCounter(editor));
+        File first = new File(Uri.parse(editor.getViewModel().cropPoints.get(0).getUri()).getPath());
+        File last = new File(Uri.parse(editor.getViewModel().cropPoints.get(2).getUri()).getPath());
+        assertEquals(first.getParent(), last.getParent());
+    }
+
+    @Test
     public void saveWritesNumberedPagesAndRows() throws Exception {
         ArrayList<CropPoints> pages = new ArrayList<>();
         pages.add(capturedPage("INVOICE"));
