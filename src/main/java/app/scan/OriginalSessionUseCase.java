@@ -76,15 +76,6 @@ public final class OriginalSessionUseCase {
     }
 
     /**
-     * Writes bitmap into the session's Original folder under imageName (SaveToOriginalSessionJob,
-     * run in place); the written file's uri, or null when writing fails.
-     */
-    public final android.net.Uri saveBitmap(Bitmap bitmap, String imageName) {
-        File file = (File) new SaveToOriginalSessionJob(bitmap, this, imageName, null).invokeSuspend(kotlin.Unit.INSTANCE);
-        return file != null ? android.net.Uri.fromFile(file) : null;
-    }
-
-    /**
      * Decodes the image behind uri; null when it cannot be read.
      */
     public final Bitmap loadBitmap(android.net.Uri uri) {

@@ -210,6 +210,21 @@ public class NewDocumentJobsTest {
     }
 
     @Test
+    public void deleteFileInTheMoreSheetDiscardsTheSession() throws Exception {
+        CreateNewPdfActivity editor = importedDocument();
+        File page = new File(Uri.parse(editor.getViewModel().cropPoints.get(0).getUri()).getPath());
+        editor.binding.btnMore.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteFile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogView(editor.getString(R.string.label_okay)).performClick();
+        await(editor::isFinishing);
+        assertTrue(editor.isFinishing());
+        assertTrue(!page.getParentFile().exists());
+        assertTrue(!new File(page.getParentFile().getParentFile().getParentFile(), "Original/" + page.getParentFile().getName()).exists());
+    }
+
+    @Test
     public void saveWritesNumberedPagesAndRows() throws Exception {
         ArrayList<CropPoints> pages = new ArrayList<>();
         pages.add(capturedPage("INVOICE"));
