@@ -209,6 +209,92 @@ public class NewDocumentJobsTest {
         assertEquals(first.getParent(), last.getParent());
     }
 
+    /**
+     * Launcher, home, the camera (seeing a white sheet on a blue table), each page shot and cropped
+     * on the crop screen (the first one turned a quarter), then the camera's done button: the
+     * new-document editor it opens.
+     */
+    static CreateNewPdfActivity cameraDocument(int pages) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap scene = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(scene);
+        canvas.drawColor(Color.rgb(40, 60, 140));
+        Paint white = new Paint();
+        white.setColor(Color.WHITE);
+        canvas.drawRect(140, 60, 500, 420, white);
+        File file = new File(app.getCacheDir(), "scene.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            scene.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        System.setProperty("camera.image", file.getAbsolutePath());
+        ProcessCameraProvider.configureInstance(FileCamera.config(app));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        AppStart.prefs().edit().putBoolean("is_intro_done", true).commit();
+        HomeActivity home = (HomeActivity) AppStart.launch(null);
+        home.mBinding.fabCamera.performClick();
+        Intent shoot = started(home);
+        CameraActivity camera = open(shoot);
+        await(() -> camera.cameraController != null);
+        for (int i = 0; i < pages; i++) {
+            camera.mBinding.ivCaptureImage.performClick();
+            Intent cropping = started(camera);
+            ResultActivity crop = open(cropping);
+            await(() -> crop.getViewModel().getSourceBitmap() != null);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (i == 0) {
+                crop.getMBinding().cvRotate.performClick();
+                await(() -> false);
+            }
+            crop.getMBinding().toolbarCorrectIV.performClick();
+            await(crop::isFinishing);
+            shadowOf(camera).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        }
+        camera.mBinding.clCapturedImageCount.performClick();
+        shadowOf(home).receiveResult(shoot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        return open(started(home));
+    }
+
+    /** The page file's bytes (none while it is being written). */
+    static byte[] bytes(CropPoints page) {
+        try {
+            return java.nio.file.Files.readAllBytes(new File(Uri.parse(page.getUri()).getPath()).toPath());
+        } catch (java.io.IOException e) {
+            return new byte[0];
+        }
+    }
+
+    @Test
+    public void filtersKeepCroppedPagesWholeAndOnTheirPage() throws Exception {
+        CreateNewPdfActivity editor = cameraDocument(2);
+        try {
+            ArrayList<CropPoints> pages = editor.getViewModel().cropPoints;
+            byte[] first = bytes(pages.get(0));
+            byte[] second = bytes(pages.get(1));
+            editor.binding.cvFilter.performClick();
+            editor.binding.navigator.cvGrayFilter.performClick();
+            // The filtered page is saved, then the editor is told (its saveState).
+            await(() -> Boolean.TRUE.equals(editor.getViewModel().saveState.getValue()));
+            byte[] gray = bytes(pages.get(0));
+            assertTrue(!java.util.Arrays.equals(first, gray));
+            assertEquals("1 of 2", pageCounter(editor));
+
+            editor.binding.docPager.setCurrentItem(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            editor.binding.cvFilter.performClick();
+            editor.binding.navigator.cvBlackAndWhiteFilter.performClick();
+            await(() -> !java.util.Arrays.equals(second, bytes(pages.get(1))));
+            assertEquals(2, pages.get(0).getFilterIndex());
+            assertEquals(1, pages.get(1).getFilterIndex());
+            assertTrue(java.util.Arrays.equals(gray, bytes(pages.get(0))));
+            // The turned page is filtered from its original: whole, the table to its far corner.
+            Bitmap page = android.graphics.BitmapFactory.decodeByteArray(gray, 0, gray.length);
+            assertTrue(Color.blue(page.getPixel(page.getWidth() - 3, page.getHeight() - 3)) > 0x20);
+        } finally {
+            ProcessCameraProvider.shutdown().get();
+        }
+    }
+
     @Test
     public void deleteFileInTheMoreSheetDiscardsTheSession() throws Exception {
         CreateNewPdfActivity editor = importedDocument();
@@ -291,21 +377,6 @@ public class NewDocumentJobsTest {
         await(() -> false);
         assertTrue(!editor.isFinishing());
         assertEquals(0, rows("SELECT * FROM tbl_doc"));
-    }
-
-    @Test
-    public void grayFilterRewritesThePage() throws Exception {
-        ArrayList<CropPoints> pages = new ArrayList<>();
-        pages.add(capturedPage("FILTER"));
-        CreateNewPdfActivity editor = editor(pages);
-        File file = new File(Uri.parse(pages.get(0).getUri()).getPath());
-        long before = file.length();
-        editor.binding.cvFilter.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.binding.navigator.cvGrayFilter.performClick();
-        await(() -> editor.getViewModel().cropPoints.get(0).getFilterIndex() == 2 && file.length() != before);
-        assertEquals(2, editor.getViewModel().cropPoints.get(0).getFilterIndex());
-        assertTrue(file.length() != before);
     }
 
     @Test
