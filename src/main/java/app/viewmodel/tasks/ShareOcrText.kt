@@ -30,7 +30,7 @@ class ShareOcrText(
                 val bytesToWrite = text.toByteArray(Charsets.UTF_8)
                 textFile.writeBytes(bytesToWrite)
                 // The absolute path is published through mutableProgress.
-                app.mutableProgress.value = textFile.absolutePath
+                app.mutableProgress.postValue(textFile.absolutePath)
             } catch (e: Exception) {
                 app.pagesFlow.tryEmit(
                     ErrorEvent(

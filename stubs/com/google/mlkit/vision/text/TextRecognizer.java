@@ -49,8 +49,12 @@ public final class TextRecognizer implements Closeable {
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            Process process = new ProcessBuilder("tesseract", png.getPath(), "stdout", "-l", language, "tsv")
-                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            ProcessBuilder tesseract = new ProcessBuilder("tesseract", png.getPath(), "stdout", "-l", language, "tsv")
+                    .redirectError(ProcessBuilder.Redirect.DISCARD);
+            // One thread reads a page in well under a second; tesseract's own thread pool spins
+            // for tens of seconds when the machine's cores are busy.
+            tesseract.environment().put("OMP_THREAD_LIMIT", "1");
+            Process process = tesseract.start();
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             try (InputStream in = process.getInputStream()) {
                 in.transferTo(output);

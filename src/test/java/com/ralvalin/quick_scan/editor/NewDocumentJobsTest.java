@@ -311,6 +311,23 @@ public class NewDocumentJobsTest {
     }
 
     @Test
+    public void ocrTextIsSharedAsATextFile() throws Exception {
+        CreateNewPdfActivity editor = importedDocument();
+        editor.binding.cvOcr.performClick();
+        await(() -> editor.binding.tvOcrTitle.getText().toString().contains("LETTER"));
+        assertTrue(editor.binding.tvOcrTitle.getText().toString(), editor.binding.tvOcrTitle.getText().toString().contains("LETTER"));
+        editor.binding.docNameInput.setText("Notes");
+        editor.binding.btnShareOcrData.performClick();
+        Intent chooser = started(editor);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", send.getType());
+        Uri text = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("Notes (raw text).txt", text.getLastPathSegment());
+        assertTrue(new File(editor.getFilesDir(), "OCR/Notes (raw text).txt").length() > 0);
+    }
+
+    @Test
     public void saveWritesNumberedPagesAndRows() throws Exception {
         ArrayList<CropPoints> pages = new ArrayList<>();
         pages.add(capturedPage("INVOICE"));
@@ -377,16 +394,6 @@ public class NewDocumentJobsTest {
         await(() -> false);
         assertTrue(!editor.isFinishing());
         assertEquals(0, rows("SELECT * FROM tbl_doc"));
-    }
-
-    @Test
-    public void ocrReadsThePageText() throws Exception {
-        ArrayList<CropPoints> pages = new ArrayList<>();
-        pages.add(capturedPage("HELLO"));
-        CreateNewPdfActivity editor = editor(pages);
-        editor.binding.cvOcr.performClick();
-        await(() -> editor.binding.tvOcrTitle.getText().toString().contains("HELLO"));
-        assertTrue(editor.binding.tvOcrTitle.getText().toString(), editor.binding.tvOcrTitle.getText().toString().contains("HELLO"));
     }
 
     @Test
