@@ -40,6 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import cameradevice.FileCamera;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,16 +60,21 @@ public class NewDocumentJobsTest {
 
     /**
      * FileProvider keeps its roots in a static cache that outlives a test's data folder under
-     * Robolectric: each test starts with the app's provider made afresh.
+     * Robolectric: each test starts with the app's provider made afresh, and leaves no roots behind.
      */
     @Before
     public void freshFileProvider() throws Exception {
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        forgetFileProviderRoots();
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildContentProvider(FileProvider.class)
                 .create(app.getPackageManager().resolveContentProvider(app.getPackageName() + ".provider", 0));
+    }
+
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** A white page with black text, written as a JPG. */
