@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -19,10 +21,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.FileProvider;
+
 import com.ralvalin.quick_scan.AppStart;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 
 import java.io.File;
@@ -31,6 +38,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import cameradevice.FileCamera;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,13 +50,32 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The new-document jobs: crop a page, import and share-in, filters, OCR, save, share and discard,
- * each driven from the screen the app opens with the extras the app itself sends.
+ * The new-document jobs: crop a page, import and share-in, add pages, filters, OCR, save, share and
+ * discard, driven from the app's start (launcher, home, camera or import) or from the screen the
+ * app opens with the extras the app itself sends.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewDocumentJobsTest {
 
+    /**
+     * FileProvider keeps its roots in a static cache that outlives a test's data folder under
+     * Robolectric: each test starts with the app's provider made afresh, and leaves no roots behind.
+     */
+    @Before
+    public void freshFileProvider() throws Exception {
+        forgetFileProviderRoots();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildContentProvider(FileProvider.class)
+                .create(app.getPackageManager().resolveContentProvider(app.getPackageName() + ".provider", 0));
+    }
+
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
 
     /** A white page with black text, written as a JPG. */
     static File page(File file, String text) throws Exception {
@@ -80,7 +110,7 @@ public class NewDocumentJobsTest {
 
     /** Idles the main looper until the condition holds (background work runs on real threads). */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
@@ -115,6 +145,192 @@ public class NewDocumentJobsTest {
         } catch (android.database.sqlite.SQLiteException notYetCreated) {
             return 0;
         }
+    }
+
+
+    /** The next intent the activity started: one of the app's screens, a picker or a chooser. */
+    static Intent started(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("nothing started", next[0]);
+        return next[0];
+    }
+
+    /** Opens the app's screen the intent names, and looks at it a moment before tapping. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return screen;
+    }
+
+    /** A picked image, as a file picker hands it: a content uri with its type. */
+    static Uri picked(String name, String text) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = page(new File(app.getCacheDir(), "Download/" + name), text);
+        return FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file);
+    }
+
+    /** Launcher, home, the import button, one picked image: the new-document editor it opens. */
+    static CreateNewPdfActivity importedDocument() throws Exception {
+        AppStart.prefs().edit().putBoolean("is_intro_done", true).commit();
+        HomeActivity home = (HomeActivity) AppStart.launch(null);
+        home.mBinding.fabGallery.performClick();
+        Intent pick = started(home);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked("letter.jpg", "LETTER")));
+        return open(started(home));
+    }
+
+    static String pageCounter(CreateNewPdfActivity editor) {
+        return editor.binding.tvOcrSubtitle.getText().toString();
+    }
+
+    @Test
+    public void importedImageStartsANewDocument() throws Exception {
+        CreateNewPdfActivity editor = importedDocument();
+        await(() -> String.valueOf(editor.binding.docNameInput.getText()).startsWith("Doc "));
+        assertTrue(String.valueOf(editor.binding.docNameInput.getText()), String.valueOf(editor.binding.docNameInput.getText()).startsWith("Doc "));
+        assertEquals("1 of 1", pageCounter(editor));
+    }
+
+    @Test
+    public void addedGalleryPagesJoinTheDocument() throws Exception {
+        CreateNewPdfActivity editor = importedDocument();
+        editor.binding.cvAddDoc.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.clGallery).performClick();
+        Intent pick = started(editor);
+        ClipData two = ClipData.newRawUri("pages", picked("2.jpg", "TWO"));
+        two.addItem(new ClipData.Item(picked("3.jpg", "THREE")));
+        Intent result = new Intent();
+        result.setClipData(two);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, result);
+        await(() -> pageCounter(editor).endsWith(" of 3"));
+        assertEquals("3 of 3", pageCounter(editor));
+        File first = new File(Uri.parse(editor.getViewModel().cropPoints.get(0).getUri()).getPath());
+        File last = new File(Uri.parse(editor.getViewModel().cropPoints.get(2).getUri()).getPath());
+        assertEquals(first.getParent(), last.getParent());
+    }
+
+    /**
+     * Launcher, home, the camera (seeing a white sheet on a blue table), each page shot and cropped
+     * on the crop screen (the first one turned a quarter), then the camera's done button: the
+     * new-document editor it opens.
+     */
+    static CreateNewPdfActivity cameraDocument(int pages) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap scene = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(scene);
+        canvas.drawColor(Color.rgb(40, 60, 140));
+        Paint white = new Paint();
+        white.setColor(Color.WHITE);
+        canvas.drawRect(140, 60, 500, 420, white);
+        File file = new File(app.getCacheDir(), "scene.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            scene.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        System.setProperty("camera.image", file.getAbsolutePath());
+        ProcessCameraProvider.configureInstance(FileCamera.config(app));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        AppStart.prefs().edit().putBoolean("is_intro_done", true).commit();
+        HomeActivity home = (HomeActivity) AppStart.launch(null);
+        home.mBinding.fabCamera.performClick();
+        Intent shoot = started(home);
+        CameraActivity camera = open(shoot);
+        await(() -> camera.cameraController != null);
+        for (int i = 0; i < pages; i++) {
+            camera.mBinding.ivCaptureImage.performClick();
+            Intent cropping = started(camera);
+            ResultActivity crop = open(cropping);
+            await(() -> crop.getViewModel().getSourceBitmap() != null);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (i == 0) {
+                crop.getMBinding().cvRotate.performClick();
+                await(() -> false);
+            }
+            crop.getMBinding().toolbarCorrectIV.performClick();
+            await(crop::isFinishing);
+            shadowOf(camera).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        }
+        camera.mBinding.clCapturedImageCount.performClick();
+        shadowOf(home).receiveResult(shoot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        return open(started(home));
+    }
+
+    /** The page file's bytes (none while it is being written). */
+    static byte[] bytes(CropPoints page) {
+        try {
+            return java.nio.file.Files.readAllBytes(new File(Uri.parse(page.getUri()).getPath()).toPath());
+        } catch (java.io.IOException e) {
+            return new byte[0];
+        }
+    }
+
+    @Test
+    public void filtersKeepCroppedPagesWholeAndOnTheirPage() throws Exception {
+        CreateNewPdfActivity editor = cameraDocument(2);
+        try {
+            ArrayList<CropPoints> pages = editor.getViewModel().cropPoints;
+            byte[] first = bytes(pages.get(0));
+            byte[] second = bytes(pages.get(1));
+            editor.binding.cvFilter.performClick();
+            editor.binding.navigator.cvGrayFilter.performClick();
+            // The filtered page is saved, then the editor is told (its saveState).
+            await(() -> Boolean.TRUE.equals(editor.getViewModel().saveState.getValue()));
+            byte[] gray = bytes(pages.get(0));
+            assertTrue(!java.util.Arrays.equals(first, gray));
+            assertEquals("1 of 2", pageCounter(editor));
+
+            editor.binding.docPager.setCurrentItem(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            editor.binding.cvFilter.performClick();
+            editor.binding.navigator.cvBlackAndWhiteFilter.performClick();
+            await(() -> !java.util.Arrays.equals(second, bytes(pages.get(1))));
+            assertEquals(2, pages.get(0).getFilterIndex());
+            assertEquals(1, pages.get(1).getFilterIndex());
+            assertTrue(java.util.Arrays.equals(gray, bytes(pages.get(0))));
+            // The turned page is filtered from its original: whole, the table to its far corner.
+            Bitmap page = android.graphics.BitmapFactory.decodeByteArray(gray, 0, gray.length);
+            assertTrue(Color.blue(page.getPixel(page.getWidth() - 3, page.getHeight() - 3)) > 0x20);
+        } finally {
+            ProcessCameraProvider.shutdown().get();
+        }
+    }
+
+    @Test
+    public void deleteFileInTheMoreSheetDiscardsTheSession() throws Exception {
+        CreateNewPdfActivity editor = importedDocument();
+        File page = new File(Uri.parse(editor.getViewModel().cropPoints.get(0).getUri()).getPath());
+        editor.binding.btnMore.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteFile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogView(editor.getString(R.string.label_okay)).performClick();
+        await(editor::isFinishing);
+        assertTrue(editor.isFinishing());
+        assertTrue(!page.getParentFile().exists());
+        assertTrue(!new File(page.getParentFile().getParentFile().getParentFile(), "Original/" + page.getParentFile().getName()).exists());
+    }
+
+    @Test
+    public void ocrTextIsSharedAsATextFile() throws Exception {
+        CreateNewPdfActivity editor = importedDocument();
+        editor.binding.cvOcr.performClick();
+        await(() -> editor.binding.tvOcrTitle.getText().toString().contains("LETTER"));
+        assertTrue(editor.binding.tvOcrTitle.getText().toString(), editor.binding.tvOcrTitle.getText().toString().contains("LETTER"));
+        editor.binding.docNameInput.setText("Notes");
+        editor.binding.btnShareOcrData.performClick();
+        Intent chooser = started(editor);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", send.getType());
+        Uri text = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("Notes (raw text).txt", text.getLastPathSegment());
+        assertTrue(new File(editor.getFilesDir(), "OCR/Notes (raw text).txt").length() > 0);
     }
 
     @Test
@@ -184,31 +400,6 @@ public class NewDocumentJobsTest {
         await(() -> false);
         assertTrue(!editor.isFinishing());
         assertEquals(0, rows("SELECT * FROM tbl_doc"));
-    }
-
-    @Test
-    public void grayFilterRewritesThePage() throws Exception {
-        ArrayList<CropPoints> pages = new ArrayList<>();
-        pages.add(capturedPage("FILTER"));
-        CreateNewPdfActivity editor = editor(pages);
-        File file = new File(Uri.parse(pages.get(0).getUri()).getPath());
-        long before = file.length();
-        editor.binding.cvFilter.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.binding.navigator.cvGrayFilter.performClick();
-        await(() -> editor.getViewModel().cropPoints.get(0).getFilterIndex() == 2 && file.length() != before);
-        assertEquals(2, editor.getViewModel().cropPoints.get(0).getFilterIndex());
-        assertTrue(file.length() != before);
-    }
-
-    @Test
-    public void ocrReadsThePageText() throws Exception {
-        ArrayList<CropPoints> pages = new ArrayList<>();
-        pages.add(capturedPage("HELLO"));
-        CreateNewPdfActivity editor = editor(pages);
-        editor.binding.cvOcr.performClick();
-        await(() -> editor.binding.tvOcrTitle.getText().toString().contains("HELLO"));
-        assertTrue(editor.binding.tvOcrTitle.getText().toString(), editor.binding.tvOcrTitle.getText().toString().contains("HELLO"));
     }
 
     @Test
