@@ -42,16 +42,32 @@ public final class FileModelComparator extends FunctionBase implements Function2
                 // this newest-first order.
                 return new Date(new File(second.getFilePath()).lastModified()).compareTo(new Date(new File(first.getFilePath()).lastModified()));
             case 2:
-                return u2_2.j((int) Tasks.fileLength(new File(second.getFilePath())), (int) Tasks.fileLength(new File(first.getFilePath())));
+                return u2_2.j((int) sizeOf(new File(second.getFilePath())), (int) sizeOf(new File(first.getFilePath())));
             case 3:
                 return StringsKt.compareTo(first.getFileName(), second.getFileName(), true);
             case 4:
                 return new Date(new File(second.getFilePath()).lastModified()).compareTo(new Date(new File(first.getFilePath()).lastModified()));
             case 5:
-                return u2_2.j((int) Tasks.fileLength(new File(second.getFilePath())), (int) Tasks.fileLength(new File(first.getFilePath())));
+                return u2_2.j((int) sizeOf(new File(second.getFilePath())), (int) sizeOf(new File(first.getFilePath())));
             default:
                 return StringsKt.compareTo(first.getFileName(), second.getFileName(), true);
         }
+    }
+
+    /**
+     * What a document or folder holds: the lengths of the files under it (a folder's own length
+     * says nothing of its contents).
+     */
+    private static long sizeOf(File file) {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return Tasks.fileLength(file);
+        }
+        long size = 0;
+        for (File child : children) {
+            size += sizeOf(child);
+        }
+        return size;
     }
 
     /**

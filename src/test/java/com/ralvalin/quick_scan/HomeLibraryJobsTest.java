@@ -241,6 +241,25 @@ public class HomeLibraryJobsTest {
         assertEquals("byName", AppStart.prefs().getString("my_sort_time", null));
     }
 
+    // J10 by size: the documents and the folders that hold more pages come first.
+    @Test
+    public void sortBySizePutsTheLargestFirst() throws Exception {
+        insert("Apple", document(qs(), "Apple", 1), 0L);
+        insert("Cherry", document(qs(), "Cherry", 3), 0L);
+        insert("Banana", document(qs(), "Banana", 2), 0L);
+        folder("Empty");
+        long full = folder("Full");
+        insert("Inside", document(new File(qs(), "Full"), "Inside", 2), full);
+        HomeActivity home = launchHome();
+
+        home.mBinding.ivSortFile.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSortBySize).performClick();
+        waitFor(() -> names(home.fileAdapter.files).equals(Arrays.asList("Cherry", "Banana", "Apple")));
+        home.mBinding.ivSortFolder.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSortBySize).performClick();
+        waitFor(() -> names(home.getFileAdapter().files).equals(Arrays.asList("Full", "Empty")));
+    }
+
     // J11: the layout button switches the documents between grid and list and saves the choice;
     // an unknown stored value starts as a list.
     @Test
