@@ -88,6 +88,7 @@ public class HomeFolderJobsTest {
         File dir = new File(quickScanDir(), "Bills");
         await(dir::isDirectory);
         await(() -> count("SELECT COUNT(*) FROM folder_tbl WHERE f_name = ?", "Bills") == 1);
+        await(() -> HomeDrawerJobsTest.shows(home.getWindow().getDecorView(), home.getString(R.string.folder_created)));
     }
 
     @Test

@@ -166,7 +166,9 @@ public final class HomeViewModel extends ViewModel {
       this.documentRepository = getNonZeroFolderFilesUseCase;
       this.preferenceManager = preferenceManager;
       this.fileLoader = new LazyValue(new DataStoreFactory(11, this));
-      this.pagingSource = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+      // Room for the events the tasks send without waiting (tryEmit), so they reach the screen
+      // while it listens.
+      this.pagingSource = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
       this.pagingFlow = CollectionUtils.asReadOnly(this.pagingSource);
       this.mutableFiles = new k0_2();
       this.files = this.mutableFiles;
