@@ -290,13 +290,13 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
                 builder.setCancelable(true);
                 AlertDialog dialog = builder.create();
                 dialog.show();
-                // On an empty list the dialog is still shown and the title made visible, but no
-                // adapter is attached.
+                // On an empty list the dialog is still shown with its no-folder text made visible,
+                // but no adapter is attached; a list hides that text.
                 if (arrayList.isEmpty()) {
                     recyclerHeaderBinding.titleText.setVisibility(0);
                     return;
                 }
-                recyclerHeaderBinding.titleText.setVisibility(0);
+                recyclerHeaderBinding.titleText.setVisibility(8);
                 // The callback receives the dialog and the same list, so a pick can close the
                 // dialog it came from.
                 FileListAdapter fileListAdapter = new FileListAdapter(homeActivity, arrayList, new HomeState(dialog, homeActivity, arrayList));
