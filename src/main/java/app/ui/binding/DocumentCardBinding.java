@@ -68,9 +68,9 @@ public final class DocumentCardBinding  extends DocumentCardBindingBase {
     }
 
     public DocumentCardBinding(Object component, View root, MaterialCardView cardRoot, ConstraintLayout previewLayout,
-            ShapeableImageView ivSelected, ShapeableImageView ivPreview, ShapeableImageView ivLocked,
+            ShapeableImageView ivSelected, ShapeableImageView ivLocked, ShapeableImageView ivPreview,
             ShapeableImageView ivMore, MaterialTextView tvDocumentTitle, MaterialTextView tvPageCount) {
-        super(component, root, cardRoot, previewLayout, ivSelected, ivPreview, ivLocked, ivMore, tvDocumentTitle, tvPageCount);
+        super(component, root, cardRoot, previewLayout, ivSelected, ivLocked, ivPreview, ivMore, tvDocumentTitle, tvPageCount);
     }
 
     /* the root view, whose layout tag the mapper clears */

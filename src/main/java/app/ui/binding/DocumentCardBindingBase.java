@@ -34,7 +34,7 @@ public abstract class DocumentCardBindingBase extends binding.HomeBinding {
      * Each argument is stored as given, with no null check. The concrete binding decides which
      * views it passes.
      */
-    public DocumentCardBindingBase(Object _bindingComponent, View _root, MaterialCardView cardRoot, ConstraintLayout previewLayout, ShapeableImageView ivSelected, ShapeableImageView ivPreview, ShapeableImageView ivLocked, ShapeableImageView ivMore, MaterialTextView tvDocumentTitle, MaterialTextView tvPageCount) {
+    public DocumentCardBindingBase(Object _bindingComponent, View _root, MaterialCardView cardRoot, ConstraintLayout previewLayout, ShapeableImageView ivSelected, ShapeableImageView ivLocked, ShapeableImageView ivPreview, ShapeableImageView ivMore, MaterialTextView tvDocumentTitle, MaterialTextView tvPageCount) {
         super(0, _root, _bindingComponent);
         this.cardRoot = cardRoot;
         this.previewLayout = previewLayout;
