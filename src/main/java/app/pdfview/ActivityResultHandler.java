@@ -185,7 +185,7 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
 
                         if (sdkVersion >= 33) {
 
-                            serializable = intents.IntentExtras.getCropPoints(data);
+                            serializable = intents.IntentExtras.getCropPointsList(data);
 
                         } else {
 
@@ -252,7 +252,7 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
                     if(data != null && data.hasExtra("CROP_POINTS")) {
                         Serializable serializable;
                         if (Build.VERSION.SDK_INT >= 33) {
-                            serializable = intents.IntentExtras.getCropPoints(data);
+                            serializable = intents.IntentExtras.getCropPointsList(data);
                         } else {
                             Serializable serializableExtra = data.getSerializableExtra("CROP_POINTS");
                             serializable = (ArrayList)(serializableExtra instanceof ArrayList ? serializableExtra : null);

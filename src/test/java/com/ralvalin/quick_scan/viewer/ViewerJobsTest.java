@@ -28,11 +28,17 @@ import com.ralvalin.quick_scan.AppStart;
 import com.ralvalin.quick_scan.QuickScanApp;
 import com.ralvalin.quick_scan.data.local.CropEntity;
 import com.ralvalin.quick_scan.data.local.DocRecord;
+import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.GridViewHolder;
 import app.di.AppComponent;
 
 import java.io.File;
@@ -339,18 +345,104 @@ public class ViewerJobsTest {
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
+    /** The colours of the pages a document is saved with, page 1 first. */
+    private static final int[] PAGE_COLOURS = {Color.RED, Color.GREEN, Color.BLUE};
+
+    /**
+     * Saves a three-page document (red, green, blue) as a new user does: the captured pages in the
+     * session folders, the editor the camera opens, a name typed, its save button.
+     */
+    private static void saveThroughEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<CropPoints> pages = new ArrayList<>();
+        for (int i = 0; i < PAGE_COLOURS.length; i++) {
+            File page = new File(app.getCacheDir(), "Session/QuickScan/Doc 1/" + (i + 1) + ".jpg");
+            jpg(page, PAGE_COLOURS[i]);
+            jpg(new File(app.getCacheDir(), "Session/Original/Doc 1/" + (i + 1) + ".jpg"), PAGE_COLOURS[i]);
+            CropPoints crop = new CropPoints();
+            crop.setUri(android.net.Uri.fromFile(page).toString());
+            crop.setX2(120);
+            crop.setX3(120);
+            crop.setY3(160);
+            crop.setY4(160);
+            pages.add(crop);
+        }
+        Intent intent = new Intent(app, CreateNewPdfActivity.class)
+                .putExtra("CROP_POINTS", pages)
+                .putExtra("Action", "CREATE_PAGE");
+        CreateNewPdfActivity editor = Robolectric.buildActivity(CreateNewPdfActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        editor.binding.docNameInput.setText(NAME);
+        editor.binding.saveTv.performClick();
+        assertTrue("saved", waitFor(() -> editor.isFinishing()
+                && new File(quickScanDir(), NAME + "/3.jpg").exists()));
+        while (nextStarted() != null) {
+            // the editor's own next screens are left behind
+        }
+    }
+
+    /** Starts the app at Home, taps the saved document's row and opens the viewer it starts. */
+    private static ViewPdfActivity openSavedDocument() throws Exception {
+        saveThroughEditor();
+        AppStart.prefs().edit().putBoolean("is_intro_done", true).commit();
+        HomeActivity home = (HomeActivity) AppStart.launch(null);
+        RecyclerView files = home.mBinding.rvFiles;
+        assertTrue("listed", waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() > 0));
+        layout(files);
+        ((GridViewHolder) files.findViewHolderForAdapterPosition(0)).binding.cardRoot.performClick();
+        idle();
+        Intent next = nextStarted();
+        assertEquals(ViewPdfActivity.class.getName(), next.getComponent().getClassName());
+        ViewPdfActivity viewer = Robolectric.buildActivity(ViewPdfActivity.class, next).setup().get();
+        assertTrue("pages loaded", waitFor(() -> viewer.getViewModel().pages.size() == 3));
+        return viewer;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The colour at the centre of stored page n of the document. */
+    private static int pageColour(int n) {
+        Bitmap page = android.graphics.BitmapFactory.decodeFile(new File(quickScanDir(), NAME + "/" + n + ".jpg").getPath());
+        return page.getPixel(page.getWidth() / 2, page.getHeight() / 2);
+    }
+
+    private static boolean near(int colour, int expected) {
+        return Math.abs(Color.red(colour) - Color.red(expected)) < 40
+                && Math.abs(Color.green(colour) - Color.green(expected)) < 40
+                && Math.abs(Color.blue(colour) - Color.blue(expected)) < 40;
+    }
+
+    /** Hands the finished screen's result back to the viewer that launched it. */
+    private static void returnResult(ViewPdfActivity viewer, Intent launched, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(viewer).receiveResult(launched, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
     @Test
-    public void j45RearrangeOpensTheArrangeScreenWithThePages() throws Exception {
-        ViewPdfActivity viewer = openViewer();
+    public void j45RearrangeRewritesThePagesInTheNewOrder() throws Exception {
+        ViewPdfActivity viewer = openSavedDocument();
         viewer.pageFragment.binding.arrangeCard.performClick();
         idle();
         Intent next = nextStarted();
-        assertNotNull(next);
-        assertEquals("com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity", next.getComponent().getClassName());
-        Activity arrange = Robolectric.buildActivity(next.getComponent().getClassName().equals(
-                com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity.class.getName())
-                ? com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity.class : null, next).setup().get();
-        assertFalse(arrange.isFinishing());
+        RearrangePageActivity arrange = Robolectric.buildActivity(RearrangePageActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        RecyclerView grid = arrange.binding.rvPages;
+        layout(grid);
+        // Page 3 dragged to the front: the touch helper reports each slot it passes.
+        RecyclerView.ViewHolder dragged = grid.findViewHolderForAdapterPosition(2);
+        arrange.touchCallback.onMove(grid, dragged, grid.findViewHolderForAdapterPosition(1));
+        arrange.touchCallback.onMove(grid, dragged, grid.findViewHolderForAdapterPosition(0));
+        arrange.binding.ivCorrect.performClick();
+        idle();
+        returnResult(viewer, next, arrange);
+        String done = viewer.getString(R.string.image_rearranged_succes);
+        assertTrue("rearranged", waitFor(() -> texts(viewer.getWindow().getDecorView()).contains(done)));
+        assertTrue(near(pageColour(1), Color.BLUE) && near(pageColour(2), Color.RED) && near(pageColour(3), Color.GREEN));
     }
 
     @Test
