@@ -12,10 +12,10 @@ import kotlinx.coroutines.awaitAll
 class SaveDocumentJob(
     private val pages: ArrayList<Uri>?,
     private val repository: SaveDocumentUseCase,
-    private val files: ArrayList<Uri>,
+    private val files: ArrayList<Uri>?,
     private val title: String,
     private val mode: Int,
-    private val extras: ArrayList<Uri>,
+    private val extras: ArrayList<Uri>?,
     private val subtitle: String,
 ) {
 
@@ -34,7 +34,7 @@ class SaveDocumentJob(
                             mode,
                             repository,
                             title,
-                            files
+                            files!!
                         ).execute()
                     }
 
@@ -44,7 +44,7 @@ class SaveDocumentJob(
                             repository,
                             title,
                             subtitle,
-                            extras,
+                            extras!!,
                         ).execute()
                     }
                     awaitAll(saveText, saveTexts)

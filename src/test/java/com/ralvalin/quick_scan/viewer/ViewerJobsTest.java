@@ -31,6 +31,7 @@ import com.ralvalin.quick_scan.data.local.DocRecord;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity;
@@ -416,6 +417,11 @@ public class ViewerJobsTest {
                 && Math.abs(Color.blue(colour) - Color.blue(expected)) < 40;
     }
 
+    /** A shade of gray: what either filter leaves of a red or green page. */
+    private static boolean colourless(int colour) {
+        return near(colour, Color.rgb(Color.red(colour), Color.red(colour), Color.red(colour)));
+    }
+
     /** Hands the finished screen's result back to the viewer that launched it. */
     private static void returnResult(ViewPdfActivity viewer, Intent launched, Activity finished) {
         assertTrue(finished.isFinishing());
@@ -445,16 +451,46 @@ public class ViewerJobsTest {
         assertTrue(near(pageColour(1), Color.BLUE) && near(pageColour(2), Color.RED) && near(pageColour(3), Color.GREEN));
     }
 
+    /** Waits out the app's safe-click interval and taps the view. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        view.performClick();
+        idle();
+    }
+
     @Test
-    public void j47EditOpensTheEditScreenWithThePages() throws Exception {
-        ViewPdfActivity viewer = openViewer();
+    public void j47EditFiltersPerPageThenSaveRewritesThePages() throws Exception {
+        ViewPdfActivity viewer = openSavedDocument();
+        long id = storedId();
         viewer.pageFragment.binding.editCard.performClick();
         idle();
         Intent next = nextStarted();
-        assertNotNull(next);
-        assertEquals(com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity.class.getName(), next.getComponent().getClassName());
-        Activity edit = Robolectric.buildActivity(com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity.class, next).setup().get();
-        assertFalse(edit.isFinishing());
+        EditPdfPagesActivity edit = Robolectric.buildActivity(EditPdfPagesActivity.class, next).setup().get();
+        assertTrue("pages made", waitFor(() -> edit.getPageAdapter().pages.size() == 3));
+        tap(edit.binding.cvFilter);
+        tap(edit.binding.toggleFiltersBinding.cvGrayFilter);
+        assertTrue("gray", waitFor(() -> edit.getViewModel().cropPoints.get(0).getFilterIndex() == 2));
+        edit.binding.docPager.setCurrentItem(1);
+        idle();
+        tap(edit.binding.toggleFiltersBinding.cvBlackAndWhiteFilter);
+        assertTrue("black and white", waitFor(() -> edit.getViewModel().cropPoints.get(1).getFilterIndex() == 1));
+        tap(edit.binding.tvSave);
+        assertTrue("saved", waitFor(edit::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        returnResult(viewer, next, edit);
+        String done = viewer.getString(R.string.image_updated_success);
+        assertTrue("updated", waitFor(() -> texts(viewer.getWindow().getDecorView()).contains(done)));
+        assertTrue(colourless(pageColour(1)) && colourless(pageColour(2)));
+        assertTrue(near(pageColour(3), Color.BLUE));
+        List<?> crops = (List<?>) blocking(c -> repository().QueryCropsByDoc(id, c));
+        int[] filters = new int[4];
+        for (Object crop : crops) {
+            filters[Integer.parseInt(((CropEntity) crop).fileName.replace(".jpg", ""))] = ((CropEntity) crop).filterIndex;
+        }
+        assertEquals(3, crops.size());
+        assertEquals(2, filters[1]);
+        assertEquals(1, filters[2]);
+        assertEquals(0, filters[3]);
     }
 
     @Test

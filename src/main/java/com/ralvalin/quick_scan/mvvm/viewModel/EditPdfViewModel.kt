@@ -128,9 +128,9 @@ class EditPdfViewModel(
 
     internal fun onFileUpdated() {
         CompositeLogger.logger.log(logTag,"FILE UPDATED")
-        // MutableLiveData.value must be set on the main thread. Use postValue when calling from a
-        // background dispatcher.
-        mutableFileUpdated.value = true
+        // Called from the IO dispatcher after the crops are stored, so the value is posted to the
+        // main thread.
+        mutableFileUpdated.postValue(true)
     }
 
     // -----------------------------
