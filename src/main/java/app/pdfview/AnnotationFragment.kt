@@ -60,6 +60,12 @@ class AnnotationFragment : HiltComponentFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The page is shown once the document's pages have arrived: the screen fills bitmapCache
+        // from the same status before this observer runs.
+        annotationVM.status.observe(viewLifecycleOwner) { showPage() }
+    }
+
+    private fun showPage() {
         // Only an AnnotationActivity can host this fragment; any other host throws
         // ClassCastException here.
         val bList = (activity as AnnotationActivity).bitmapCache

@@ -30,16 +30,19 @@ import com.ralvalin.quick_scan.data.local.CropEntity;
 import com.ralvalin.quick_scan.data.local.DocRecord;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
+import com.ralvalin.quick_scan.pdfAnnotations.PhotoEditorView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.GridViewHolder;
+import app.pdfview.AnnotationFragment;
 import app.di.AppComponent;
 
 import java.io.File;
@@ -491,6 +494,100 @@ public class ViewerJobsTest {
         assertEquals(2, filters[1]);
         assertEquals(1, filters[2]);
         assertEquals(0, filters[3]);
+    }
+
+    /** Opens the annotation screen from the viewer's file sheet, with its first page's editor built. */
+    private static AnnotationActivity openAnnotation(ViewPdfActivity viewer, Intent[] launched) {
+        tapSheetEntry(viewer, R.id.tvAddAnnotation);
+        launched[0] = nextStarted();
+        AnnotationActivity annotate = Robolectric.buildActivity(AnnotationActivity.class, launched[0]).setup().get();
+        try {
+            assertTrue("page editor", waitFor(() -> page(annotate).photoEditor != null));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        layout(annotate.getWindow().getDecorView());
+        return annotate;
+    }
+
+    /** The fragment of the page the annotation pager shows. */
+    private static AnnotationFragment page(AnnotationActivity annotate) {
+        return (AnnotationFragment) annotate.getPagerAdapter().instantiateItem(
+                annotate.mBinding.annotationDocPager, annotate.mBinding.annotationDocPager.getCurrentItem());
+    }
+
+    /** Taps a tool of the annotation bottom bar (the tap lands on the button's container). */
+    private static void tool(AnnotationActivity annotate, int buttonId) {
+        tap((View) annotate.findViewById(buttonId).getParent());
+    }
+
+    /** Drags a finger over the shown page, between two points given as fractions of the page image. */
+    private static void stroke(AnnotationActivity annotate, float x1, float y1, float x2, float y2) {
+        PhotoEditorView editor = page(annotate).photoEditor.parentView;
+        android.graphics.drawable.Drawable image = editor.source.getDrawable();
+        float[] points = {x1 * image.getIntrinsicWidth(), y1 * image.getIntrinsicHeight(),
+                x2 * image.getIntrinsicWidth(), y2 * image.getIntrinsicHeight()};
+        editor.source.getImageMatrix().mapPoints(points);
+        long t = android.os.SystemClock.uptimeMillis();
+        editor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, points[0], points[1], 0));
+        for (int i = 1; i <= 10; i++) {
+            editor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE,
+                    points[0] + (points[2] - points[0]) * i / 10, points[1] + (points[3] - points[1]) * i / 10, 0));
+        }
+        editor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 240, android.view.MotionEvent.ACTION_UP, points[2], points[3], 0));
+        idle();
+    }
+
+    /** Types a note in the note tool's editor and taps its done button. */
+    private static void note(AnnotationActivity annotate, String text) {
+        tool(annotate, R.id.ll_bottom_navigation_annotation_note);
+        annotate.toolbarFragment.previewText.setText(text);
+        ((ViewGroup) annotate.toolbarFragment.getView()).getChildAt(1).performClick();
+        idle();
+    }
+
+    /** The colour of stored page n at a point given as fractions of the page. */
+    private static int pageColour(int n, float x, float y) {
+        Bitmap page = android.graphics.BitmapFactory.decodeFile(new File(quickScanDir(), NAME + "/" + n + ".jpg").getPath());
+        return page.getPixel((int) (x * (page.getWidth() - 1)), (int) (y * (page.getHeight() - 1)));
+    }
+
+    @Test
+    public void j52AnnotationsAreSavedIntoThePages() throws Exception {
+        ViewPdfActivity viewer = openSavedDocument();
+        Intent[] launched = new Intent[1];
+        AnnotationActivity annotate = openAnnotation(viewer, launched);
+        // Black pen, size 30: a stroke across page 1, undone and redone.
+        annotate.mBinding.cvColorPicker.performClick();
+        tap(annotate.mBinding.quickActionColorPopup.toolButtonOne);
+        annotate.mBinding.quickActionColorPopup.strengthSlider.setValue(30f);
+        stroke(annotate, 0.1f, 0.5f, 0.9f, 0.5f);
+        tap(annotate.mBinding.cvUndo);
+        assertEquals(0, page(annotate).photoEditor.brushDrawingView.getUndosLeft());
+        tap(annotate.mBinding.cvRedo);
+        assertEquals(1, page(annotate).photoEditor.brushDrawingView.getUndosLeft());
+        // The highlighter over the top quarter; the eraser down the middle of the pen stroke.
+        tool(annotate, R.id.ll_bottom_navigation_annotation_marker);
+        stroke(annotate, 0.1f, 0.25f, 0.9f, 0.25f);
+        tool(annotate, R.id.ll_bottom_navigation_annotation_eraser);
+        stroke(annotate, 0.5f, 0.3f, 0.5f, 0.7f);
+        // On page 2 an empty note places nothing, a typed one is placed.
+        annotate.mBinding.annotationDocPager.setCurrentItem(1);
+        idle();
+        note(annotate, " ");
+        assertEquals(0, page(annotate).photoEditor.parentView.overlayLayout.getChildCount());
+        note(annotate, "PAID");
+        assertEquals(1, page(annotate).photoEditor.parentView.overlayLayout.getChildCount());
+        tap(annotate.mBinding.tvSave);
+        assertTrue("saved", waitFor(annotate::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(annotate).getResultCode());
+        returnResult(viewer, launched[0], annotate);
+        assertTrue(near(pageColour(1, 0.25f, 0.5f), Color.BLACK));
+        assertTrue(near(pageColour(1, 0.5f, 0.5f), Color.RED));
+        int highlighted = pageColour(1, 0.25f, 0.25f);
+        assertTrue(Integer.toHexString(highlighted), !near(highlighted, Color.RED) && !near(highlighted, Color.BLACK));
+        assertTrue(near(pageColour(2, 0.5f, 0.9f), Color.GREEN) && !near(pageColour(2, 0.5f, 0.5f), Color.GREEN));
+        assertTrue(near(pageColour(3, 0.5f, 0.5f), Color.BLUE));
     }
 
     @Test
