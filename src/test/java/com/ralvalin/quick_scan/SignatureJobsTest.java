@@ -5,37 +5,40 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.Looper;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AddSignatureActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity;
+import com.ralvalin.quick_scan.viewer.ViewerJobsTest;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J53 signatures: drawing on the pad and saving it, as the annotation screen opens the pad. */
+/**
+ * J53 signatures, on a document saved through the editor and opened from Home: made on the pad the
+ * annotation screen opens, placed on a page and saved into it; added from the strip and deleted.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignatureJobsTest {
-
-    private static AddSignatureActivity openPad() {
-        AddSignatureActivity pad = Robolectric.buildActivity(AddSignatureActivity.class).setup().get();
-        View root = pad.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return pad;
-    }
 
     /** Draws a stroke across the pad with finger events. */
     private static void drawStroke(View pad) {
@@ -47,30 +50,73 @@ public class SignatureJobsTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 170, 100, 0));
     }
 
-    @Test
-    public void drawnSignatureIsSavedAsBase64Png() throws Exception {
-        AddSignatureActivity pad = openPad();
-        drawStroke(pad.binding.signaturePad);
-        assertFalse(pad.binding.signaturePad.isEmpty());
+    /** The pad the annotation screen started, laid out; an empty pad is refused, then one stroke is saved. */
+    private static void signOnThePad(AnnotationActivity annotate) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AddSignatureActivity.class.getName(), started.getComponent().getClassName());
+        AddSignatureActivity pad = Robolectric.buildActivity(AddSignatureActivity.class, started).setup().get();
+        ViewerJobsTest.layout(pad.getWindow().getDecorView());
         pad.binding.titleText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        ViewerJobsTest.idle();
+        assertFalse(pad.isFinishing());
+        drawStroke(pad.binding.signaturePad);
+        pad.binding.titleText.performClick();
+        ViewerJobsTest.idle();
         assertTrue(pad.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(pad).getResultCode());
-        JSONArray saved = new JSONArray(AppStart.prefs().getString("KEY_SIGNATURE_LIST", "[]"));
-        assertEquals(1, saved.length());
-        byte[] png = Base64.decode(saved.getString(0), Base64.DEFAULT);
-        Bitmap signature = BitmapFactory.decodeByteArray(png, 0, png.length);
-        assertTrue(signature.getWidth() > 0);
+        shadowOf(annotate).receiveResult(started, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+        ViewerJobsTest.idle();
+    }
+
+    private static int stored() throws Exception {
+        return new JSONArray(AppStart.prefs().getString("KEY_SIGNATURE_LIST", "[]")).length();
     }
 
     @Test
-    public void emptyPadIsRefused() {
-        AddSignatureActivity pad = openPad();
-        pad.binding.titleText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void signatureMadeOnThePadIsPlacedAndSavedIntoThePage() throws Exception {
+        ViewPdfActivity viewer = ViewerJobsTest.openSavedDocument();
+        Intent[] launched = new Intent[1];
+        AnnotationActivity annotate = ViewerJobsTest.openAnnotation(viewer, launched).get();
+        annotate.mBinding.annotationDocPager.setCurrentItem(2);
+        ViewerJobsTest.tool(annotate, R.id.ll_bottom_navigation_annotation_sign);
+        signOnThePad(annotate);
+        assertEquals(1, stored());
+        assertEquals(1, ViewerJobsTest.page(annotate).photoEditor.parentView.overlayLayout.getChildCount());
+        ViewerJobsTest.tap(annotate.mBinding.tvSave);
+        assertTrue("saved", ViewerJobsTest.waitFor(annotate::isFinishing));
+        ViewerJobsTest.returnResult(viewer, launched[0], annotate);
+        assertTrue(ViewerJobsTest.changedPixels(3, Color.BLUE) > 0);
+    }
 
-        assertFalse(pad.isFinishing());
-        assertEquals("", AppStart.prefs().getString("KEY_SIGNATURE_LIST", ""));
+    @Test
+    public void signatureAddedFromTheStripThenDeleted() throws Exception {
+        Bitmap earlier = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        earlier.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        earlier.compress(Bitmap.CompressFormat.PNG, 100, png);
+        AppStart.prefs().edit().putString("KEY_SIGNATURE_LIST",
+                new JSONArray().put(Base64.encodeToString(png.toByteArray(), Base64.DEFAULT)).toString()).commit();
+        ViewPdfActivity viewer = ViewerJobsTest.openSavedDocument();
+        ActivityController<AnnotationActivity> screen = ViewerJobsTest.openAnnotation(viewer, new Intent[1]);
+        AnnotationActivity annotate = screen.get();
+        ViewerJobsTest.tool(annotate, R.id.ll_bottom_navigation_annotation_sign);
+        assertEquals(View.VISIBLE, annotate.mBinding.clSignatureListView.getVisibility());
+        annotate.mBinding.btnAddSignature.performClick();
+        signOnThePad(annotate);
+        screen.pause().resume();
+        assertEquals(2, stored());
+        assertEquals(2, annotate.signatureAdapter.getItemCount());
+        // A long press on the first signature opens the delete sheet.
+        ViewerJobsTest.layout(annotate.getWindow().getDecorView());
+        View first = annotate.mBinding.rvSignatures.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        first.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.tvDelete).performClick();
+        ViewerJobsTest.idle();
+        assertFalse(sheet.isShowing());
+        assertEquals(1, stored());
+        assertEquals(1, annotate.signatureAdapter.getItemCount());
     }
 }

@@ -62,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -85,7 +86,11 @@ public class ViewerJobsTest {
     }
 
     private static void jpg(File file, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        jpg(file, color, 120, 160);
+    }
+
+    private static void jpg(File file, int color, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -148,12 +153,12 @@ public class ViewerJobsTest {
         return id;
     }
 
-    private static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper and polls (short sleeps, bounded) until the condition holds. */
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
@@ -318,7 +323,7 @@ public class ViewerJobsTest {
     }
 
     /** The next activity the app asked to start (from any screen), or null. */
-    private static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -361,14 +366,14 @@ public class ViewerJobsTest {
         ArrayList<CropPoints> pages = new ArrayList<>();
         for (int i = 0; i < PAGE_COLOURS.length; i++) {
             File page = new File(app.getCacheDir(), "Session/QuickScan/Doc 1/" + (i + 1) + ".jpg");
-            jpg(page, PAGE_COLOURS[i]);
-            jpg(new File(app.getCacheDir(), "Session/Original/Doc 1/" + (i + 1) + ".jpg"), PAGE_COLOURS[i]);
+            jpg(page, PAGE_COLOURS[i], 600, 800);
+            jpg(new File(app.getCacheDir(), "Session/Original/Doc 1/" + (i + 1) + ".jpg"), PAGE_COLOURS[i], 600, 800);
             CropPoints crop = new CropPoints();
             crop.setUri(android.net.Uri.fromFile(page).toString());
-            crop.setX2(120);
-            crop.setX3(120);
-            crop.setY3(160);
-            crop.setY4(160);
+            crop.setX2(600);
+            crop.setX3(600);
+            crop.setY3(800);
+            crop.setY4(800);
             pages.add(crop);
         }
         Intent intent = new Intent(app, CreateNewPdfActivity.class)
@@ -386,7 +391,7 @@ public class ViewerJobsTest {
     }
 
     /** Starts the app at Home, taps the saved document's row and opens the viewer it starts. */
-    private static ViewPdfActivity openSavedDocument() throws Exception {
+    public static ViewPdfActivity openSavedDocument() throws Exception {
         saveThroughEditor();
         AppStart.prefs().edit().putBoolean("is_intro_done", true).commit();
         HomeActivity home = (HomeActivity) AppStart.launch(null);
@@ -402,7 +407,7 @@ public class ViewerJobsTest {
         return viewer;
     }
 
-    private static void layout(View view) {
+    public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
@@ -414,7 +419,7 @@ public class ViewerJobsTest {
         return page.getPixel(page.getWidth() / 2, page.getHeight() / 2);
     }
 
-    private static boolean near(int colour, int expected) {
+    public static boolean near(int colour, int expected) {
         return Math.abs(Color.red(colour) - Color.red(expected)) < 40
                 && Math.abs(Color.green(colour) - Color.green(expected)) < 40
                 && Math.abs(Color.blue(colour) - Color.blue(expected)) < 40;
@@ -426,7 +431,7 @@ public class ViewerJobsTest {
     }
 
     /** Hands the finished screen's result back to the viewer that launched it. */
-    private static void returnResult(ViewPdfActivity viewer, Intent launched, Activity finished) {
+    public static void returnResult(ViewPdfActivity viewer, Intent launched, Activity finished) {
         assertTrue(finished.isFinishing());
         shadowOf(viewer).receiveResult(launched, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle();
@@ -455,7 +460,7 @@ public class ViewerJobsTest {
     }
 
     /** Waits out the app's safe-click interval and taps the view. */
-    private static void tap(View view) {
+    public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
         view.performClick();
         idle();
@@ -497,27 +502,28 @@ public class ViewerJobsTest {
     }
 
     /** Opens the annotation screen from the viewer's file sheet, with its first page's editor built. */
-    private static AnnotationActivity openAnnotation(ViewPdfActivity viewer, Intent[] launched) {
+    public static ActivityController<AnnotationActivity> openAnnotation(ViewPdfActivity viewer, Intent[] launched) {
         tapSheetEntry(viewer, R.id.tvAddAnnotation);
         launched[0] = nextStarted();
-        AnnotationActivity annotate = Robolectric.buildActivity(AnnotationActivity.class, launched[0]).setup().get();
+        ActivityController<AnnotationActivity> screen = Robolectric.buildActivity(AnnotationActivity.class, launched[0]).setup();
+        AnnotationActivity annotate = screen.get();
         try {
             assertTrue("page editor", waitFor(() -> page(annotate).photoEditor != null));
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
         layout(annotate.getWindow().getDecorView());
-        return annotate;
+        return screen;
     }
 
     /** The fragment of the page the annotation pager shows. */
-    private static AnnotationFragment page(AnnotationActivity annotate) {
+    public static AnnotationFragment page(AnnotationActivity annotate) {
         return (AnnotationFragment) annotate.getPagerAdapter().instantiateItem(
                 annotate.mBinding.annotationDocPager, annotate.mBinding.annotationDocPager.getCurrentItem());
     }
 
     /** Taps a tool of the annotation bottom bar (the tap lands on the button's container). */
-    private static void tool(AnnotationActivity annotate, int buttonId) {
+    public static void tool(AnnotationActivity annotate, int buttonId) {
         tap((View) annotate.findViewById(buttonId).getParent());
     }
 
@@ -547,16 +553,26 @@ public class ViewerJobsTest {
     }
 
     /** The colour of stored page n at a point given as fractions of the page. */
-    private static int pageColour(int n, float x, float y) {
+    public static int pageColour(int n, float x, float y) {
         Bitmap page = android.graphics.BitmapFactory.decodeFile(new File(quickScanDir(), NAME + "/" + n + ".jpg").getPath());
         return page.getPixel((int) (x * (page.getWidth() - 1)), (int) (y * (page.getHeight() - 1)));
+    }
+
+    /** How many pixels of stored page n are no longer the page's own colour. */
+    public static int changedPixels(int n, int colour) {
+        Bitmap page = android.graphics.BitmapFactory.decodeFile(new File(quickScanDir(), NAME + "/" + n + ".jpg").getPath());
+        int changed = 0;
+        for (int i = 0; i < page.getWidth() * page.getHeight(); i++) {
+            changed += near(page.getPixel(i % page.getWidth(), i / page.getWidth()), colour) ? 0 : 1;
+        }
+        return changed;
     }
 
     @Test
     public void j52AnnotationsAreSavedIntoThePages() throws Exception {
         ViewPdfActivity viewer = openSavedDocument();
         Intent[] launched = new Intent[1];
-        AnnotationActivity annotate = openAnnotation(viewer, launched);
+        AnnotationActivity annotate = openAnnotation(viewer, launched).get();
         // Black pen, size 30: a stroke across page 1, undone and redone.
         annotate.mBinding.cvColorPicker.performClick();
         tap(annotate.mBinding.quickActionColorPopup.toolButtonOne);
@@ -588,6 +604,24 @@ public class ViewerJobsTest {
         assertTrue(Integer.toHexString(highlighted), !near(highlighted, Color.RED) && !near(highlighted, Color.BLACK));
         assertTrue(near(pageColour(2, 0.5f, 0.9f), Color.GREEN) && !near(pageColour(2, 0.5f, 0.5f), Color.GREEN));
         assertTrue(near(pageColour(3, 0.5f, 0.5f), Color.BLUE));
+    }
+
+    @Test
+    public void j54DefaultStampIsSavedIntoThePage() throws Exception {
+        ViewPdfActivity viewer = openSavedDocument();
+        Intent[] launched = new Intent[1];
+        AnnotationActivity annotate = openAnnotation(viewer, launched).get();
+        tool(annotate, R.id.ll_bottom_navigation_annotation_stamp);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.clCamera).performClick();
+        idle();
+        assertEquals(1, page(annotate).photoEditor.parentView.overlayLayout.getChildCount());
+        tap(annotate.mBinding.tvSave);
+        assertTrue("saved", waitFor(annotate::isFinishing));
+        returnResult(viewer, launched[0], annotate);
+        assertTrue(changedPixels(1, Color.RED) > 0);
+        assertEquals(0, changedPixels(2, Color.GREEN));
     }
 
     @Test

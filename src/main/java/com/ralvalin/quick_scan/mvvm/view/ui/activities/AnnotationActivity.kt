@@ -55,6 +55,7 @@ import photoeditor.OnPhotoEditorListener
 import photoeditor.OnSaveBitmap
 import photoeditor.SaveSettings
 import signature.EditableSignatureView
+import app.listeners.AnnotationClickListener
 import app.listeners.AnnotationTool
 import app.listeners.HiltActivityBase
 import app.listeners.BaseActivity.Companion.isNetworkAvailable
@@ -199,6 +200,8 @@ class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListene
             showSignaturePanel()
             selectedPage = mBinding.viewPager.currentItem
             setCurrentTool(AnnotationTool.SIGNATURE)
+            // The strip's add button opens the signature pad for a new signature.
+            AnnotationClickListener(this, 1).onClick(it)
         }
 
         // bottomButtons and bottomLabels are parallel lists. highlightBottomButton uses a button's
@@ -268,6 +271,8 @@ class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListene
             }
             signatureDialog?.findViewById<MaterialTextView>(R.id.tvDelete)
                 ?.setOnClickListener {
+                    // Delete removes the signature pressed (selectedPage) from the list and the stored ones.
+                    AnnotationClickListener(this, 2).onClick(it)
                     signatureDialog?.dismiss()
                 }
             signatureDialog?.setCancelable(true)
