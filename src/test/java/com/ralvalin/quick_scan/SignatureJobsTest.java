@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignatureJobsTest {
+
+    /** The image loads a test started end before the next test starts. */
+    @After
+    public void stopImageLoads() {
+        com.bumptech.glide.Glide.tearDown();
+    }
 
     /** Draws a stroke across the pad with finger events. */
     private static void drawStroke(View pad) {

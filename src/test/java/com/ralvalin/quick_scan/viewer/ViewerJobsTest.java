@@ -57,6 +57,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import localdb.LocalRepository;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +75,12 @@ import org.robolectric.annotation.GraphicsMode;
 public class ViewerJobsTest {
 
     private static final String NAME = "Scan 1";
+
+    /** The image loads a test started end before the next test starts. */
+    @After
+    public void stopImageLoads() {
+        com.bumptech.glide.Glide.tearDown();
+    }
 
     private LocalRepository repository() {
         QuickScanApp app = (QuickScanApp) RuntimeEnvironment.getApplication();
