@@ -42,7 +42,7 @@ public final class PdfViewCallback extends FunctionBase implements Function1 {
     }
 
     /**
-     * Index 0 hides the loader and refreshes pages, 3 reloads files, and every other index, 5
+     * Index 0 hides the loader and reloads pages with their originals, 3 reloads files, and every other index, 5
      * included, finishes the host activity.
      */
     public final void onToggle(Boolean bool) {
@@ -51,7 +51,7 @@ public final class PdfViewCallback extends FunctionBase implements Function1 {
         switch (index) {
             case 0:
                 fragment.hideLoading();
-                PdfPagesFragment.refreshPages(fragment);
+                PdfPagesFragment.reloadPages(fragment);
                 return;
             case 3:
                 int page = PdfPagesFragment.DEFAULT_PAGE;

@@ -35,6 +35,7 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 import com.ralvalin.quick_scan.pdfAnnotations.PhotoEditorView;
@@ -489,6 +490,19 @@ public class ViewerJobsTest {
         idle();
         tap(edit.binding.toggleFiltersBinding.cvBlackAndWhiteFilter);
         assertTrue("black and white", waitFor(() -> edit.getViewModel().cropPoints.get(1).getFilterIndex() == 1));
+        // Page 3 cropped again, turned a quarter on the crop screen.
+        edit.binding.docPager.setCurrentItem(2);
+        idle();
+        tap(edit.binding.cvCrop);
+        Intent cropping = nextStarted();
+        ResultActivity cropScreen = Robolectric.buildActivity(ResultActivity.class, cropping).setup().get();
+        assertTrue(waitFor(() -> cropScreen.getViewModel().getSourceBitmap() != null));
+        tap(cropScreen.getMBinding().cvRotate);
+        waitFor(() -> false);
+        tap(cropScreen.getMBinding().toolbarCorrectIV);
+        assertTrue("cropped", waitFor(cropScreen::isFinishing));
+        shadowOf(edit).receiveResult(cropping, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        assertTrue("turned", waitFor(() -> ((Bitmap) edit.getPageAdapter().pages.get(2)).getWidth() == 800));
         tap(edit.binding.tvSave);
         assertTrue("saved", waitFor(edit::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
@@ -496,7 +510,8 @@ public class ViewerJobsTest {
         String done = viewer.getString(R.string.image_updated_success);
         assertTrue("updated", waitFor(() -> texts(viewer.getWindow().getDecorView()).contains(done)));
         assertTrue(colourless(pageColour(1)) && colourless(pageColour(2)));
-        assertTrue(near(pageColour(3), Color.BLUE));
+        Bitmap turned = android.graphics.BitmapFactory.decodeFile(new File(quickScanDir(), NAME + "/3.jpg").getPath());
+        assertTrue(near(pageColour(3), Color.BLUE) && turned.getWidth() == 800 && turned.getHeight() == 600);
         List<?> crops = (List<?>) blocking(c -> repository().QueryCropsByDoc(id, c));
         int[] filters = new int[4];
         for (Object crop : crops) {
