@@ -29,11 +29,22 @@ import com.ralvalin.quick_scan.FreeLimitJobTest;
 import com.ralvalin.quick_scan.QuickScanApp;
 import com.ralvalin.quick_scan.data.local.CropEntity;
 import com.ralvalin.quick_scan.data.local.DocRecord;
+import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
+import com.ralvalin.quick_scan.pdfAnnotations.PhotoEditorView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.GridViewHolder;
+import app.pdfview.AnnotationFragment;
 import app.di.AppComponent;
 
 import java.io.File;
@@ -48,11 +59,13 @@ import kotlinx.coroutines.BuildersKt;
 
 import localdb.LocalRepository;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -65,6 +78,12 @@ public class ViewerJobsTest {
 
     private static final String NAME = "Scan 1";
 
+    /** The image loads a test started end before the next test starts. */
+    @After
+    public void stopImageLoads() {
+        com.bumptech.glide.Glide.tearDown();
+    }
+
     private LocalRepository repository() {
         QuickScanApp app = (QuickScanApp) RuntimeEnvironment.getApplication();
         return (LocalRepository) ((AppComponent) app.generatedComponent()).dataSourceProvider.get();
@@ -76,7 +95,11 @@ public class ViewerJobsTest {
     }
 
     private static void jpg(File file, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        jpg(file, color, 120, 160);
+    }
+
+    private static void jpg(File file, int color, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -139,12 +162,12 @@ public class ViewerJobsTest {
         return id;
     }
 
-    private static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper and polls (short sleeps, bounded) until the condition holds. */
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
@@ -309,7 +332,7 @@ public class ViewerJobsTest {
     }
 
     /** The next activity the app asked to start (from any screen), or null. */
-    private static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -340,30 +363,288 @@ public class ViewerJobsTest {
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
-    @Test
-    public void j45RearrangeOpensTheArrangeScreenWithThePages() throws Exception {
-        ViewPdfActivity viewer = openViewer();
-        viewer.pageFragment.binding.arrangeCard.performClick();
+    /** The colours of the pages a document is saved with, page 1 first. */
+    private static final int[] PAGE_COLOURS = {Color.RED, Color.GREEN, Color.BLUE};
+
+    /**
+     * Saves a three-page document (red, green, blue) as a new user does: the captured pages in the
+     * session folders, the editor the camera opens, a name typed, its save button.
+     */
+    private static void saveThroughEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<CropPoints> pages = new ArrayList<>();
+        for (int i = 0; i < PAGE_COLOURS.length; i++) {
+            File page = new File(app.getCacheDir(), "Session/QuickScan/Doc 1/" + (i + 1) + ".jpg");
+            jpg(page, PAGE_COLOURS[i], 600, 800);
+            jpg(new File(app.getCacheDir(), "Session/Original/Doc 1/" + (i + 1) + ".jpg"), PAGE_COLOURS[i], 600, 800);
+            CropPoints crop = new CropPoints();
+            crop.setUri(android.net.Uri.fromFile(page).toString());
+            crop.setX2(600);
+            crop.setX3(600);
+            crop.setY3(800);
+            crop.setY4(800);
+            pages.add(crop);
+        }
+        Intent intent = new Intent(app, CreateNewPdfActivity.class)
+                .putExtra("CROP_POINTS", pages)
+                .putExtra("Action", "CREATE_PAGE");
+        CreateNewPdfActivity editor = Robolectric.buildActivity(CreateNewPdfActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        editor.binding.docNameInput.setText(NAME);
+        editor.binding.saveTv.performClick();
+        assertTrue("saved", waitFor(() -> editor.isFinishing()
+                && new File(quickScanDir(), NAME + "/3.jpg").exists()));
+        while (nextStarted() != null) {
+            // the editor's own next screens are left behind
+        }
+    }
+
+    /** Starts the app at Home, taps the saved document's row and opens the viewer it starts. */
+    public static ViewPdfActivity openSavedDocument() throws Exception {
+        saveThroughEditor();
+        AppStart.prefs().edit().putBoolean("is_intro_done", true).commit();
+        HomeActivity home = (HomeActivity) AppStart.launch(null);
+        RecyclerView files = home.mBinding.rvFiles;
+        assertTrue("listed", waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() > 0));
+        layout(files);
+        ((GridViewHolder) files.findViewHolderForAdapterPosition(0)).binding.cardRoot.performClick();
         idle();
         Intent next = nextStarted();
-        assertNotNull(next);
-        assertEquals("com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity", next.getComponent().getClassName());
-        Activity arrange = Robolectric.buildActivity(next.getComponent().getClassName().equals(
-                com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity.class.getName())
-                ? com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity.class : null, next).setup().get();
-        assertFalse(arrange.isFinishing());
+        assertEquals(ViewPdfActivity.class.getName(), next.getComponent().getClassName());
+        ViewPdfActivity viewer = Robolectric.buildActivity(ViewPdfActivity.class, next).setup().get();
+        assertTrue("pages loaded", waitFor(() -> viewer.getViewModel().pages.size() == 3));
+        return viewer;
+    }
+
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The colour at the centre of stored page n of the document. */
+    private static int pageColour(int n) {
+        Bitmap page = android.graphics.BitmapFactory.decodeFile(new File(quickScanDir(), NAME + "/" + n + ".jpg").getPath());
+        return page.getPixel(page.getWidth() / 2, page.getHeight() / 2);
+    }
+
+    public static boolean near(int colour, int expected) {
+        return Math.abs(Color.red(colour) - Color.red(expected)) < 40
+                && Math.abs(Color.green(colour) - Color.green(expected)) < 40
+                && Math.abs(Color.blue(colour) - Color.blue(expected)) < 40;
+    }
+
+    /** A shade of gray: what either filter leaves of a red or green page. */
+    private static boolean colourless(int colour) {
+        return near(colour, Color.rgb(Color.red(colour), Color.red(colour), Color.red(colour)));
+    }
+
+    /** Hands the finished screen's result back to the viewer that launched it. */
+    public static void returnResult(ViewPdfActivity viewer, Intent launched, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(viewer).receiveResult(launched, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
     }
 
     @Test
-    public void j47EditOpensTheEditScreenWithThePages() throws Exception {
-        ViewPdfActivity viewer = openViewer();
+    public void j45RearrangeRewritesThePagesInTheNewOrder() throws Exception {
+        ViewPdfActivity viewer = openSavedDocument();
+        viewer.pageFragment.binding.arrangeCard.performClick();
+        idle();
+        Intent next = nextStarted();
+        RearrangePageActivity arrange = Robolectric.buildActivity(RearrangePageActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        RecyclerView grid = arrange.binding.rvPages;
+        layout(grid);
+        // Page 3 dragged to the front: the touch helper reports each slot it passes.
+        RecyclerView.ViewHolder dragged = grid.findViewHolderForAdapterPosition(2);
+        arrange.touchCallback.onMove(grid, dragged, grid.findViewHolderForAdapterPosition(1));
+        arrange.touchCallback.onMove(grid, dragged, grid.findViewHolderForAdapterPosition(0));
+        arrange.binding.ivCorrect.performClick();
+        idle();
+        returnResult(viewer, next, arrange);
+        String done = viewer.getString(R.string.image_rearranged_succes);
+        assertTrue("rearranged", waitFor(() -> texts(viewer.getWindow().getDecorView()).contains(done)));
+        assertTrue(near(pageColour(1), Color.BLUE) && near(pageColour(2), Color.RED) && near(pageColour(3), Color.GREEN));
+    }
+
+    /** Waits out the app's safe-click interval and taps the view. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        view.performClick();
+        idle();
+    }
+
+    @Test
+    public void j47EditFiltersPerPageThenSaveRewritesThePages() throws Exception {
+        ViewPdfActivity viewer = openSavedDocument();
+        long id = storedId();
         viewer.pageFragment.binding.editCard.performClick();
         idle();
         Intent next = nextStarted();
-        assertNotNull(next);
-        assertEquals(com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity.class.getName(), next.getComponent().getClassName());
-        Activity edit = Robolectric.buildActivity(com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity.class, next).setup().get();
-        assertFalse(edit.isFinishing());
+        EditPdfPagesActivity edit = Robolectric.buildActivity(EditPdfPagesActivity.class, next).setup().get();
+        assertTrue("pages made", waitFor(() -> edit.getPageAdapter().pages.size() == 3));
+        tap(edit.binding.cvFilter);
+        tap(edit.binding.toggleFiltersBinding.cvGrayFilter);
+        assertTrue("gray", waitFor(() -> edit.getViewModel().cropPoints.get(0).getFilterIndex() == 2));
+        edit.binding.docPager.setCurrentItem(1);
+        idle();
+        tap(edit.binding.toggleFiltersBinding.cvBlackAndWhiteFilter);
+        assertTrue("black and white", waitFor(() -> edit.getViewModel().cropPoints.get(1).getFilterIndex() == 1));
+        // Page 3 cropped again, turned a quarter on the crop screen.
+        edit.binding.docPager.setCurrentItem(2);
+        idle();
+        tap(edit.binding.cvCrop);
+        Intent cropping = nextStarted();
+        ResultActivity cropScreen = Robolectric.buildActivity(ResultActivity.class, cropping).setup().get();
+        assertTrue(waitFor(() -> cropScreen.getViewModel().getSourceBitmap() != null));
+        tap(cropScreen.getMBinding().cvRotate);
+        waitFor(() -> false);
+        tap(cropScreen.getMBinding().toolbarCorrectIV);
+        assertTrue("cropped", waitFor(cropScreen::isFinishing));
+        shadowOf(edit).receiveResult(cropping, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        assertTrue("turned", waitFor(() -> ((Bitmap) edit.getPageAdapter().pages.get(2)).getWidth() == 800));
+        tap(edit.binding.tvSave);
+        assertTrue("saved", waitFor(edit::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        returnResult(viewer, next, edit);
+        String done = viewer.getString(R.string.image_updated_success);
+        assertTrue("updated", waitFor(() -> texts(viewer.getWindow().getDecorView()).contains(done)));
+        assertTrue(colourless(pageColour(1)) && colourless(pageColour(2)));
+        Bitmap turned = android.graphics.BitmapFactory.decodeFile(new File(quickScanDir(), NAME + "/3.jpg").getPath());
+        assertTrue(near(pageColour(3), Color.BLUE) && turned.getWidth() == 800 && turned.getHeight() == 600);
+        List<?> crops = (List<?>) blocking(c -> repository().QueryCropsByDoc(id, c));
+        int[] filters = new int[4];
+        for (Object crop : crops) {
+            filters[Integer.parseInt(((CropEntity) crop).fileName.replace(".jpg", ""))] = ((CropEntity) crop).filterIndex;
+        }
+        assertEquals(3, crops.size());
+        assertEquals(2, filters[1]);
+        assertEquals(1, filters[2]);
+        assertEquals(0, filters[3]);
+    }
+
+    /** Opens the annotation screen from the viewer's file sheet, with its first page's editor built. */
+    public static ActivityController<AnnotationActivity> openAnnotation(ViewPdfActivity viewer, Intent[] launched) {
+        tapSheetEntry(viewer, R.id.tvAddAnnotation);
+        launched[0] = nextStarted();
+        ActivityController<AnnotationActivity> screen = Robolectric.buildActivity(AnnotationActivity.class, launched[0]).setup();
+        AnnotationActivity annotate = screen.get();
+        try {
+            assertTrue("page editor", waitFor(() -> page(annotate).photoEditor != null));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        layout(annotate.getWindow().getDecorView());
+        return screen;
+    }
+
+    /** The fragment of the page the annotation pager shows. */
+    public static AnnotationFragment page(AnnotationActivity annotate) {
+        return (AnnotationFragment) annotate.getPagerAdapter().instantiateItem(
+                annotate.mBinding.annotationDocPager, annotate.mBinding.annotationDocPager.getCurrentItem());
+    }
+
+    /** Taps a tool of the annotation bottom bar (the tap lands on the button's container). */
+    public static void tool(AnnotationActivity annotate, int buttonId) {
+        tap((View) annotate.findViewById(buttonId).getParent());
+    }
+
+    /** Drags a finger over the shown page, between two points given as fractions of the page image. */
+    private static void stroke(AnnotationActivity annotate, float x1, float y1, float x2, float y2) {
+        PhotoEditorView editor = page(annotate).photoEditor.parentView;
+        android.graphics.drawable.Drawable image = editor.source.getDrawable();
+        float[] points = {x1 * image.getIntrinsicWidth(), y1 * image.getIntrinsicHeight(),
+                x2 * image.getIntrinsicWidth(), y2 * image.getIntrinsicHeight()};
+        editor.source.getImageMatrix().mapPoints(points);
+        long t = android.os.SystemClock.uptimeMillis();
+        editor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, points[0], points[1], 0));
+        for (int i = 1; i <= 10; i++) {
+            editor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE,
+                    points[0] + (points[2] - points[0]) * i / 10, points[1] + (points[3] - points[1]) * i / 10, 0));
+        }
+        editor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 240, android.view.MotionEvent.ACTION_UP, points[2], points[3], 0));
+        idle();
+    }
+
+    /** Types a note in the note tool's editor and taps its done button. */
+    private static void note(AnnotationActivity annotate, String text) {
+        tool(annotate, R.id.ll_bottom_navigation_annotation_note);
+        annotate.toolbarFragment.previewText.setText(text);
+        ((ViewGroup) annotate.toolbarFragment.getView()).getChildAt(1).performClick();
+        idle();
+    }
+
+    /** The colour of stored page n at a point given as fractions of the page. */
+    public static int pageColour(int n, float x, float y) {
+        Bitmap page = android.graphics.BitmapFactory.decodeFile(new File(quickScanDir(), NAME + "/" + n + ".jpg").getPath());
+        return page.getPixel((int) (x * (page.getWidth() - 1)), (int) (y * (page.getHeight() - 1)));
+    }
+
+    /** How many pixels of stored page n are no longer the page's own colour. */
+    public static int changedPixels(int n, int colour) {
+        Bitmap page = android.graphics.BitmapFactory.decodeFile(new File(quickScanDir(), NAME + "/" + n + ".jpg").getPath());
+        int changed = 0;
+        for (int i = 0; i < page.getWidth() * page.getHeight(); i++) {
+            changed += near(page.getPixel(i % page.getWidth(), i / page.getWidth()), colour) ? 0 : 1;
+        }
+        return changed;
+    }
+
+    @Test
+    public void j52AnnotationsAreSavedIntoThePages() throws Exception {
+        ViewPdfActivity viewer = openSavedDocument();
+        Intent[] launched = new Intent[1];
+        AnnotationActivity annotate = openAnnotation(viewer, launched).get();
+        // Black pen, size 30: a stroke across page 1, undone and redone.
+        annotate.mBinding.cvColorPicker.performClick();
+        tap(annotate.mBinding.quickActionColorPopup.toolButtonOne);
+        annotate.mBinding.quickActionColorPopup.strengthSlider.setValue(30f);
+        stroke(annotate, 0.1f, 0.5f, 0.9f, 0.5f);
+        tap(annotate.mBinding.cvUndo);
+        assertEquals(0, page(annotate).photoEditor.brushDrawingView.getUndosLeft());
+        tap(annotate.mBinding.cvRedo);
+        assertEquals(1, page(annotate).photoEditor.brushDrawingView.getUndosLeft());
+        // The highlighter over the top quarter; the eraser down the middle of the pen stroke.
+        tool(annotate, R.id.ll_bottom_navigation_annotation_marker);
+        stroke(annotate, 0.1f, 0.25f, 0.9f, 0.25f);
+        tool(annotate, R.id.ll_bottom_navigation_annotation_eraser);
+        stroke(annotate, 0.5f, 0.3f, 0.5f, 0.7f);
+        // On page 2 an empty note places nothing, a typed one is placed.
+        annotate.mBinding.annotationDocPager.setCurrentItem(1);
+        idle();
+        note(annotate, " ");
+        assertEquals(0, page(annotate).photoEditor.parentView.overlayLayout.getChildCount());
+        note(annotate, "PAID");
+        assertEquals(1, page(annotate).photoEditor.parentView.overlayLayout.getChildCount());
+        tap(annotate.mBinding.tvSave);
+        assertTrue("saved", waitFor(annotate::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(annotate).getResultCode());
+        returnResult(viewer, launched[0], annotate);
+        assertTrue(near(pageColour(1, 0.25f, 0.5f), Color.BLACK));
+        assertTrue(near(pageColour(1, 0.5f, 0.5f), Color.RED));
+        int highlighted = pageColour(1, 0.25f, 0.25f);
+        assertTrue(Integer.toHexString(highlighted), !near(highlighted, Color.RED) && !near(highlighted, Color.BLACK));
+        assertTrue(near(pageColour(2, 0.5f, 0.9f), Color.GREEN) && !near(pageColour(2, 0.5f, 0.5f), Color.GREEN));
+        assertTrue(near(pageColour(3, 0.5f, 0.5f), Color.BLUE));
+    }
+
+    @Test
+    public void j54DefaultStampIsSavedIntoThePage() throws Exception {
+        ViewPdfActivity viewer = openSavedDocument();
+        Intent[] launched = new Intent[1];
+        AnnotationActivity annotate = openAnnotation(viewer, launched).get();
+        tool(annotate, R.id.ll_bottom_navigation_annotation_stamp);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.clCamera).performClick();
+        idle();
+        assertEquals(1, page(annotate).photoEditor.parentView.overlayLayout.getChildCount());
+        tap(annotate.mBinding.tvSave);
+        assertTrue("saved", waitFor(annotate::isFinishing));
+        returnResult(viewer, launched[0], annotate);
+        assertTrue(changedPixels(1, Color.RED) > 0);
+        assertEquals(0, changedPixels(2, Color.GREEN));
     }
 
     @Test
