@@ -14,12 +14,15 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
+import com.ralvalin.quick_scan.mvvm.view.custom_views.polygonView.PolygonView;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity;
@@ -75,16 +78,21 @@ public class CameraJobsTest {
         ProcessCameraProvider.shutdown().get();
     }
 
-    @Test
-    public void capturedPageOpensTheCropScreen() throws Exception {
+    /** Home's camera button, then the camera screen it opens, once its camera is bound. */
+    private static CameraActivity openCamera() throws Exception {
         HomeActivity home = (HomeActivity) AppStart.launch(null);
         home.mBinding.fabCamera.performClick();
         Intent open = until(() -> shadowOf(home).getNextStartedActivity());
         assertEquals(CameraActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("GET_RESULT_BACK", open.getStringExtra("Action"));
-
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
         until(() -> camera.cameraController);
+        return camera;
+    }
+
+    @Test
+    public void capturedPageOpensTheCropScreen() throws Exception {
+        CameraActivity camera = openCamera();
         camera.mBinding.ivCaptureImage.performClick();
         Intent crop = until(() -> shadowOf(camera).getNextStartedActivity());
         assertEquals(ResultActivity.class.getName(), crop.getComponent().getClassName());
@@ -98,6 +106,35 @@ public class CameraJobsTest {
         assertEquals(640, saved.getWidth());
         assertEquals(480, saved.getHeight());
         assertEquals(Color.WHITE, saved.getPixel(320, 240) | 0x0f0f0f);
+    }
+
+    /** J30: the crop screen offers the sheet's corners (not the image's), and the crop keeps the sheet. */
+    @Test
+    public void cropScreenOffersTheDetectedSheet() throws Exception {
+        CameraActivity camera = openCamera();
+        camera.mBinding.ivCaptureImage.performClick();
+        Intent open = until(() -> shadowOf(camera).getNextStartedActivity());
+        ResultActivity crop = Robolectric.buildActivity(ResultActivity.class, open).setup().get();
+        PolygonView polygon = crop.getMBinding().polygonView;
+        Bitmap shown = ((BitmapDrawable) until(() -> crop.getMBinding().sourceImageView.getDrawable())).getBitmap();
+        // The sheet lies at 140..500 x 60..420 of the 640x480 frame.
+        float[][] sheet = {{140, 60}, {500, 60}, {140, 420}, {500, 420}};
+        for (int i = 0; i < 4; i++) {
+            PointF corner = polygon.getPoints().get(i);
+            assertEquals(sheet[i][0], corner.x * 640 / shown.getWidth(), 8);
+            assertEquals(sheet[i][1], corner.y * 480 / shown.getHeight(), 8);
+        }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        crop.getMBinding().toolbarCorrectIV.performClick();
+        until(() -> crop.isFinishing() ? crop : null);
+        CropPoints points = (CropPoints) shadowOf(crop).getResultIntent().getSerializableExtra("CROP_POINTS");
+        Bitmap page = BitmapFactory.decodeFile(Uri.parse(points.getUri()).getPath());
+        assertEquals(360, page.getWidth(), 12);
+        assertEquals(360, page.getHeight(), 12);
+        for (int[] at : new int[][] {{20, 20}, {page.getWidth() - 20, page.getHeight() - 20}, {page.getWidth() / 2, page.getHeight() / 2}}) {
+            assertEquals(Color.WHITE, page.getPixel(at[0], at[1]) | 0x0f0f0f);
+        }
     }
 
     /** The gate: an unpaid user who used up the month's free pages gets the purchase screen, not the camera. */
