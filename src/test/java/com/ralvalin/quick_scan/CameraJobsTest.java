@@ -108,6 +108,14 @@ public class CameraJobsTest {
         assertEquals(Color.WHITE, saved.getPixel(320, 240) | 0x0f0f0f);
     }
 
+    /** J29: auto mode turns on (edge detection is available once the native libraries load). */
+    @Test
+    public void autoModeTurnsOn() throws Exception {
+        CameraActivity camera = openCamera();
+        camera.mBinding.ivAutoMode.performClick();
+        assertTrue(camera.autoCapture);
+    }
+
     /** J30: the crop screen offers the sheet's corners (not the image's), and the crop keeps the sheet. */
     @Test
     public void cropScreenOffersTheDetectedSheet() throws Exception {
