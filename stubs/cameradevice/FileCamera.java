@@ -59,6 +59,11 @@ public final class FileCamera {
                         if (type == CaptureType.IMAGE_CAPTURE) {
                             options.insertOption(ImageCaptureConfig.OPTION_IMAGE_READER_PROXY_PROVIDER,
                                     (ImageReaderProxyProvider) (w, h, format, max, usage) -> camera.reader = new Reader(w, h, format));
+                        } else if (type == CaptureType.IMAGE_ANALYSIS) {
+                            // The analysis use case reads this camera's own reader too, which this camera
+                            // does not stream to (a Robolectric ImageReader hands out blank frames without end).
+                            options.insertOption(ImageAnalysisConfig.OPTION_IMAGE_READER_PROXY_PROVIDER,
+                                    (ImageReaderProxyProvider) (w, h, format, max, usage) -> new Reader(w, h, format));
                         }
                         return options;
                     }
