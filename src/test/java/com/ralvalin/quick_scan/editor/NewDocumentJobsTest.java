@@ -245,8 +245,8 @@ public class NewDocumentJobsTest {
             camera.mBinding.ivCaptureImage.performClick();
             Intent cropping = started(camera);
             ResultActivity crop = open(cropping);
-            await(() -> crop.getViewModel().getSourceBitmap() != null);
-            shadowOf(Looper.getMainLooper()).idle();
+            // The tick crops to the corners shown, so a person waits until they are drawn.
+            await(() -> crop.getMBinding().polygonView.getPoints().size() == 4);
             if (i == 0) {
                 crop.getMBinding().cvRotate.performClick();
                 await(() -> false);
