@@ -114,6 +114,8 @@ public class FreeLimitJobTest {
         Intent pick = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
         ClipData picked = null;
+        // FileProvider keeps the folders of an earlier test's sandbox in a static cache.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         for (CropPoints page : pages("Gallery", 4)) {
             Uri uri = FileProvider.getUriForFile(viewer, "com.ralvalin.quick_scan.provider", new File(Uri.parse(page.getUri()).getPath()));
             if (picked == null) {

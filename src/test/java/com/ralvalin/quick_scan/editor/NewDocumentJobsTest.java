@@ -357,7 +357,7 @@ public class NewDocumentJobsTest {
                 .putExtra("CROP_POINTS", crop)
                 .putExtra("Action", "GET_RESULT_BACK");
         ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
-        await(() -> screen.getViewModel().getSourceBitmap() != null);
+        await(() -> screen.getMBinding().polygonView.getPoints().size() == 4);
         shadowOf(Looper.getMainLooper()).idle();
         screen.getMBinding().cvRotate.performClick();
         await(() -> false);

@@ -497,7 +497,7 @@ public class ViewerJobsTest {
         tap(edit.binding.cvCrop);
         Intent cropping = nextStarted();
         ResultActivity cropScreen = Robolectric.buildActivity(ResultActivity.class, cropping).setup().get();
-        assertTrue(waitFor(() -> cropScreen.getViewModel().getSourceBitmap() != null));
+        assertTrue(waitFor(() -> cropScreen.getMBinding().polygonView.getPoints().size() == 4));
         tap(cropScreen.getMBinding().cvRotate);
         waitFor(() -> false);
         tap(cropScreen.getMBinding().toolbarCorrectIV);

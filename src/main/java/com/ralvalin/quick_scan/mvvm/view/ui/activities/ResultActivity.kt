@@ -119,6 +119,8 @@ class ResultActivity : HiltActivityBase(10) {
             // needed before processing.
             if (viewModel.action == "GET_RESULT_BACK" || viewModel.action == "EDIT_PAGE") {
                 viewModel.awaitSourceBitmap()?.let { bitmap ->
+                    // Saved crop points are in the loaded page's frame, which the detection scales from.
+                    rotatedBitmap = bitmap
                     processBitmapAsync(bitmap, bitmap.width, bitmap.height)
                 }
             }
