@@ -56,9 +56,15 @@ public class CameraJobsTest {
     /** A page as the camera sees it: a white sheet on a dark table, in a JPEG file named by camera.image. */
     @Before
     public void cameraSeesAPage() throws Exception {
+        cameraSeesASheetOn(Color.DKGRAY);
+    }
+
+    /** The stand-in camera sees a white sheet on a table of the colour given; home is reached without the intro. */
+    public static void cameraSeesASheetOn(int table) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Bitmap scene = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(scene);
-        canvas.drawColor(Color.DKGRAY);
+        canvas.drawColor(table);
         Paint white = new Paint();
         white.setColor(Color.WHITE);
         canvas.drawRect(140, 60, 500, 420, white);

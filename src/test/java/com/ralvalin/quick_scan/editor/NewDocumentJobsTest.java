@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
@@ -38,7 +37,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import cameradevice.FileCamera;
 
 import org.junit.After;
 import org.junit.Before;
@@ -221,21 +219,7 @@ public class NewDocumentJobsTest {
      * new-document editor it opens.
      */
     static CreateNewPdfActivity cameraDocument(int pages) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Bitmap scene = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(scene);
-        canvas.drawColor(Color.rgb(40, 60, 140));
-        Paint white = new Paint();
-        white.setColor(Color.WHITE);
-        canvas.drawRect(140, 60, 500, 420, white);
-        File file = new File(app.getCacheDir(), "scene.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            scene.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        System.setProperty("camera.image", file.getAbsolutePath());
-        ProcessCameraProvider.configureInstance(FileCamera.config(app));
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        AppStart.prefs().edit().putBoolean("is_intro_done", true).commit();
+        com.ralvalin.quick_scan.CameraJobsTest.cameraSeesASheetOn(Color.rgb(40, 60, 140));
         HomeActivity home = (HomeActivity) AppStart.launch(null);
         home.mBinding.fabCamera.performClick();
         Intent shoot = started(home);
