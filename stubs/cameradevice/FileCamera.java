@@ -5,9 +5,10 @@
 // CameraX's own code does the rest as on a phone: ProcessCameraProvider.getInstance, bindToLifecycle,
 // the use cases' stream specs, ImageCapture's pipeline (TakePictureManager, CaptureNode, ProcessingNode).
 // Frames come from the image file named by the system property "camera.image": it is decoded with
-// BitmapFactory and handed in as a JPEG frame, as a camera does, through the ImageReaderProxyProvider
-// CameraX lets a camera's default use-case config name (a Robolectric ImageReader has no planes).
-// A still capture request puts one such frame, tagged with the request's tag bundle, into that reader.
+// BitmapFactory and handed in as a camera does, through the ImageReaderProxyProvider CameraX lets a
+// camera's default use-case config name (a Robolectric ImageReader has no planes): a still capture
+// request puts one JPEG frame, tagged with the request's tag bundle, into ImageCapture's reader, and while
+// the analysis use case is attached a YUV_420_888 frame goes to its reader every 100 ms, as a stream runs.
 package cameradevice;
 
 import android.content.Context;
@@ -25,6 +26,7 @@ import androidx.camera.core.CameraXConfig;
 import androidx.camera.core.ExposureState;
 import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.FocusMeteringResult;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.ImageReaderProxyProvider;
@@ -42,6 +44,9 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.*;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public final class FileCamera {
 
@@ -60,10 +65,8 @@ public final class FileCamera {
                             options.insertOption(ImageCaptureConfig.OPTION_IMAGE_READER_PROXY_PROVIDER,
                                     (ImageReaderProxyProvider) (w, h, format, max, usage) -> camera.reader = new Reader(w, h, format));
                         } else if (type == CaptureType.IMAGE_ANALYSIS) {
-                            // The analysis use case reads this camera's own reader too, which this camera
-                            // does not stream to (a Robolectric ImageReader hands out blank frames without end).
                             options.insertOption(ImageAnalysisConfig.OPTION_IMAGE_READER_PROXY_PROVIDER,
-                                    (ImageReaderProxyProvider) (w, h, format, max, usage) -> new Reader(w, h, format));
+                                    (ImageReaderProxyProvider) (w, h, format, max, usage) -> camera.analysis = new Reader(w, h, format));
                         }
                         return options;
                     }
@@ -71,6 +74,8 @@ public final class FileCamera {
     }
 
     Reader reader;
+    volatile Reader analysis;
+    ScheduledExecutorService stream;
     final Size size;
     final Info info = new Info();
     final Control control = new Control();
@@ -150,11 +155,17 @@ public final class FileCamera {
                 useCase.onCameraControlReady();
                 // This camera's session is open as soon as the use cases are attached.
                 useCase.onSessionStart();
+                if (useCase instanceof ImageAnalysis) {
+                    stream(true);
+                }
             }
         }
         public void detachUseCases(Collection<UseCase> useCases) {
             for (UseCase useCase : useCases) {
                 useCase.onSessionStop();
+                if (useCase instanceof ImageAnalysis) {
+                    stream(false);
+                }
             }
         }
         public void onUseCaseActive(UseCase u) { }
@@ -163,6 +174,21 @@ public final class FileCamera {
         public void onUseCaseReset(UseCase u) { }
         public CameraControlInternal getCameraControlInternal() { return control; }
         public CameraInfoInternal getCameraInfoInternal() { return info; }
+    }
+
+    /** Starts or stops the frames to the analysis use case's reader. */
+    synchronized void stream(boolean on) {
+        if (on && stream == null) {
+            stream = Executors.newSingleThreadScheduledExecutor(task -> {
+                Thread thread = new Thread(task, "FileCamera frames");
+                thread.setDaemon(true);
+                return thread;
+            });
+            stream.scheduleWithFixedDelay(() -> analysis.deliver(TagBundle.emptyBundle()), 100, 100, TimeUnit.MILLISECONDS);
+        } else if (!on && stream != null) {
+            stream.shutdownNow();
+            stream = null;
+        }
     }
 
     final class Info implements CameraInfoInternal {
@@ -236,12 +262,13 @@ public final class FileCamera {
         }
     }
 
-    /** ImageCapture's reader: holds the JPEG frames the camera put in, until CameraX takes them. */
+    /** A use case's reader: holds the frames the camera put in (JPEG, or YUV for analysis), until CameraX takes them. */
     static final class Reader implements ImageReaderProxy {
         final int width, height, format;
         final Deque<ImageProxy> frames = new ArrayDeque<>();
         OnImageAvailableListener listener;
         Executor executor;
+        ByteBuffer[] yuv;
 
         Reader(int width, int height, int format) {
             this.width = width;
@@ -250,15 +277,48 @@ public final class FileCamera {
         }
 
         void deliver(TagBundle tags) {
-            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-            Bitmap bitmap = frame();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
+            Picture picture;
+            if (format == ImageFormat.YUV_420_888) {
+                if (yuv == null) {
+                    yuv = yuv(Bitmap.createScaledBitmap(frame(), width, height, true));
+                }
+                picture = new Picture(ImageFormat.YUV_420_888, width, height, new ByteBuffer[] {yuv[0].duplicate(), yuv[1].duplicate(), yuv[2].duplicate()}, new int[] {width, width / 2, width / 2}, 1);
+            } else {
+                ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+                Bitmap bitmap = frame();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
+                picture = new Picture(ImageFormat.JPEG, bitmap.getWidth(), bitmap.getHeight(), new ByteBuffer[] {ByteBuffer.wrap(jpeg.toByteArray())}, new int[] {0}, 0);
+            }
             synchronized (frames) {
-                frames.add(new Frame(new Jpeg(ByteBuffer.wrap(jpeg.toByteArray()), bitmap.getWidth(), bitmap.getHeight()),
-                        ImmutableImageInfo.create(tags, System.nanoTime(), 0, new Matrix(), 0)));
+                frames.add(new Frame(picture, ImmutableImageInfo.create(tags, System.nanoTime(), 0, new Matrix(), 0)));
             }
             OnImageAvailableListener l = listener;
-            executor.execute(() -> l.onImageAvailable(this));
+            if (l != null) {
+                executor.execute(() -> l.onImageAvailable(this));
+            }
+        }
+
+        /** The picture's Y, U and V planes (BT.601, one chroma sample for each 2x2 block of pixels). */
+        static ByteBuffer[] yuv(Bitmap bitmap) {
+            int width = bitmap.getWidth(), height = bitmap.getHeight();
+            int[] argb = new int[width * height];
+            bitmap.getPixels(argb, 0, width, 0, 0, width, height);
+            ByteBuffer y = ByteBuffer.allocateDirect(width * height);
+            ByteBuffer u = ByteBuffer.allocateDirect(width / 2 * (height / 2));
+            ByteBuffer v = ByteBuffer.allocateDirect(width / 2 * (height / 2));
+            for (int row = 0; row < height; row++) {
+                for (int col = 0; col < width; col++) {
+                    int pixel = argb[row * width + col];
+                    int r = pixel >> 16 & 0xff, g = pixel >> 8 & 0xff, b = pixel & 0xff;
+                    y.put(row * width + col, (byte) (((66 * r + 129 * g + 25 * b + 128) >> 8) + 16));
+                    if (row % 2 == 0 && col % 2 == 0 && row / 2 < height / 2 && col / 2 < width / 2) {
+                        int at = row / 2 * (width / 2) + col / 2;
+                        u.put(at, (byte) (((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128));
+                        v.put(at, (byte) (((112 * r - 94 * g - 18 * b + 128) >> 8) + 128));
+                    }
+                }
+            }
+            return new ByteBuffer[] {y, u, v};
         }
 
         public ImageProxy acquireLatestImage() { synchronized (frames) { ImageProxy p = frames.pollLast(); frames.clear(); return p; } }
@@ -275,38 +335,44 @@ public final class FileCamera {
         public void clearOnImageAvailableListener() { listener = null; }
     }
 
-    /** A JPEG frame as android.media.Image: one plane holding the compressed bytes, as a camera gives it. */
-    static final class Jpeg extends Image {
-        final Plane plane;
-        final int width, height;
+    /** A frame as android.media.Image, as a camera gives it: a JPEG's compressed bytes in one plane, or YUV planes. */
+    static final class Picture extends Image {
+        final Plane[] planes;
+        final int format, width, height;
 
-        Jpeg(ByteBuffer bytes, int width, int height) {
+        Picture(int format, int width, int height, ByteBuffer[] bytes, int[] rowStrides, int pixelStride) {
+            this.format = format;
             this.width = width;
             this.height = height;
-            this.plane = new Plane() {
-                public int getRowStride() { return 0; }
-                public int getPixelStride() { return 0; }
-                public ByteBuffer getBuffer() { return bytes; }
-            };
+            this.planes = new Plane[bytes.length];
+            for (int i = 0; i < bytes.length; i++) {
+                ByteBuffer buffer = bytes[i];
+                int rowStride = rowStrides[i];
+                planes[i] = new Plane() {
+                    public int getRowStride() { return rowStride; }
+                    public int getPixelStride() { return pixelStride; }
+                    public ByteBuffer getBuffer() { return buffer; }
+                };
+            }
         }
 
-        public int getFormat() { return ImageFormat.JPEG; }
+        public int getFormat() { return format; }
         public int getWidth() { return width; }
         public int getHeight() { return height; }
         public long getTimestamp() { return 0; }
         public int getTransform() { return 0; }
         public int getScalingMode() { return 0; }
-        public Plane[] getPlanes() { return new Plane[] {plane}; }
+        public Plane[] getPlanes() { return planes; }
         public void close() { }
     }
 
-    /** The ImageProxy over a Jpeg frame, as CameraX wraps a reader's image. */
+    /** The ImageProxy over a Picture, as CameraX wraps a reader's image. */
     static final class Frame implements ImageProxy {
-        final Jpeg image;
+        final Picture image;
         final ImageInfo info;
         Rect crop;
 
-        Frame(Jpeg image, ImageInfo info) {
+        Frame(Picture image, ImageInfo info) {
             this.image = image;
             this.info = info;
             this.crop = new Rect(0, 0, image.width, image.height);
@@ -315,15 +381,20 @@ public final class FileCamera {
         public void close() { }
         public Rect getCropRect() { return crop; }
         public void setCropRect(Rect rect) { crop = rect != null ? rect : crop; }
-        public int getFormat() { return ImageFormat.JPEG; }
+        public int getFormat() { return image.format; }
         public int getHeight() { return image.height; }
         public int getWidth() { return image.width; }
         public PlaneProxy[] getPlanes() {
-            return new PlaneProxy[] {new PlaneProxy() {
-                public int getRowStride() { return 0; }
-                public int getPixelStride() { return 0; }
-                public ByteBuffer getBuffer() { return image.plane.getBuffer(); }
-            }};
+            PlaneProxy[] planes = new PlaneProxy[image.planes.length];
+            for (int i = 0; i < planes.length; i++) {
+                Image.Plane plane = image.planes[i];
+                planes[i] = new PlaneProxy() {
+                    public int getRowStride() { return plane.getRowStride(); }
+                    public int getPixelStride() { return plane.getPixelStride(); }
+                    public ByteBuffer getBuffer() { return plane.getBuffer(); }
+                };
+            }
+            return planes;
         }
         public ImageInfo getImageInfo() { return info; }
         public Image getImage() { return image; }

@@ -37,9 +37,10 @@ public final class DocumentDetector {
     }
 
     /*
-     * The page's corners in the RGBA image at matAddress, as {"response":[{"x0":..,"y0":..,...}]} with
-     * 0 top left, 1 top right, 2 bottom left and 3 bottom right; an empty response when no convex
-     * four-cornered contour covers a tenth of the image.
+     * The page's corners in the RGBA image at matAddress, as {"response":[{"x0":..,"y0":..,...}]} in
+     * order around the page (the camera's overlay joins them so): 0 top left, 1 top right, 2 bottom
+     * right and 3 bottom left; an empty response when no convex four-cornered contour covers a tenth
+     * of the image.
      */
     public static String detectDocument(long matAddress) {
         Mat image = new Borrowed(matAddress);
@@ -76,14 +77,14 @@ public final class DocumentDetector {
             if (ordered[0] == null || p.x + p.y < ordered[0].x + ordered[0].y) {
                 ordered[0] = p;
             }
-            if (ordered[3] == null || p.x + p.y > ordered[3].x + ordered[3].y) {
-                ordered[3] = p;
+            if (ordered[2] == null || p.x + p.y > ordered[2].x + ordered[2].y) {
+                ordered[2] = p;
             }
             if (ordered[1] == null || p.y - p.x < ordered[1].y - ordered[1].x) {
                 ordered[1] = p;
             }
-            if (ordered[2] == null || p.y - p.x > ordered[2].y - ordered[2].x) {
-                ordered[2] = p;
+            if (ordered[3] == null || p.y - p.x > ordered[3].y - ordered[3].x) {
+                ordered[3] = p;
             }
         }
         StringBuilder json = new StringBuilder("{\"response\":[{");

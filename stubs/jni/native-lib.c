@@ -5,6 +5,26 @@
  * The pom builds it with the host's gcc and the JDK's jni.h into target/native (java.library.path). */
 #include <jni.h>
 
+/* On a device this library carries OpenCV, whose Java classes (Mat and the rest) the camera's analyzer
+ * then uses without loading OpenCV itself: so loading this library loads the host's OpenCV for them */
+JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
+    JNIEnv *env;
+    if ((*vm)->GetEnv(vm, (void **) &env, JNI_VERSION_1_6) != JNI_OK) {
+        return JNI_ERR;
+    }
+    /* Found through the class loader of the class loading this library */
+    jclass loader = (*env)->FindClass(env, "org/opencv/android/OpenCVLoader");
+    if (loader == NULL) {
+        return JNI_ERR;
+    }
+    jmethodID initDebug = (*env)->GetStaticMethodID(env, loader, "initDebug", "()Z");
+    if (initDebug == NULL) {
+        return JNI_ERR;
+    }
+    (*env)->CallStaticBooleanMethod(env, loader, initDebug);
+    return JNI_VERSION_1_6;
+}
+
 static jstring detect(JNIEnv *env, jlong matAddress) {
     /* Found through the class loader of the activity whose native method runs */
     jclass detector = (*env)->FindClass(env, "jni/DocumentDetector");

@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -113,12 +114,24 @@ public class CameraJobsTest {
         assertEquals(Color.WHITE, saved.getPixel(320, 240) | 0x0f0f0f);
     }
 
-    /** J29: auto mode turns on (edge detection is available once the native libraries load). */
+    /** J29: in auto mode the analyzer outlines the sheet in the camera's frames, then takes the page itself. */
     @Test
-    public void autoModeTurnsOn() throws Exception {
+    public void autoModeOutlinesTheSheetAndTakesThePage() throws Exception {
         CameraActivity camera = openCamera();
         camera.mBinding.ivAutoMode.performClick();
         assertTrue(camera.autoCapture);
+        Intent crop = until(() -> shadowOf(camera).getNextStartedActivity());
+        assertEquals(ResultActivity.class.getName(), crop.getComponent().getClassName());
+
+        // The outline lies on the sheet (140..500 x 60..420 of the 640x480 frame), scaled to the preview.
+        RectF outline = new RectF();
+        camera.mBinding.detectionOverlay.path.computeBounds(outline, true);
+        float width = camera.mBinding.previewView.getWidth(), height = camera.mBinding.previewView.getHeight();
+        assertTrue(width > 0 && height > 0);
+        assertEquals(140, outline.left * 640 / width, 8);
+        assertEquals(500, outline.right * 640 / width, 8);
+        assertEquals(60, outline.top * 480 / height, 8);
+        assertEquals(420, outline.bottom * 480 / height, 8);
     }
 
     /** J30: the crop screen offers the sheet's corners (not the image's), and the crop keeps the sheet. */
