@@ -80,6 +80,9 @@ suspend fun renameFile(
         // A non-zero count means the record was updated.
         if (status1 != 0) {
             AppUtils.countFreePages(viewModel.application, viewModel.pages.size - storedPages)
+            // The saved pages are counted: the open record holds them all and none is left unsaved.
+            file.pageCount = viewModel.pages.size.toString()
+            viewModel.freePagesLeft = 0
             val fileId = file.id.toLong()
             viewModel.viewModelScope
                 .launch(

@@ -285,6 +285,60 @@ public class NewDocumentJobsTest {
         }
     }
 
+    /**
+     * J36: the page turned on the first crop is cropped again from the editor: the crop screen shows
+     * it upright with its corners on the sheet, and the tick keeps the turn and only the sheet.
+     */
+    @Test
+    public void recropShowsTheTurnedPageUprightAndKeepsTheTurn() throws Exception {
+        CreateNewPdfActivity editor = cameraDocument(1);
+        try {
+            CropPoints page = editor.getViewModel().cropPoints.get(0);
+            assertEquals(90, page.getOrientation());
+            byte[] first = bytes(page);
+            editor.binding.cvEdit.performClick();
+            editor.binding.ocrState.cvCrop.performClick();
+            Intent cropping = started(editor);
+            ResultActivity crop = open(cropping);
+            await(() -> crop.getMBinding().sourceImageView.getDrawable() != null);
+            Bitmap shown = ((android.graphics.drawable.BitmapDrawable) crop.getMBinding().sourceImageView.getDrawable()).getBitmap();
+            // The 640x480 capture turned a quarter is 480x640; its sheet lies at 60..420 x 140..500.
+            assertEquals(640f / 480, (float) shown.getHeight() / shown.getWidth(), 0.02);
+            float[][] sheet = {{60, 140}, {420, 140}, {60, 500}, {420, 500}};
+            for (int i = 0; i < 4; i++) {
+                android.graphics.PointF corner = crop.getMBinding().polygonView.getPoints().get(i);
+                assertEquals(sheet[i][0], corner.x * 480 / shown.getWidth(), 12);
+                assertEquals(sheet[i][1], corner.y * 640 / shown.getHeight(), 12);
+            }
+            // The handles are laid over the picture as it is shown (its size on screen, its centre).
+            android.widget.ImageView image = crop.getMBinding().sourceImageView;
+            android.view.View handles = crop.getMBinding().polygonView;
+            float padding = crop.getResources().getDimension(R.dimen.scanPadding);
+            float[] fit = new float[9];
+            image.getImageMatrix().getValues(fit);
+            assertEquals(shown.getWidth() * fit[android.graphics.Matrix.MSCALE_X] + 2 * padding, handles.getWidth(), 2);
+            assertEquals(shown.getHeight() * fit[android.graphics.Matrix.MSCALE_Y] + 2 * padding, handles.getHeight(), 2);
+            assertEquals(image.getWidth() / 2f, handles.getLeft() + handles.getWidth() / 2f, 2);
+            assertEquals(image.getHeight() / 2f, handles.getTop() + handles.getHeight() / 2f, 2);
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            crop.getMBinding().toolbarCorrectIV.performClick();
+            await(crop::isFinishing);
+            shadowOf(editor).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+            await(() -> !java.util.Arrays.equals(first, bytes(page)) && bytes(page).length > 0);
+            assertEquals(90, editor.getViewModel().cropPoints.get(0).getOrientation());
+            byte[] jpeg = bytes(editor.getViewModel().cropPoints.get(0));
+            Bitmap cropped = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+            assertEquals(360, cropped.getWidth(), 12);
+            assertEquals(360, cropped.getHeight(), 12);
+            for (int[] at : new int[][] {{20, 20}, {cropped.getWidth() - 20, cropped.getHeight() - 20}}) {
+                assertEquals(Color.WHITE, cropped.getPixel(at[0], at[1]) | 0x0f0f0f);
+            }
+        } finally {
+            ProcessCameraProvider.shutdown().get();
+        }
+    }
+
     @Test
     public void deleteFileInTheMoreSheetDiscardsTheSession() throws Exception {
         CreateNewPdfActivity editor = importedDocument();

@@ -659,22 +659,62 @@ public class ViewerJobsTest {
 
     /** Taps the viewer's add card and, in the camera/gallery sheet, the gallery entry. */
     private static void pickFromGallery(ViewPdfActivity viewer) {
-        viewer.pageFragment.binding.addCard.performClick();
-        idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
+        tap(viewer.pageFragment.binding.addCard);
+        // The sheet on screen (a loading dialog of an earlier save may have opened after it).
+        Dialog sheet = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.clGallery) != null) {
+                sheet = shown;
+            }
+        }
+        assertNotNull(sheet);
         sheet.findViewById(R.id.clGallery).performClick();
         idle();
     }
 
+    /** Picks n photos in the gallery the add card opens, as the picker hands them back. */
+    private static void addFromGallery(ViewPdfActivity viewer, String folder, int n) throws Exception {
+        pickFromGallery(viewer);
+        Intent pick = nextStarted();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        // FileProvider keeps the folders of an earlier test's sandbox in a static cache.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        android.content.ClipData picked = null;
+        for (CropPoints page : FreeLimitJobTest.pages(folder, n)) {
+            android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(viewer, "com.ralvalin.quick_scan.provider",
+                    new File(android.net.Uri.parse(page.getUri()).getPath()));
+            if (picked == null) {
+                picked = android.content.ClipData.newRawUri("", uri);
+            } else {
+                picked.addItem(new android.content.ClipData.Item(uri));
+            }
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(viewer).receiveResult(pick, Activity.RESULT_OK, result);
+    }
+
+    /**
+     * J44: in one viewer the pages added are counted once, when saved: to the 3 saved pages 2 and
+     * then 5 more fill the month's 10 free pages, and one more shows the purchase screen.
+     */
     @Test
-    public void j44AddingPastTheFreeLimitShowsThePurchaseScreen() throws Exception {
-        ViewPdfActivity viewer = openViewer();
-        FreeLimitJobTest.saveDocument("Bills", AppUtilsLimit.LIMIT);
+    public void j44AddedPagesCountOnceUntilTheFreeLimitShowsThePurchaseScreen() throws Exception {
+        ViewPdfActivity viewer = openSavedDocument();
+        android.content.SharedPreferences prefs = AppStart.prefs();
+        assertEquals(3, prefs.getInt("freeScanCounts", 0));
+        addFromGallery(viewer, "Two", 2);
+        assertTrue("2 added", waitFor(() -> viewer.getViewModel().pages.size() == 5));
+        tap(viewer.binding.tvSave);
+        assertTrue("5 counted", waitFor(() -> prefs.getInt("freeScanCounts", 0) == 5));
+        addFromGallery(viewer, "Five", 5);
+        assertTrue("5 more added", waitFor(() -> viewer.getViewModel().pages.size() == 10));
+        tap(viewer.binding.tvSave);
+        assertTrue("10 counted", waitFor(() -> prefs.getInt("freeScanCounts", 0) == 10));
         pickFromGallery(viewer);
         Intent next = nextStarted();
         assertNotNull(next);
         assertEquals("com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity", next.getComponent().getClassName());
-        assertEquals(2, viewer.getViewModel().pages.size());
+        assertEquals(10, viewer.getViewModel().pages.size());
     }
 }

@@ -16,7 +16,6 @@ import ui.insets.UiEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.delay
@@ -25,7 +24,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2 as Logger
 import app.viewmodel.tasks.DetectCropPoints
 import app.viewmodel.tasks.LoadBitmapFromUri
-import android.graphics.Matrix
+import app.listeners.resultRotateJob
 import android.graphics.drawable.BitmapDrawable
 import app.scan.warp.DocumentWarper
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity
@@ -50,9 +49,6 @@ class ResultViewModel @Inject constructor(
     private val _cropDone = MutableLiveData<Boolean>()
     val cropDone: MutableLiveData<Boolean> = _cropDone
 
-    /** The load started in init; awaitSourceBitmap waits for it. */
-    private lateinit var loadJob: Job
-
     init {
         val temp = savedStateHandle.get<CropPoints>("CROP_POINTS")
         if (temp != null) {
@@ -65,12 +61,12 @@ class ResultViewModel @Inject constructor(
         // EDIT_PAGE reloads the image from ORIGINAL_URIS. Every other action uses the uri stored
         // in CROP_POINTS, which stays null when no crop points were passed.
         if (action == "EDIT_PAGE") {
-            loadJob = viewModelScope.launch(Dispatchers.Main) { LoadBitmapFromUri(originalUri, this@ResultViewModel)() }
+            viewModelScope.launch(Dispatchers.Main) { LoadBitmapFromUri(originalUri, this@ResultViewModel)() }
 
         } else {
             // Copied to a local so the coroutine gets the uri as it was set during init.
             val uri = imageUri
-            loadJob = viewModelScope.launch(Dispatchers.Main) {
+            viewModelScope.launch(Dispatchers.Main) {
                 LoadBitmapFromUri(uri, this@ResultViewModel)()
             }
         }
@@ -119,21 +115,16 @@ class ResultViewModel @Inject constructor(
     val sourceBitmap: Bitmap?
         get() = mutableMessage.value
 
-    /** Waits until the page has been read, then returns it (null when reading failed). */
-    suspend fun awaitSourceBitmap(): Bitmap? {
-        loadJob.join()
-        return sourceBitmap
-    }
-
     suspend fun notifyCropFailure() = notifyCropFailure(this)
 
     /**
-     * Maps the polygon corners (in the shown bitmap's pixels) onto the page, keeps them in
-     * cropPoints (top left, top right, bottom right, bottom left), warps the page by them and
-     * saves the result over the page file (DetectCropPoints), which publishes the crop state.
+     * Maps the polygon corners (in the shown bitmap's pixels) onto the page as turned on screen
+     * (rotatedBitmap), keeps them and the turn in cropPoints (top left, top right, bottom right,
+     * bottom left), warps that page by them and saves the result over the page file
+     * (DetectCropPoints), which publishes the crop state.
      */
     fun cropImageByWarper(activity: ResultActivity, points: Map<Int, PointF>) {
-        val source = sourceBitmap ?: return
+        val source = activity.rotatedBitmap ?: return
         val shown = (activity.mBinding.sourceImageView.drawable as? BitmapDrawable)?.bitmap
         val scale = if (shown != null && shown.width > 0) source.width.toFloat() / shown.width else 1f
         val topLeft = points[0] ?: return
@@ -149,6 +140,7 @@ class ResultViewModel @Inject constructor(
         crop.y3 = bottomRight.y * scale
         crop.x4 = bottomLeft.x * scale
         crop.y4 = bottomLeft.y * scale
+        crop.orientation = activity.rotationDegrees
         cropPoints = crop
         viewModelScope.launch(Dispatchers.Main) {
             val warped = withContext(Dispatchers.Default) {
@@ -177,23 +169,12 @@ class ResultViewModel @Inject constructor(
     }
 
     /**
-     * Turns the page 90 degrees clockwise, counts the turn in the crop points' orientation and
-     * shows the turned page again for cropping.
+     * Counts a further 90 degrees clockwise in the screen's turn and shows the page turned so for
+     * cropping (resultRotateJob).
      */
     suspend fun rotateImage(activity: ResultActivity) {
-        val bitmap = sourceBitmap ?: return
-        val matrix = Matrix()
-        matrix.postRotate(90f)
-        val rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
-        withContext(Dispatchers.Main) { mutableMessage.value = rotated }
-        cropPoints?.let { it.orientation = (it.orientation + 90) % 360 }
-        val fitsOwnSize = action == "GET_RESULT_BACK" || action == "EDIT_PAGE"
-        val frame = activity.mBinding.sourceFrame
-        activity.processBitmapAsync(
-            rotated,
-            if (fitsOwnSize) rotated.width else frame.width,
-            if (fitsOwnSize) rotated.height else frame.height
-        )
+        activity.rotationDegrees = (activity.rotationDegrees + 90) % 360
+        resultRotateJob(activity)
     }
 
     fun cropBitmap(bitmap: Bitmap) {

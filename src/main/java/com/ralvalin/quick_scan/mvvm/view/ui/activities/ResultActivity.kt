@@ -118,9 +118,7 @@ class ResultActivity : HiltActivityBase(10) {
             // For these two actions the bitmap's own size is the bound, so no layout pass is
             // needed before processing.
             if (viewModel.action == "GET_RESULT_BACK" || viewModel.action == "EDIT_PAGE") {
-                viewModel.awaitSourceBitmap()?.let { bitmap ->
-                    // Saved crop points are in the loaded page's frame, which the detection scales from.
-                    rotatedBitmap = bitmap
+                viewModel.sourceBitmap?.let { bitmap ->
                     processBitmapAsync(bitmap, bitmap.width, bitmap.height)
                 }
             }
@@ -133,6 +131,11 @@ class ResultActivity : HiltActivityBase(10) {
 
         viewModel.message.observe(this, Observer {
             showToast(it)
+        })
+
+        // The loaded page, turned by its saved orientation, is shown in sourceFrame (ResultCallbacks variant 1).
+        viewModel.mutableMessage.observe(this, Observer { bitmap ->
+            bitmap?.let { ResultCallbacks(this, 1).invoke(it) }
         })
 
         // Saved crop points end the screen with them as its result (ResultCallbacks variant 0).
@@ -503,7 +506,7 @@ class ResultActivity : HiltActivityBase(10) {
                     if (isFirstDetection) {
                         // First time - do the detection and store results as current points
                         CoroutineScope(Dispatchers.Default).launch {
-                            viewModel.sourceBitmap?.let {
+                            rotatedBitmap?.let {
                                 processBitmapAsync(it, mBinding.sourceImageView.width, mBinding.sourceImageView.height)
                             }
                         }
