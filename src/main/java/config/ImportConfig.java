@@ -14,7 +14,7 @@ import logging.Logger2;
 public final class ImportConfig {
     public final Application application;
     public final OriginalSessionUseCase fileHelper;
-    public final AppContextHolder contextHolder;
+    public final AppContextHolder appHolder;
 
     /* Log tag of the import use-cases. */
     public final String tag = Logger2.tagFor("ImportConfig");
@@ -25,10 +25,10 @@ public final class ImportConfig {
     /* The document type whose pages an import extracts. */
     public final String mimeType = "application/pdf";
 
-    public ImportConfig(Application application, OriginalSessionUseCase fileHelper, AppContextHolder contextHolder) {
+    public ImportConfig(Application application, OriginalSessionUseCase fileHelper, AppContextHolder appHolder) {
         this.application = application;
         this.fileHelper = fileHelper;
-        this.contextHolder = contextHolder;
+        this.appHolder = appHolder;
     }
 
     /*

@@ -290,8 +290,8 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
                 builder.setCancelable(true);
                 AlertDialog dialog = builder.create();
                 dialog.show();
-                // On an empty list the dialog is still shown with its no-folder text made visible,
-                // but no adapter is attached; a list hides that text.
+                // On an empty list the dialog is still shown and the title made visible, but no
+                // adapter is attached.
                 if (arrayList.isEmpty()) {
                     recyclerHeaderBinding.titleText.setVisibility(0);
                     return;

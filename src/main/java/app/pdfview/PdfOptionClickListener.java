@@ -154,7 +154,7 @@ public final class PdfOptionClickListener implements View.OnClickListener {
                     window.setBackgroundDrawable(new ColorDrawable(0));
                 }
 
-                // The fragment's inflater, which Fragment.getLayoutInflater caches for later dialogs.
+                // Caches the inflater on the fragment so later dialogs reuse it.
                 LayoutInflater inflater = this.owner.getLayoutInflater();
 
                 DataBinderMapperImpl mapper = bindings.BinderMapperHolder.mapper;

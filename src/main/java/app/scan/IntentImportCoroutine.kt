@@ -99,7 +99,7 @@ class IntentImportCoroutine(
 
                             extractPdfPages(
                                 uri,
-                                config.contextHolder
+                                config.appHolder
                             )
 
                         }

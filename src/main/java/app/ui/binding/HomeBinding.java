@@ -330,10 +330,11 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                             NavDrawerBinding openSettingsDrawer = activity.mSettingsHomeBinding;
                             if (openSettingsDrawer != null) {
                                 DrawerLayout openDrawer = openSettingsDrawer.drawerLayout;
-                                // Opening requires a drawer child with start gravity in the
-                                // layout. Without one DrawerLayout throws instead of silently
-                                // doing nothing.
                                 openDrawer.openDrawer(8388611);
+
+                                // Opening requires a drawer child with start gravity in the
+                                // layout. Without one this throws instead of silently doing
+                                // nothing.
                             } else {
                                 u2_2.C("mSettingsHomeBinding");
                             }

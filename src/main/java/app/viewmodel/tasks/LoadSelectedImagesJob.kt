@@ -60,7 +60,7 @@ class LoadSelectedImagesJob(
                 CompositeLogger.log2("HomeViewModel", "ERROR: ${result.code} : ${result.message}")
 
                 // Send error event
-                pagingSource.send(ErrorEvent(result.message))
+                pagingSource.trySend(ErrorEvent(result.message))
             }
         }
     }

@@ -128,8 +128,8 @@ class EditPdfViewModel(
 
     internal fun onFileUpdated() {
         CompositeLogger.logger.log(logTag,"FILE UPDATED")
-        // Called from the IO dispatcher after the crops are stored, so the value is posted to the
-        // main thread.
+        // MutableLiveData.value must be set on the main thread. Use postValue when calling from a
+        // background dispatcher.
         mutableFileUpdated.postValue(true)
     }
 
