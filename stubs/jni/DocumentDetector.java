@@ -7,7 +7,6 @@ package jni;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.opencv.android.OpenCVLoader;
 import org.opencv.core.Mat;
 import org.opencv.core.MatOfPoint;
 import org.opencv.core.MatOfPoint2f;
@@ -16,10 +15,6 @@ import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
 public final class DocumentDetector {
-
-    static {
-        OpenCVLoader.initDebug();
-    }
 
     private DocumentDetector() {
     }
