@@ -56,7 +56,7 @@ public class ShadowImageReader {
                 rgba.rewind();
                 pixels.recycle();
                 synchronized (images) {
-                    images.add(new Rgba(rgba, width, height));
+                    images.add(new FileCamera.Picture(PixelFormat.RGBA_8888, width, height, new ByteBuffer[] {rgba}, new int[] {width * 4}, 4));
                 }
             }
         };
@@ -80,32 +80,5 @@ public class ShadowImageReader {
             images.clear();
             return latest;
         }
-    }
-
-    /** One posted frame: a plane of RGBA bytes, 4 to a pixel, rows without padding. */
-    static final class Rgba extends Image {
-        final Plane plane;
-        final int width, height;
-        final long timestamp = System.nanoTime();
-
-        Rgba(ByteBuffer bytes, int width, int height) {
-            this.width = width;
-            this.height = height;
-            this.mIsImageValid = true;
-            this.plane = new Plane() {
-                public int getRowStride() { return width * 4; }
-                public int getPixelStride() { return 4; }
-                public ByteBuffer getBuffer() { return bytes; }
-            };
-        }
-
-        public int getFormat() { return PixelFormat.RGBA_8888; }
-        public int getWidth() { return width; }
-        public int getHeight() { return height; }
-        public long getTimestamp() { return timestamp; }
-        public int getTransform() { return 0; }
-        public int getScalingMode() { return 0; }
-        public Plane[] getPlanes() { return new Plane[] {plane}; }
-        public void close() { }
     }
 }
