@@ -45,11 +45,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /** J28 capture pages with the camera: home camera button, CameraX capture of a page, crop screen (J30). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
  * annotation screen opens, placed on a page and saved into it; added from the strip and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignatureJobsTest {
 
     /** The image loads a test started end before the next test starts. */

@@ -7,7 +7,6 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README): `mvn -B -q test -Dtest=StartApp`. Launches the app's launcher activity,
@@ -17,7 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
  * named.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     /** The purchase state the app keeps (PreferenceManager.isPurchased, the active subscription). */

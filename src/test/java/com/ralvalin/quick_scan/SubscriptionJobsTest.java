@@ -22,12 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 /** J59 purchase screen, J60 restore purchases and J61 cancel-subscription help, against the billing stand-in (unpaid). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubscriptionJobsTest {
 
     /** Idles the main looper while background work runs, until the condition holds or 5 s pass. */

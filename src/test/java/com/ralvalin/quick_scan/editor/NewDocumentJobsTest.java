@@ -45,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The new-document jobs: crop a page, import and share-in, add pages, filters, OCR, save, share and
@@ -53,7 +52,6 @@ import org.robolectric.annotation.GraphicsMode;
  * app opens with the extras the app itself sends.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewDocumentJobsTest {
 
     /**

@@ -66,14 +66,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J43-J51: a document saved as the app stores it (a folder of numbered JPGs under QuickScan, its
  * tbl_doc and tbl_crop rows), opened from Home in the viewer, and each viewer action run on it.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewerJobsTest {
 
     private static final String NAME = "Scan 1";
@@ -332,7 +330,7 @@ public class ViewerJobsTest {
     }
 
     /** The next activity the app asked to start (from any screen), or null. */
-    public static Intent nextStarted() {
+    private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -428,7 +426,7 @@ public class ViewerJobsTest {
         return page.getPixel(page.getWidth() / 2, page.getHeight() / 2);
     }
 
-    public static boolean near(int colour, int expected) {
+    private static boolean near(int colour, int expected) {
         return Math.abs(Color.red(colour) - Color.red(expected)) < 40
                 && Math.abs(Color.green(colour) - Color.green(expected)) < 40
                 && Math.abs(Color.blue(colour) - Color.blue(expected)) < 40;
@@ -576,7 +574,7 @@ public class ViewerJobsTest {
     }
 
     /** The colour of stored page n at a point given as fractions of the page. */
-    public static int pageColour(int n, float x, float y) {
+    private static int pageColour(int n, float x, float y) {
         Bitmap page = android.graphics.BitmapFactory.decodeFile(new File(quickScanDir(), NAME + "/" + n + ".jpg").getPath());
         return page.getPixel((int) (x * (page.getWidth() - 1)), (int) (y * (page.getHeight() - 1)));
     }
