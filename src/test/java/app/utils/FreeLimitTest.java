@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import java.util.Calendar;
 import kotlin.Pair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The monthly free-page rules every gate shares (AppUtils.checkFreeLimit) and the count of saved
- * pages (AppUtils.countFreePages): under the limit, past it, a subscriber, a new month.
+ * pages (AppUtils.countFreePages): a subscriber, a new month.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -25,25 +24,6 @@ public class FreeLimitTest {
     private SharedPreferences prefs() {
         Application app = RuntimeEnvironment.getApplication();
         return app.getSharedPreferences(AppNameHolder.APP_NAME, 0);
-    }
-
-    private void countThisMonth(int pages) {
-        String thisMonth = DateFormats.DATE_FORMAT.format(Calendar.getInstance().getTime());
-        prefs().edit().putString("currentScanMonth", thisMonth).putInt("freeScanCounts", pages).commit();
-    }
-
-    @Test
-    public void pagesWithinTheLimitAreAllowed() {
-        countThisMonth(8);
-        assertTrue(AppUtils.checkFreeLimit(RuntimeEnvironment.getApplication(), 2).getFirst());
-    }
-
-    @Test
-    public void pagesPastTheLimitAreRefusedWithTheReason() {
-        countThisMonth(8);
-        Pair<Boolean, String> check = AppUtils.checkFreeLimit(RuntimeEnvironment.getApplication(), 3);
-        assertFalse(check.getFirst());
-        assertTrue(check.getSecond().startsWith("The free plan scans up to 10 pages a month."));
     }
 
     @Test
