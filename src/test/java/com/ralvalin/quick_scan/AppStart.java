@@ -1,5 +1,6 @@
 package com.ralvalin.quick_scan;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,21 +9,31 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
+import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import standins.CampaignServer;
 
@@ -146,5 +157,64 @@ public final class AppStart {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Background work runs on real threads: idles the main looper until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /** FileProvider keeps the folders of an earlier test's sandbox in a static cache: forgets them. */
+    public static void forgetFileProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    /** Writes the picture to the file as a JPG, its folders made first. */
+    public static File jpg(File file, Bitmap picture) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /**
+     * Page number of the document as the camera leaves it: the picture in the session folder and as
+     * its original, with crop points around the whole picture.
+     */
+    public static CropPoints sessionPage(String document, int number, Bitmap picture) throws IOException {
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        jpg(new File(cache, "Session/Original/" + document + "/" + number + ".jpg"), picture);
+        File page = jpg(new File(cache, "Session/QuickScan/" + document + "/" + number + ".jpg"), picture);
+        CropPoints crop = new CropPoints();
+        crop.setUri(Uri.fromFile(page).toString());
+        crop.setX2(picture.getWidth());
+        crop.setX3(picture.getWidth());
+        crop.setY3(picture.getHeight());
+        crop.setY4(picture.getHeight());
+        return crop;
+    }
+
+    /** The new-document editor the camera opens with the pages, looked at a moment (the app ignores taps within a second). */
+    public static CreateNewPdfActivity editor(ArrayList<CropPoints> pages) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateNewPdfActivity.class)
+                .putExtra("CROP_POINTS", pages)
+                .putExtra("Action", "CREATE_PAGE");
+        CreateNewPdfActivity editor = Robolectric.buildActivity(CreateNewPdfActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return editor;
+    }
+
+    /** The editor with the pages, the name typed and its save button tapped. */
+    public static CreateNewPdfActivity saveThroughEditor(ArrayList<CropPoints> pages, String name) {
+        CreateNewPdfActivity editor = editor(pages);
+        editor.binding.docNameInput.setText(name);
+        editor.binding.saveTv.performClick();
+        return editor;
     }
 }

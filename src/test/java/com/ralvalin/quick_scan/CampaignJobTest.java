@@ -3,15 +3,11 @@ package com.ralvalin.quick_scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,10 +39,7 @@ public class CampaignJobTest {
         AppStart.prefs().edit().putBoolean("is_intro_done", true).putBoolean("homeMenuToolTipId", true)
                 .putBoolean("IS_CAMPAIGN_ACTIVE", activeBefore).commit();
         AppStart.launch(null);
-        for (int i = 0; i < 500 && AppStart.prefs().getBoolean("IS_CAMPAIGN_ACTIVE", activeBefore) == activeBefore; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        AppStart.waitFor(() -> AppStart.prefs().getBoolean("IS_CAMPAIGN_ACTIVE", activeBefore) != activeBefore);
     }
 
     @Test
@@ -59,10 +52,7 @@ public class CampaignJobTest {
         assertTrue(AppStart.prefs().getString("CAMPAIGN_MODEL", "").contains("SPRING25"));
         // The purchase screen reads the stored campaign as it lists the plans.
         InAppPurchaseActivity screen = Robolectric.buildActivity(InAppPurchaseActivity.class).setup().get();
-        for (int i = 0; i < 100 && screen.planMap.size() < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        AppStart.waitFor(() -> screen.planMap.size() >= 3);
         assertEquals(3, screen.planMap.size());
     }
 

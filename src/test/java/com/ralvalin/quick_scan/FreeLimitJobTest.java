@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,16 +22,12 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -45,54 +40,19 @@ public class FreeLimitJobTest {
 
     /** n pages as the camera leaves them (session JPGs and originals) with their crop points. */
     public static ArrayList<CropPoints> pages(String doc, int n) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         ArrayList<CropPoints> pages = new ArrayList<>();
         Bitmap bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         for (int i = 1; i <= n; i++) {
-            File file = null;
-            for (String kind : new String[] {"Original", "QuickScan"}) {
-                file = new File(app.getCacheDir(), "Session/" + kind + "/" + doc + "/" + i + ".jpg");
-                file.getParentFile().mkdirs();
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                }
-            }
-            CropPoints crop = new CropPoints();
-            crop.setUri(Uri.fromFile(file).toString());
-            crop.setX2(120);
-            crop.setX3(120);
-            crop.setY3(160);
-            crop.setY4(160);
-            pages.add(crop);
+            pages.add(AppStart.sessionPage(doc, i, bitmap));
         }
         return pages;
     }
 
-    /** The editor the crop screen opens with the pages, a name typed and save tapped. */
-    private static CreateNewPdfActivity save(ArrayList<CropPoints> pages, String name) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateNewPdfActivity.class)
-                .putExtra("CROP_POINTS", pages)
-                .putExtra("Action", "CREATE_PAGE");
-        CreateNewPdfActivity editor = Robolectric.buildActivity(CreateNewPdfActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        editor.binding.docNameInput.setText(name);
-        editor.binding.saveTv.performClick();
-        return editor;
-    }
-
     /** An unpaid user saves a new document of n pages (the editor closes once it is stored). */
     public static void saveDocument(String name, int n) throws Exception {
-        CreateNewPdfActivity editor = save(pages(name, n), name);
-        await(editor::isFinishing);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        CreateNewPdfActivity editor = AppStart.saveThroughEditor(pages(name, n), name);
+        AppStart.waitFor(editor::isFinishing);
     }
 
     @Test
@@ -107,15 +67,14 @@ public class FreeLimitJobTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(ViewPdfActivity.class.getName(), open.getComponent().getClassName());
         ViewPdfActivity viewer = Robolectric.buildActivity(ViewPdfActivity.class, open).setup().get();
-        await(() -> viewer.getViewModel().pages.size() == 4);
+        AppStart.waitFor(() -> viewer.getViewModel().pages.size() == 4);
         viewer.pageFragment.binding.addCard.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.clGallery).performClick();
         Intent pick = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
         ClipData picked = null;
-        // FileProvider keeps the folders of an earlier test's sandbox in a static cache.
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        AppStart.forgetFileProviderRoots();
         for (CropPoints page : pages("Gallery", 4)) {
             Uri uri = FileProvider.getUriForFile(viewer, "com.ralvalin.quick_scan.provider", new File(Uri.parse(page.getUri()).getPath()));
             if (picked == null) {
@@ -127,13 +86,13 @@ public class FreeLimitJobTest {
         Intent result = new Intent();
         result.setClipData(picked);
         shadowOf(viewer).receiveResult(pick, Activity.RESULT_OK, result);
-        await(() -> viewer.getViewModel().pages.size() == 8);
+        AppStart.waitFor(() -> viewer.getViewModel().pages.size() == 8);
         viewer.binding.tvSave.performClick();
         File saved = new File(HomeFolderJobsTest.quickScanDir(), "Bills");
-        await(() -> HomeFolderJobsTest.count("SELECT COUNT(*) FROM tbl_doc WHERE no_of_pages = 8") == 1);
+        AppStart.waitFor(() -> HomeFolderJobsTest.count("SELECT COUNT(*) FROM tbl_doc WHERE no_of_pages = 8") == 1);
 
         // 2 free pages are left: a document of 3 more is refused with the free-plan message.
-        CreateNewPdfActivity third = save(pages("Doc 3", 3), "Notes");
+        CreateNewPdfActivity third = AppStart.saveThroughEditor(pages("Doc 3", 3), "Notes");
         Intent purchase = shadowOf(third).getNextStartedActivity();
         assertNotNull(purchase);
         assertEquals(InAppPurchaseActivity.class.getName(), purchase.getComponent().getClassName());

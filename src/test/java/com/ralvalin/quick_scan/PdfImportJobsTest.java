@@ -1,5 +1,6 @@
 package com.ralvalin.quick_scan;
 
+import static com.ralvalin.quick_scan.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,17 +29,13 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J31-J33, PDF pages into a new document from the app's start: a PDF picked on home, a locked PDF
@@ -129,8 +126,7 @@ public class PdfImportJobsTest {
             document.add(new Paragraph("PAGE " + i, new Font(Font.HELVETICA, 60, Font.BOLD)));
         }
         document.close();
-        // FileProvider keeps the folders of the first test's sandbox in a static cache.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        AppStart.forgetFileProviderRoots();
         return FileProvider.getUriForFile(app, "com.ralvalin.quick_scan.provider", file);
     }
 
@@ -165,15 +161,5 @@ public class PdfImportJobsTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Background work runs on real threads: idles the main looper until the condition holds (10 s at most). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("condition not reached in time", condition.getAsBoolean());
     }
 }

@@ -32,7 +32,6 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -68,14 +67,11 @@ public class NewDocumentJobsTest {
 
     @After
     public void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        AppStart.forgetFileProviderRoots();
     }
 
-    /** A white page with black text, written as a JPG. */
-    static File page(File file, String text) throws Exception {
-        file.getParentFile().mkdirs();
+    /** A white page with black text. */
+    static Bitmap page(String text) {
         Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -84,24 +80,12 @@ public class NewDocumentJobsTest {
         paint.setTextSize(64);
         paint.setAntiAlias(true);
         canvas.drawText(text, 40, 200, paint);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return file;
+        return bitmap;
     }
 
     /** A captured page as the camera leaves it: the page in the session folder, its crop points. */
     static CropPoints capturedPage(String text) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File file = page(new File(app.getCacheDir(), "Session/QuickScan/Doc 1/1.jpg"), text);
-        page(new File(app.getCacheDir(), "Session/Original/Doc 1/1.jpg"), text);
-        CropPoints crop = new CropPoints();
-        crop.setUri(Uri.fromFile(file).toString());
-        crop.setX2(600);
-        crop.setX3(600);
-        crop.setY3(800);
-        crop.setY4(800);
-        return crop;
+        return AppStart.sessionPage("Doc 1", 1, page(text));
     }
 
     /** Idles the main looper until the condition holds (background work runs on real threads). */
@@ -111,17 +95,6 @@ public class NewDocumentJobsTest {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static CreateNewPdfActivity editor(ArrayList<CropPoints> pages) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, CreateNewPdfActivity.class)
-                .putExtra("CROP_POINTS", pages)
-                .putExtra("Action", "CREATE_PAGE");
-        CreateNewPdfActivity editor = Robolectric.buildActivity(CreateNewPdfActivity.class, intent).setup().get();
-        // A person looks at the screen a moment before tapping (the app ignores taps within a second).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        return editor;
     }
 
     static File quickScanDir() {
@@ -164,7 +137,7 @@ public class NewDocumentJobsTest {
     /** A picked image, as a file picker hands it: a content uri with its type. */
     static Uri picked(String name, String text) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File file = page(new File(app.getCacheDir(), "Download/" + name), text);
+        File file = AppStart.jpg(new File(app.getCacheDir(), "Download/" + name), page(text));
         return FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file);
     }
 
@@ -319,7 +292,7 @@ public class NewDocumentJobsTest {
     public void saveWritesNumberedPagesAndRows() throws Exception {
         ArrayList<CropPoints> pages = new ArrayList<>();
         pages.add(capturedPage("INVOICE"));
-        CreateNewPdfActivity editor = editor(pages);
+        CreateNewPdfActivity editor = AppStart.editor(pages);
         shadowOf(Looper.getMainLooper()).idle();
         EditText name = editor.binding.docNameInput;
         name.setText("Receipt");
@@ -376,7 +349,7 @@ public class NewDocumentJobsTest {
     public void saveRefusesAnEmptyName() throws Exception {
         ArrayList<CropPoints> pages = new ArrayList<>();
         pages.add(capturedPage("INVOICE"));
-        CreateNewPdfActivity editor = editor(pages);
+        CreateNewPdfActivity editor = AppStart.editor(pages);
         editor.binding.docNameInput.setText("  ");
         editor.binding.saveTv.performClick();
         await(() -> false);
@@ -388,7 +361,7 @@ public class NewDocumentJobsTest {
     public void backThenOkayDiscardsTheNewDocument() throws Exception {
         ArrayList<CropPoints> pages = new ArrayList<>();
         pages.add(capturedPage("DISCARD"));
-        CreateNewPdfActivity editor = editor(pages);
+        CreateNewPdfActivity editor = AppStart.editor(pages);
         editor.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         dialogView(editor.getString(R.string.label_okay)).performClick();

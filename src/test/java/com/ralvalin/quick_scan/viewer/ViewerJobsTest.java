@@ -369,27 +369,13 @@ public class ViewerJobsTest {
      * session folders, the editor the camera opens, a name typed, its save button.
      */
     private static void saveThroughEditor() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         ArrayList<CropPoints> pages = new ArrayList<>();
         for (int i = 0; i < PAGE_COLOURS.length; i++) {
-            File page = new File(app.getCacheDir(), "Session/QuickScan/Doc 1/" + (i + 1) + ".jpg");
-            jpg(page, PAGE_COLOURS[i], 600, 800);
-            jpg(new File(app.getCacheDir(), "Session/Original/Doc 1/" + (i + 1) + ".jpg"), PAGE_COLOURS[i], 600, 800);
-            CropPoints crop = new CropPoints();
-            crop.setUri(android.net.Uri.fromFile(page).toString());
-            crop.setX2(600);
-            crop.setX3(600);
-            crop.setY3(800);
-            crop.setY4(800);
-            pages.add(crop);
+            Bitmap page = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+            page.eraseColor(PAGE_COLOURS[i]);
+            pages.add(AppStart.sessionPage("Doc 1", i + 1, page));
         }
-        Intent intent = new Intent(app, CreateNewPdfActivity.class)
-                .putExtra("CROP_POINTS", pages)
-                .putExtra("Action", "CREATE_PAGE");
-        CreateNewPdfActivity editor = Robolectric.buildActivity(CreateNewPdfActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
-        editor.binding.docNameInput.setText(NAME);
-        editor.binding.saveTv.performClick();
+        CreateNewPdfActivity editor = AppStart.saveThroughEditor(pages, NAME);
         assertTrue("saved", waitFor(() -> editor.isFinishing()
                 && new File(quickScanDir(), NAME + "/3.jpg").exists()));
         while (nextStarted() != null) {
