@@ -203,8 +203,10 @@ public class NewDocumentJobsTest {
             // The tick crops to the corners shown, so a person waits until they are drawn.
             await(() -> crop.getMBinding().polygonView.getPoints().size() == 4);
             if (i == 0) {
+                int width = crop.getMBinding().polygonView.getLayoutParams().width;
                 crop.getMBinding().cvRotate.performClick();
-                await(() -> false);
+                // The turned page is shown, its corners found again, in a frame of the turned size.
+                await(() -> crop.getMBinding().polygonView.getLayoutParams().width != width);
             }
             crop.getMBinding().toolbarCorrectIV.performClick();
             await(crop::isFinishing);
@@ -311,11 +313,12 @@ public class NewDocumentJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
                 .putExtra("CROP_POINTS", crop)
                 .putExtra("Action", "GET_RESULT_BACK");
-        ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        ResultActivity screen = open(intent);
         await(() -> screen.getMBinding().polygonView.getPoints().size() == 4);
         shadowOf(Looper.getMainLooper()).idle();
+        int width = screen.getMBinding().polygonView.getLayoutParams().width;
         screen.getMBinding().cvRotate.performClick();
-        await(() -> false);
+        await(() -> screen.getMBinding().polygonView.getLayoutParams().width != width);
         screen.getMBinding().toolbarCorrectIV.performClick();
         await(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -352,7 +355,7 @@ public class NewDocumentJobsTest {
         CreateNewPdfActivity editor = AppStart.editor(pages);
         editor.binding.docNameInput.setText("  ");
         editor.binding.saveTv.performClick();
-        await(() -> false);
+        await(() -> find(editor.getWindow().getDecorView(), editor.getString(R.string.please_enter_doc_name)) != null);
         assertTrue(!editor.isFinishing());
         assertEquals(0, rows("SELECT * FROM tbl_doc"));
     }
