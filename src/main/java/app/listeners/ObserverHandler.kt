@@ -61,8 +61,11 @@ class ObserverHandler(private val activity: CreateNewPdfActivity, private val ki
                     activity.dismissProgress()
                     // A filter rewrites the shown page in place (the page count is unchanged):
                     // it is redrawn where it is; added pages move the pager to the last one.
-                    if (activity.pagerAdapter.items.size == activity.getViewModel().cropPoints.size) activity.pagerAdapter.notifyDataSetChanged()
-                    else CreateNewPdfActivity.reloadPages(activity)
+                    if (activity.pagerAdapter.items.size == activity.getViewModel().cropPoints.size) {
+                        activity.pagerAdapter.notifyDataSetChanged()
+                    } else {
+                        CreateNewPdfActivity.reloadPages(activity)
+                    }
                 }
                 is Uri -> {
                     activity.dismissProgress()

@@ -3,6 +3,7 @@ package app.viewmodel.tasks
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel
 import app.utils.ErrorResult
 import app.utils.SuccessResult
+import com.google.gson.Gson
 import logging.CompositeLogger
 import diagnostics.log2
 import ui.insets.LoadingEvent
@@ -21,7 +22,7 @@ class CampaignDetailsTask(private val viewModel: HomeViewModel) {
         when (val result = viewModel.campaignRepository.fetchCampaign()) {
             is SuccessResult -> {
                 // The served campaign is kept for the purchase screen and marked active.
-                viewModel.preferenceManager.prefs.edit().putString("CAMPAIGN_MODEL", com.google.gson.Gson().toJson(result.value)).apply()
+                viewModel.preferenceManager.prefs.edit().putString("CAMPAIGN_MODEL", Gson().toJson(result.value)).apply()
                 viewModel.preferenceManager.putBoolean("IS_CAMPAIGN_ACTIVE", true)
 
                 viewModel.pagingSource.emit(LoadingEvent(false))

@@ -3,6 +3,8 @@ package com.ralvalin.quick_scan;
 import android.app.Activity;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartApp {
 
     /** The purchase state the app keeps (PreferenceManager.isPurchased, the active subscription). */
-    private static final java.util.List<String> PURCHASE_KEYS = java.util.Arrays.asList("purchased", "ACTIVE_SUBSCRIPTION_ID");
+    private static final List<String> PURCHASE_KEYS = Arrays.asList("purchased", "ACTIVE_SUBSCRIPTION_ID");
 
     @Test
     public void start() throws Exception {
