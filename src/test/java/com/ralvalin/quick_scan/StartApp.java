@@ -3,11 +3,12 @@ package com.ralvalin.quick_scan;
 import android.app.Activity;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README): `mvn -B -q test -Dtest=StartApp`. Launches the app's launcher activity,
@@ -17,11 +18,10 @@ import org.robolectric.annotation.GraphicsMode;
  * named.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     /** The purchase state the app keeps (PreferenceManager.isPurchased, the active subscription). */
-    private static final java.util.List<String> PURCHASE_KEYS = java.util.Arrays.asList("purchased", "ACTIVE_SUBSCRIPTION_ID");
+    private static final List<String> PURCHASE_KEYS = Arrays.asList("purchased", "ACTIVE_SUBSCRIPTION_ID");
 
     @Test
     public void start() throws Exception {

@@ -32,7 +32,6 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -45,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The new-document jobs: crop a page, import and share-in, add pages, filters, OCR, save, share and
@@ -53,7 +51,6 @@ import org.robolectric.annotation.GraphicsMode;
  * app opens with the extras the app itself sends.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewDocumentJobsTest {
 
     /**
@@ -70,14 +67,11 @@ public class NewDocumentJobsTest {
 
     @After
     public void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        AppStart.forgetFileProviderRoots();
     }
 
-    /** A white page with black text, written as a JPG. */
-    static File page(File file, String text) throws Exception {
-        file.getParentFile().mkdirs();
+    /** A white page with black text. */
+    static Bitmap page(String text) {
         Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -86,24 +80,12 @@ public class NewDocumentJobsTest {
         paint.setTextSize(64);
         paint.setAntiAlias(true);
         canvas.drawText(text, 40, 200, paint);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return file;
+        return bitmap;
     }
 
     /** A captured page as the camera leaves it: the page in the session folder, its crop points. */
     static CropPoints capturedPage(String text) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File file = page(new File(app.getCacheDir(), "Session/QuickScan/Doc 1/1.jpg"), text);
-        page(new File(app.getCacheDir(), "Session/Original/Doc 1/1.jpg"), text);
-        CropPoints crop = new CropPoints();
-        crop.setUri(Uri.fromFile(file).toString());
-        crop.setX2(600);
-        crop.setX3(600);
-        crop.setY3(800);
-        crop.setY4(800);
-        return crop;
+        return AppStart.sessionPage("Doc 1", 1, page(text));
     }
 
     /** Idles the main looper until the condition holds (background work runs on real threads). */
@@ -113,17 +95,6 @@ public class NewDocumentJobsTest {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static CreateNewPdfActivity editor(ArrayList<CropPoints> pages) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, CreateNewPdfActivity.class)
-                .putExtra("CROP_POINTS", pages)
-                .putExtra("Action", "CREATE_PAGE");
-        CreateNewPdfActivity editor = Robolectric.buildActivity(CreateNewPdfActivity.class, intent).setup().get();
-        // A person looks at the screen a moment before tapping (the app ignores taps within a second).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        return editor;
     }
 
     static File quickScanDir() {
@@ -166,7 +137,7 @@ public class NewDocumentJobsTest {
     /** A picked image, as a file picker hands it: a content uri with its type. */
     static Uri picked(String name, String text) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File file = page(new File(app.getCacheDir(), "Download/" + name), text);
+        File file = AppStart.jpg(new File(app.getCacheDir(), "Download/" + name), page(text));
         return FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file);
     }
 
@@ -232,8 +203,10 @@ public class NewDocumentJobsTest {
             // The tick crops to the corners shown, so a person waits until they are drawn.
             await(() -> crop.getMBinding().polygonView.getPoints().size() == 4);
             if (i == 0) {
+                int width = crop.getMBinding().polygonView.getLayoutParams().width;
                 crop.getMBinding().cvRotate.performClick();
-                await(() -> false);
+                // The turned page is shown, its corners found again, in a frame of the turned size.
+                await(() -> crop.getMBinding().polygonView.getLayoutParams().width != width);
             }
             crop.getMBinding().toolbarCorrectIV.performClick();
             await(crop::isFinishing);
@@ -375,7 +348,7 @@ public class NewDocumentJobsTest {
     public void saveWritesNumberedPagesAndRows() throws Exception {
         ArrayList<CropPoints> pages = new ArrayList<>();
         pages.add(capturedPage("INVOICE"));
-        CreateNewPdfActivity editor = editor(pages);
+        CreateNewPdfActivity editor = AppStart.editor(pages);
         shadowOf(Looper.getMainLooper()).idle();
         EditText name = editor.binding.docNameInput;
         name.setText("Receipt");
@@ -394,11 +367,12 @@ public class NewDocumentJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
                 .putExtra("CROP_POINTS", crop)
                 .putExtra("Action", "GET_RESULT_BACK");
-        ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        ResultActivity screen = open(intent);
         await(() -> screen.getMBinding().polygonView.getPoints().size() == 4);
         shadowOf(Looper.getMainLooper()).idle();
+        int width = screen.getMBinding().polygonView.getLayoutParams().width;
         screen.getMBinding().cvRotate.performClick();
-        await(() -> false);
+        await(() -> screen.getMBinding().polygonView.getLayoutParams().width != width);
         screen.getMBinding().toolbarCorrectIV.performClick();
         await(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -432,10 +406,10 @@ public class NewDocumentJobsTest {
     public void saveRefusesAnEmptyName() throws Exception {
         ArrayList<CropPoints> pages = new ArrayList<>();
         pages.add(capturedPage("INVOICE"));
-        CreateNewPdfActivity editor = editor(pages);
+        CreateNewPdfActivity editor = AppStart.editor(pages);
         editor.binding.docNameInput.setText("  ");
         editor.binding.saveTv.performClick();
-        await(() -> false);
+        await(() -> find(editor.getWindow().getDecorView(), editor.getString(R.string.please_enter_doc_name)) != null);
         assertTrue(!editor.isFinishing());
         assertEquals(0, rows("SELECT * FROM tbl_doc"));
     }
@@ -444,7 +418,7 @@ public class NewDocumentJobsTest {
     public void backThenOkayDiscardsTheNewDocument() throws Exception {
         ArrayList<CropPoints> pages = new ArrayList<>();
         pages.add(capturedPage("DISCARD"));
-        CreateNewPdfActivity editor = editor(pages);
+        CreateNewPdfActivity editor = AppStart.editor(pages);
         editor.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         dialogView(editor.getString(R.string.label_okay)).performClick();

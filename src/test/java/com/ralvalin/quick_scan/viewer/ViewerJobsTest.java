@@ -66,14 +66,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J43-J51: a document saved as the app stores it (a folder of numbered JPGs under QuickScan, its
  * tbl_doc and tbl_crop rows), opened from Home in the viewer, and each viewer action run on it.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewerJobsTest {
 
     private static final String NAME = "Scan 1";
@@ -332,7 +330,7 @@ public class ViewerJobsTest {
     }
 
     /** The next activity the app asked to start (from any screen), or null. */
-    public static Intent nextStarted() {
+    private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -371,27 +369,13 @@ public class ViewerJobsTest {
      * session folders, the editor the camera opens, a name typed, its save button.
      */
     private static void saveThroughEditor() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         ArrayList<CropPoints> pages = new ArrayList<>();
         for (int i = 0; i < PAGE_COLOURS.length; i++) {
-            File page = new File(app.getCacheDir(), "Session/QuickScan/Doc 1/" + (i + 1) + ".jpg");
-            jpg(page, PAGE_COLOURS[i], 600, 800);
-            jpg(new File(app.getCacheDir(), "Session/Original/Doc 1/" + (i + 1) + ".jpg"), PAGE_COLOURS[i], 600, 800);
-            CropPoints crop = new CropPoints();
-            crop.setUri(android.net.Uri.fromFile(page).toString());
-            crop.setX2(600);
-            crop.setX3(600);
-            crop.setY3(800);
-            crop.setY4(800);
-            pages.add(crop);
+            Bitmap page = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+            page.eraseColor(PAGE_COLOURS[i]);
+            pages.add(AppStart.sessionPage("Doc 1", i + 1, page));
         }
-        Intent intent = new Intent(app, CreateNewPdfActivity.class)
-                .putExtra("CROP_POINTS", pages)
-                .putExtra("Action", "CREATE_PAGE");
-        CreateNewPdfActivity editor = Robolectric.buildActivity(CreateNewPdfActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
-        editor.binding.docNameInput.setText(NAME);
-        editor.binding.saveTv.performClick();
+        CreateNewPdfActivity editor = AppStart.saveThroughEditor(pages, NAME);
         assertTrue("saved", waitFor(() -> editor.isFinishing()
                 && new File(quickScanDir(), NAME + "/3.jpg").exists()));
         while (nextStarted() != null) {
@@ -428,7 +412,7 @@ public class ViewerJobsTest {
         return page.getPixel(page.getWidth() / 2, page.getHeight() / 2);
     }
 
-    public static boolean near(int colour, int expected) {
+    private static boolean near(int colour, int expected) {
         return Math.abs(Color.red(colour) - Color.red(expected)) < 40
                 && Math.abs(Color.green(colour) - Color.green(expected)) < 40
                 && Math.abs(Color.blue(colour) - Color.blue(expected)) < 40;
@@ -576,7 +560,7 @@ public class ViewerJobsTest {
     }
 
     /** The colour of stored page n at a point given as fractions of the page. */
-    public static int pageColour(int n, float x, float y) {
+    private static int pageColour(int n, float x, float y) {
         Bitmap page = android.graphics.BitmapFactory.decodeFile(new File(quickScanDir(), NAME + "/" + n + ".jpg").getPath());
         return page.getPixel((int) (x * (page.getWidth() - 1)), (int) (y * (page.getHeight() - 1)));
     }
