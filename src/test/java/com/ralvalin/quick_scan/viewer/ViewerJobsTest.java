@@ -76,10 +76,11 @@ public class ViewerJobsTest {
 
     private static final String NAME = "Scan 1";
 
-    /** The image loads a test started end before the next test starts. */
+    /** The image loads a test started end, and FileProvider's roots are forgotten, before the next test starts. */
     @After
     public void stopImageLoads() {
         com.bumptech.glide.Glide.tearDown();
+        AppStart.forgetFileProviderRoots();
     }
 
     private LocalRepository repository() {
@@ -661,8 +662,7 @@ public class ViewerJobsTest {
         pickFromGallery(viewer);
         Intent pick = nextStarted();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
-        // FileProvider keeps the folders of an earlier test's sandbox in a static cache.
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        AppStart.forgetFileProviderRoots();
         android.content.ClipData picked = null;
         for (CropPoints page : FreeLimitJobTest.pages(folder, n)) {
             android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(viewer, "com.ralvalin.quick_scan.provider",
