@@ -41,6 +41,7 @@ public final class AppDialog {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(appDialog.activity, R.style.MaterialAlertDialog);
         builder.setTitle(R.string.app_name);
         builder.setIcon(R.drawable.app_logo);
+        builder.setMessage(R.string.exit_without_saving);
         builder.setPositiveButton(R.string.label_okay, new DialogClickListener(callback, 2));
         builder.setNegativeButton(R.string.label_cancel, new DialogClickListener(callback, 3));
         appDialog.dialog = builder.show();
