@@ -35,8 +35,8 @@ public class AnnotationDrawingState {
     /* the drawing layer's state, reset when the highlighter is chosen */
     public final BrushDrawingView drawingState;
     public OnPhotoEditorListener onPhotoEditorListener;
-    /* light yellow note paper */
-    private static final int NOTE_BACKGROUND = 0xCCFFF59D;
+    /* blue-gray note paper, on which the note's white text (and the palette's darker colours) reads */
+    public static final int NOTE_BACKGROUND = 0xFF546E7A;
 
     public AnnotationDrawingState(AnnotationDrawingStateBuilder builder) {
         this.context = builder.context;

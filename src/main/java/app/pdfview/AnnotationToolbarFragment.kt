@@ -13,6 +13,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.fragment.app.DialogFragment
 import com.ralvalin.quick_scan.R
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity
+import photoeditor.AnnotationDrawingState
 
 /**
  * The note editor of the annotation screen: the user types the note in previewText (shown in the
@@ -42,6 +43,7 @@ class AnnotationToolbarFragment : DialogFragment() {
         val input = EditText(context)
         input.setText(arguments?.getString("extra_input_text") ?: "")
         input.setTextColor(arguments?.getInt("extra_color_code", Color.BLACK) ?: Color.BLACK)
+        input.setBackgroundColor(AnnotationDrawingState.NOTE_BACKGROUND)
         previewText = input
         root.addView(input, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         val done = TextView(context)
