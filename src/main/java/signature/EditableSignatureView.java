@@ -10,10 +10,13 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+
+import com.ralvalin.quick_scan.R;
 
 import config.SignatureConfig;
 
@@ -39,7 +42,7 @@ public class EditableSignatureView extends View {
     private final Matrix matrix = new Matrix();
     private final Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint deletePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Drawable deleteMark;
     private OperationListener operationListener;
     private boolean inEdit = true;
     private boolean placed;
@@ -56,7 +59,7 @@ public class EditableSignatureView extends View {
         framePaint.setColor(Color.GRAY);
         framePaint.setStrokeWidth(config.frameWidth);
         framePaint.setPathEffect(new DashPathEffect(new float[]{12f, 8f}, 0f));
-        deletePaint.setColor(Color.RED);
+        deleteMark = ContextCompat.getDrawable(context, R.drawable.icon_delete);
     }
 
     public void setBitmap(Bitmap bitmap) {
@@ -110,7 +113,9 @@ public class EditableSignatureView extends View {
         if (inEdit) {
             RectF bounds = getImageBounds();
             canvas.drawRect(bounds, framePaint);
-            canvas.drawCircle(bounds.left, bounds.top, config.deleteRadius, deletePaint);
+            float r = config.deleteRadius;
+            deleteMark.setBounds((int) (bounds.left - 2 * r), (int) (bounds.top - r), (int) (bounds.left + 2 * r), (int) (bounds.top + r));
+            deleteMark.draw(canvas);
         }
     }
 
@@ -124,7 +129,7 @@ public class EditableSignatureView extends View {
             case MotionEvent.ACTION_DOWN:
                 float x = event.getX();
                 float y = event.getY();
-                if (inEdit && Math.hypot(x - bounds.left, y - bounds.top) <= config.deleteRadius) {
+                if (inEdit && Math.abs(x - bounds.left) <= 2 * config.deleteRadius && Math.abs(y - bounds.top) <= config.deleteRadius) {
                     if (operationListener != null) {
                         operationListener.onDeleteClick(this);
                     }
