@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -49,6 +50,23 @@ public class FreeLimitJobTest {
         return pages;
     }
 
+    /** What a file picker hands back when n photos are picked: their content uris. */
+    public static Intent picked(Context context, String folder, int n) throws Exception {
+        ClipData picked = null;
+        AppStart.forgetFileProviderRoots();
+        for (CropPoints page : pages(folder, n)) {
+            Uri uri = FileProvider.getUriForFile(context, "com.ralvalin.quick_scan.provider", new File(Uri.parse(page.getUri()).getPath()));
+            if (picked == null) {
+                picked = ClipData.newRawUri("", uri);
+            } else {
+                picked.addItem(new ClipData.Item(uri));
+            }
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        return result;
+    }
+
     /** An unpaid user saves a new document of n pages (the editor closes once it is stored). */
     public static void saveDocument(String name, int n) throws Exception {
         CreateNewPdfActivity editor = AppStart.saveThroughEditor(pages(name, n), name);
@@ -73,19 +91,7 @@ public class FreeLimitJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.clGallery).performClick();
         Intent pick = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
-        ClipData picked = null;
-        AppStart.forgetFileProviderRoots();
-        for (CropPoints page : pages("Gallery", 4)) {
-            Uri uri = FileProvider.getUriForFile(viewer, "com.ralvalin.quick_scan.provider", new File(Uri.parse(page.getUri()).getPath()));
-            if (picked == null) {
-                picked = ClipData.newRawUri("", uri);
-            } else {
-                picked.addItem(new ClipData.Item(uri));
-            }
-        }
-        Intent result = new Intent();
-        result.setClipData(picked);
-        shadowOf(viewer).receiveResult(pick, Activity.RESULT_OK, result);
+        shadowOf(viewer).receiveResult(pick, Activity.RESULT_OK, picked(viewer, "Gallery", 4));
         AppStart.waitFor(() -> viewer.getViewModel().pages.size() == 8);
         viewer.binding.tvSave.performClick();
         File saved = new File(HomeFolderJobsTest.quickScanDir(), "Bills");

@@ -662,20 +662,7 @@ public class ViewerJobsTest {
         pickFromGallery(viewer);
         Intent pick = nextStarted();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
-        AppStart.forgetFileProviderRoots();
-        android.content.ClipData picked = null;
-        for (CropPoints page : FreeLimitJobTest.pages(folder, n)) {
-            android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(viewer, "com.ralvalin.quick_scan.provider",
-                    new File(android.net.Uri.parse(page.getUri()).getPath()));
-            if (picked == null) {
-                picked = android.content.ClipData.newRawUri("", uri);
-            } else {
-                picked.addItem(new android.content.ClipData.Item(uri));
-            }
-        }
-        Intent result = new Intent();
-        result.setClipData(picked);
-        shadowOf(viewer).receiveResult(pick, Activity.RESULT_OK, result);
+        shadowOf(viewer).receiveResult(pick, Activity.RESULT_OK, FreeLimitJobTest.picked(viewer, folder, n));
     }
 
     /**
