@@ -829,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   MaterialTextView text28 = (MaterialTextView) bindings[28];
                   MaterialTextView text22 = (MaterialTextView) bindings[22];
                   QuickScanViewPager pager1 = (QuickScanViewPager) bindings[1];
-                  HomeActivityBinding binding = new HomeActivityBinding(null, view, image25, layout2, layout0, layout23, card4, card8, card16, card12, card20, image3, image26, progress24, text28, pager1);
+                  HomeActivityBinding binding = new HomeActivityBinding(null, view, image25, layout2, layout23, layout0, card4, card8, card16, card12, card20, image3, image26, progress24, text28, pager1);
                   binding.dirtyFlags = -1L;
                   binding.rootLayout.setTag(null);
                   view.setTag(R.id.dataBinding, binding);

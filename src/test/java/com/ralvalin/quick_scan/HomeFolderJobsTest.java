@@ -91,6 +91,19 @@ public class HomeFolderJobsTest {
         await(() -> HomeDrawerJobsTest.shows(home.getWindow().getDecorView(), home.getString(R.string.folder_created)));
     }
 
+    /** The toolbar's New folder is shown at the root only: not inside a folder, again after Back, where it makes a folder. */
+    @Test
+    public void newFolderButtonMakesRootFoldersAndHidesInAFolder() throws Exception {
+        HomeActivity home = openNewFolder("Bills");
+        assertFalse(home.mBinding.ivPdfSearch.isShown());
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.mBinding.ivPdfSearch.isShown());
+        home.mBinding.ivPdfSearch.performClick();
+        answer("Receipts");
+        await(() -> count("SELECT COUNT(*) FROM folder_tbl WHERE f_name = ? AND f_path = ?", "Receipts", new File(quickScanDir(), "Receipts").getAbsolutePath()) == 1);
+    }
+
     @Test
     public void emptyOrLongFolderNameIsRefused() throws Exception {
         HomeActivity home = home();

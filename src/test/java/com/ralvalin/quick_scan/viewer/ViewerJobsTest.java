@@ -44,6 +44,7 @@ import com.ralvalin.quick_scan.pdfAnnotations.PhotoEditorView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.GridViewHolder;
+import app.ui.binding.HomeContentBinding;
 import app.pdfview.AnnotationFragment;
 import app.di.AppComponent;
 
@@ -640,6 +641,12 @@ public class ViewerJobsTest {
         kotlin.Pair<Boolean, CharSequence> result = viewer.getViewModel().textState.getValue();
         assertTrue(String.valueOf(result.getSecond()), result.getFirst());
         assertTrue(result.getSecond().toString(), result.getSecond().toString().contains("SCAN"));
+        HomeContentBinding page = viewer.pageFragment.binding;
+        assertTrue("text panel", page.ocrMainText.isShown());
+        tap(viewer.binding.btnExitOcrMenu);
+        assertFalse("panel closed", page.ocrMainText.isShown());
+        assertTrue("page", page.viewPager.isShown());
+        assertTrue("bottom bar", page.bottomLayout.isShown());
     }
 
     /** Taps the viewer's add card and, in the camera/gallery sheet, the gallery entry. */
