@@ -79,12 +79,12 @@ public final class b_2 extends Fragment implements PFCodeListener {
             keypad.addView(digitButton(context, digit));
         }
         fingerprintButton = new ImageButton(context);
-        fingerprintButton.setImageResource(android.R.drawable.ic_lock_lock);
+        fingerprintButton.setImageResource(R.drawable.icon_fingerprint);
         fingerprintButton.setOnClickListener(view -> showFingerprintPrompt());
         keypad.addView(fingerprintButton);
         keypad.addView(digitButton(context, 0));
         ImageButton deleteButton = new ImageButton(context);
-        deleteButton.setImageResource(android.R.drawable.ic_input_delete);
+        deleteButton.setImageResource(R.drawable.icon_delete);
         deleteButton.setOnClickListener(view -> codeView.deleteLastDigit());
         keypad.addView(deleteButton);
         root.addView(keypad);

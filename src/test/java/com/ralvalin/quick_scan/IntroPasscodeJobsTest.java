@@ -95,6 +95,10 @@ public class IntroPasscodeJobsTest {
         shadowOf(connectivity).setDefaultNetworkActive(false);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         IntroductionActivity intro = (IntroductionActivity) AppStart.launch(null);
+        assertFalse(intro.binding.ivHome.isShown());
+        intro.binding.viewPager.setCurrentItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(intro.binding.ivHome.isShown());
         intro.binding.ivHome.performClick();
         Intent next = nextStarted();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -102,7 +106,7 @@ public class IntroPasscodeJobsTest {
     }
 
     @Test
-    public void introReopenedFromTheDrawerShowsBackAndGoesHome() throws Exception {
+    public void introReopenedFromTheDrawerShowsBackAndNoDone() throws Exception {
         AppStart.prefs().edit().putBoolean("is_intro_done", true).commit();
         HomeActivity home = (HomeActivity) AppStart.launch(null);
         home.mSettingsHomeBinding.layoutSettings.introductionRow.performClick();
@@ -111,9 +115,9 @@ public class IntroPasscodeJobsTest {
         IntroductionActivity intro = (IntroductionActivity) AppStart.start(reopen);
         assertEquals(View.INVISIBLE, intro.binding.tvSkip.getVisibility());
         assertEquals(View.VISIBLE, intro.binding.ivBack.getVisibility());
-        intro.binding.ivHome.performClick();
-        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertFalse(intro.isFinishing());
+        intro.binding.viewPager.setCurrentItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(intro.binding.ivHome.isShown());
         pause();
         intro.binding.ivBack.performClick();
         assertTrue(intro.isFinishing());
