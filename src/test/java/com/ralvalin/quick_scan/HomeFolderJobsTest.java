@@ -91,7 +91,7 @@ public class HomeFolderJobsTest {
         await(() -> HomeDrawerJobsTest.shows(home.getWindow().getDecorView(), home.getString(R.string.folder_created)));
     }
 
-    /** The toolbar's New folder is shown at the root only: not inside a folder, again after Back, where it makes a folder. */
+    /** Home's New folder button (in the folders header) is shown at the root only: not inside a folder, again after Back, where it makes a folder. */
     @Test
     public void newFolderButtonMakesRootFoldersAndHidesInAFolder() throws Exception {
         HomeActivity home = openNewFolder("Bills");
