@@ -119,7 +119,7 @@ public class AndroidPrep {
       Path dir = root.resolve(name);
       // re-extract when the AAR or this tool (its res rewrites) changed
       String stamp = f.toAbsolutePath() + "|" + Files.size(f) + "|" + Files.getLastModifiedTime(f).toMillis()
-          + "|" + SELF_STAMP;
+          + "|" + SELF_STAMP + "|" + opt.getOrDefault("max-res-api", "29");
       Path stampFile = dir.resolve(".stamp");
       if (!(Files.exists(stampFile) && Files.readString(stampFile).equals(stamp))) {
         deleteTree(dir);
