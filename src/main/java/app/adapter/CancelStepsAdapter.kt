@@ -29,9 +29,9 @@ class CancelStepsAdapter(val context: Context, val steps: ArrayList<Int>) : Base
         val step = self.steps[position]
         val binding = holderCnt.binding as StepItemBaseBinding
         // Positions start at 0, so the first row is formatted as step 1.
-        binding.stepDescriptionText.text = self.context.getString(R.string.step, position + 1)
+        binding.stepNumberText.text = self.context.getString(R.string.step, position + 1)
         // An id that is not a string resource throws Resources.NotFoundException.
-        binding.stepNumberText.text = self.context.getString(step)
+        binding.stepDescriptionText.text = self.context.getString(step)
     }
 
     override fun getItemCount(): Int = steps.size
