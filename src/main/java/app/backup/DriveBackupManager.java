@@ -262,14 +262,16 @@ public final class DriveBackupManager implements BackupSource {
         boolean result = false;
         java.io.File file = new java.io.File(filePath);
 
+        FileOutputStream fileOutputStream = null;
+        ZipOutputStream zipOutputStream = null;
         try {
             java.io.File file2 = new java.io.File(downloadPath);
             // Any earlier zip at this path is removed before writing.
             if (file2.exists()) {
                 file2.delete();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
+            fileOutputStream = new FileOutputStream(file2);
+            zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
             // A plain file becomes a single entry named after its last path segment, e.g.
             // "/a/b/scan.jpg" gives "scan.jpg".
             if (!file.isDirectory()) {
@@ -300,6 +302,19 @@ public final class DriveBackupManager implements BackupSource {
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (zipOutputStream != null) {
+                    zipOutputStream.close();
+                }
+            } catch (Exception ignored) {
+            }
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
 
         java.io.File zipFile = new java.io.File(downloadPath);
@@ -311,18 +326,6 @@ public final class DriveBackupManager implements BackupSource {
                  return ResultUtils.failure(context2.getString(R.string.backup_failed));
              }
              ArrayList existingFiles = listFolderFiles(createDriveService, folderId);
-             // Every file in the backup folder is deleted before the new zip goes up, so only the
-             // latest backup remains. Errors from listing or deleting are not caught here.
-             if (!existingFiles.isEmpty()) {
-                 Iterator it = existingFiles.iterator();
-                 while (it.hasNext()) {
-                     Object next = it.next();
-                     String id = ((File) next).getId();
-                     u2_2.g(id, "getId(...)");
-                     Drive.Files.Delete delete = createDriveService.files().delete(id);
-                     delete.execute();
-                 }
-             }
              File fileMetadata = new File();
              fileMetadata.setName(zipFile.getName());
              fileMetadata.setParents(CollectionUtils.listOf(folderId));
@@ -360,8 +363,11 @@ public final class DriveBackupManager implements BackupSource {
                      java.io.File source = databasePath;
                      // Room keeps recent rows in the write-ahead log; they are copied into the file first.
                      SQLiteDatabase database = SQLiteDatabase.openDatabase(source.getPath(), null, SQLiteDatabase.ENABLE_WRITE_AHEAD_LOGGING);
-                     DatabaseUtils.longForQuery(database, "PRAGMA wal_checkpoint(FULL)", null);
-                     database.close();
+                     try {
+                         DatabaseUtils.longForQuery(database, "PRAGMA wal_checkpoint(FULL)", null);
+                     } finally {
+                         database.close();
+                     }
                      FileContent mediaContent = new FileContent("application/vnd.sqlite3", source);
                      Drive.Files.Create coroutine = createDriveService.files().create(fileMetaData, mediaContent);
                      coroutine.execute();
@@ -370,6 +376,20 @@ public final class DriveBackupManager implements BackupSource {
                      return ResultUtils.failure(context2.getString(R.string.backup_failed));
                  }
              }
+             // Every file that was in the backup folder before this upload is deleted after the new
+             // zip and database go up, so only the latest backup remains. Errors from listing or
+             // deleting are not caught here.
+             if (!existingFiles.isEmpty()) {
+                 Iterator it = existingFiles.iterator();
+                 while (it.hasNext()) {
+                     Object next = it.next();
+                     String id = ((File) next).getId();
+                     u2_2.g(id, "getId(...)");
+                     Drive.Files.Delete delete = createDriveService.files().delete(id);
+                     delete.execute();
+                 }
+             }
+
              BackupStatus successStatus = BackupStatus.SUCCESS;
              return new BackupResult(successStatus, null, null);
         }
