@@ -20,6 +20,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -125,7 +126,18 @@ public final class AnnotationResultCallback implements ActivityResultCallback {
                             u2_2.e(data);
                             InputStream openInputStream = contentResolver.openInputStream(data);
                             u2_2.e(openInputStream);
-                            Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream);
+                            Bitmap decodeStream;
+                            try {
+                                decodeStream = BitmapFactory.decodeStream(openInputStream);
+                            } finally {
+                                try {
+                                    openInputStream.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                            if (decodeStream == null) {
+                                return;
+                            }
                             AnnotationPagerAdapter pagerAdapter2 = annotationActivity.getPagerAdapter();
                             AbstractAnnotationBinding abstractAnnotationBinding2 = annotationActivity.binding;
                             if (abstractAnnotationBinding2 == null) {
