@@ -110,11 +110,11 @@ public final class CreatePdfAction extends ke.j_2 implements Function0 {
             }
 
             TextInputEditText docNameInput = binding.docNameInput;
-            // Focus the field and select the whole name so typing replaces it, then hide the
+            // Focus the field and select the whole name so typing replaces it, then show the
             // keyboard.
             docNameInput.requestFocus();
             docNameInput.selectAll();
-            AppUtils.hideKeyboard(activity, docNameInput);
+            AppUtils.showKeyboard(activity, docNameInput);
             break;
          }
          default: {
