@@ -26,8 +26,8 @@ suspend fun ResultActivity.cropImage() {
             scaleFactorY = rotatedBitmap?.let { it.height.toFloat() / binding.imageView.height } ?: 0.0f
             scaleFactorX = rotatedBitmap?.let { it.width.toFloat() / binding.imageView.width } ?: 0.0f
         } else {
-            scaleFactorX = rotatedBitmap?.let { it.height.toFloat() / binding.imageView.height } ?: 0.0f
-            scaleFactorY = rotatedBitmap?.let { it.width.toFloat() / binding.imageView.width } ?: 0.0f
+            scaleFactorX = rotatedBitmap?.let { it.width.toFloat() / binding.imageView.width } ?: 0.0f
+            scaleFactorY = rotatedBitmap?.let { it.height.toFloat() / binding.imageView.height } ?: 0.0f
         }
 
         // A missing corner becomes 0.0f in both the stored points and the correction.
