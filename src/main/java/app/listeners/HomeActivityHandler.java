@@ -244,8 +244,8 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
                 int clinit = HomeActivity.$r8$clinit;
                 homeActivity.setProgressVisible(false);
                 com.google.android.gms.internal.play_billing.u2_2.e(list);
-                // If selectedFileModel is set but isCalledFromFolder is false, this list stays
-                // empty and the dialog opens without an adapter.
+                // If selectedFileModel is set but isCalledFromFolder is false, the list holds the
+                // folders without the synthetic Home entry.
                 ArrayList arrayList = new ArrayList();
                 FileModel fileModel = homeActivity.selectedFileModel;
                 if (fileModel != null) {
@@ -277,6 +277,8 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
                         if (fileModel3 != null) {
                             arrayList.remove(fileModel3);
                         }
+                    } else {
+                        arrayList.addAll(list);
                     }
                 } else {
                     arrayList.addAll(list);
