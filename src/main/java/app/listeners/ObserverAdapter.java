@@ -93,7 +93,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
       boolean result;
       if (other instanceof Observer) {
          compared: {
-            if (other instanceof FunctionAdapter) {
+            if (other instanceof ObserverAdapter) {
                switch(this.kind) {
                   case 0:
                      // Every case passes the same two functions to u2_2.a, so adding or changing a
@@ -127,7 +127,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                }
             }
 
-            // Reached only when other is an Observer but not a Function. Such an object is never
+            // Reached only when other is an Observer but not an ObserverAdapter. Such an object is never
             // equal.
             result = fallback;
          }
