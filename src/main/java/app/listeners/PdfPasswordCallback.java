@@ -44,8 +44,8 @@ public final class PdfPasswordCallback implements PinCallback {
       // rejected.
       this.dialogHolder.passwordDialog.dismiss();
       CreateNewPdfActivity activity = this.activity;
-      // Only null is rejected; an empty string is passed on to the import along with the uri.
-      if (password != null) {
+      // Null and empty passwords are rejected; any other value is passed on to the import along with the uri.
+      if (password != null && !password.isEmpty()) {
          int defaultValue = CreateNewPdfActivity.DEFAULT_VALUE;
          CreateNewPdfViewModel viewModel = activity.getViewModel();
          Uri uri = this.uri;
