@@ -116,11 +116,11 @@ public final class SaveFileNameAction extends FunctionBase implements Function0 
                CreateNewPdfActivity.saveOcrResult(activity, name);
             } else {
                Date date = new Date(System.currentTimeMillis());
-               // Pattern "h:ma d MMM yyyy" gives the hour without a leading zero, then minutes and
+               // Pattern "h:mma d MMM yyyy" gives the hour without a leading zero, then two-digit minutes and
                // the AM/PM marker with no space, then day, short month and year. Locale.US keeps
                // the month and marker in English on any device.
                CreateNewPdfActivity.saveOcrResult(activity,
-                       "Quickscan - " + new SimpleDateFormat("h:ma d MMM yyyy", Locale.US).format(date));
+                       "Quickscan - " + new SimpleDateFormat("h:mma d MMM yyyy", Locale.US).format(date));
             }
             return;
          }
