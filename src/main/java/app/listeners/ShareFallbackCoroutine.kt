@@ -21,18 +21,21 @@ suspend fun shareFallbackCoroutine(
 ) {
     val share = Intent(Intent.ACTION_SEND_MULTIPLE)
     share.type = "application/pdf"
+    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
     share.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.file_from_quickscan))
     val files = ArrayList<Uri>()
     pdfFilePathList.forEach {
         val file = File(it)
         val uri = activity.viewModel.getUriForFile(file)
-        // Read and write access to each URI goes to the package the send intent resolves to,
-        // before the chooser is shown.
-        activity.grantUriPermission(
-            share.resolveActivity(activity.packageManager)!!.packageName,
-            uri,
-            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-        )
+        // Read and write access to each URI travels with the send intent's flags to the chosen app;
+        // the package the send intent resolves to, if any, is also granted before the chooser is shown.
+        share.resolveActivity(activity.packageManager)?.let { resolved ->
+            activity.grantUriPermission(
+                resolved.packageName,
+                uri,
+                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+            )
+        }
         files.add(uri)
     }
     share.putParcelableArrayListExtra(
