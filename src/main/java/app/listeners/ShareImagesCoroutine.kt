@@ -18,11 +18,12 @@ internal suspend fun shareImages(activity: HomeActivity, imageUris: ArrayList<Ur
     shareIntent.type = "image/*"
     shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.file_from_quickscan))
     shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris)
+    shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
     val chooserIntent = Intent.createChooser(shareIntent, "Share Images")
-    // Every URI is granted to the one package resolveActivity picks for the share intent.
+    // The grant flags travel through the chooser to the chosen app; each URI is also granted to the package resolveActivity picks, if any.
     for (imageUri in imageUris) {
         activity.grantUriPermission(
-            shareIntent.resolveActivity(activity.packageManager).packageName,
+            shareIntent.resolveActivity(activity.packageManager)?.packageName ?: break,
             imageUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
         )
     }
