@@ -541,10 +541,10 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             // This is set before the checks below. On the extraction path it stays set here, and
             // while it is set the OCR toggle branch ignores taps.
             this.ocrRunning = true;
-            // Only a File built from an empty path prints as an empty string. In that case
-            // extraction is refused and ocrRunning is cleared at once, so the OCR card still
+            // With no file, or a File built from an empty path, extraction is refused and
+            // ocrRunning is cleared at once, so the OCR card still
             // responds.
-            if (String.valueOf(this.pdfFile).length() == 0) {
+            if (this.pdfFile == null || String.valueOf(this.pdfFile).length() == 0) {
                 ((BaseActivity) requireActivity()).showErrorSnackbar(getString(R.string.message_failed_to_extract_text));
                 this.ocrRunning = false;
             } else {
