@@ -116,12 +116,14 @@ class BackupRestorer(
         // With no database backup, the extracted top-level folder is migrated from the old file
         // layout instead.
         if (tempDBFile == null) {
-            restoreHelper.migrateOldFileStructureToDatabase.migrateOldStructure(restoreFolder.listFiles()?.firstOrNull { it.isDirectory && it.name == "QuickScan" }?.absolutePath!!)
+            val oldRootPath = restoreFolder.listFiles()?.firstOrNull { it.isDirectory && it.name == "QuickScan" }?.absolutePath
+            if (oldRootPath != null) restoreHelper.migrateOldFileStructureToDatabase.migrateOldStructure(oldRootPath)
             downloadFolder.delete()
             restoreFolder.deleteRecursively()
             return
         }
 
+        restoreHelper.application.deleteDatabase("backup")
         val tempDatabase = Room.databaseBuilder(
             restoreHelper.application,
             AppDatabase::class.java,
