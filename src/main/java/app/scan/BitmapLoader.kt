@@ -35,8 +35,12 @@ class BitmapLoader(
 
                 val fileDescriptor = pfd?.fileDescriptor
 
-                val exifInterface = fileDescriptor?.let {
-                    ExifInterface(java.io.FileInputStream(it))
+                val exifInterface = try {
+                    fileDescriptor?.let {
+                        ExifInterface(java.io.FileInputStream(it))
+                    }
+                } finally {
+                    pfd?.close()
                 }
 
                 // If no descriptor or EXIF reader is available, nothing is decoded and the result
