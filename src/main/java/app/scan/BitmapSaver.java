@@ -43,9 +43,12 @@ public final class BitmapSaver extends SuspendLambda implements Function2<Object
         RuntimeChecks.throwOnFailure(result);
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             return Uri.fromFile(file);
         } catch (Exception e) {
             e.printStackTrace();
