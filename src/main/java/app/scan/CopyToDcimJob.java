@@ -76,7 +76,13 @@ public final class CopyToDcimJob extends SuspendLambda implements Function2<Obje
                     String fileName = file4.getName();
                     String filePath = file4.getAbsolutePath();
                     FileInputStream fileInputStream = new FileInputStream(filePath);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file3.getPath() + "/" + fileName);
+                    FileOutputStream fileOutputStream;
+                    try {
+                        fileOutputStream = new FileOutputStream(file3.getPath() + "/" + fileName);
+                    } catch (Exception e) {
+                        fileInputStream.close();
+                        throw e;
+                    }
                     try {
                         byte[] buffer = new byte[4096];
                         while (true) {
@@ -85,7 +91,6 @@ public final class CopyToDcimJob extends SuspendLambda implements Function2<Obje
                             fileOutputStream.write(buffer, 0, bytesRead);
                         }
                         fileOutputStream.flush();
-                        bl = false;
                     } catch (Exception e) {
                         Logger2 logger = CompositeLogger.logger;
                         Logger2.log(
