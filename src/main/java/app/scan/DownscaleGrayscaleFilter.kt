@@ -23,15 +23,16 @@ class DownscaleGrayscaleFilter(
         var sourceBitmap = bitmapSource()
         return try {
             // Example: 4000×3000 exceeds 1280, so scale is 512/4000 = 0.128, giving 512×384. Width
-            // is always set to targetWidth, even when only the height is over: 1000×2000 becomes
-            // 512×1024.
+            // is set to targetWidth, even when only the height is over: 1000×2000 becomes
+            // 512×1024. Images already narrower than targetWidth are scaled to maxSize tall instead.
             val maxSize = 1280
             val targetWidth = 512
             // Bitmaps larger than maxSize on either side are scaled down to targetWidth, keeping the aspect ratio
             if (sourceBitmap.width > maxSize || sourceBitmap.height > maxSize) {
-                val scale = targetWidth / sourceBitmap.width.toDouble()
+                val scale = if (sourceBitmap.width > targetWidth) targetWidth / sourceBitmap.width.toDouble() else maxSize / sourceBitmap.height.toDouble()
+                val newWidth = (sourceBitmap.width * scale).toInt().coerceAtLeast(1)
                 val newHeight = (sourceBitmap.height * scale).toInt()
-                sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, targetWidth, newHeight, true)
+                sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, newWidth, newHeight, true)
             }
             val colorMatrix = ColorMatrix()
             colorMatrix.setSaturation(0f)
