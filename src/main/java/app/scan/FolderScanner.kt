@@ -63,13 +63,13 @@ class FolderScanner @Inject constructor(
                 if (doc.extension != "pdf") {
                     val pa = doc
                     // Stored paths are compared without their last four characters (the extension)
-                    val folderPass = oldItems.firstOrNull {
+                    val folderPass = oldItems.firstOrNull { it.file.absolutePath == doc.absolutePath }
+                        ?: oldItems.firstOrNull {
                         // For example, a stored "/s/Scan1.pdf" becomes "/s/Scan1" and matches the
-                        // directory Scan1. An exact path match is tried only when no trimmed match
+                        // directory Scan1. A trimmed match is tried only when no exact path match
                         // exists.
                         it.file.absolutePath.removeRange(it.file.absolutePath.length - 4, it.file.absolutePath.length) == pa.absolutePath
                     }
-                        ?: oldItems.firstOrNull { it.file.absolutePath == doc.absolutePath }
                     val docEntity = DocRecord(
                         name = doc.name,
                         childCount = doc.list()?.size ?: 0,
@@ -135,10 +135,10 @@ class FolderScanner @Inject constructor(
                 if (doc.extension != "pdf") {
                     val pa = doc
                     // Stored paths are compared without their last four characters (the extension)
-                    val folderPass = oldItems.firstOrNull {
+                    val folderPass = oldItems.firstOrNull { it.file.absolutePath == doc.absolutePath }
+                        ?: oldItems.firstOrNull {
                         it.file.absolutePath.removeRange(it.file.absolutePath.length - 4, it.file.absolutePath.length) == pa.absolutePath
                     }
-                        ?: oldItems.firstOrNull { it.file.absolutePath == doc.absolutePath }
                     val docEntity = DocRecord(
                         name = doc.name,
                         childCount = doc.list()?.size ?: 0,
