@@ -31,6 +31,7 @@ class GeneratePdfCoroutine(
 	suspend fun execute(): ExtractResult {
 		val context = owner.application
 		val TAG = owner.tag
+		var outputStream: FileOutputStream? = null
 		try {
 			val outputFolder = File(context.cacheDir, "QuickScanCache")
 
@@ -63,7 +64,8 @@ class GeneratePdfCoroutine(
 			val documentPageSize: Rectangle = document.pageSize
 			// The writer must be bound before open(); FileOutputStream truncates any existing file
 			// at mPath.
-			val writer = PdfWriter.getInstance(document, FileOutputStream(mPath))
+			outputStream = FileOutputStream(mPath)
+			val writer = PdfWriter.getInstance(document, outputStream)
 			document.open()
 			var imageAdded = false
 			pdf.forEach { uri ->
@@ -129,7 +131,7 @@ class GeneratePdfCoroutine(
 					Logger2.log(TAG, "Stage 3: Image adding")
 					imageAdded = true
 				} else {
-					imageAdded = false
+					Logger2.log(TAG, "Stage 3: Image skipped")
 				}
 			}
 
@@ -146,6 +148,7 @@ class GeneratePdfCoroutine(
 					context.getString(R.string.error_cant_export_pdf))
 			}
 		} catch (e: java.lang.Exception) {
+			runCatching { outputStream?.close() }
 			return ErrorResult(
 				100, e.message ?: context.getString(R.string.error_cant_export_pdf))
 		}
