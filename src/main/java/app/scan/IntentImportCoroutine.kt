@@ -8,6 +8,7 @@ import app.utils.ExtractResult
 import config.ImportConfig
 import logging.CompositeLogger
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -108,6 +109,8 @@ class IntentImportCoroutine(
 
             }
 
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
 
             // Any exception from checking, saving or extracting reports the same fetch error.
