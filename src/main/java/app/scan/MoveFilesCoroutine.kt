@@ -13,9 +13,9 @@ suspend fun FileMoveHelper.moveFiles(destinationFileModel: FileModel, selectedFi
             // Get the destination folder
             if (destinationFolder.exists()) {
                 if (selectedFileModels.isNotEmpty()) {
-                    var success = false
-                    // success is reassigned on every pass, so only the last model's outcome
-                    // decides the returned result.
+                    var success = true
+                    // success is combined on every pass, so any model that fails
+                    // makes the returned result an error.
                     for (fileModel in selectedFileModels) {
                         val directory = File(destinationFileModel.filePath, fileModel.fileName)
                         // Create a new directory in the destination folder with the name of the source folder
@@ -30,7 +30,7 @@ suspend fun FileMoveHelper.moveFiles(destinationFileModel: FileModel, selectedFi
                         if (sourceFolder.exists() && sourceFolder.isDirectory && directory.isDirectory) {
                         val directoryMoved =
                             sourceFolder.copyRecursively(directory, false)
-                        success = if (directoryMoved) {
+                        success = success and if (directoryMoved) {
                             val insertedId =
                                 localRepository.fileDoa.insertFile(
                                     fileModel.id.toLong(),
