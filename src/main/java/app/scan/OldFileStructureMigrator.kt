@@ -189,8 +189,9 @@ class OldFileStructureMigrator(
                 localRepository.insertDocument(document)
             } else {
                 // A plain .pdf file has no children, so count is 0 and the average size is 0.0.
-                // Such records never carry a password.
+                // Its password is matched on the exact path.
                 val pdfPages = file.listFiles()
+                val pass = updatedPasswordList.find { it.file.absolutePath == file.absolutePath }
                 val document = DocRecord().apply {
                     name = file.getName()
                     count = pdfPages?.size ?: 0
@@ -199,7 +200,8 @@ class OldFileStructureMigrator(
                     type = 1
                     dateAdded = AppUtils.timestamp()
                     averageFileSize = pdfPages?.calculateAverageSize() ?: 0.0
-                    hasPassword = 0
+                    password = pass?.password ?: ""
+                    hasPassword = if (pass?.password.isNullOrEmpty()) 0 else 1
                 }
                 localRepository.insertDocument(document)
             }
@@ -293,6 +295,7 @@ class OldFileStructureMigrator(
                     // Nesting is flattened to the immediate parent's name, e.g. "Old/Work/a.pdf"
                     // maps to "QuickScan/Work/a(1).pdf".
                     val newFile = File(destinationDir.absolutePath + "/" + (file.parentFile?.name ?: file.nameWithoutExtension), file.nameWithoutExtension + "(1).pdf")
+                    newFile.parentFile?.mkdirs()
                     newFile.createNewFile()
                     // The PDF is copied and the copy is deleted again; the source stays in place.
                     val output = newFile.outputStream()
