@@ -41,10 +41,11 @@ class PdfDecryptor(
             val file = helper.u(outputPath) as String
 
             val bytesOfPassword = newFile.computeUserPassword()
+                ?: password.toByteArray(Charsets.UTF_8).takeIf { newFile.isEncrypted }
 
-            // Go on only when the supplied password matches the user password recovered from the
-            // reader. Otherwise drop the copy and return code 100.
-            if (!password.toByteArray(Charsets.UTF_8).contentEquals(bytesOfPassword)) {
+            // Go on only when a user password is known for the encrypted reader, recovered from it
+            // or supplied. Otherwise drop the copy and return code 100.
+            if (bytesOfPassword == null) {
                 if (copiedFile.exists()) {
                     copiedFile.delete()
                 }
@@ -55,8 +56,10 @@ class PdfDecryptor(
                 )
             }
 
+            var fileOutputStream: FileOutputStream? = null
+            var fileOutputStream2: FileOutputStream? = null
             try {
-                val fileOutputStream = FileOutputStream(file)
+                fileOutputStream = FileOutputStream(file)
                 val stamper = PdfStamper(
                     newFile,
                     fileOutputStream
@@ -84,7 +87,7 @@ class PdfDecryptor(
                     PdfReader(file, password.toByteArray(Charsets.UTF_8))
 
                 // Write the document back to the original path without encryption
-                val fileOutputStream2 =
+                fileOutputStream2 =
                     FileOutputStream(inputPath)
 
                 // No setEncryption call, so this stamper writes the document without encryption.
@@ -115,6 +118,10 @@ class PdfDecryptor(
                     e.message,
                     R.string.error_cant_extract_pdf
                 )
+            } finally {
+                fileOutputStream?.close()
+                fileOutputStream2?.close()
+                File(file).delete()
             }
         } catch (e: DocumentException) {
             failure(
