@@ -50,12 +50,23 @@ class PdfPagesExtractor(
                     "r"
                 )!!
             }
-            val renderer = PdfRenderer(fileDescriptor!!)
+            val renderer = try {
+                PdfRenderer(fileDescriptor!!)
+            } catch (e: Exception) {
+                fileDescriptor?.close()
+                throw e
+            }
             val pageCount = renderer.pageCount
             Logger2.log2(host.tag, "PDF PAGE COUNT: $pageCount")
             // first is true when the count is accepted. second carries the message returned when
             // it is rejected.
-            val validationResult = AppUtils.validatePageCount(host.context.applicationContext, pageCount)
+            val validationResult = try {
+                AppUtils.validatePageCount(host.context.applicationContext, pageCount)
+            } catch (e: Exception) {
+                renderer.close()
+                fileDescriptor?.close()
+                throw e
+            }
             if (validationResult.first == true) {
                 val result = ArrayList<Uri>()
                 // One name is shared by every page, so all pages of this PDF are saved under the
@@ -63,8 +74,10 @@ class PdfPagesExtractor(
                 val fileName = "Doc " + AppUtils.fileNameSuffix()
                 for (i in 0 until renderer.pageCount) {
                     var bitmap: Bitmap? = null
+                    var openPage: PdfRenderer.Page? = null
                     try {
                         val page = renderer.openPage(i)
+                        openPage = page
                         // A page without a bitmap is skipped
                         val pageBitmap = Bitmap.createBitmap(
                             page.width,
@@ -91,6 +104,7 @@ class PdfPagesExtractor(
                         // PdfRenderer allows only one open page at a time, so the page is closed
                         // before the next openPage call.
                         page.close()
+                        openPage = null
                         val str =
                             withContext(Dispatchers.IO) {
                                 CombinedFilterUri(
@@ -107,11 +121,11 @@ class PdfPagesExtractor(
                             host.tag,
                             "Exception for: " + e.message
                         )
-                        result.clear()
                     } finally {
                         // Runs after CombinedFilterUri has returned, for failed pages too, so
                         // CombinedFilterUri must be done with the bitmap by then.
                         bitmap?.recycle()
+                        openPage?.close()
                     }
                 }
                 renderer.close()
