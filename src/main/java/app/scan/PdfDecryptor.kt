@@ -24,8 +24,12 @@ class PdfDecryptor(
 ) {
     suspend fun decrypt(): ExtractResult {
         // Every step below works on this copy, and each failure path deletes it.
-        val copiedFile = withContext(Dispatchers.IO) {
-            ProtectedFileCopier(helper, uri)
+        val copiedFile = try {
+            withContext(Dispatchers.IO) {
+                ProtectedFileCopier(helper, uri)
+            }
+        } catch (e: Exception) {
+            return failure(null, e.message, R.string.error_cant_extract_pdf)
         }
 
         return try {

@@ -60,12 +60,11 @@ public final class ProtectedFileCopier extends SuspendLambda implements Function
             // "Protected_<millis>.jpg". An unknown type gives a name with no extension.
             String str = "Protected_" + System.currentTimeMillis() + (extensionFromMimeType != null ? ".".concat(extensionFromMimeType) : "");
             File outputFile = new File(file, str);
-            // The file is created before copying, so a failed copy still leaves an empty or
-            // partial file.
+            // The file is created before copying; a failed copy deletes it and rethrows the
+            // error.
             outputFile.createNewFile();
-            try {
-                OutputStream fileOutputStream = new FileOutputStream(outputFile);
-                InputStream openInputStream = ((Application) this.appHolder.application).getContentResolver().openInputStream(uri);
+            try (OutputStream fileOutputStream = new FileOutputStream(outputFile);
+                 InputStream openInputStream = ((Application) this.appHolder.application).getContentResolver().openInputStream(uri)) {
                 if (openInputStream != null) {
                     byte[] buffer = new byte[8192];
                     while (true) {
@@ -80,6 +79,8 @@ public final class ProtectedFileCopier extends SuspendLambda implements Function
                 fileOutputStream.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                outputFile.delete();
+                throw e;
             }
             return outputFile;
         } catch (Throwable thrown) {
