@@ -62,10 +62,11 @@ public final class SaveBitmapToDocumentsJob extends SuspendLambda implements Fun
             // The name is the folder's entry count plus one, so 3 entries give "4.jpg". Subfolders
             // and non-JPEG files are counted too, and a null listing counts as 0.
             file = new File(file2, (count + 1) + ".jpg");
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            this.$bmp.compress(Bitmap.CompressFormat.JPEG, this.$quality, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                this.$bmp.compress(Bitmap.CompressFormat.JPEG, this.$quality, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            }
             // The bitmap is recycled only after a successful write, so callers must not draw it
             // afterwards. After a failure it is left as it was.
             this.$bmp.recycle();
