@@ -75,9 +75,11 @@ class SaveImageCoroutine(
 							savedUris.add(newUri)
 						} else {
 							savedUris.clear()
+							break
 						}
 					} else {
 						savedUris.clear()
+						break
 					}
 				}
 
