@@ -60,10 +60,11 @@ public final class SaveToAppDirJob extends SuspendLambda implements Function2<Ob
             // Probing starts at count plus one and moves up until a name is unused, so an existing
             // image is not overwritten even when the numbering has gaps.
             File nextFreeJpg = OriginalSessionUseCase.nextFreeJpg(file2, listFiles != null ? listFiles.length : 0);
-            FileOutputStream fileOutputStream = new FileOutputStream(nextFreeJpg);
-            this.$bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(nextFreeJpg)) {
+                this.$bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            }
             file = nextFreeJpg;
         } catch (Exception e) {
             Logger2 logger = CompositeLogger.logger;
