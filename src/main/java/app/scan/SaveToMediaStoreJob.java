@@ -103,7 +103,13 @@ public final class SaveToMediaStoreJob extends SuspendLambda implements Function
                         fileInputStream.close();
                         continue;
                     }
-                    OutputStream outputStream = contentResolver.openOutputStream(uri);
+                    OutputStream outputStream;
+                    try {
+                        outputStream = contentResolver.openOutputStream(uri);
+                    } catch (Exception e) {
+                        fileInputStream.close();
+                        throw e;
+                    }
                     if (outputStream == null) {
                         bl = true;
                         com.bumptech.glide.d_2.r(outputStream, null);
@@ -122,6 +128,7 @@ public final class SaveToMediaStoreJob extends SuspendLambda implements Function
                             throw th;
                         } catch (Throwable th2) {
                             com.bumptech.glide.d_2.r(outputStream, th);
+                            fileInputStream.close();
                             throw th2;
                         }
                     }
