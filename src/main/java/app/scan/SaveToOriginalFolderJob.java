@@ -61,9 +61,12 @@ public final class SaveToOriginalFolderJob extends SuspendLambda implements Func
             // which is taken, so 4.jpg is written.
             File nextFreeJpgCopy = OriginalSessionUseCase.nextFreeJpgCopy(file2, listFiles != null ? listFiles.length : 0);
             FileOutputStream fileOutputStream = new FileOutputStream(nextFreeJpgCopy);
-            this.$filter.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                this.$filter.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             file = nextFreeJpgCopy;
         } catch (Exception e) {
             Logger2 logger = CompositeLogger.logger;
