@@ -61,14 +61,21 @@ public final class SaveToOriginalSessionJob extends SuspendLambda implements Fun
             if (listFiles != null) {
                 count = listFiles.length;
             }
-            // The name is the entry count plus one, with no existence probe. With 2.jpg and 3.jpg
-            // present the count is 2, so 3.jpg is replaced.
+            // The name is the entry count plus one, moved past any name that already exists, so
+            // an existing image is never replaced.
             file = new File(file2, (count + 1) + ".jpg");
+            while (file.exists()) {
+                count++;
+                file = new File(file2, (count + 1) + ".jpg");
+            }
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // The bitmap is not recycled here, so the caller still owns it after the write.
-            this.$bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                // The bitmap is not recycled here, so the caller still owns it after the write.
+                this.$bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             Logger2 logger = CompositeLogger.logger;
             Logger2.log(
