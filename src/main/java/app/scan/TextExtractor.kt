@@ -96,6 +96,8 @@ class TextExtractor(private val application: Application) {
                 100,
                 e.message ?: application.getString(R.string.message_failed_to_extract_text)
             )
+        } finally {
+            imageProcessor.close()
         }
         return SuccessResult(extractedText)
     }
