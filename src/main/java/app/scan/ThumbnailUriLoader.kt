@@ -5,14 +5,14 @@ import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
 class ThumbnailUriLoader(
     private val processor: OriginalSessionUseCase,
 ) {
     suspend fun load(bitmap: Bitmap, fileName: String): Uri? =
-        coroutineScope {
+        supervisorScope {
             try {
                 // Both saves run in parallel on IO, but only the app-directory job's file becomes
                 // the returned Uri.
