@@ -49,13 +49,14 @@ public final class UriBitmapLoader extends SuspendLambda implements Function2<Ob
             OriginalSessionUseCase originalSessionUseCase = this.resolverHolder;
             RuntimeChecks.throwOnFailure(result);
             InputStream openInputStream = null;
+            ParcelFileDescriptor openFileDescriptor = null;
             try {
                 openInputStream = originalSessionUseCase.application.getContentResolver().openInputStream(uri);
                 Bitmap bitmap = null;
                 if (openInputStream != null) {
                     // Opens a second handle, a read-only file descriptor, just for EXIF. If that
                     // handle is null, the result is null even though the stream opened.
-                    ParcelFileDescriptor openFileDescriptor = originalSessionUseCase.application.getContentResolver().openFileDescriptor(uri, "r");
+                    openFileDescriptor = originalSessionUseCase.application.getContentResolver().openFileDescriptor(uri, "r");
                     FileDescriptor fileDescriptor = openFileDescriptor != null ? openFileDescriptor.getFileDescriptor() : null;
                     ExifInterface exifReader = fileDescriptor != null ? new ExifInterface(new java.io.FileInputStream(fileDescriptor)) : null;
                     if (exifReader != null) {
@@ -91,8 +92,14 @@ public final class UriBitmapLoader extends SuspendLambda implements Function2<Ob
             } finally {
                 // The stream is closed on every path, including after a logged exception. An error
                 // from close propagates.
-                if (openInputStream != null) {
-                    openInputStream.close();
+                try {
+                    if (openInputStream != null) {
+                        openInputStream.close();
+                    }
+                } finally {
+                    if (openFileDescriptor != null) {
+                        openFileDescriptor.close();
+                    }
                 }
             }
         } catch (Throwable thrown) {
