@@ -66,16 +66,14 @@ class DocumentWarper {
         // input config.
         Utils.bitmapToMat(bitmap?.copy(Bitmap.Config.ARGB_8888, true), src)
 
-        // Split the corners into a top and a bottom pair by the average y
+        // Split the corners into a top and a bottom pair by y
         val cornerPoints = Arrays.asList(*cornerList.getPoints())
-        val averageY = cornerPoints.sumOf { point -> point.y } / cornerPoints.size
         val arrayList = ArrayList<Point2D>()
         val arrayList2 = ArrayList<Point2D>()
-        for (point in Arrays.asList(*cornerList.getPoints())) {
-            // A corner exactly on the mean y counts as bottom. Each list must end with exactly two
-            // corners. For example, y values 0, 10, 20, 200 (mean 57.5) split 3/1, and get(1) on
-            // the bottom list throws.
-            if (point.y < averageY) {
+        for (point in cornerPoints.sortedBy { it.y }) {
+            // The two corners with the smallest y are top and the other two are bottom, so each
+            // list ends with exactly two corners. For example, y values 0, 10, 20, 200 split 2/2.
+            if (arrayList.size < 2) {
                 arrayList.add(point)
             } else {
                 arrayList2.add(point)
