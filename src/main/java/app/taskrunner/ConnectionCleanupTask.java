@@ -60,7 +60,7 @@ public final class ConnectionCleanupTask extends Task {
 				return -1L;
 
 			case 1:
-				return ((Number) ((ThunkSupplier) this.target).get()).longValue();
+				return ((Number) ((Function0) this.target).invoke()).longValue();
 			default:
 				ConnectionPool connectionPool = (ConnectionPool) this.target;
 				long nanoTime = System.nanoTime();
