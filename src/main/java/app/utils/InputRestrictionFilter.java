@@ -22,9 +22,9 @@ public final class InputRestrictionFilter implements InputFilter {
             case 0:
                 u2_2.h(source, "source");
                 charSequence2 = null;
-                if (start < end) {
+                for (int i = start; i < end; i++) {
                     try {
-                        char c = source.charAt(start);
+                        char c = source.charAt(i);
                         if (c == '\"' || c == '*' || c == '/' || c == ':' || c == '<' || c == '>' || c == '?' || c == '\\' || c == '|' || c == ';') {
                             charSequence2 = "";
                         }
