@@ -11,15 +11,17 @@ import ui.insets.LoadingEvent
 suspend fun annotationBitmapCoroutine(model: AnnotationViewModel) {
     model.mutableEvents.send(LoadingEvent(true))
     val bitmaps = mutableListOf<Bitmap>()
-    // Pages load in cropPoints order, so only the pages after the last failed load are kept.
+    // Pages load in cropPoints order; a page that fails to load ends the loading with none kept.
     for (point in model.cropPoints) {
         val uri = Uri.parse(point.uri)
         val bitmap = model.bitmapLoader.loadBitmap(uri)
         if (bitmap != null) {
             bitmaps.add(bitmap)
         } else {
-            // A page that fails to load drops the pages collected so far
+            // A page that fails to load drops the pages collected so far, so no shorter
+            // document is shown or saved
             bitmaps.clear()
+            break
         }
     }
     val list = mutableListOf<Annotations>()
