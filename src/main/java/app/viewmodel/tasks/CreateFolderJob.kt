@@ -58,7 +58,16 @@ class CreateFolderJob(
             return
         }
 
-        file.mkdirs()
+        if (!file.mkdirs()) {
+            pagingSource.trySend(
+                ErrorEvent(
+                    application.getString(
+                        R.string.message_something_went_wrong_try_again_later
+                    )
+                )
+            )
+            return
+        }
         val path = file.absolutePath
 
         if (path.isNotEmpty()) {
