@@ -13,12 +13,14 @@ suspend fun EditPdfViewModel.GenerateImagesTask() {
     for (point in cropPoints) {
         val uri = Uri.parse(point.uri)
         val bitmap = settings.loadBitmap(uri)
-        // A page that fails to load discards the pages loaded before it
-        bitmap?.let { loadedBitmaps.add(it) } ?: run {
+        // A page that fails to load discards the pages loaded before it and ends the loading
+        if (bitmap == null) {
             loadedBitmaps.clear()
+            break
         }
+        loadedBitmaps.add(bitmap)
     }
-    // Pages are added only if at least one bitmap loaded after the last failure.
+    // Pages are added only if every bitmap loaded.
     if (loadedBitmaps.isNotEmpty()) {
         pendingPages.addAll(loadedBitmaps)
         mutableLoading.postValue(true)
