@@ -42,7 +42,7 @@ private class ImportPickedImages(
                         val uri = Uri.parse(
                             FieldEncoding.elementAt(
                                 points as MutableList<CropPoints>,
-                                1
+                                0
                             ).uri
                         )
                         app.loadImageFromUri(uri)
