@@ -810,6 +810,8 @@ class AnnotationActivity : HiltActivityBase(), ToolbarHost, OnPhotoEditorListene
             // loop.
             if (bm == null) {
                 bitmapList.clear()
+                hideProgress()
+                showToast(getString(R.string.pdf_could_not_edit))
                 return
             }
             bitmapList.add(bm)
