@@ -526,8 +526,6 @@ public final class CameraActivity extends HiltActivityBase {
         String[] permissions = AppUtils.getCameraPermissions();
         // When the permission is missing, the method returns before the torch handling below.
         if (!listener.hasPermissions(permissions)) {
-            showToast(getString(com.ralvalin.quick_scan.R.string.allow_camera_permission));
-            getOnBackPressedDispatcher().onBackPressed();
             return;
         }
         try {
@@ -539,6 +537,21 @@ public final class CameraActivity extends HiltActivityBase {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        Listener listener = this.permissionHelper;
+        if (listener == null) {
+            u2_2.C("permissionHelper");
+            throw null;
+        }
+        // The permission dialog only pauses the screen, so the missing-permission exit waits for a stop.
+        if (!listener.hasPermissions(AppUtils.getCameraPermissions())) {
+            showToast(getString(com.ralvalin.quick_scan.R.string.allow_camera_permission));
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
