@@ -43,6 +43,7 @@ class ObserverHandler(private val activity: CreateNewPdfActivity, private val ki
                 }
             }
             4 -> (value as? Pair<*, *>)?.let { (found, text) ->
+                activity.isOcrPending = false
                 activity.binding.pbOcrLoading.visibility = View.GONE
                 activity.binding.tvOcrTitle.text = text as? CharSequence
                 activity.ocrResult = if (found == true) text.toString() else ""

@@ -365,7 +365,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
             }
             View filterRoot = this.binding.navigator.root;
             Intrinsics.checkNotNullExpressionValue(filterRoot, "getRoot(...)");
-            if (filterRoot.getVisibility() == 0) {
+            if (this.isEditPanelVisible) {
                 if (this.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -493,9 +493,6 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
                 if (this.isOcrPanelShown()) {
                     this.hideOcrPanel();
                 } else {
-                    // Set before the panel shows. Until something clears it, further OCR taps
-                    // return early at the OCR toggle above.
-                    this.isOcrPending = true;
                     this.showOcrPanel();
 
                     // Text recognition runs only once per resume.
@@ -512,6 +509,9 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
                         // Clears the previous text while the loading bar is shown.
                         this.binding.tvOcrTitle.setText("");
                         this.shouldShowOcrHint = false;
+                        // Set when the run starts. Until its text arrives (ObserverHandler), further
+                        // OCR taps return early at the OCR toggle above.
+                        this.isOcrPending = true;
 
                         CreateNewPdfViewModel vm = this.getViewModel();
                         CollectionUtils.launch(ScopeProvider.getViewModelScope(vm), Dispatchers.getIO(), 0, new ExtractTextCoroutine2(vm, null), 2);
