@@ -698,7 +698,6 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
             CommonExtensions.launch(ScopeProvider.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new HomeLoadCoroutine(viewModel, false, null), 2);
             return;
         }
-        getOnBackPressedDispatcher().onBackPressed();
         super.onBackPressed();
     }
 
