@@ -284,15 +284,18 @@ class ResultActivity : HiltActivityBase(10) {
                 Utils.bitmapToMat(tempBitmap, imageMatrix)
             } else {
                 // Select all mode - create mat with same size as bitmap
-                imageMatrix = Mat(tempBitmap.width, tempBitmap.height, CvType.CV_8UC4)
+                imageMatrix.release()
+                imageMatrix = Mat(tempBitmap.height, tempBitmap.width, CvType.CV_8UC4)
             }
             CompositeLogger.log("Mat class created with values")
         } catch (e: Exception) {
             e.printStackTrace()
+            imageMatrix.release()
             // If the bitmap cannot become a Mat, the plain image corners are used.
             return viewModel.createCornerPoints(tempBitmap).values.toList()
         } catch (e: Error) {
             e.printStackTrace()
+            imageMatrix.release()
             return viewModel.createCornerPoints(tempBitmap).values.toList()
         }
 
@@ -312,6 +315,8 @@ class ResultActivity : HiltActivityBase(10) {
             CompositeLogger.logException(logTag, "detectDocument", ex)
             showErrorSnackbar(getString(R.string.document_corrupted_add_new))
             null
+        } finally {
+            imageMatrix.release()
         }
 
         CompositeLogger.log("getContourEdgePoints...called c++ detectDocument() and got coordinates")
