@@ -84,9 +84,9 @@ class CameraViewModel(
             }
 
             is ErrorResult -> {
-                // trySend never suspends. On this unbuffered channel the error reaches the screen
-                // only if a collector is already waiting.
-                detectionFlow.trySend(
+                // send suspends on this unbuffered channel until a collector takes each event.
+                detectionFlow.send(LoadingEvent(false))
+                detectionFlow.send(
                     ErrorEvent(application.getString(R.string.message_capture_again))
                 )
             }
