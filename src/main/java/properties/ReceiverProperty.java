@@ -3,8 +3,8 @@ package properties;
 import reflection.AbstractPropertyReference;
 
 /**
- * A property reference bound to a receiver object; its name is the simple name of the receiver's
- * class (see AbstractPropertyReference.getName).
+ * A property reference bound to a receiver object; its name is the property's own name (see
+ * AbstractPropertyReference.getName).
  */
 public abstract class ReceiverProperty extends AbstractPropertyReference {
 

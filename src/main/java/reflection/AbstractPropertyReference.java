@@ -10,7 +10,7 @@ import kotlin.jvm.internal.ReflectionFactory;
 public abstract class AbstractPropertyReference extends PropertyReference implements ThunkSupplier {
     @Override
     public final Object getName() {
-        return ((ReceiverProperty) this).receiver.getClass().getSimpleName();
+        return this.name;
     }
 
     @Override
