@@ -90,7 +90,7 @@ class InsetsListener(val kind: Int, val target: Any?) :
                 val activity = target as CameraActivity
                 val density = activity.resources.displayMetrics.density
                 // Ten density-scaled pixels, rounded up, are taken off the bottom inset
-                val offset = (density * 10.0f).toBigDecimal().setScale(1, RoundingMode.UP).toInt()
+                val offset = (density * 10.0f).toBigDecimal().setScale(0, RoundingMode.UP).toInt()
                 activity.mBinding.toolbar.setPadding(
                     0, barsInsets.top, 0,
                     activity.resources.getDimension(R.dimen.dimen_6dp).roundToInt()
