@@ -166,12 +166,13 @@ class OldFileStructureMigrator(
             ) {
                 insertFolderRecords(file, updatedPasswordList)
             } else if (file.extension != "pdf") {
-                val pass = updatedPasswordList.find {
-                    // The stored path minus its last four characters is tried first, e.g.
-                    // ".../QuickScan/Receipt.pdf" matches the directory ".../QuickScan/Receipt".
-                    // The exact path is the fallback.
+                val pass = updatedPasswordList.find { it.file.absolutePath == file.absolutePath }
+                    ?: updatedPasswordList.find {
+                    // The exact path is tried first. The fallback is the stored path minus its last
+                    // four characters, e.g. ".../QuickScan/Receipt.pdf" matches the directory
+                    // ".../QuickScan/Receipt".
                     it.file.absolutePath.removeRange(it.file.absolutePath.length - 4, it.file.absolutePath.length) == file.absolutePath
-                } ?: updatedPasswordList.find { it.file.absolutePath == file.absolutePath }
+                }
                 val document = DocRecord().apply {
                     name = file.getName()
                     // Counts the pages in a document directory. For a plain file list() is null,
@@ -240,9 +241,10 @@ class OldFileStructureMigrator(
             ) {
                 insertFolderRecords(it, passwordList)
             } else if (it.extension != "pdf") {
-                val pass2 = passwordList.find { p ->
+                val pass2 = passwordList.find { p -> p.file.absolutePath == it.absolutePath }
+                    ?: passwordList.find { p ->
                     p.file.absolutePath.removeRange(p.file.absolutePath.length - 4, p.file.absolutePath.length) == it.absolutePath
-                } ?: passwordList.find { p -> p.file.absolutePath == it.absolutePath }
+                }
                 val document = DocRecord().apply {
                     name = it.getName()
                     count = it.list()?.size ?: 0
@@ -257,6 +259,7 @@ class OldFileStructureMigrator(
                 localRepository.insertDocument(document)
             } else {
                 val pages2 = it.listFiles()
+                val pass3 = passwordList.find { p -> p.file.absolutePath == it.absolutePath }
                 val document = DocRecord().apply {
                     name = it.getName()
                     count = pages2?.size ?: 0
@@ -265,7 +268,8 @@ class OldFileStructureMigrator(
                     type = 1
                     dateAdded = AppUtils.timestamp()
                     averageFileSize = pages2?.calculateAverageSize() ?: 0.0
-                    hasPassword = 0
+                    password = pass3?.password ?: ""
+                    hasPassword = if (pass3?.password.isNullOrEmpty()) 0 else 1
                 }
                 localRepository.insertDocument(document)
             }
