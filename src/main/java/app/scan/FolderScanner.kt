@@ -94,8 +94,9 @@ class FolderScanner @Inject constructor(
                         size = doc.listFiles()?.totalSize() ?: 0.0,
                         dateAdded = AppUtils.now()
                     ).apply {
-                        // A PDF never takes a stored password, because no lookup is done for it.
-                        hasPassword = 0
+                        // A PDF takes the password stored under its exact path.
+                        password = oldItems.firstOrNull { it.file.absolutePath == doc.absolutePath }?.password
+                        hasPassword = if (password.isNullOrEmpty()) 0 else 1
                     }
                     localRepository.insertDocument(docEntity)
                 }
@@ -162,7 +163,8 @@ class FolderScanner @Inject constructor(
                         size = doc.listFiles()?.totalSize() ?: 0.0,
                         dateAdded = AppUtils.now()
                     ).apply {
-                        hasPassword = 0
+                        password = oldItems.firstOrNull { it.file.absolutePath == doc.absolutePath }?.password
+                        hasPassword = if (password.isNullOrEmpty()) 0 else 1
                     }
                     localRepository.insertDocument(docEntity)
                 }
