@@ -42,6 +42,7 @@ internal suspend fun shareImagesList(activity: HomeActivity, imagesList: ArrayLi
         }
         // URIs are attached only after every grant succeeds, so a failure part-way shares nothing.
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, fileUris)
+        shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         val chooserIntent =
             Intent.createChooser(shareIntent, activity.resources.getString(R.string.label_share_images))
         val thisComponent = ComponentName(activity, CreateNewPdfActivity::class.java)

@@ -45,6 +45,7 @@ suspend fun PdfPagesFragment.shareImagesContinuation() {
             requireActivity().getString(R.string.file_from_quickscan)
         )
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageFileList)
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         val chooserIntent = Intent.createChooser(intent, getString(R.string.label_share_images))
 
         for (uri in imageFileList) {
