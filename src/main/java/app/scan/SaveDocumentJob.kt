@@ -8,6 +8,7 @@ import com.ralvalin.quick_scan.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.supervisorScope
 
 class SaveDocumentJob(
     private val pages: ArrayList<Uri>?,
@@ -27,9 +28,9 @@ class SaveDocumentJob(
 
             // With no pages, merged text from files and separate text from extras are saved.
             // Otherwise, page text is loaded and the page images are saved.
-            var result =
+            var result = supervisorScope {
                 if (pages == null) {
-                    val saveText = parentScope.async {
+                    val saveText = async {
                         SaveMergedTextJob(
                             mode,
                             repository,
@@ -38,7 +39,7 @@ class SaveDocumentJob(
                         ).execute()
                     }
 
-                    val saveTexts = parentScope.async {
+                    val saveTexts = async {
                         SaveTextJob(
                             mode,
                             repository,
@@ -50,7 +51,7 @@ class SaveDocumentJob(
                     awaitAll(saveText, saveTexts)
                 } else {
 
-                    val pagesText = parentScope.async {
+                    val pagesText = async {
                         LoadPageJob(
                             repository,
                             title,
@@ -58,7 +59,7 @@ class SaveDocumentJob(
                         ).execute()
                     }
 
-                    val pagesImage = parentScope.async {
+                    val pagesImage = async {
                         SaveImagesJob(
                             mode,
                             repository,
@@ -70,6 +71,7 @@ class SaveDocumentJob(
 
                     awaitAll(pagesText, pagesImage)
                 }
+            }
 
             // Only the second job's result (SaveTextJob or SaveImagesJob) decides the outcome. The
             // first result is discarded, though a throw from it still ends here as an error. A
