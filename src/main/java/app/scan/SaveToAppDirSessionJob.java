@@ -70,9 +70,12 @@ public final class SaveToAppDirSessionJob extends SuspendLambda implements Funct
             }
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             // The bitmap is not recycled here, so the caller still owns it after the write.
-            this.$bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                this.$bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             Logger2 logger = CompositeLogger.logger;
             Logger2.log(
