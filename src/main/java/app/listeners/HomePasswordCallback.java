@@ -46,8 +46,8 @@ public final class HomePasswordCallback implements PinCallback {
       // rejected.
       this.dialogHolder.passwordDialog.dismiss();
       HomeActivity activity = this.activity;
-      // Only null is rejected; an empty string goes on to LoadSelectedImagesJob.
-      if (password == null) {
+      // Null and empty passwords are rejected; any other value goes on to LoadSelectedImagesJob.
+      if (password == null || password.isEmpty()) {
          activity.showErrorSnackbar(activity.getString(R.string.message_password_empty));
       } else {
          int defaultMode = HomeActivity.DEFAULT_MODE;
