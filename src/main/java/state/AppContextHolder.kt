@@ -6,7 +6,7 @@ import app.scan.OriginalSessionUseCase
 import app.scan.QuickScanDirectories
 import app.scan.ValidateFilesJob
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import logging.Logger2
 
 /**
@@ -37,9 +37,9 @@ class AppContextHolder(
 
     /**
      * Copies the document's pages and originals into the edit session; SuccessResult(true) when
-     * both copies were made.
+     * both copies were made. A failed copy ends in ValidateFilesJob's error result.
      */
-    suspend fun validateFiles(file: FileModel): Any = coroutineScope<Any> {
+    suspend fun validateFiles(file: FileModel): Any = supervisorScope<Any> {
         ValidateFilesJob(this@AppContextHolder, file).execute(this)
     }
 }
