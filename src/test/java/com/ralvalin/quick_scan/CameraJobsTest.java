@@ -1,6 +1,7 @@
 package com.ralvalin.quick_scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.Supplier;
 
 import app.utils.AppUtils;
@@ -159,6 +161,39 @@ public class CameraJobsTest {
         for (int[] at : new int[][] {{20, 20}, {page.getWidth() - 20, page.getHeight() - 20}, {page.getWidth() / 2, page.getHeight() / 2}}) {
             assertEquals(Color.WHITE, page.getPixel(at[0], at[1]) | 0x0f0f0f);
         }
+    }
+
+    /** J30: a page lying turned, its corners a diamond, is cropped as well. */
+    @Test
+    public void cropScreenCropsATurnedPage() throws Exception {
+        CameraActivity camera = openCamera();
+        camera.mBinding.ivCaptureImage.performClick();
+        Intent open = until(() -> shadowOf(camera).getNextStartedActivity());
+        ResultActivity crop = Robolectric.buildActivity(ResultActivity.class, open).setup().get();
+        Bitmap shown = ((BitmapDrawable) until(() -> crop.getMBinding().sourceImageView.getDrawable())).getBitmap();
+        float width = shown.getWidth(), height = shown.getHeight();
+        HashMap<Integer, PointF> diamond = new HashMap<>();
+        diamond.put(0, new PointF(width / 2, 10));
+        diamond.put(1, new PointF(width - 10, height / 2));
+        diamond.put(2, new PointF(10, height / 2));
+        diamond.put(3, new PointF(width / 2, height - 10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        crop.getMBinding().polygonView.setPoints(diamond);
+        crop.getMBinding().toolbarCorrectIV.performClick();
+        until(() -> crop.isFinishing() ? crop : null);
+        CropPoints points = (CropPoints) shadowOf(crop).getResultIntent().getSerializableExtra("CROP_POINTS");
+        assertNotNull(BitmapFactory.decodeFile(Uri.parse(points.getUri()).getPath()));
+    }
+
+    /** A new user's camera screen stays open while the system asks for the camera (which pauses it). */
+    @Test
+    public void cameraScreenWaitsForThePermissionAnswer() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        HomeActivity home = (HomeActivity) AppStart.launch(null);
+        home.mBinding.fabCamera.performClick();
+        Intent open = until(() -> shadowOf(home).getNextStartedActivity());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().pause().get();
+        assertFalse(camera.isFinishing());
     }
 
     /** The gate: an unpaid user who used up the month's free pages gets the purchase screen, not the camera. */

@@ -116,8 +116,8 @@ public class PdfImportJobsTest {
         Document document = new Document();
         PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(file));
         if (password != null) {
-            // One password locks it, as user and owner password both.
-            writer.setEncryption(password.getBytes(), password.getBytes(), PdfWriter.ALLOW_PRINTING,
+            // The user password opens it; the owner password, which the user never types, is another.
+            writer.setEncryption(password.getBytes(), (password + "-owner").getBytes(), PdfWriter.ALLOW_PRINTING,
                     PdfWriter.STANDARD_ENCRYPTION_128);
         }
         document.open();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -129,12 +130,15 @@ public class SubscriptionJobsTest {
         assertFalse(AppStart.prefs().getBoolean("purchased", false));
     }
 
+    /** J61: each step row shows its number above its text. */
     @Test
     public void cancelHelpListsTheSteps() {
         CancelSubscriptionActivity screen = Robolectric.buildActivity(CancelSubscriptionActivity.class).setup().get();
         layout(screen);
         RecyclerView steps = screen.binding.planList;
         assertEquals(6, steps.getAdapter().getItemCount());
+        TextView firstNumber = steps.getChildAt(0).findViewById(R.id.txtStepNumber);
+        assertEquals(screen.getString(R.string.step, 1), firstNumber.getText().toString());
         assertTrue(AppStart.visibleTexts(screen).contains(screen.getString(R.string.open_phone_playstore)));
     }
 }

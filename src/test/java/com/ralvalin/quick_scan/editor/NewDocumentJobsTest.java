@@ -1,6 +1,7 @@
 package com.ralvalin.quick_scan.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -342,6 +343,9 @@ public class NewDocumentJobsTest {
         Uri text = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("Notes (raw text).txt", text.getLastPathSegment());
         assertTrue(new File(editor.getFilesDir(), "OCR/Notes (raw text).txt").length() > 0);
+        // Once the text is read, the OCR card closes its panel again.
+        editor.binding.cvOcr.performClick();
+        assertNotEquals(View.VISIBLE, editor.binding.clOcrContainer.getVisibility());
     }
 
     @Test
