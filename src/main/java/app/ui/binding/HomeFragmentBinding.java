@@ -27,8 +27,8 @@ import y1.m_2;
 public abstract class HomeFragmentBinding extends m_2 {
   public final FloatingActionButton fabCamera;
   public final FloatingActionButton fabGallery;
-  public final ConstraintLayout emptyContainer;
   public final ConstraintLayout contentContainer;
+  public final ConstraintLayout emptyContainer;
   public final ConstraintLayout bottomContainer;
   public final MaterialCardView searchCard;
   public final AppCompatEditText searchInput;
@@ -94,7 +94,7 @@ public abstract class HomeFragmentBinding extends m_2 {
   public final MaterialTextView tvSelect;
   public HomeFragmentBinding(Object _bindingComponent, View _root
       , FloatingActionButton fabCamera, FloatingActionButton fabGallery,
-      ConstraintLayout emptyContainer, ConstraintLayout contentContainer,
+      ConstraintLayout contentContainer, ConstraintLayout emptyContainer,
       ConstraintLayout bottomContainer, MaterialCardView searchCard, AppCompatEditText searchInput,
       Group emptyGroup, ProgressBar progressBar, ShapeableImageView iconOne,
       ShapeableImageView iconTwo, ShapeableImageView iconThree, ShapeableImageView iconFour,
@@ -107,8 +107,8 @@ public abstract class HomeFragmentBinding extends m_2 {
     super(1, _root, _bindingComponent);
     this.fabCamera = fabCamera;
     this.fabGallery = fabGallery;
-    this.emptyContainer = emptyContainer;
     this.contentContainer = contentContainer;
+    this.emptyContainer = emptyContainer;
     this.bottomContainer = bottomContainer;
     this.searchCard = searchCard;
     this.searchInput = searchInput;
@@ -135,8 +135,8 @@ public abstract class HomeFragmentBinding extends m_2 {
     this.btnCamera = fabCamera;
     this.animatedView = fabCamera;
     this.secondAnimatedView = fabGallery;
-    this.layoutSelectedActions = emptyContainer;
-    this.layoutFabButtons = contentContainer;
+    this.layoutSelectedActions = contentContainer;
+    this.layoutFabButtons = emptyContainer;
     this.etSearch = searchInput;
     this.layoutFoldersHeader = emptyGroup;
     this.progressLayout = progressBar;
