@@ -77,8 +77,8 @@ public final class FilesListAdapter extends RecyclerView.Adapter {
             frameListViewHolder.binding.ivThumbnailDoc.setVisibility(View.VISIBLE);
             frameListViewHolder.binding.ivThumbnailDoc.setImageResource(R.drawable.ic_folder);
         }
-        // countText carries the file name in both branches.
-        frameListViewHolder.binding.countText.setText(fileModel.getFileName());
+        // titleText carries the file name in both branches.
+        frameListViewHolder.binding.titleText.setText(fileModel.getFileName());
         if (fileModel.isSelected()) {
             frameListViewHolder.binding.selectedImage.setVisibility(View.VISIBLE);
             frameListViewHolder.binding.lockImage.setImageResource(R.drawable.ic_check_folder);
@@ -92,8 +92,8 @@ public final class FilesListAdapter extends RecyclerView.Adapter {
 
         // The name label is made non-clickable with no background, so only the frame and thumbnail
         // react to touches.
-        frameListViewHolder.binding.countText.setClickable(false);
-        frameListViewHolder.binding.countText.setBackground(null);
+        frameListViewHolder.binding.titleText.setClickable(false);
+        frameListViewHolder.binding.titleText.setBackground(null);
 
         Iterator it = this.files.iterator();
         while (it.hasNext()) {

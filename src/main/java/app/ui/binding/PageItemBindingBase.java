@@ -12,13 +12,13 @@ import y1.m_2;
 public abstract class PageItemBindingBase extends m_2 {
 
     public final RelativeLayout badgeLayout;
-    public final MaterialTextView countText;
+    public final MaterialTextView titleText;
     public final ImageView iconImage;
     public final ImageView lockImage;
     public final ImageView moreImage;
     public final ConstraintLayout rootLayout;
     public final ImageView selectedImage;
-    public final MaterialTextView titleText;
+    public final MaterialTextView countText;
     /**
      * The same views under the names the folder adapter reads: the folder frame, the document
      * thumbnail and the folder's file count.
@@ -29,7 +29,7 @@ public abstract class PageItemBindingBase extends m_2 {
 
     /**
      * Parameter order differs from field order: icon, root layout, then the selected, lock and
-     * more images, badge, title, count. Swapping same-typed arguments still compiles but wires the
+     * more images, badge, count, title. Swapping same-typed arguments still compiles but wires the
      * wrong view.
      */
     public PageItemBindingBase(Object obj, View view, ImageView imageView, ConstraintLayout constraintLayout, ImageView imageView2, ImageView imageView3, ImageView imageView4, RelativeLayout relativeLayout, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
@@ -40,8 +40,8 @@ public abstract class PageItemBindingBase extends m_2 {
         this.lockImage = imageView3;
         this.moreImage = imageView4;
         this.badgeLayout = relativeLayout;
-        this.titleText = materialTextView;
-        this.countText = materialTextView2;
+        this.countText = materialTextView;
+        this.titleText = materialTextView2;
         this.frameFolder = constraintLayout;
         this.ivThumbnailDoc = imageView4;
         this.folderCountText = materialTextView;
