@@ -80,9 +80,9 @@ public final class NotificationDialog extends Dialog {
 
 		setCanceledOnTouchOutside( true );
 
-		binding.descriptionView.setText( title );
+		binding.titleView.setText( title );
 
-		binding.titleView.setText( message );
+		binding.descriptionView.setText( message );
 
 		binding.actionButton.setOnClickListener( new l_2( 9, this ) );
 	}

@@ -17,20 +17,20 @@ public abstract class FooterBinding extends databinding.BaseViewBinding {
 
     public final MaterialButton actionButton;
 
-    public final MaterialTextView titleView, descriptionView;
+    public final MaterialTextView descriptionView, titleView;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     public FooterBinding(Object _bindingComponent, View _root, MaterialButton actionButton,
-            MaterialTextView titleView, MaterialTextView descriptionView) {
+            MaterialTextView descriptionView, MaterialTextView titleView) {
         // Passes 0 where NavDrawerBinding passes 2.
         super(0, _root, _bindingComponent);
         this.actionButton = actionButton;
 
-        this.titleView = titleView;
         this.descriptionView = descriptionView;
+        this.titleView = titleView;
 
     }
 
