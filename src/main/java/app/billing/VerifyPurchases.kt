@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.insets.ErrorEvent
-import ui.insets.ShowErrorEvent
+import ui.insets.SuccessMessageEvent
 import logging.Logger2 as logger
 
 suspend fun verifyPurchases(
@@ -53,7 +53,7 @@ suspend fun verifyPurchases(
         }
         BillingResponseCode.ITEM_ALREADY_OWNED -> {
             val alreadyOwnMsg = this_.application.getString(R.string.already_own_purchase)
-            this_.eventChannel.send(ShowErrorEvent().also { it.message = alreadyOwnMsg })
+            this_.eventChannel.send(SuccessMessageEvent().also { it.message = alreadyOwnMsg })
         }
         // Cancellation and network errors end silently, sending no event.
         BillingResponseCode.USER_CANCELED,

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import ui.insets.ErrorEvent;
 import ui.insets.LoadingEvent;
-import ui.insets.ShowErrorEvent;
+import ui.insets.SuccessMessageEvent;
 import ui.insets.UiEvent;
 
 /**
@@ -49,10 +49,10 @@ public final class CameraResultCoroutine extends SuspendLambda implements Functi
             } else {
                 this.activity.dismissProgress();
             }
-        } else if (event instanceof ShowErrorEvent) {
+        } else if (event instanceof SuccessMessageEvent) {
             // Each message event dismisses progress before its snackbar appears.
             this.activity.dismissProgress();
-            this.activity.showSuccessSnackbar(((ShowErrorEvent) event).message);
+            this.activity.showSuccessSnackbar(((SuccessMessageEvent) event).message);
         } else if (event instanceof ErrorEvent) {
             this.activity.dismissProgress();
             this.activity.showErrorSnackbar(((ErrorEvent) event).message);

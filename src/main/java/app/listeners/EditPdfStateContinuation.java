@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import ui.insets.ErrorEvent;
 import ui.insets.LoadingEvent;
-import ui.insets.ShowErrorEvent;
+import ui.insets.SuccessMessageEvent;
 import ui.insets.UiEvent;
 
 /**
@@ -49,9 +49,9 @@ public final class EditPdfStateContinuation extends SuspendLambda implements Fun
             } else {
                 baseActivity.dismissProgress();
             }
-        } else if (event instanceof ShowErrorEvent) {
+        } else if (event instanceof SuccessMessageEvent) {
             baseActivity.dismissProgress();
-            baseActivity.showSuccessSnackbar(((ShowErrorEvent) event).message);
+            baseActivity.showSuccessSnackbar(((SuccessMessageEvent) event).message);
         } else if (event instanceof ErrorEvent) {
             // Progress is hidden before the error snackbar is shown.
             baseActivity.dismissProgress();

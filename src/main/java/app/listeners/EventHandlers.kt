@@ -7,7 +7,7 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ui.insets.ErrorEvent
 import ui.insets.LoadingEvent
-import ui.insets.ShowErrorEvent
+import ui.insets.SuccessMessageEvent
 
 /*
  * The handlers the screens' flow collectors pass to collectLatest. Each event runs through a
@@ -42,7 +42,7 @@ internal fun EditPdfStateContinuation(activity: EditPdfPagesActivity): suspend (
 internal fun CreatePdfStateHandler(activity: CreateNewPdfActivity): suspend (Any?) -> Unit = { event ->
     when (event) {
         is LoadingEvent -> if (event.isLoading) activity.showLoading() else activity.dismissProgress()
-        is ShowErrorEvent -> {
+        is SuccessMessageEvent -> {
             activity.dismissProgress()
             activity.showSuccessSnackbar(event.message)
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import ui.insets.ErrorEvent;
 import ui.insets.LoadingEvent;
-import ui.insets.ShowErrorEvent;
+import ui.insets.SuccessMessageEvent;
 import ui.insets.UiEvent;
 
 /**
@@ -56,10 +56,10 @@ public final class HomeStateCollector extends SuspendLambda implements Function2
             boolean visible = ((LoadingEvent) event).isLoading;
             int defaultMode = HomeActivity.DEFAULT_MODE;
             activity.setProgressVisible(visible);
-        } else if (event instanceof ShowErrorEvent) {
+        } else if (event instanceof SuccessMessageEvent) {
             int defaultMode = HomeActivity.DEFAULT_MODE;
             activity.setProgressVisible(false);
-            activity.showSuccessSnackbar(((ShowErrorEvent) event).message);
+            activity.showSuccessSnackbar(((SuccessMessageEvent) event).message);
         } else if (event instanceof ErrorEvent) {
             int defaultMode = HomeActivity.DEFAULT_MODE;
             activity.setProgressVisible(false);

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ui.insets.ErrorEvent;
 import ui.insets.LoadingEvent;
-import ui.insets.ShowErrorEvent;
+import ui.insets.SuccessMessageEvent;
 import ui.insets.UiEvent;
 
 import kotlin.jvm.functions.Function2;
@@ -59,9 +59,9 @@ public final class InAppPurchaseEventHandler extends SuspendLambda implements Fu
             } else {
                 baseActivity.dismissProgress();
             }
-        } else if (uiEvent instanceof ShowErrorEvent) {
+        } else if (uiEvent instanceof SuccessMessageEvent) {
             baseActivity.dismissProgress();
-            baseActivity.showSuccessSnackbar(((ShowErrorEvent) uiEvent).message);
+            baseActivity.showSuccessSnackbar(((SuccessMessageEvent) uiEvent).message);
         } else if (uiEvent instanceof ErrorEvent) {
             baseActivity.dismissProgress();
             baseActivity.showErrorSnackbar(((ErrorEvent) uiEvent).message);

@@ -5,7 +5,7 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity;
 
 import ui.insets.ErrorEvent;
 import ui.insets.LoadingEvent;
-import ui.insets.ShowErrorEvent;
+import ui.insets.SuccessMessageEvent;
 import ui.insets.UiEvent;
 
 /**
@@ -50,9 +50,9 @@ public final class RearrangeEventHandler extends de.g_2 implements je.p_2 {
          } else {
             activity.dismissProgress();
          }
-      } else if (event instanceof ShowErrorEvent) {
+      } else if (event instanceof SuccessMessageEvent) {
          activity.dismissProgress();
-         activity.showSuccessSnackbar(((ShowErrorEvent) event).message);
+         activity.showSuccessSnackbar(((SuccessMessageEvent) event).message);
       } else if (event instanceof ErrorEvent) {
          activity.dismissProgress();
          activity.showErrorSnackbar(((ErrorEvent) event).message);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import logging.CompositeLogger
 import ui.insets.ErrorEvent
 import ui.insets.LoadingEvent
-import ui.insets.ShowErrorEvent
+import ui.insets.SuccessMessageEvent
 import java.io.File
 
 /**
@@ -87,7 +87,7 @@ class CreateFolderJob(
             if (folderId != 0L) {
                 CompositeLogger.log2("HomeViewModel", "FOLDER CREATED")
                 pagingSource.trySend(
-                    ShowErrorEvent().apply {
+                    SuccessMessageEvent().apply {
                         message = application.getString(R.string.folder_created)
                     }
                 )

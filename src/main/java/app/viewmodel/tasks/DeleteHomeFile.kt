@@ -5,7 +5,7 @@ import com.ralvalin.quick_scan.mvvm.model.objects.FileModel
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel
 import ui.insets.ErrorEvent
 import ui.insets.LoadingEvent
-import ui.insets.ShowErrorEvent
+import ui.insets.SuccessMessageEvent
 import java.io.File
 
 internal suspend fun HomeViewModel.deleteHomeFile(fileModel: FileModel) {
@@ -39,6 +39,6 @@ internal suspend fun HomeViewModel.deleteHomeFile(fileModel: FileModel) {
         file.deleteRecursively()
         // toLong cannot fail here, because non-numeric ids returned earlier.
         pdfHelper.deleteByDocumentId(fileModel.id.toLong())
-        pagingSource.emit(ShowErrorEvent().apply { message = application.getString(R.string.message_file_deleted) })
+        pagingSource.emit(SuccessMessageEvent().apply { message = application.getString(R.string.message_file_deleted) })
         mutableMove.postValue(true)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import logging.CompositeLogger
 import ui.insets.ErrorEvent
 import ui.insets.LoadingEvent
-import ui.insets.ShowErrorEvent
+import ui.insets.SuccessMessageEvent
 
 /**
  * FileUpdateJob - Re-exports the current file with the given pages
@@ -63,7 +63,7 @@ class FileUpdateJob(
                 } else {
                     CompositeLogger.log2(logTag, "FILE UPDATED")
                     mutableEvents.trySend(
-                        ShowErrorEvent().apply {
+                        SuccessMessageEvent().apply {
                             message = application.getString(R.string.image_updated_success)
                         }
                     )

@@ -8,7 +8,7 @@ import app.utils.SuccessResult
 import app.scan.moveFiles
 import ui.insets.ErrorEvent
 import ui.insets.LoadingEvent
-import ui.insets.ShowErrorEvent
+import ui.insets.SuccessMessageEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -36,7 +36,7 @@ class MoveFileTask(
                 // A successful result carrying false shows nothing and does not set the move flag.
                 if (result.value == true) {
                     val message = viewModel.application.getString(R.string.file_moved_successfully)
-                    viewModel.pagingSource.tryEmit(ShowErrorEvent(message))
+                    viewModel.pagingSource.tryEmit(SuccessMessageEvent(message))
 
                     // The move flag is posted after the success message, and only when the mover
                     // reports true.

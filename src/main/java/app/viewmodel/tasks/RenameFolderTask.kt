@@ -7,7 +7,7 @@ import app.utils.ErrorResult
 import app.utils.SuccessResult
 import app.scan.FileRenamer
 import ui.insets.ErrorEvent
-import ui.insets.ShowErrorEvent
+import ui.insets.SuccessMessageEvent
 import ui.insets.LoadingEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ class RenameFolderTask(
                     viewModel.mutableRename.postValue(true)
 
                     val message = viewModel.application.getString(R.string.folder_renamed_successfully)
-                    viewModel.pagingSource.tryEmit(ShowErrorEvent(message))
+                    viewModel.pagingSource.tryEmit(SuccessMessageEvent(message))
                 }
             }
 

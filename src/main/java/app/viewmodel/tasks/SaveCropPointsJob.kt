@@ -6,7 +6,7 @@ import com.ralvalin.quick_scan.data.local.CropEntity
 import kotlinx.coroutines.delay
 import logging.CompositeLogger
 import ui.insets.ErrorEvent
-import ui.insets.ShowErrorEvent
+import ui.insets.SuccessMessageEvent
 
 /**
  * SaveCropPointsJob - Saves crop points (pages with crop coordinates) to database
@@ -57,7 +57,7 @@ class SaveCropPointsJob(
         } else {
             // Show success and navigate
             pagesFlow.trySend(
-                ShowErrorEvent().apply {
+                SuccessMessageEvent().apply {
                     message = application.getString(R.string.image_save)
                 }
             )

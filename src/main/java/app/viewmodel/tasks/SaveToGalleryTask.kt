@@ -7,7 +7,7 @@ import app.utils.ErrorResult
 import app.utils.SuccessResult
 import app.scan.FileModelSaveCoroutine
 import ui.insets.ErrorEvent
-import ui.insets.ShowErrorEvent
+import ui.insets.SuccessMessageEvent
 import ui.insets.LoadingEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ class SaveToGalleryTask(
                 // A false result emits no message, so nothing follows the loading event.
                 if (result.value == true) {
                     val message = viewModel.application.getString(R.string.document_saved_into_gallery)
-                    viewModel.pagingSource.emit(ShowErrorEvent(message))
+                    viewModel.pagingSource.emit(SuccessMessageEvent(message))
                 }
             }
 

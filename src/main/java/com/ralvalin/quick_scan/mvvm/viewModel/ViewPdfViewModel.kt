@@ -12,7 +12,7 @@ import config.ImportConfig
 import state.AppContextHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.i0_2 as PagingControl
-import ui.insets.ShowErrorEvent
+import ui.insets.SuccessMessageEvent
 import ui.insets.UiEvent
 import usecase.LocalHelper as Exporter
 import kotlin.lazy as ItemHandler
@@ -190,7 +190,7 @@ class ViewPdfViewModel @Inject constructor(
         if (z) {
             Logger.debug(tag, "FILE REARRANGED")
             str = c.getString(R.string.image_rearranged_succes)
-            val errorEvent = ShowErrorEvent()
+            val errorEvent = SuccessMessageEvent()
             errorEvent.message = str
             event.trySend(errorEvent)
             model._rearranged.postValue(true)
@@ -198,7 +198,7 @@ class ViewPdfViewModel @Inject constructor(
         }
         Logger.debug(tag, "FILE UPDATED")
         str = c.getString(R.string.file_updated_success)
-        val errorEvent2 = ShowErrorEvent()
+        val errorEvent2 = SuccessMessageEvent()
         errorEvent2.message = str
         event.trySend(errorEvent2)
         model._fileUpdated.postValue(true)

@@ -4,12 +4,12 @@ package ui.insets;
  * The name most tasks send a success message under. It is a SuccessEvent, so collectors that
  * test for either name show it in the success snackbar.
  */
-public final class ShowErrorEvent extends SuccessEvent {
+public final class SuccessMessageEvent extends SuccessEvent {
 
-    public ShowErrorEvent() {
+    public SuccessMessageEvent() {
     }
 
-    public ShowErrorEvent(String message) {
+    public SuccessMessageEvent(String message) {
         super(message);
     }
 }
