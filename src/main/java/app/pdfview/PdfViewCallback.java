@@ -79,7 +79,7 @@ public final class PdfViewCallback extends FunctionBase implements Function1 {
                     int page = PdfPagesFragment.DEFAULT_PAGE;
                     fragment.getClass();
                     try {
-                        CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new ShareImageContinuation(fragment, str, null), 3);
+                        CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new ShareTextContinuation(fragment, str, null), 3);
                         return;
                     } catch (Exception e) {
                         fragment.hideLoading();

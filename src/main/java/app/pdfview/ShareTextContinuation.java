@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Shares the saved text file at path (shareImageContinuation).
+ * Shares the saved text file at path (shareTextContinuation).
  */
-public final class ShareImageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShareTextContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PdfPagesFragment fragment;
     public final String path;
 
-    public ShareImageContinuation(PdfPagesFragment fragment, String path, Continuation continuation) {
+    public ShareTextContinuation(PdfPagesFragment fragment, String path, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.path = path;
@@ -24,7 +24,7 @@ public final class ShareImageContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ShareImageContinuation(this.fragment, this.path, continuation);
+        return new ShareTextContinuation(this.fragment, this.path, continuation);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class ShareImageContinuation extends SuspendLambda implements Funct
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShareImageContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShareTextContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ShareImageContinuation extends SuspendLambda implements Funct
         if (this.label == 0) {
             u2_2.B(obj);
             this.label = 1;
-            if (ShareImageContinuationKt.shareImageContinuation(this.fragment, this.path, this) == suspended) {
+            if (ShareTextContinuationKt.shareTextContinuation(this.fragment, this.path, this) == suspended) {
                 return suspended;
             }
         } else {

@@ -15,12 +15,12 @@ import kotlinx.coroutines.withContext
  * Shares the single file at path. Nothing here catches exceptions, so FileProvider rejecting the
  * path reaches the caller.
  */
-suspend fun PdfPagesFragment.shareImageContinuation(path: String) {
+suspend fun PdfPagesFragment.shareTextContinuation(path: String) {
     val shareIntent = Intent(android.content.Intent.ACTION_SEND)
     shareIntent.type = "text/plain"
     shareIntent.action = Intent.ACTION_SEND
     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.file_from_quickscan))
-    val imageUri =
+    val textUri =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(
                 requireActivity(),
@@ -30,7 +30,7 @@ suspend fun PdfPagesFragment.shareImageContinuation(path: String) {
         } else {
             Uri.fromFile(File(path))
         }
-    shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
+    shareIntent.putExtra(Intent.EXTRA_STREAM, textUri)
     val chooserIntent = Intent.createChooser(shareIntent, "Share Image")
 
     val resInfoList: List<ResolveInfo> = requireContext().getPackageManager()
@@ -44,7 +44,7 @@ suspend fun PdfPagesFragment.shareImageContinuation(path: String) {
         val packageName = resolveInfo.activityInfo.packageName
         requireContext().grantUriPermission(
             packageName,
-            imageUri,
+            textUri,
             Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
         )
     }
