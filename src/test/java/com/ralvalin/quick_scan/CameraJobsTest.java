@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28 capture pages with the camera: home camera button, CameraX capture of a page, crop screen (J30). */
+/** Capturing pages with the camera: home camera button, CameraX capture of a page, crop screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraJobsTest {
 
@@ -114,7 +114,7 @@ public class CameraJobsTest {
         assertEquals(Color.WHITE, saved.getPixel(320, 240) | 0x0f0f0f);
     }
 
-    /** J29: in auto mode the analyzer outlines the sheet in the camera's frames, then takes the page itself. */
+    /** In auto mode the analyzer outlines the sheet in the camera's frames, then takes the page itself. */
     @Test
     public void autoModeOutlinesTheSheetAndTakesThePage() throws Exception {
         CameraActivity camera = openCamera();
@@ -134,7 +134,7 @@ public class CameraJobsTest {
         assertEquals(420, outline.bottom * 480 / height, 8);
     }
 
-    /** J30: the crop screen offers the sheet's corners (not the image's), and the crop keeps the sheet. */
+    /** The crop screen offers the sheet's corners (not the image's), and the crop keeps the sheet. */
     @Test
     public void cropScreenOffersTheDetectedSheet() throws Exception {
         CameraActivity camera = openCamera();
@@ -163,7 +163,7 @@ public class CameraJobsTest {
         }
     }
 
-    /** J30: a page lying turned, its corners a diamond, is cropped as well. */
+    /** On the crop screen, a page lying turned, its corners a diamond, is cropped as well. */
     @Test
     public void cropScreenCropsATurnedPage() throws Exception {
         CameraActivity camera = openCamera();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standins.CampaignServer;
 
-/** J63 campaign fetch, which the home screen starts once the store has answered the purchases query. */
+/** The campaign fetch, which the home screen starts once the store has answered the purchases query. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignJobTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standins.DriveServer;
 
-/** J55/J56 Drive backup from the backup settings screen, against the Drive stand-in server. */
+/** The Google account and a Drive backup from the backup settings screen, against the Drive stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DriveBackupJobsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17..J19: the home screen's document jobs, on a document a past scan left (a page JPG and its row). */
+/** The home screen's document jobs, on a document a past scan left (a page JPG and its row). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDocumentJobsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J23 drawer links, J24 support mail, J26 in-app update and J27 notification permission, from the
+ * Drawer links, support mail, in-app update and notification permission, from the
  * home screen the app opens once the intro is done.
  */
 @RunWith(RobolectricTestRunner.class)

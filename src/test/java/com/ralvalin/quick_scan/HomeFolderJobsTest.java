@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13..J16: the home screen's folder jobs, driven from the app's start. */
+/** The home screen's folder jobs, driven from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFolderJobsTest {
 

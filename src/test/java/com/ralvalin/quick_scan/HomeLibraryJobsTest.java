@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J07-J12, the home library, from the app's start: documents stored as the app stores them (a folder
+ * The home library, from the app's start: documents stored as the app stores them (a folder
  * of numbered JPGs under QuickScan plus a tbl_doc row), listed, opened, searched, sorted, shown as
  * grid or list and selected.
  */
@@ -66,7 +66,7 @@ public class HomeLibraryJobsTest {
         Updates.INSTANCE.setSELECTED_FOLDER_ID("");
     }
 
-    // J07: the stored documents and folders are listed; a row whose folder is gone is dropped, and
+    // The stored documents and folders are listed; a row whose folder is gone is dropped, and
     // pull-to-refresh reloads what is on disk.
     @Test
     public void homeListsStoredDocumentsAndFoldersAndRefreshes() throws Exception {
@@ -98,7 +98,7 @@ public class HomeLibraryJobsTest {
         assertEquals(Arrays.asList("Doc A", "Doc C", "Doc D"), storedNames());
     }
 
-    // J07 first run: the old layout (a loose page image, a folder of pages) becomes documents.
+    // First run: the old layout (a loose page image, a folder of pages) becomes documents.
     @Test
     public void firstRunMigratesTheOldLayoutIntoDocuments() throws Exception {
         image(new File(qs(), "Receipt.jpg"));
@@ -113,7 +113,7 @@ public class HomeLibraryJobsTest {
         assertEquals(Arrays.asList("Receipt", "Trip"), storedNames());
     }
 
-    // J07 when the last document is gone: the refresh drops its row and the no-document
+    // When the last document is gone: the refresh drops its row and the no-document
     // placeholder takes the list's place.
     @Test
     public void lastDocumentGoneShowsThePlaceholder() throws Exception {
@@ -130,7 +130,7 @@ public class HomeLibraryJobsTest {
         assertTrue(storedNames().isEmpty());
     }
 
-    // J08: a folder tap opens a home screen of that folder's documents; back returns to the root.
+    // A folder tap opens a home screen of that folder's documents; back returns to the root.
     @Test
     public void folderTapOpensItsDocuments() throws Exception {
         long folderId = folder("Folder X");
@@ -153,7 +153,7 @@ public class HomeLibraryJobsTest {
         assertFalse(Updates.INSTANCE.getIS_FROM_FOLDER());
     }
 
-    // J08 with a PIN-locked folder: a short or wrong PIN is refused, the right one opens it.
+    // A folder tap on a PIN-locked folder: a short or wrong PIN is refused, the right one opens it.
     @Test
     public void lockedFolderOpensOnlyWithItsPin() throws Exception {
         long folderId = folder("Private");
@@ -187,7 +187,7 @@ public class HomeLibraryJobsTest {
         assertEquals(String.valueOf(folderId), Updates.INSTANCE.getSELECTED_FOLDER_ID());
     }
 
-    // J09: typing in the search box keeps the documents whose name holds the text (any case).
+    // Typing in the search box keeps the documents whose name holds the text (any case).
     @Test
     public void searchKeepsTheDocumentsWhoseNameMatches() throws Exception {
         insert("Invoice March", document(qs(), "Invoice March", 1), 0L);
@@ -203,7 +203,7 @@ public class HomeLibraryJobsTest {
         waitFor(() -> home.fileAdapter.getItemCount() == 3);
     }
 
-    // J10: the sort sheets save the orders of documents and of folders and the lists follow them.
+    // The sort sheets save the orders of documents and of folders and the lists follow them.
     @Test
     public void sortSheetsSaveTheOrderAndResortTheLists() throws Exception {
         File older = document(qs(), "Alpha doc", 1);
@@ -241,7 +241,7 @@ public class HomeLibraryJobsTest {
         assertEquals("byName", AppStart.prefs().getString("my_sort_time", null));
     }
 
-    // J10 by size: the documents and the folders that hold more pages come first.
+    // Sorting by size: the documents and the folders that hold more pages come first.
     @Test
     public void sortBySizePutsTheLargestFirst() throws Exception {
         insert("Apple", document(qs(), "Apple", 1), 0L);
@@ -260,7 +260,7 @@ public class HomeLibraryJobsTest {
         waitFor(() -> names(home.getFileAdapter().files).equals(Arrays.asList("Full", "Empty")));
     }
 
-    // J11: the layout button switches the documents between grid and list and saves the choice;
+    // The layout button switches the documents between grid and list and saves the choice;
     // an unknown stored value starts as a list.
     @Test
     public void layoutButtonTogglesGridAndListAndSavesIt() throws Exception {
@@ -285,7 +285,7 @@ public class HomeLibraryJobsTest {
         assertEquals("listType", AppStart.prefs().getString("listLayoutType", null));
     }
 
-    // J12: Select turns on selection mode (check marks, the delete/move/share bar); taps check and
+    // Select turns on selection mode (check marks, the delete/move/share bar); taps check and
     // uncheck documents; share with nothing checked opens no sheet; back leaves the mode.
     @Test
     public void selectionModeChecksDocumentsAndBackLeavesIt() throws Exception {

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J20 save to gallery, J21 share, J22 open viewer: a document stored as a past scan would leave it
+ * Save to gallery, share, and open the viewer: a document stored as a past scan would leave it
  * (a folder of page JPGs and its Room row), then the home screen's own rows, sheets and buttons.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -189,7 +189,7 @@ public class HomeShareJobsTest {
     }
 
     /**
-     * J21's rule before any PDF is made: a blank name is refused with a toast and the share sheet
+     * The share's rule before any PDF is made: a blank name is refused with a toast and the share sheet
      * stays open. (The PDF itself is not reached here: Robolectric opens the page through a
      * ParcelFileDescriptor, which needs java.io opened to it, see the report.)
      */

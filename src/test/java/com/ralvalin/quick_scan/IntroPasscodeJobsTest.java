@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** J03 intro slides, J04 passcode at launch, J05 passcode set/remove, J06 tooltips to billing refresh. */
+/** Intro slides, passcode at launch, passcode set/remove, tooltips to billing refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroPasscodeJobsTest {
 

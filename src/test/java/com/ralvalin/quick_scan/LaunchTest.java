@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01 app start and J02 launch routing, from the manifest's launcher as the app is started. */
+/** App start and launch routing, from the manifest's launcher as the app is started. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

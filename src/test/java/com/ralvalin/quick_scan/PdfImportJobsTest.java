@@ -38,13 +38,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J31-J33, PDF pages into a new document from the app's start: a PDF picked on home, a locked PDF
+ * PDF pages into a new document from the app's start: a PDF picked on home, a locked PDF
  * opened with its password, a PDF shared in by another app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdfImportJobsTest {
 
-    // J31: the picked PDF's pages become the new document's pages, each showing its page's text.
+    // The picked PDF's pages become the new document's pages, each showing its page's text.
     @Test
     public void pickedPdfOpensTheEditorWithItsPages() throws Exception {
         HomeActivity home = launchHome();
@@ -58,7 +58,7 @@ public class PdfImportJobsTest {
         }
     }
 
-    // J32: a locked PDF asks for its password; a wrong one is refused with the app's message, the
+    // A locked PDF asks for its password; a wrong one is refused with the app's message, the
     // right one opens its pages.
     @Test
     public void lockedPdfOpensWithItsPassword() throws Exception {
@@ -81,7 +81,7 @@ public class PdfImportJobsTest {
         assertTrue(showsText(editor.getViewModel().cropPoints.get(1)));
     }
 
-    // J33: a PDF another app shares opens the new-document editor with its pages.
+    // A PDF another app shares opens the new-document editor with its pages.
     @Test
     public void sharedPdfOpensTheEditorWithItsPages() throws Exception {
         Intent share = new Intent(Intent.ACTION_SEND).setType("application/pdf")

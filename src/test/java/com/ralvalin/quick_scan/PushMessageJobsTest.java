@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J25 push message dialog and J64 the FCM token/message service and its notification's tap. */
+/** The push message dialog, and the FCM token/message service and its notification's tap. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageJobsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J53 signatures, on a document saved through the editor and opened from Home: made on the pad the
+ * Signatures, on a document saved through the editor and opened from Home: made on the pad the
  * annotation screen opens, placed on a page and saved into it; added from the strip and deleted.
  */
 @RunWith(RobolectricTestRunner.class)

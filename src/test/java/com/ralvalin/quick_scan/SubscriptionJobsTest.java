@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J59 purchase screen, J60 restore purchases and J61 cancel-subscription help, against the billing stand-in (unpaid). */
+/** The purchase screen, restoring purchases and the cancel-subscription help, against the billing stand-in (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionJobsTest {
 
@@ -130,7 +130,7 @@ public class SubscriptionJobsTest {
         assertFalse(AppStart.prefs().getBoolean("purchased", false));
     }
 
-    /** J61: each step row shows its number above its text. */
+    /** Each cancel-help step row shows its number above its text. */
     @Test
     public void cancelHelpListsTheSteps() {
         CancelSubscriptionActivity screen = Robolectric.buildActivity(CancelSubscriptionActivity.class).setup().get();

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J58 weekly automatic backup: the home settings' switch schedules and cancels the BackupWorker work. */
+/** The weekly automatic backup: the home settings' switch schedules and cancels the BackupWorker work. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyBackupJobTest {
 

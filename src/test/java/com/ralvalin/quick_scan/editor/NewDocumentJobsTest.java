@@ -260,7 +260,7 @@ public class NewDocumentJobsTest {
     }
 
     /**
-     * J36: the page turned on the first crop is cropped again from the editor: the crop screen shows
+     * The page turned on the first crop is cropped again from the editor: the crop screen shows
      * it upright with its corners on the sheet, and the tick keeps the turn and only the sheet.
      */
     @Test

@@ -69,7 +69,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J43-J51: a document saved as the app stores it (a folder of numbered JPGs under QuickScan, its
+ * A document saved as the app stores it (a folder of numbered JPGs under QuickScan, its
  * tbl_doc and tbl_crop rows), opened from Home in the viewer, and each viewer action run on it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -197,7 +197,7 @@ public class ViewerJobsTest {
     }
 
     @Test
-    public void j43ViewerShowsTheSavedPages() throws Exception {
+    public void viewerShowsTheSavedPages() throws Exception {
         ViewPdfActivity viewer = openViewer();
         assertTrue(waitFor(() -> AppStart.visibleTexts(viewer).contains("1 of 2")));
     }
@@ -228,7 +228,7 @@ public class ViewerJobsTest {
     }
 
     @Test
-    public void j48RenameStoresTheDocumentUnderItsNewName() throws Exception {
+    public void renameStoresTheDocumentUnderItsNewName() throws Exception {
         ViewPdfActivity viewer = openViewer();
         long id = storedId();
         tapSheetEntry(viewer, R.id.tvRenameDoc);
@@ -248,7 +248,7 @@ public class ViewerJobsTest {
     }
 
     @Test
-    public void j48EmptyNameIsRefused() throws Exception {
+    public void emptyNameIsRefused() throws Exception {
         ViewPdfActivity viewer = openViewer();
         long id = storedId();
         typeName(viewer, "   ");
@@ -266,7 +266,7 @@ public class ViewerJobsTest {
     }
 
     @Test
-    public void j49PinLocksTheDocument() throws Exception {
+    public void pinLocksTheDocument() throws Exception {
         ViewPdfActivity viewer = openViewer();
         long id = storedId();
         tapSheetEntry(viewer, R.id.tvSecurePin);
@@ -289,7 +289,7 @@ public class ViewerJobsTest {
     }
 
     @Test
-    public void j49PinLockPastTheFreeLimitShowsThePurchaseScreen() throws Exception {
+    public void pinLockPastTheFreeLimitShowsThePurchaseScreen() throws Exception {
         ViewPdfActivity viewer = openViewer();
         FreeLimitJobTest.saveDocument("Bills", AppUtilsLimit.LIMIT);
         tapSheetEntry(viewer, R.id.tvSecurePin);
@@ -300,7 +300,7 @@ public class ViewerJobsTest {
     }
 
     @Test
-    public void j50DeleteRemovesRowsAndFilesAndClosesTheViewer() throws Exception {
+    public void deleteRemovesRowsAndFilesAndClosesTheViewer() throws Exception {
         ViewPdfActivity viewer = openViewer();
         long id = storedId();
         tapSheetEntry(viewer, R.id.tvDeleteFile);
@@ -337,7 +337,7 @@ public class ViewerJobsTest {
     }
 
     @Test
-    public void j51ShareSendsThePageImagesByDefault() throws Exception {
+    public void shareSendsThePageImagesByDefault() throws Exception {
         // A mail app on the device takes shared images.
         android.content.pm.ResolveInfo mail = new android.content.pm.ResolveInfo();
         mail.activityInfo = new android.content.pm.ActivityInfo();
@@ -433,7 +433,7 @@ public class ViewerJobsTest {
     }
 
     @Test
-    public void j45RearrangeRewritesThePagesInTheNewOrder() throws Exception {
+    public void rearrangeRewritesThePagesInTheNewOrder() throws Exception {
         ViewPdfActivity viewer = openSavedDocument();
         viewer.pageFragment.binding.arrangeCard.performClick();
         idle();
@@ -462,7 +462,7 @@ public class ViewerJobsTest {
     }
 
     @Test
-    public void j47EditFiltersPerPageThenSaveRewritesThePages() throws Exception {
+    public void editFiltersPerPageThenSaveRewritesThePages() throws Exception {
         ViewPdfActivity viewer = openSavedDocument();
         long id = storedId();
         viewer.pageFragment.binding.editCard.performClick();
@@ -578,7 +578,7 @@ public class ViewerJobsTest {
     }
 
     @Test
-    public void j52AnnotationsAreSavedIntoThePages() throws Exception {
+    public void annotationsAreSavedIntoThePages() throws Exception {
         ViewPdfActivity viewer = openSavedDocument();
         Intent[] launched = new Intent[1];
         AnnotationActivity annotate = openAnnotation(viewer, launched).get();
@@ -616,7 +616,7 @@ public class ViewerJobsTest {
     }
 
     @Test
-    public void j54DefaultStampIsSavedIntoThePage() throws Exception {
+    public void defaultStampIsSavedIntoThePage() throws Exception {
         ViewPdfActivity viewer = openSavedDocument();
         Intent[] launched = new Intent[1];
         AnnotationActivity annotate = openAnnotation(viewer, launched).get();
@@ -634,7 +634,7 @@ public class ViewerJobsTest {
     }
 
     @Test
-    public void j46OcrShowsThePageText() throws Exception {
+    public void ocrShowsThePageText() throws Exception {
         ViewPdfActivity viewer = openViewer();
         viewer.pageFragment.binding.cvOcr.performClick();
         assertTrue("ocr", waitFor(() -> viewer.getViewModel().textState.getValue() != null));
@@ -673,11 +673,11 @@ public class ViewerJobsTest {
     }
 
     /**
-     * J44: in one viewer the pages added are counted once, when saved: to the 3 saved pages 2 and
+     * In one viewer the pages added are counted once, when saved: to the 3 saved pages 2 and
      * then 5 more fill the month's 10 free pages, and one more shows the purchase screen.
      */
     @Test
-    public void j44AddedPagesCountOnceUntilTheFreeLimitShowsThePurchaseScreen() throws Exception {
+    public void addedPagesCountOnceUntilTheFreeLimitShowsThePurchaseScreen() throws Exception {
         ViewPdfActivity viewer = openSavedDocument();
         android.content.SharedPreferences prefs = AppStart.prefs();
         assertEquals(3, prefs.getInt("freeScanCounts", 0));
