@@ -3,7 +3,8 @@ package datastore;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity;
 
 import java.util.Collection;
@@ -99,7 +100,7 @@ public final class CancelHandler extends FunctionBase implements Function1 {
          return unit;
       case 1:
          Map.Entry entry = (Map.Entry)value;
-         u2_2.h(entry, "entry");
+         Intrinsics.checkNotNullParameter(entry, "entry");
          Iterable names = (Iterable)((Collection)source);
          View view = (View)entry.getValue();
          // Keeps entries whose view's transition name appears in the source collection.
@@ -122,7 +123,7 @@ public final class CancelHandler extends FunctionBase implements Function1 {
          return ((MatchResult)source).group(index);
       case 6:
          IntRange range = (IntRange)value;
-         u2_2.h(range, "it");
+         Intrinsics.checkNotNullParameter(range, "it");
          return StringsKt.slice((CharSequence)source, range);
       case 7:
          this.handleCancel((Throwable)value);
@@ -137,11 +138,11 @@ public final class CancelHandler extends FunctionBase implements Function1 {
             Throwable copied = (Throwable)copier.invoke(error);
             copy = copied;
             // a copy that changed the message is not used
-            if(!u2_2.a(error.getMessage(), copied.getMessage()) && !u2_2.a(copied.getMessage(), error.toString())) {
+            if(!Intrinsics.areEqual(error.getMessage(), copied.getMessage()) && !Intrinsics.areEqual(copied.getMessage(), error.toString())) {
                copy = null;
             }
          } catch (Throwable failure) {
-            copy = u2_2.l(failure);
+            copy = ResultKt.createFailure(failure);
          }
 
          // Any ResultFailure result becomes null.

@@ -18,7 +18,7 @@ import app.listeners.BaseActivity;
 import app.pdfview.PdfPagesFragment;
 import app.ui.binding.CustomFolderDialogBinding;
 import app.wrapper.ValueProducer;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralvalin.quick_scan.backup.BackupWorker;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
@@ -92,14 +92,14 @@ public final class DataStoreFactory extends FunctionBase implements Function0 {
                throw new IllegalStateException(text.toString());
             }
 
-            u2_2.g(path, "it");
+            Intrinsics.checkNotNullExpressionValue(path, "it");
             activeFiles.add(path);
          }
 
          return file;
       default:
          Context context = ((HomeViewModel)this.source).application;
-         u2_2.h(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          // The external files directory can be null when shared storage is unavailable, so the
          // internal files directory is used.
          File baseDir = context.getExternalFilesDir((String)null);
@@ -119,7 +119,7 @@ public final class DataStoreFactory extends FunctionBase implements Function0 {
          }
 
          String absolutePath = file.getAbsolutePath();
-         u2_2.g(absolutePath, "getAbsolutePath(...)");
+         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
          // Built from the absolute path, so callers never get a relative File.
          return new File(absolutePath);
       }
@@ -183,7 +183,7 @@ public final class DataStoreFactory extends FunctionBase implements Function0 {
          return this.createFile();
       case 1:
          s1_2 owner = (s1_2)source;
-         u2_2.h(owner, "<this>");
+         Intrinsics.checkNotNullParameter(owner, "<this>");
          f1_2 factory = new f1_2(0);
          return (i1_2)(new ScheduledCallable(owner, factory)).provide(i1_2.class, "androidx.lifecycle.internal.SavedStateHandlesVM");
       case 2:
@@ -197,9 +197,9 @@ public final class DataStoreFactory extends FunctionBase implements Function0 {
                HelperConfig config = (HelperConfig)source;
                if(config.name != null && config.useNoBackupDirectory) {
                   Context context = config.context;
-                  u2_2.h(context, "context");
+                  Intrinsics.checkNotNullParameter(context, "context");
                   File noBackupFilesDir = context.getNoBackupFilesDir();
-                  u2_2.g(noBackupFilesDir, "context.noBackupFilesDir");
+                  Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "context.noBackupFilesDir");
                   String name = config.name;
                   File databaseFile = new File(noBackupFilesDir, name);
                   Context helperContext = config.context;
@@ -230,7 +230,7 @@ public final class DataStoreFactory extends FunctionBase implements Function0 {
          return new Record[((Flow[])source).length];
       case 5:
          FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Context)source);
-         u2_2.g(analytics, "getInstance(...)");
+         Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
          return analytics;
       case 6:
          Context workerContext = ((BackupWorker)source).getApplicationContext();

@@ -1,6 +1,6 @@
 package datastore;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Store state that carries the exception which ended the store.
@@ -10,7 +10,7 @@ public final class FailedState extends StoreState {
 
    public FailedState(Throwable finalException) {
       super();
-      u2_2.h(finalException, "finalException");
+      Intrinsics.checkNotNullParameter(finalException, "finalException");
       this.failure = finalException;
    }
 }

@@ -1,6 +1,6 @@
 package datastore;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -81,7 +81,7 @@ public final class PipeOutputStream extends OutputStream {
    public final void write(byte[] bytes) throws IOException {
       switch(this.kind) {
       case 0:
-         u2_2.h(bytes, "b");
+         Intrinsics.checkNotNullParameter(bytes, "b");
          ((FileOutputStream)this.target).write(bytes);
          return;
       default:
@@ -96,11 +96,11 @@ public final class PipeOutputStream extends OutputStream {
       Object target = this.target;
       switch(this.kind) {
       case 0:
-         u2_2.h(bytes, "bytes");
+         Intrinsics.checkNotNullParameter(bytes, "bytes");
          ((FileOutputStream)target).write(bytes, offset, count);
          return;
       default:
-         u2_2.h(bytes, "data");
+         Intrinsics.checkNotNullParameter(bytes, "data");
          Buffer buffer = (Buffer)target;
          buffer.write(bytes, offset, count);
       }

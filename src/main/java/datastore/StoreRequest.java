@@ -1,6 +1,6 @@
 package datastore;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CompletableDeferred;
 import kotlin.coroutines.CoroutineContext;
@@ -18,7 +18,7 @@ public final class StoreRequest extends StoreMessage {
 
    public StoreRequest(Function2 migration, CompletableDeferred ack, StoreState state, CoroutineContext callerContext) {
       super();
-      u2_2.h(callerContext, "callerContext");
+      Intrinsics.checkNotNullParameter(callerContext, "callerContext");
       this.migration = migration;
       this.ack = ack;
       this.state = state;

@@ -8,7 +8,7 @@ import datastore.Transformer;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import handler.CorruptionHandler;
 
@@ -37,7 +37,7 @@ public final class DataStoreProperty {
     public final Object lock;
 
     public DataStoreProperty(String name, CorruptionHandler corruptionHandler, Function1 produceMigrations, CoroutineScope coroutineScope) {
-        u2_2.h(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.corruptionHandler = corruptionHandler;
         this.produceMigrations = produceMigrations;
@@ -48,8 +48,8 @@ public final class DataStoreProperty {
     // Creates the store on first access, guarded by double-checked locking
     public final PreferenceDataStore getValue(Object obj, KProperty propertyMeta) {
         Context context = (Context) obj;
-        u2_2.h(context, "thisRef");
-        u2_2.h(propertyMeta, "property");
+        Intrinsics.checkNotNullParameter(context, "thisRef");
+        Intrinsics.checkNotNullParameter(propertyMeta, "property");
         PreferenceDataStore dataStoreImpl = this.store;
         if (dataStoreImpl == null) {
             synchronized (this.lock) {
@@ -57,12 +57,12 @@ public final class DataStoreProperty {
                     Context applicationContext = context.getApplicationContext();
                     Transformer transformer = this.corruptionHandler;
                     Function1 bitmapSource = this.produceMigrations;
-                    u2_2.g(applicationContext, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     List list = (List) bitmapSource.invoke(applicationContext);
                     CoroutineScope coroutineScope = this.scope;
                     FileProducer fileProducer = new FileProducer(new DispatchTask(applicationContext, 0, this), 0);
-                    u2_2.h(list, "migrations");
-                    u2_2.h(coroutineScope, "scope");
+                    Intrinsics.checkNotNullParameter(list, "migrations");
+                    Intrinsics.checkNotNullParameter(coroutineScope, "scope");
                     if (transformer == null) {
                         transformer = new DefaultTransformer();
                     }
@@ -70,7 +70,7 @@ public final class DataStoreProperty {
                     this.store = new PreferenceDataStore(core);
                 }
                 dataStoreImpl = this.store;
-                u2_2.e(dataStoreImpl);
+                Intrinsics.checkNotNull(dataStoreImpl);
             }
         }
         return dataStoreImpl;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 
@@ -55,13 +55,13 @@ public final class DispatchTask extends FunctionBase implements Function0 {
         switch (kind) {
             case 0: {
                 Context applicationContext = (Context) this.target;
-                u2_2.g(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 DataStoreProperty dataStoreProperty = (DataStoreProperty) this.arg;
                 String name = dataStoreProperty.name;
-                u2_2.h(name, "name");
-                String A = u2_2.A(".preferences_pb", name);
-                u2_2.h(A, "fileName");
-                return new File(applicationContext.getApplicationContext().getFilesDir(), u2_2.A(A, "datastore/"));
+                Intrinsics.checkNotNullParameter(name, "name");
+                String A = Intrinsics.stringPlus(name, ".preferences_pb");
+                Intrinsics.checkNotNullParameter(A, "fileName");
+                return new File(applicationContext.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", A));
             }
             case 1: {
                 execute();
@@ -89,7 +89,7 @@ public final class DispatchTask extends FunctionBase implements Function0 {
                 ListenerRegistry listenerRegistry = listenerHolder.registry;
                 Listener listener = (Listener) this.arg;
                 listenerRegistry.getClass();
-                u2_2.h(listener, "listener");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 synchronized (listenerRegistry.lock) {
                     if (listenerRegistry.listeners.remove(listener) && listenerRegistry.listeners.isEmpty()) {
                         listenerRegistry.release();
@@ -103,9 +103,9 @@ public final class DispatchTask extends FunctionBase implements Function0 {
                     Dialog dialog = AppUtils.dialog;
                     View view = (View) this.arg;
                     String string = annotationActivity.getResources().getString(R.string.sign_list_title);
-                    u2_2.g(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = annotationActivity.getResources().getString(R.string.signature_tt_content);
-                    u2_2.g(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     AppUtils.showTooltip(annotationActivity, view, string, string2, "signaturesTTss", new DefaultTransformer(), null);
                     return;
                 }

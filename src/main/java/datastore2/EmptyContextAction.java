@@ -2,7 +2,7 @@ package datastore2;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ public final class EmptyContextAction extends FunctionBase implements Function1 
     @Override
     public final Object invoke(Object context) {
         Context it = (Context) context;
-        u2_2.h(it, "");
+        Intrinsics.checkNotNullParameter(it, "");
         return Empty.value;
     }
 

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.Editable;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 
 import je.l_2;
@@ -41,7 +41,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
 				SupportDialog dialog = this.dialog;
 
-				u2_2.h( dialog, "this$0" );
+				Intrinsics.checkNotNullParameter( dialog, "this$0" );
 
 				dialog.dismiss();
 
@@ -52,7 +52,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
 				SupportDialog dialog = this.dialog;
 
-				u2_2.h( dialog, "this$0" );
+				Intrinsics.checkNotNullParameter( dialog, "this$0" );
 
 				Editable text = dialog.binding.inputField.getText();
 
@@ -69,18 +69,18 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
 						View rootView = dialog.binding.root;
 
-						u2_2.g( rootView, "getRoot(...)" );
+						Intrinsics.checkNotNullExpressionValue( rootView, "getRoot(...)" );
 
 						String string = context.getString( R.string.message_no_internet );
 
-						u2_2.g( string, "getString(...)" );
+						Intrinsics.checkNotNullExpressionValue( string, "getString(...)" );
 
 						dialog.showSnackbar( rootView, string );
 
 						return;
 					}
 
-					u2_2.e( v );
+					Intrinsics.checkNotNull( v );
 
 					AppUtils.hideKeyboard( context, v );
 
@@ -113,18 +113,18 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
 				if( binding == null ) {
 
-					u2_2.C( "binding" );
+					Intrinsics.throwUninitializedPropertyAccessException( "binding" );
 
 					throw null;
 				}
 
 				View rootView = binding.root;
 
-				u2_2.g( rootView, "getRoot(...)" );
+				Intrinsics.checkNotNullExpressionValue( rootView, "getRoot(...)" );
 
 				String string = context.getString( R.string.message_enter_your_query );
 
-				u2_2.g( string, "getString(...)" );
+				Intrinsics.checkNotNullExpressionValue( string, "getString(...)" );
 
 				dialog.showSnackbar( rootView, string );
 

@@ -11,7 +11,7 @@ import android.view.Window;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.datepicker.l_2;
 import com.ralvalin.quick_scan.R;
 
@@ -37,7 +37,7 @@ public final class NotificationDialog extends Dialog {
 
 		super( context );
 
-		u2_2.h( context, "context" );
+		Intrinsics.checkNotNullParameter( context, "context" );
 
 		this.title = title;
 
@@ -71,7 +71,7 @@ public final class NotificationDialog extends Dialog {
 		// Inflated in onCreate, so binding stays null until the dialog is first shown.
 		binding = (FooterBinding) HomeBinding.inflate( inflater, R.layout.dialog_notification, null );
 
-		u2_2.g( binding, "inflate(...)" );
+		Intrinsics.checkNotNullExpressionValue( binding, "inflate(...)" );
 
 		setContentView( binding.root );
 

@@ -1,6 +1,6 @@
 package logging;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import diagnostics.LogHelper;
 
@@ -29,7 +29,7 @@ public final class CompositeLogger extends Logger2 {
 
     @Override
     public void log2(String message) {
-        u2_2.h(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         for (Logger2 logger : this.loggers) {
             logger.log2(message);
         }

@@ -1,6 +1,6 @@
 package logging;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class CrashlyticsInstanceProvider extends FunctionBase implements F
     public Object invoke() {
         // The instance is fetched only when this runs, not when the logger is built.
         FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
-        u2_2.g(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         return instance;
     }
 }

@@ -2,7 +2,7 @@ package logging;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import core.LazyValue;
@@ -27,7 +27,7 @@ public final class CrashlyticsLogger extends Logger2 {
 
     @Override
     public void log2(String message) {
-        u2_2.h(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         ((FirebaseCrashlytics) this.crashlytics.getValue()).log(message);
     }
 }

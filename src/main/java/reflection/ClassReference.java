@@ -1,6 +1,6 @@
 package reflection;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash follow the wrapped Class only. toString appends a note to the class name.
@@ -9,7 +9,7 @@ public final class ClassReference implements KClass {
     public final Class jClass;
 
     public ClassReference(Class cls) {
-        u2_2.h(cls, "jClass");
+        Intrinsics.checkNotNullParameter(cls, "jClass");
         this.jClass = cls;
     }
 
@@ -19,7 +19,7 @@ public final class ClassReference implements KClass {
     }
 
     public final boolean equals(Object other) {
-        if ((other instanceof ClassReference) && u2_2.a(this.jClass, ((ClassReference) other).jClass)) {
+        if ((other instanceof ClassReference) && Intrinsics.areEqual(this.jClass, ((ClassReference) other).jClass)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package reflection;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.ReflectionFactory;
@@ -28,7 +28,7 @@ public abstract class FunctionBase implements FunctionWithArity, Serializable {
         if (obj.startsWith("kotlin.jvm.functions.")) {
             obj = obj.substring(21);
         }
-        u2_2.g(obj, "renderLambdaToString(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "renderLambdaToString(...)");
         return obj;
     }
 }

@@ -1,6 +1,6 @@
 package reflection;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflect.KCallable;
 import reflect.KProperty;
@@ -44,7 +44,7 @@ public abstract class PropertyReference extends CallableReference implements KPr
             return obj instanceof KProperty ? obj.equals(getReflected()) : false;
         }
         PropertyReference propertyReference = (PropertyReference) obj;
-        return getOwner().equals(propertyReference.getOwner()) && this.name.equals(propertyReference.name) && this.signature.equals(propertyReference.signature) && u2_2.a(this.receiver, propertyReference.receiver);
+        return getOwner().equals(propertyReference.getOwner()) && this.name.equals(propertyReference.name) && this.signature.equals(propertyReference.signature) && Intrinsics.areEqual(this.receiver, propertyReference.receiver);
     }
 
     public final int hashCode() {

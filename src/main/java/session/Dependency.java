@@ -1,6 +1,6 @@
 package session;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import subscribers.Subscriber;
 
@@ -28,7 +28,7 @@ public final class Dependency {
             return false;
         }
         Dependency dependency = (Dependency) obj;
-        return u2_2.a(this.mutex, dependency.mutex) && u2_2.a(this.subscriber, dependency.subscriber);
+        return Intrinsics.areEqual(this.mutex, dependency.mutex) && Intrinsics.areEqual(this.subscriber, dependency.subscriber);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -148,8 +148,8 @@ public final class ViewSortComparator implements Comparator {
       default:
          String firstName = (String)first;
          String secondName = (String)second;
-         u2_2.h(firstName, "a");
-         u2_2.h(secondName, "b");
+         Intrinsics.checkNotNullParameter(firstName, "a");
+         Intrinsics.checkNotNullParameter(secondName, "b");
          // Only characters from index 4 up to the shorter length are scanned; if they match, the
          // shorter name sorts first and equal lengths compare 0.
          int shorter = Math.min(firstName.length(), secondName.length());
@@ -172,8 +172,8 @@ public final class ViewSortComparator implements Comparator {
             }
 
             if(firstName.charAt(index) != secondName.charAt(index)) {
-               // The first differing character decides, by the sign of u2_2.j on that pair.
-               if(u2_2.j(firstName.charAt(index), secondName.charAt(index)) < 0) {
+               // The first differing character decides, by the sign of Intrinsics.compare on that pair.
+               if(Intrinsics.compare(firstName.charAt(index), secondName.charAt(index)) < 0) {
                   before = true;
                   break;
                }

@@ -1,7 +1,7 @@
 package tasks;
 
 import app.viewmodel.tasks.FileScanCoroutineKt;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 import java.util.ArrayList;
 import kotlin.Unit;
@@ -46,13 +46,13 @@ public final class SavePdfCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
             if (FileScanCoroutineKt.FileScanCoroutine(this.viewModel, this.selection, this.quality, this) == suspended) {
                 return suspended;
             }
         } else {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

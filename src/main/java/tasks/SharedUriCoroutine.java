@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import app.viewmodel.tasks.ExtractPdfImagesTask;
 import app.viewmodel.tasks.LoadSelectedImagesTask;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -46,7 +46,7 @@ public final class SharedUriCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
             // A PDF goes to page extraction, which asks for the password of a protected one.
             boolean isPdf = "application/pdf".equals(this.viewModel.application.getContentResolver().getType(this.uri));
@@ -56,7 +56,7 @@ public final class SharedUriCoroutine extends SuspendLambda implements Function2
                 return suspended;
             }
         } else {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 
 import kotlin.jvm.functions.Function3;
@@ -37,9 +37,9 @@ public final class FileItemClickListener implements View.OnClickListener {
         FileAdapter adapter = this.adapter;
         switch (type) {
             case 0: {
-                u2_2.h(adapter, "this$0");
-                u2_2.h(fileModel, "$fileModel");
-                u2_2.h(baseViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(fileModel, "$fileModel");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
                 if (adapter.selectionMode) {
                     // In selection mode a tap toggles the selection of non-PDF files
                     if (!StringsKt.endsWith(fileModel.getFileName(), ".pdf", false)) {
@@ -60,7 +60,7 @@ public final class FileItemClickListener implements View.OnClickListener {
                 }
                 Function3 listener = adapter.listener;
                 if (listener != null) {
-                    u2_2.e(view);
+                    Intrinsics.checkNotNull(view);
                     // TRUE marks a plain tap. Long press and the select control pass FALSE for the
                     // same callback.
                     listener.invoke(view, fileModel, Boolean.TRUE);
@@ -69,9 +69,9 @@ public final class FileItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                u2_2.h(adapter, "this$0");
-                u2_2.h(fileModel, "$fileModel");
-                u2_2.h(baseViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(fileModel, "$fileModel");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
                 if (adapter.selectionMode) {
                     if (!StringsKt.endsWith(fileModel.getFileName(), ".pdf", false)) {
                         // Same toggle as the grid path, but the holder must be a list row.
@@ -88,7 +88,7 @@ public final class FileItemClickListener implements View.OnClickListener {
                 }
                 Function3 listener = adapter.listener;
                 if (listener != null) {
-                    u2_2.e(view);
+                    Intrinsics.checkNotNull(view);
                     listener.invoke(view, fileModel, Boolean.TRUE);
                     return;
                 }

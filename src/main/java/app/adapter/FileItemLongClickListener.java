@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function3;
 
@@ -26,26 +26,26 @@ public final class FileItemLongClickListener implements View.OnLongClickListener
         FileAdapter adapter = this.adapter;
         switch (type) {
             case 0: {
-                u2_2.h(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Function3 listener = adapter.listener;
                 if (listener != null) {
-                    u2_2.e(view);
+                    Intrinsics.checkNotNull(view);
                     // Unlike the tap path, there is no bounds check here. A position past the end
                     // of the list throws.
                     Object item = adapter.files.get(position);
-                    u2_2.g(item, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     listener.invoke(view, item, Boolean.FALSE);
                 }
                 // The long press is consumed even with no listener, so no click follows it.
                 return true;
             }
             default: {
-                u2_2.h(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Function3 listener = adapter.listener;
                 if (listener != null) {
-                    u2_2.e(view);
+                    Intrinsics.checkNotNull(view);
                     Object item = adapter.files.get(position);
-                    u2_2.g(item, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     listener.invoke(view, item, Boolean.FALSE);
                 }
                 return true;

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function3;
 
@@ -27,25 +27,25 @@ public final class ItemSelectClickListener implements View.OnClickListener {
         FileAdapter adapter = this.adapter;
         switch (type) {
             case 0: {
-                u2_2.h(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Function3 listener = adapter.listener;
                 if (listener != null) {
-                    u2_2.e(view);
+                    Intrinsics.checkNotNull(view);
                     // There is no bounds check. If the list shrank after binding, this throws.
                     Object item = adapter.files.get(position);
-                    u2_2.g(item, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     listener.invoke(view, item, Boolean.FALSE);
                     return;
                 }
                 return;
             }
             default: {
-                u2_2.h(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Function3 listener = adapter.listener;
                 if (listener != null) {
-                    u2_2.e(view);
+                    Intrinsics.checkNotNull(view);
                     Object item = adapter.files.get(position);
-                    u2_2.g(item, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     listener.invoke(view, item, Boolean.FALSE);
                     return;
                 }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
@@ -46,7 +46,7 @@ public final class MoveFileClickListener implements View.OnClickListener {
             case 0: {
                 // Move the selected files into the folder at this position
                 FileListAdapter fileListAdapter = (FileListAdapter) owner;
-                u2_2.h(fileListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(fileListAdapter, "this$0");
                 HomeState state = fileListAdapter.listener;
                 // The dialog closes before the selection is checked, so it closes even when the
                 // move is refused.
@@ -59,7 +59,7 @@ public final class MoveFileClickListener implements View.OnClickListener {
                         // The position is fixed when the listener is built, so a shorter list
                         // makes this lookup throw.
                         Object item = state.files.get(position);
-                        u2_2.g(item, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                         FileModel file = (FileModel) item;
                         FileAdapter fileAdapter2 = activity.fileAdapter;
                         if (fileAdapter2 != null) {
@@ -69,19 +69,19 @@ public final class MoveFileClickListener implements View.OnClickListener {
                             CollectionUtils.launch(ScopeProvider.scopeOf(viewModel), Dispatchers.getIO(), 0, (s, c) -> new MoveFileTask(viewModel, file, files).run((Continuation) c), 2);
                             return;
                         }
-                        u2_2.C("fileAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
                         throw null;
                     }
                     // With nothing selected, no move starts and only the error message is shown.
                     activity.showErrorSnackbar(activity.getString(R.string.select_file_move));
                     return;
                 }
-                u2_2.C("fileAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
                 throw null;
             }
             default: {
                 ImagePreviewAdapter imagePreviewAdapter = (ImagePreviewAdapter) owner;
-                u2_2.h(imagePreviewAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(imagePreviewAdapter, "this$0");
                 imagePreviewAdapter.callback.onItemClick(imagePreviewAdapter.bitmapAt(position));
                 return;
             }

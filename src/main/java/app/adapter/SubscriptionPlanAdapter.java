@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.ralvalin.quick_scan.R;
@@ -72,8 +72,8 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
      * below relies on.
      */
     public SubscriptionPlanAdapter(Context context, HashMap<String, SubscriptionProductModel> productMap, String selectedProductId, PurchaseFunction onProductClick) {
-        u2_2.h(context, "context");
-        u2_2.h(productMap, "productMap");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(productMap, "productMap");
         this.context = context;
         this.productMap = productMap;
         this.selectedProductId = selectedProductId;
@@ -127,10 +127,10 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
             abstractProductItemBinding.tvPrice.setText(productModel.getAmount());
 
             View ivCheck = abstractProductItemBinding.ivCheck;
-            u2_2.g(ivCheck, "ivCheck");
+            Intrinsics.checkNotNullExpressionValue(ivCheck, "ivCheck");
             // The check mark (VISIBLE 0, GONE 8) appears only on the owned product, which is
             // separate from the model's own isSelected flag used for colours.
-            ivCheck.setVisibility(u2_2.a(productModel.getProductDetails().productId, subscriptionAdapter.selectedProductId) ? 0 : 8);
+            ivCheck.setVisibility(Intrinsics.areEqual(productModel.getProductDetails().productId, subscriptionAdapter.selectedProductId) ? 0 : 8);
 
             boolean isSelected = productModel.isSelected();
 
@@ -178,7 +178,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
                     Object candidate = it.next();
                     String offerToken = ((SubscriptionOfferDetails) candidate).offerToken;
                     productModel.getOfferDetails();
-                    if (u2_2.a(offerToken, null)) {
+                    if (Intrinsics.areEqual(offerToken, null)) {
                         offerDetail = (SubscriptionOfferDetails) candidate;
                         break;
                     }
@@ -201,12 +201,12 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
                 String selectedProductId = subscriptionAdapter.selectedProductId;
                 // Example: owning monthly shows offers on yearly and quarterly, owning quarterly
                 // only on yearly, and owning yearly or this same plan shows none.
-                if (!u2_2.a(selectedProductId, productModel.getProductDetails().productId) && !u2_2.a(selectedProductId, "com.ralvalin.quick_scan_1_year")) {
-                    if (u2_2.a(selectedProductId, "com.ralvalin.quick_scan_3_months")) {
-                        showOffer = u2_2.a(productModel.getProductDetails().productId, "com.ralvalin.quick_scan_1_year");
-                    } else if (u2_2.a(selectedProductId, "com.ralvalin.quick_scan_1_month")) {
-                        showOffer = u2_2.a(productModel.getProductDetails().productId, "com.ralvalin.quick_scan_1_year")
-                                || u2_2.a(productModel.getProductDetails().productId, "com.ralvalin.quick_scan_3_months");
+                if (!Intrinsics.areEqual(selectedProductId, productModel.getProductDetails().productId) && !Intrinsics.areEqual(selectedProductId, "com.ralvalin.quick_scan_1_year")) {
+                    if (Intrinsics.areEqual(selectedProductId, "com.ralvalin.quick_scan_3_months")) {
+                        showOffer = Intrinsics.areEqual(productModel.getProductDetails().productId, "com.ralvalin.quick_scan_1_year");
+                    } else if (Intrinsics.areEqual(selectedProductId, "com.ralvalin.quick_scan_1_month")) {
+                        showOffer = Intrinsics.areEqual(productModel.getProductDetails().productId, "com.ralvalin.quick_scan_1_year")
+                                || Intrinsics.areEqual(productModel.getProductDetails().productId, "com.ralvalin.quick_scan_3_months");
                     } else {
                         // Any other owned id gets no offer; only null (nothing owned) gets one.
                         showOffer = selectedProductId == null;
@@ -226,10 +226,10 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
             // struck through.
             if (booleanValue && offerDetail2 != null) {
                 String string = context.getString(R.string.save_percentage);
-                u2_2.g(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 productModel.getOfferDetails();
                 String format = String.format(string, Arrays.copyOf(new Object[]{null}, 1));
-                u2_2.g(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 materialTextView3.setText(format);
                 materialTextView3.setVisibility(0);
 
@@ -243,7 +243,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
                 materialTextView2.setVisibility(0);
 
                 ArrayList<PricingPhase> pricingPhases = offerDetail2.pricingPhases.pricingPhaseList;
-                u2_2.g(pricingPhases, "getPricingPhaseList(...)");
+                Intrinsics.checkNotNullExpressionValue(pricingPhases, "getPricingPhaseList(...)");
 
                 String replace;
                 // The second pricing phase (index 1) gives the regular price shown after the offer
@@ -288,11 +288,11 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
                 }
 
                 textView2.setText(replace2);
-                u2_2.g(materialTextView3, "tvCampaignDiscountPercent");
+                Intrinsics.checkNotNullExpressionValue(materialTextView3, "tvCampaignDiscountPercent");
 
                 materialTextView3.setVisibility(8);
                 materialTextView3.setVisibility(8);
-                u2_2.g(materialTextView2, "tvCampaignName");
+                Intrinsics.checkNotNullExpressionValue(materialTextView2, "tvCampaignName");
 
                 materialTextView2.setVisibility(8);
             }
@@ -300,22 +300,22 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
             // This decides the badge's final visibility, overriding whatever the branches above
             // set.
             if (showOffer) {
-                u2_2.g(materialTextView3, "tvCampaignDiscountPercent");
+                Intrinsics.checkNotNullExpressionValue(materialTextView3, "tvCampaignDiscountPercent");
 
                 materialTextView3.setVisibility(0);
             } else {
-                u2_2.g(materialTextView3, "tvCampaignDiscountPercent");
+                Intrinsics.checkNotNullExpressionValue(materialTextView3, "tvCampaignDiscountPercent");
 
                 materialTextView3.setVisibility(8);
             }
 
-            u2_2.g(materialCardView, "cvMain");
+            Intrinsics.checkNotNullExpressionValue(materialCardView, "cvMain");
 
             CollectionUtils.setClickListener(materialCardView, context, new PlanClickListener(subscriptionAdapter, headerViewHolder, productModel, pair, 1));
 
             // The owned plan gets a primary-colour outline and is not clickable, so it cannot be
             // bought again from here.
-            if (u2_2.a(productModel.getProductDetails().productId, subscriptionAdapter.selectedProductId)) {
+            if (Intrinsics.areEqual(productModel.getProductDetails().productId, subscriptionAdapter.selectedProductId)) {
 
                 int color2 = ContextCompat.getColor(context, R.color.colorPrimary);
                 materialCardView.setStrokeColor(color2);
@@ -342,12 +342,12 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        u2_2.h(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         int initMarker = AbstractProductItemBinding.initMarker;
         DataBinderMapperImpl dataBinderMapperImpl = BinderMapperHolder.binderMapper;
         AbstractProductItemBinding abstractProductItemBinding = (AbstractProductItemBinding) HomeBinding.inflate(from, R.layout.item_in_app, null);
-        u2_2.g(abstractProductItemBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(abstractProductItemBinding, "inflate(...)");
         return new HeaderViewHolder(this, abstractProductItemBinding);
     }
 }

@@ -1,6 +1,6 @@
 package app.backup;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a backup run; uploadBackup returns one with SUCCESS and a null message and exception.
@@ -28,10 +28,10 @@ public final class BackupResult {
         if (this.status != that.status) {
             return false;
         }
-        if (!u2_2.a(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
-        if (!u2_2.a(this.exception, that.exception)) {
+        if (!Intrinsics.areEqual(this.exception, that.exception)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.backup;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ public final class DelegatingBackupSource implements BackupSource {
     public final BackupSource delegate;
 
     public DelegatingBackupSource(DriveBackupManager provider) {
-        u2_2.h(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         this.delegate = provider;
     }
 

@@ -19,7 +19,7 @@ import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccoun
 
 import config.AppConfigManager;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
@@ -67,7 +67,7 @@ public final class DriveBackupManager implements BackupSource {
     public final LazyValue accountManagerLazy;
 
     public DriveBackupManager(Context context) {
-        u2_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The account store is built on first use, not when this object is created.
         this.accountManagerLazy = new LazyValue(new DataStoreFactory(7, this));
@@ -77,11 +77,11 @@ public final class DriveBackupManager implements BackupSource {
         // Both branches limit the chooser to "com.google" accounts.
         if (Build.VERSION.SDK_INT >= 23) {
             Intent newChooseAccountIntent = android.support.v4.media.c_2.c(account, new String[]{"com.google"});
-            u2_2.e(newChooseAccountIntent);
+            Intrinsics.checkNotNull(newChooseAccountIntent);
             return newChooseAccountIntent;
         }
         Intent newChooseAccountIntent = AccountManager.newChooseAccountIntent(account, null, new String[]{"com.google"}, false, null, null, null, null);
-        u2_2.e(newChooseAccountIntent);
+        Intrinsics.checkNotNull(newChooseAccountIntent);
         return newChooseAccountIntent;
     }
 
@@ -112,7 +112,7 @@ public final class DriveBackupManager implements BackupSource {
             if (files.isEmpty()) {
                 return createBackupFolder(drive);
             }
-            u2_2.g(files, "getFiles(...)");
+            Intrinsics.checkNotNullExpressionValue(files, "getFiles(...)");
             return ((File) CollectionsKt.first(files)).getId();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -186,7 +186,7 @@ public final class DriveBackupManager implements BackupSource {
         while (it.hasNext()) {
             Object next = it.next();
             // The first file with exactly this name is taken.
-            if (u2_2.a(((File) next).getName(), "UploadBackup.zip")) {
+            if (Intrinsics.areEqual(((File) next).getName(), "UploadBackup.zip")) {
                 obj = next;
                 break;
             }
@@ -220,7 +220,7 @@ public final class DriveBackupManager implements BackupSource {
         Object obj = null;
         while (it.hasNext()) {
             Object next = it.next();
-            if (u2_2.a(((File) next).getName(), "app-database.db")) {
+            if (Intrinsics.areEqual(((File) next).getName(), "app-database.db")) {
                 obj = next;
                 break;
             }
@@ -255,7 +255,7 @@ public final class DriveBackupManager implements BackupSource {
         java.io.File externalFilesDir = context2.getExternalFilesDir(null);
         StringBuilder append = new StringBuilder().append(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null).append("/UploadBackup.zip");
         String toLocation = append.toString();
-        u2_2.h(toLocation, "toLocation");
+        Intrinsics.checkNotNullParameter(toLocation, "toLocation");
 
         String filePath = folderPath;
         String downloadPath = toLocation;
@@ -384,7 +384,7 @@ public final class DriveBackupManager implements BackupSource {
                  while (it.hasNext()) {
                      Object next = it.next();
                      String id = ((File) next).getId();
-                     u2_2.g(id, "getId(...)");
+                     Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                      Drive.Files.Delete delete = createDriveService.files().delete(id);
                      delete.execute();
                  }
@@ -472,11 +472,11 @@ public final class DriveBackupManager implements BackupSource {
         QuickScanApp appInstance = QuickScanApp.instance;
         SharedPreferences preference = AppConfigManager.getInstance().getPreferenceStore().preferences;
         String savedPreference = preference.getString("selected_account", null);
-        u2_2.e(accounts);
+        Intrinsics.checkNotNull(accounts);
         Account[] messages = accounts;
         Account result = null;
         for (Account candidate : messages) {
-            boolean isMatch = u2_2.a(candidate.name, savedPreference);
+            boolean isMatch = Intrinsics.areEqual(candidate.name, savedPreference);
             if (isMatch) {
                 result = candidate;
                 break;

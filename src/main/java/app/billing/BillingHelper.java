@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.Channel;
 
 import kotlin.collections.CollectionsKt;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 
 import kotlinx.coroutines.Dispatchers;
@@ -152,7 +152,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
             // names.
             default:
                 String string = billingHelper.application.getString(R.string.purchase_error);
-                u2_2.g(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
         }
     }
@@ -220,7 +220,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
      * Purchase checking is moved to an IO coroutine, so this callback returns at once.
      */
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
-        u2_2.h(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         CollectionUtils.launch(CollectionUtils.coroutineScope(Dispatchers.getIO()), null, 0, new VerifyPurchases(this, billingResult, list, null), 3);
     }
 

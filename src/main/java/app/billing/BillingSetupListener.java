@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 
 import com.android.billingclient.api.BillingResult;
@@ -23,7 +23,7 @@ public final class BillingSetupListener implements com.android.billingclient.api
     }
 
     public final void onBillingSetupFinished(BillingResult result) {
-        u2_2.h(result, "billingResult");
+        Intrinsics.checkNotNullParameter(result, "billingResult");
         Logger2 logger2 = CompositeLogger.logger;
         BillingHelper billingHelper = this.helper;
         Logger2.log(billingHelper.tag, "onBillingSetupFinished: ".concat(BillingHelper.responseCodeToString(billingHelper, result.responseCode)));

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.k0_2;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.R;
 
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class ConnectCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         BillingHelper billingHelper = this.helper;
         NetworkHelper networkHelper = billingHelper.connectivity;
         boolean z = this.showErrors;

@@ -3,7 +3,7 @@ package app.billing;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.ProductDetails;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,13 +48,13 @@ public final class LaunchBillingFlow extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
             if (LaunchBillingFlowKt.launchBillingFlow(this.billingHelper, this.offerToken, this.productDetails, this.activity, this) == suspended) {
                 return suspended;
             }
         } else {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.R;
 
 import kotlin.Pair;
@@ -43,7 +43,7 @@ public final class RetryCoroutine extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         BillingHelper billingHelper = this.helper;
         if (billingHelper.billingClient.isReady()) {
             billingHelper.billingClient.queryPurchasesAsync("subs", (result, purchases) -> {

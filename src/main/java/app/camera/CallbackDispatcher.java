@@ -39,6 +39,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves many callback interfaces; kind selects the branch, and target must be of the
@@ -142,8 +143,8 @@ public final class CallbackDispatcher
     public final void onPermissionsResult(Object obj) {
         Listener listener = (Listener) this.target;
         Map map = (Map) obj;
-        com.google.android.gms.internal.play_billing.u2_2.h(listener, "this$0");
-        com.google.android.gms.internal.play_billing.u2_2.e(map);
+        Intrinsics.checkNotNullParameter(listener, "this$0");
+        Intrinsics.checkNotNull(map);
         boolean allGranted = true;
         if (!map.isEmpty()) {
             Set<Map.Entry> entrySet = map.entrySet();
@@ -203,7 +204,7 @@ public final class CallbackDispatcher
                     String message = (String) listener.message;
                     // A null message ends in an exception and never reaches the dialog.
                     if (message == null) {
-                        com.google.android.gms.internal.play_billing.u2_2.C("message");
+                        Intrinsics.throwUninitializedPropertyAccessException("message");
                         throw null;
                     }
                     dialogBuilder.setMessage(message);
@@ -218,14 +219,14 @@ public final class CallbackDispatcher
                 }
                 String[] requiredPermissions = (String[]) listener.permissions;
                 if (requiredPermissions == null) {
-                    com.google.android.gms.internal.play_billing.u2_2.C("permissions");
+                    Intrinsics.throwUninitializedPropertyAccessException("permissions");
                     throw null;
                 }
                 // No rationale and still missing permissions leads the user to the settings
                 // dialog, with a cancel button as well.
                 if (!listener.checkPermissions(requiredPermissions)) {
                     String string = listener.forNotifications ? ((app.listeners.BaseActivity) activity).getString(R.string.notification_rational_message) : ((app.listeners.BaseActivity) activity).getString(R.string.rational_message);
-                    com.google.android.gms.internal.play_billing.u2_2.e(string);
+                    Intrinsics.checkNotNull(string);
                     Dialog currentDialog = app.utils.AppUtils.dialog;
                     app.utils.AppUtils.dismissLoading((app.listeners.BaseActivity) activity);
                     dialogs.MaterialDialogBuilder settingsBuilder = new dialogs.MaterialDialogBuilder((app.listeners.BaseActivity) activity, R.style.MaterialAlertDialog);
@@ -246,7 +247,7 @@ public final class CallbackDispatcher
                 // the callback still gets TRUE.
                 Object callback = listener.callback;
                 if (callback == null) {
-                    com.google.android.gms.internal.play_billing.u2_2.C("callback");
+                    Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
                 ((kotlin.jvm.functions.Function1) callback).invoke(Boolean.TRUE);
@@ -255,7 +256,7 @@ public final class CallbackDispatcher
         }
         Object grantedCallback = listener.callback;
         if (grantedCallback == null) {
-            com.google.android.gms.internal.play_billing.u2_2.C("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
         ((kotlin.jvm.functions.Function1) grantedCallback).invoke(Boolean.TRUE);
@@ -422,14 +423,14 @@ public final class CallbackDispatcher
     @Override
     public final void onDismiss() {
         popup.PopupWindowHost host = (popup.PopupWindowHost) this.target;
-        com.google.android.gms.internal.play_billing.u2_2.h(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         host.dismiss();
     }
 
     public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, ArrayList arrayList) {
         app.billing.BillingHelper billingHelper = (app.billing.BillingHelper) this.target;
-        com.google.android.gms.internal.play_billing.u2_2.h(billingHelper, "this$0");
-        com.google.android.gms.internal.play_billing.u2_2.h(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingHelper, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // The list is read only when the code is 0, so a null list with a failure code is not
         // touched. A success with an empty list falls through to the generic error.
         if (billingResult.responseCode == 0 && !arrayList.isEmpty()) {
@@ -446,14 +447,14 @@ public final class CallbackDispatcher
             Object logger2 = logging.CompositeLogger.logger;
             logging.Logger2.log(tag, "loadAllSKUs(): billing " + responseCode);
             String string = context.getString(R.string.billing_failed_slow_internet);
-            com.google.android.gms.internal.play_billing.u2_2.g(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             eventChannel.offer(new ui.insets.ErrorEvent(string));
             return;
         }
         Object logger22 = logging.CompositeLogger.logger;
         logging.Logger2.log(tag, "loadAllSKUs(): billing " + responseCode);
         String string2 = context.getString(R.string.something_went_wrong_billing);
-        com.google.android.gms.internal.play_billing.u2_2.g(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         eventChannel.offer(new ui.insets.ErrorEvent(string2));
     }
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 
 import app.billing.BillingHelper;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.AppModule;
 
@@ -75,7 +75,7 @@ public final class ProviderSwitch implements Provider {
                 AppModule appModule = appComponent.applicationModule;
                 SharedPreferences sharedPreferences = (SharedPreferences) appComponent.sharedPreferencesProvider.get();
                 appModule.getClass();
-                u2_2.h(sharedPreferences, "sharedPreferences");
+                Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                 return new PreferenceManager(sharedPreferences);
             case 1:
                 AppModule appModule2 = appComponent.applicationModule;
@@ -86,7 +86,7 @@ public final class ProviderSwitch implements Provider {
                 // The preferences file is named by AppNameHolder.APP_NAME and opened in private
                 // mode (0). Changing the name would start from an empty preferences file.
                 SharedPreferences sharedPreferences2 = appContext.getSharedPreferences(AppNameHolder.APP_NAME, 0);
-                u2_2.g(sharedPreferences2, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 return sharedPreferences2;
             case 2:
                 AppModule appModule3 = appComponent.applicationModule;
@@ -96,8 +96,8 @@ public final class ProviderSwitch implements Provider {
                 NetworkHelper networkHelper = (NetworkHelper) appComponent.networkHelperProvider.get();
                 PreferenceManager preferenceManager = (PreferenceManager) appComponent.preferenceManagerProvider.get();
                 appModule3.getClass();
-                u2_2.h(networkHelper, "networkHelper");
-                u2_2.h(preferenceManager, "preferenceManager");
+                Intrinsics.checkNotNullParameter(networkHelper, "networkHelper");
+                Intrinsics.checkNotNullParameter(preferenceManager, "preferenceManager");
                 return new BillingHelper(application, networkHelper, preferenceManager);
             case 3:
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
@@ -134,7 +134,7 @@ public final class ProviderSwitch implements Provider {
                 AppModule appModule4 = appComponent.applicationModule;
                 Retrofit serviceFactory = (Retrofit) appComponent.retrofitProvider.get();
                 appModule4.getClass();
-                u2_2.h(serviceFactory, "retrofit");
+                Intrinsics.checkNotNullParameter(serviceFactory, "retrofit");
                 Class<ApiService> cls = ApiService.class;
                 // Service declarations must be interfaces. Generic types are rejected too,
                 // including any superinterface, which the loop reaches breadth-first.
@@ -158,7 +158,7 @@ public final class ProviderSwitch implements Provider {
                 }
                 // Every call on the returned proxy goes through Retrofit's invocation handler.
                 Object proxy = serviceFactory.create(cls);
-                u2_2.g(proxy, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(proxy, "create(...)");
                 return (ApiService) proxy;
             case 7:
                 AppModule appModule5 = appComponent.applicationModule;
@@ -166,7 +166,7 @@ public final class ProviderSwitch implements Provider {
                 OkHttpClient httpClient = (OkHttpClient) appComponent.okHttpClientProvider.get();
                 appComponent.applicationModule.getClass();
                 appModule5.getClass();
-                u2_2.h(httpClient, "okHttpClient");
+                Intrinsics.checkNotNullParameter(httpClient, "okHttpClient");
                 ArrayList converterFactories = new ArrayList();
                 ArrayList callAdapterFactories = new ArrayList();
                 HttpUrl baseUrl = HttpUrl.get(System.getProperty("quickscan.api.url", "https://api.docscanner.example/wp-json/v1/"));
@@ -185,7 +185,7 @@ public final class ProviderSwitch implements Provider {
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 // Connect, read and write timeouts are one minute each.
                 TimeUnit timeUnit = TimeUnit.MINUTES;
-                u2_2.h(timeUnit, "unit");
+                Intrinsics.checkNotNullParameter(timeUnit, "unit");
                 clientBuilder.connectTimeout(1, timeUnit);
                 clientBuilder.readTimeout(1, timeUnit);
                 clientBuilder.writeTimeout(1, timeUnit);

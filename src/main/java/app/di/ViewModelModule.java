@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 
 import app.bridge.UriBitmapLoader;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -90,7 +90,7 @@ public final class ViewModelModule implements dagger.hilt.android.components.Vie
     public final FileRepository createLocalRepository() {
         // Each call gives a new FileRepository around the one shared LocalRepository.
         LocalRepository localRepository = (LocalRepository) this.container.dataSourceProvider.get();
-        u2_2.h(localRepository, "localRepository");
+        Intrinsics.checkNotNullParameter(localRepository, "localRepository");
         FileRepository fileRepository = new FileRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.container.contextModule));
         fileRepository.repository = localRepository;
         return fileRepository;

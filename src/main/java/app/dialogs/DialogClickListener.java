@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.callbacks.PdfCallback;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final PdfCallback listener;
@@ -21,19 +21,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // The which argument is ignored.
         switch (this.index) {
             case 0:
-                u2_2.h(this.listener, "$dialogClickListener");
+                Intrinsics.checkNotNullParameter(this.listener, "$dialogClickListener");
                 this.listener.onPrimaryAction();
                 break;
             case 1:
-                u2_2.h(this.listener, "$dialogClickListener");
+                Intrinsics.checkNotNullParameter(this.listener, "$dialogClickListener");
                 this.listener.onSecondaryAction();
                 break;
             case 2:
-                u2_2.h(this.listener, "$dialogClickListener");
+                Intrinsics.checkNotNullParameter(this.listener, "$dialogClickListener");
                 this.listener.onPrimaryAction();
                 break;
             default:
-                u2_2.h(this.listener, "$dialogClickListener");
+                Intrinsics.checkNotNullParameter(this.listener, "$dialogClickListener");
                 this.listener.onSecondaryAction();
                 break;
         }

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.AppUtils;
 
@@ -27,23 +27,23 @@ public final class FolderDialogShowListener
         // the field is given focus. The owner's binding is shared by all its dialogs.
         switch (this.index) {
             case 0:
-                u2_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 EditText editText = this.owner.getBinding().customFolderInput;
-                u2_2.g(editText, "customFolderEt");
+                Intrinsics.checkNotNullExpressionValue(editText, "customFolderEt");
                 AppUtils.showKeyboard(this.owner.context, editText);
                 this.owner.getBinding().customFolderInput.requestFocus();
                 break;
             case 1:
-                u2_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 EditText editText2 = this.owner.getBinding().customFolderInput;
-                u2_2.g(editText2, "customFolderEt");
+                Intrinsics.checkNotNullExpressionValue(editText2, "customFolderEt");
                 AppUtils.showKeyboard(this.owner.context, editText2);
                 this.owner.getBinding().customFolderInput.requestFocus();
                 break;
             default:
-                u2_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 EditText editText3 = this.owner.getBinding().customFolderInput;
-                u2_2.g(editText3, "customFolderEt");
+                Intrinsics.checkNotNullExpressionValue(editText3, "customFolderEt");
                 AppUtils.showKeyboard(this.owner.context, editText3);
                 this.owner.getBinding().customFolderInput.requestFocus();
                 break;

@@ -14,7 +14,7 @@ import app.dialogs.PinCallback;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 
 import datastore.DataStoreFactory;
@@ -49,7 +49,7 @@ public final class PasswordDialogController {
     public final InputRestrictionFilter inputFilter;
 
     public PasswordDialogController(Context context) {
-        u2_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.customFolderDialog = new Dialog(context);
         this.dialog = this.customFolderDialog;
@@ -69,10 +69,10 @@ public final class PasswordDialogController {
      */
     public static final void showErrorSnackbar(PasswordDialogController passwordDialogController, BaseActivity activity, String message) {
         passwordDialogController.getClass();
-        u2_2.h(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Snackbar messageBar = Snackbar.make(passwordDialogController.getBinding().customFolderInput, message, 0);
         View view = messageBar.getView();
-        u2_2.g(view, "getView(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getView(...)");
         messageBar.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
         view.setBackgroundColor(Color.parseColor("#E41200"));
         messageBar.show();
@@ -92,7 +92,7 @@ public final class PasswordDialogController {
     public final void showPasswordDialog(final PinCallback pinCallback) {
         final Dialog dialog = this.passwordDialog;
         Window window = dialog.getWindow();
-        u2_2.e(window);
+        Intrinsics.checkNotNull(window);
         // Feature 1 is Window.FEATURE_NO_TITLE. requestFeature must come before setContentView, or
         // Android throws.
         window.requestFeature(1);
@@ -123,7 +123,7 @@ public final class PasswordDialogController {
     public final void showPinDialog(final PinCallback pinCallback, final boolean isOpening, final boolean isRemoving) {
         final Dialog dialog = this.pinDialog;
         Window window = dialog.getWindow();
-        u2_2.e(window);
+        Intrinsics.checkNotNull(window);
         window.requestFeature(1);
         dialog.setContentView(getBinding().rootView);
         getBinding().subtitleLabel.setText(this.context.getString(R.string.create_pin_for_file));

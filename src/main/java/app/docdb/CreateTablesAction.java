@@ -1,6 +1,6 @@
 package app.docdb;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -48,7 +48,7 @@ public final class CreateTablesAction extends FunctionBase implements Function1 
                         // The argument must be a SqliteDatabase; any other type fails this cast
                         // with a ClassCastException.
                         SupportSQLiteDatabase db = (SupportSQLiteDatabase) p0;
-                        u2_2.h(db, "database");
+                        Intrinsics.checkNotNullParameter(db, "database");
                         // IF NOT EXISTS lets this run again without error. A table that already
                         // exists keeps its rows, and it also keeps its old columns: columns added
                         // here later would not reach it.
@@ -58,7 +58,7 @@ public final class CreateTablesAction extends FunctionBase implements Function1 
                     break;
                 default : {
                         SupportSQLiteDatabase db = (SupportSQLiteDatabase) p0;
-                        u2_2.h(db, "database");
+                        Intrinsics.checkNotNullParameter(db, "database");
                         // The four corner coordinates, filterIndex and orientation are NOT NULL,
                         // so every insert must supply them. file_name and f_docId may be left
                         // null.
@@ -74,14 +74,14 @@ public final class CreateTablesAction extends FunctionBase implements Function1 
                 switch (kind) {
                     case 0 : {
                         SupportSQLiteDatabase db = (SupportSQLiteDatabase) p0;
-                        u2_2.h(db, "database");
+                        Intrinsics.checkNotNullParameter(db, "database");
                         db.execSQL("CREATE TABLE IF NOT EXISTS tbl_doc (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `file_name` TEXT, `no_of_pages` INTEGER, `file_path` TEXT, `f_docId` INTEGER, `sync` INTEGER, `isUpload` INTEGER, `isRawImage` INTEGER, `passcode` TEXT, `f_dateCreate` INTEGER, `f_size` REAL, `isPasscodeLock` INTEGER)");
                         db.execSQL("CREATE TABLE IF NOT EXISTS folder_tbl (`f_id` INTEGER PRIMARY KEY AUTOINCREMENT, `f_name` TEXT, `f_path` TEXT, `f_dateCreate` INTEGER, `isPasscodeLock` INTEGER, `passcode` TEXT)");
                     }
                     break;
                 default : {
                         SupportSQLiteDatabase db = (SupportSQLiteDatabase) p0;
-                        u2_2.h(db, "database");
+                        Intrinsics.checkNotNullParameter(db, "database");
                         db.execSQL("CREATE TABLE IF NOT EXISTS tbl_crop (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `file_name` TEXT, `topLeftX` REAL NOT NULL, `topLeftY` REAL NOT NULL, `topRightX` REAL NOT NULL, `topRightY` REAL NOT NULL, `bottomLeftX` REAL NOT NULL, `bottomLeftY` REAL NOT NULL, `bottomRightX` REAL NOT NULL, `bottomRightY` REAL NOT NULL, `filterIndex` INTEGER NOT NULL, `f_docId` INTEGER, `orientation` INTEGER NOT NULL)");
                     }
                     break;

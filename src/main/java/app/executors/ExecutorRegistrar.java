@@ -1,6 +1,6 @@
 package app.executors;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Qualified;
@@ -39,19 +39,19 @@ public final class ExecutorRegistrar implements ComponentFactory {
                 // The lookup key pairs the qualifier annotation with Executor, so only that
                 // qualified binding is returned.
                 Object obj = container.get(new Qualified(Background.class, Executor.class));
-                u2_2.g(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return new ExecutorCoroutineDispatcherImpl((Executor) obj);
             case 1:
                 Object obj2 = container.get(new Qualified(Lightweight.class, Executor.class));
-                u2_2.g(obj2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return new ExecutorCoroutineDispatcherImpl((Executor) obj2);
             case 2:
                 Object obj3 = container.get(new Qualified(UiThread.class, Executor.class));
-                u2_2.g(obj3, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj3, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return new ExecutorCoroutineDispatcherImpl((Executor) obj3);
             default:
                 Object obj4 = container.get(new Qualified(Blocking.class, Executor.class));
-                u2_2.g(obj4, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj4, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return new ExecutorCoroutineDispatcherImpl((Executor) obj4);
         }
     }

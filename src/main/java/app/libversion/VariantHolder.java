@@ -32,7 +32,7 @@ import b0.s0_2;
 import b0.w0_2;
 import b0.y0_2;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import d4.f_2;
 
@@ -218,7 +218,7 @@ public final class VariantHolder implements c0_2, n_2, e0.c_2, q1_2, o_2, k_2, g
     }
 
     public final void registerListener(f_2 result) {
-        u2_2.e(result);
+        Intrinsics.checkNotNull(result);
         ((te.r_2) (q_2) target).T(result);
     }
 
@@ -508,7 +508,7 @@ public final class VariantHolder implements c0_2, n_2, e0.c_2, q1_2, o_2, k_2, g
 
     public VariantHolder(WorkDatabase workDatabase) {
         kind = 19;
-        u2_2.h(workDatabase, "workDatabase");
+        Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         this.target = workDatabase;
     }
 

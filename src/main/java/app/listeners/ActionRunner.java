@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
@@ -140,10 +140,10 @@ public class ActionRunner implements PdfCallback, AccessibilityViewCommand, Reso
             initDialogTheme(context, 0);
             return;
         }
-        u2_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SoundPool pool = new SoundPool.Builder().setAudioAttributes(new AudioAttributes.Builder().setUsage(1).build())
                 .setMaxStreams(1).build();
-        u2_2.g(pool, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(pool, "build(...)");
         // The pool becomes target and is owned by this runner. SoundPool.load is asynchronous, so
         // the returned id may not be playable until loading completes.
         target = pool;

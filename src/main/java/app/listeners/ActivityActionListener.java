@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.pdfview.PdfPagesFragment;
 import app.ui.binding.MainPagerContentBinding;
 import paging.PageListener;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
@@ -77,46 +77,46 @@ public final class ActivityActionListener extends SimpleOnPageChangeListener {
                         if (!activity.getPreferenceManager().preferences.getBoolean("is_intro_done", false)) {
                             MainPagerContentBinding binding = activity.binding;
                             if (binding == null) {
-                                u2_2.C("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             FloatingActionButton fab = binding.ivHome;
-                            u2_2.g(fab, "ivHome");
+                            Intrinsics.checkNotNullExpressionValue(fab, "ivHome");
                             fab.setVisibility(View.VISIBLE);
                             MainPagerContentBinding nextBinding = activity.binding;
                             if (nextBinding == null) {
-                                u2_2.C("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             FloatingActionButton ivNext = nextBinding.ivNext;
-                            u2_2.g(ivNext, "ivNext");
+                            Intrinsics.checkNotNullExpressionValue(ivNext, "ivNext");
                             ivNext.setVisibility(View.GONE);
                         } else {
                             MainPagerContentBinding binding = activity.binding;
                             if (binding == null) {
-                                u2_2.C("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             FloatingActionButton ivNext = binding.ivNext;
-                            u2_2.g(ivNext, "ivNext");
+                            Intrinsics.checkNotNullExpressionValue(ivNext, "ivNext");
                             ivNext.setVisibility(View.INVISIBLE);
                         }
                     } else {
                         MainPagerContentBinding binding = activity.binding;
                         if (binding == null) {
-                            u2_2.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         FloatingActionButton ivNext = binding.ivNext;
-                        u2_2.g(ivNext, "ivNext");
+                        Intrinsics.checkNotNullExpressionValue(ivNext, "ivNext");
                         ivNext.setVisibility(View.VISIBLE);
                         MainPagerContentBinding homeBinding = activity.binding;
                         if (homeBinding == null) {
-                            u2_2.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         FloatingActionButton fab = homeBinding.ivHome;
-                        u2_2.g(fab, "ivHome");
+                        Intrinsics.checkNotNullExpressionValue(fab, "ivHome");
                         fab.setVisibility(View.GONE);
                     }
                     // Every dot up to dotCount is reset to inactive, and then the dot at pos is
@@ -126,25 +126,25 @@ public final class ActivityActionListener extends SimpleOnPageChangeListener {
                     for (int i = 0; i < count; i++) {
                         ImageView[] dots = activity.dots;
                         if (dots == null) {
-                            u2_2.C("dots");
+                            Intrinsics.throwUninitializedPropertyAccessException("dots");
                             throw null;
                         }
                         ImageView dot = dots[i];
-                        u2_2.e(dot);
+                        Intrinsics.checkNotNull(dot);
                         IntroductionActivity activity2 = (IntroductionActivity) activity;
                         activity2.getClass();
                         dot.setImageDrawable(ContextCompat.getDrawable(activity2, R.drawable.non_active_dot));
                     }
                     ImageView[] dots = activity.dots;
                     if (dots == null) {
-                        u2_2.C("dots");
+                        Intrinsics.throwUninitializedPropertyAccessException("dots");
                         throw null;
                     }
                     ImageView dot = dots[pos];
-                    u2_2.e(dot);
+                    Intrinsics.checkNotNull(dot);
                     IntroductionActivity activity2 = (IntroductionActivity) activity;
                     Context applicationContext = activity2.getApplicationContext();
-                    u2_2.g(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     dot.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.active_dot));
                     return;
                 } catch (IndexOutOfBoundsException e) {

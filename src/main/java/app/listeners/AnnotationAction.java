@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class AnnotationAction extends ke.j_2 implements Function1 {
             bitmapCache.addAll(bitmaps);
             AbstractAnnotationBinding binding = activity.binding;
             if (binding == null) {
-               u2_2.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 
@@ -52,7 +52,7 @@ public final class AnnotationAction extends ke.j_2 implements Function1 {
             // binding is re-read and null-checked before each use.
             binding = activity.binding;
             if (binding == null) {
-               u2_2.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 
@@ -63,7 +63,7 @@ public final class AnnotationAction extends ke.j_2 implements Function1 {
             activity.setPagingEnabled(true);
             binding = activity.binding;
             if (binding == null) {
-               u2_2.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 

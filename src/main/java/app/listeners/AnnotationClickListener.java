@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AddSignatureActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 
@@ -45,7 +45,7 @@ public final class AnnotationClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = AnnotationActivity.INITIAL_INDEX;
-                u2_2.h(annotationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(annotationActivity, "this$0");
                 AbstractAnnotationBinding abstractAnnotationBinding = annotationActivity.binding;
                 if (abstractAnnotationBinding != null) {
                     int visibility = abstractAnnotationBinding.quickActionPanel.getVisibility();
@@ -61,13 +61,13 @@ public final class AnnotationClickListener implements View.OnClickListener {
                     annotationActivity.setBottomBarVisibility(8, 8);
                     return;
                 }
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             case 1:
                 int i3 = AnnotationActivity.INITIAL_INDEX;
-                u2_2.h(annotationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(annotationActivity, "this$0");
                 ImagePreviewAdapter imagePreviewAdapter = annotationActivity.signatureAdapter;
-                u2_2.e(imagePreviewAdapter);
+                Intrinsics.checkNotNull(imagePreviewAdapter);
                 // The three-signature cap is checked first, so a full list never reaches the
                 // purchase flow.
                 if (imagePreviewAdapter.images.size() >= 3) {
@@ -87,7 +87,7 @@ public final class AnnotationClickListener implements View.OnClickListener {
                 }
             default:
                 int i4 = AnnotationActivity.INITIAL_INDEX;
-                u2_2.h(annotationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(annotationActivity, "this$0");
                 // selectedPage is used as a position in the signature list. With an int argument,
                 // remove deletes by index, and an out-of-range index throws.
                 int i5 = annotationActivity.selectedPage;
@@ -101,17 +101,17 @@ public final class AnnotationClickListener implements View.OnClickListener {
                     // Rewrite the stored signatures from the remaining list.
                     annotationActivity.getPreferenceManager().sharedPreferences.edit().remove("KEY_SIGNATURE_LIST").commit();
                     ImagePreviewAdapter imagePreviewAdapter3 = annotationActivity.signatureAdapter;
-                    u2_2.e(imagePreviewAdapter3);
+                    Intrinsics.checkNotNull(imagePreviewAdapter3);
                     Iterator it = imagePreviewAdapter3.images.iterator();
                     while (it.hasNext()) {
                         String str = (String) it.next();
-                        u2_2.e(str);
+                        Intrinsics.checkNotNull(str);
                         // Each entry is a Base64 string. Flag 0 is Base64.DEFAULT, and bytes that
                         // do not form an image give a null bitmap, which is saved as returned.
                         byte[] bytes = str.getBytes(Charsets.UTF_8);
-                        u2_2.g(bytes, "getBytes(...)");
+                        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         byte[] decode = Base64.decode(bytes, 0);
-                        u2_2.g(decode, "decode(...)");
+                        Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
                         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                         annotationActivity.getPreferenceManager().saveSignatureBitmap(decodeByteArray);
                     }

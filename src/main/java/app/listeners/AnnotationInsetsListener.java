@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 
@@ -27,34 +27,34 @@ public final class AnnotationInsetsListener implements OnApplyWindowInsetsListen
   public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
     int i = AnnotationActivity.INITIAL_INDEX;
     AnnotationActivity annotationActivity = this.activity;
-    u2_2.h(annotationActivity, "this$0");
-    u2_2.h(view, "<anonymous parameter 0>");
+    Intrinsics.checkNotNullParameter(annotationActivity, "this$0");
+    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
     // system bar insets
     Insets insets = windowInsets.getInsets(7);
-    u2_2.g(insets, "getInsets(...)");
+    Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
     AbstractAnnotationBinding m = annotationActivity.mBinding;
     // A null binding ends in a throw, so this listener must only run after mBinding is set.
     if (m == null) {
-      u2_2.C("mBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       throw null;
     }
     View container = m.llBottomAnnotationContainer;
-    u2_2.g(container, "llBottomAnnotationContainer");
+    Intrinsics.checkNotNullExpressionValue(container, "llBottomAnnotationContainer");
     AbstractAnnotationBinding m2 = annotationActivity.mBinding;
     if (m2 == null) {
-      u2_2.C("mBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       throw null;
     }
     int paddingLeft = m2.llBottomAnnotationContainer.getPaddingLeft();
     AbstractAnnotationBinding m3 = annotationActivity.mBinding;
     if (m3 == null) {
-      u2_2.C("mBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       throw null;
     }
     int paddingTop = m3.llBottomAnnotationContainer.getPaddingTop();
     AbstractAnnotationBinding m4 = annotationActivity.mBinding;
     if (m4 == null) {
-      u2_2.C("mBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       throw null;
     }
     // Keeps the container's left, top and right padding and replaces only the bottom with the
@@ -62,11 +62,11 @@ public final class AnnotationInsetsListener implements OnApplyWindowInsetsListen
     container.setPadding(paddingLeft, paddingTop, m4.llBottomAnnotationContainer.getPaddingRight(), insets.bottom);
     AbstractAnnotationBinding m5 = annotationActivity.mBinding;
     if (m5 == null) {
-      u2_2.C("mBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       throw null;
     }
     View toolbar = m5.toolbar;
-    u2_2.g(toolbar, "toolbar");
+    Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
     int bottomPadding = CollectionUtils.roundToInt(annotationActivity.getResources().getDimension(R.dimen.dimen_6dp));
     // Horizontal padding is forced to 0 and the top takes the top bar inset; the bottom is a fixed
     // 6dp rounded to whole pixels.

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AddSignatureActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 
@@ -61,7 +61,7 @@ public final class AnnotationResultCallback implements ActivityResultCallback {
         AnnotationActivity annotationActivity = this.activity;
         switch (i) {
             case 0:
-                u2_2.h(activityResult, "result");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // -1 is RESULT_OK. The signature comes from AddSignatureActivity's static bitmap,
                 // not from the result intent. A null bitmap means nothing is added.
                 if (activityResult.getResultCode() == -1 && AddSignatureActivity.cachedBitmap != null) {
@@ -69,7 +69,7 @@ public final class AnnotationResultCallback implements ActivityResultCallback {
                     AnnotationPagerAdapter pagerAdapter = annotationActivity.getPagerAdapter();
                     AbstractAnnotationBinding abstractAnnotationBinding = annotationActivity.binding;
                     if (abstractAnnotationBinding == null) {
-                        u2_2.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ViewPager viewPager = abstractAnnotationBinding.annotationDocPager;
@@ -79,7 +79,7 @@ public final class AnnotationResultCallback implements ActivityResultCallback {
                     if (pageFragment instanceof AnnotationFragment) {
                         AnnotationFragment annotationFragment = (AnnotationFragment) pageFragment;
                         Bitmap cachedBitmap = AddSignatureActivity.cachedBitmap;
-                        u2_2.e(cachedBitmap);
+                        Intrinsics.checkNotNull(cachedBitmap);
                         annotationFragment.addSignature(cachedBitmap);
                         return;
                     }
@@ -87,7 +87,7 @@ public final class AnnotationResultCallback implements ActivityResultCallback {
                 }
                 return;
             case 1:
-                u2_2.h(activityResult, "result");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 Intent intent = activityResult.getData();
                 if (intent != null) {
                     // An intent without PURCHASE_REASON is treated the same as no intent.
@@ -113,7 +113,7 @@ public final class AnnotationResultCallback implements ActivityResultCallback {
                 }
                 return;
             default:
-                u2_2.h(activityResult, "result");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Needs RESULT_OK and an intent. The picked uri is then read through the content
                 // resolver.
                 if (activityResult.getResultCode() == -1) {
@@ -123,9 +123,9 @@ public final class AnnotationResultCallback implements ActivityResultCallback {
                         annotationActivity.getClass();
                         try {
                             ContentResolver contentResolver = annotationActivity.getContentResolver();
-                            u2_2.e(data);
+                            Intrinsics.checkNotNull(data);
                             InputStream openInputStream = contentResolver.openInputStream(data);
-                            u2_2.e(openInputStream);
+                            Intrinsics.checkNotNull(openInputStream);
                             Bitmap decodeStream;
                             try {
                                 decodeStream = BitmapFactory.decodeStream(openInputStream);
@@ -141,7 +141,7 @@ public final class AnnotationResultCallback implements ActivityResultCallback {
                             AnnotationPagerAdapter pagerAdapter2 = annotationActivity.getPagerAdapter();
                             AbstractAnnotationBinding abstractAnnotationBinding2 = annotationActivity.binding;
                             if (abstractAnnotationBinding2 == null) {
-                                u2_2.C("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ViewPager viewPager2 = abstractAnnotationBinding2.annotationDocPager;
@@ -150,7 +150,7 @@ public final class AnnotationResultCallback implements ActivityResultCallback {
                                 AnnotationFragment annotationFragment2 = (AnnotationFragment) pageFragment2;
                                 // The decoded image is placed on the visible page as a signature,
                                 // as in kind 0.
-                                u2_2.e(decodeStream);
+                                Intrinsics.checkNotNull(decodeStream);
                                 annotationFragment2.addSignature(decodeStream);
                                 return;
                             }

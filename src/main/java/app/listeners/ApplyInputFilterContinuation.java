@@ -3,7 +3,7 @@ package app.listeners;
 import android.text.InputFilter;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 
 import app.ui.binding.SaveFileBindingBase;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,7 +43,7 @@ public final class ApplyInputFilterContinuation extends SuspendLambda implements
 
    @Override
    public final Object invokeSuspend(Object result) {
-      u2_2.B(result);
+      ResultKt.throwOnFailure(result);
       TextView view = this.binding.fileNameInput;
       // value must be a CharSequence or null, or the cast fails.
       Object text = this.inputText.value;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
 import kotlin.coroutines.Continuation;
@@ -54,7 +54,7 @@ public final class BackupCoroutine extends SuspendLambda implements Function2<Ob
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         boolean flag = clearFlag;
         BackupSettingsActivity activity = this.activity;
         if (flag) {

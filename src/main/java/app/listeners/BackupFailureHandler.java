@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
@@ -54,7 +54,7 @@ public final class BackupFailureHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         // The dialog is dismissed on both paths before the message is shown.
         this.progressDialog.dismiss();
         boolean z = this.exception instanceof UserRecoverableAuthIOException;

@@ -5,7 +5,8 @@ import android.content.res.ColorStateList;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.google.api.services.drive.model.File;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
@@ -52,19 +53,19 @@ public final class BackupLastTimeContinuation extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            u2_2.B(result);
+            ResultKt.throwOnFailure(result);
             // mBinding is read from the activity again and null-checked before every use, so a
             // null value never reaches the view calls.
             AbstractSettingsBinding abstractSettingsBinding = this.this$0.mBinding;
             if (abstractSettingsBinding == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             // Cancel is enabled and tinted whether or not a backup file was found.
             abstractSettingsBinding.btnCancel.setEnabled(true);
             AbstractSettingsBinding abstractSettingsBinding_1 = this.this$0.mBinding;
             if (abstractSettingsBinding_1 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             ColorStateList colorStateList = ColorStateList.valueOf(ContextCompat.getColor(this.this$0.getApplicationContext(), R.color.colorPrimary));
@@ -75,13 +76,13 @@ public final class BackupLastTimeContinuation extends SuspendLambda implements F
             if (file != null) {
                 AbstractSettingsBinding abstractSettingsBinding_2 = this.this$0.mBinding;
                 if (abstractSettingsBinding_2 == null) {
-                    u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 BackupSettingsActivity backupSettingsActivity = this.this$0;
                 Dialog dialog = AppUtils.dialog;
                 String createdTime = file.getCreatedTime().toStringRfc3339();
-                u2_2.g(createdTime, "toStringRfc3339(...)");
+                Intrinsics.checkNotNullExpressionValue(createdTime, "toStringRfc3339(...)");
                 // The pattern needs exactly three fractional digits and a literal Z, read as UTC.
                 // Any other shape makes parse throw a checked ParseException.
                 DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
@@ -92,19 +93,19 @@ public final class BackupLastTimeContinuation extends SuspendLambda implements F
                 DateFormat outputFormat = new SimpleDateFormat("hh:mm a, dd MMM", Locale.getDefault());
                 outputFormat.setTimeZone(TimeZone.getDefault());
                 String timestamp = outputFormat.format(date);
-                u2_2.g(timestamp, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(timestamp, "format(...)");
                 String lastBackupLabel = backupSettingsActivity.getString(R.string.label_last_backup, new Object[]{timestamp});
                 abstractSettingsBinding_2.tvDescription.setText(lastBackupLabel);
                 AbstractSettingsBinding abstractSettingsBinding_3 = this.this$0.mBinding;
                 if (abstractSettingsBinding_3 == null) {
-                    u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // Save is enabled and tinted only when a backup file exists.
                 abstractSettingsBinding_3.btnSave.setEnabled(true);
                 AbstractSettingsBinding abstractSettingsBinding_4 = this.this$0.mBinding;
                 if (abstractSettingsBinding_4 == null) {
-                    u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ColorStateList colorStateList_1 = ColorStateList.valueOf(ContextCompat.getColor(this.this$0.getApplicationContext(), R.color.colorPrimary));
@@ -112,7 +113,7 @@ public final class BackupLastTimeContinuation extends SuspendLambda implements F
             } else {
                 AbstractSettingsBinding abstractSettingsBinding_5 = this.this$0.mBinding;
                 if (abstractSettingsBinding_5 == null) {
-                    u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // With no file, the save button keeps whatever state it already had.

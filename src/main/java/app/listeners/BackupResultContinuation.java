@@ -4,7 +4,8 @@ import android.content.res.ColorStateList;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
@@ -48,7 +49,7 @@ public final class BackupResultContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u2_2.B(result);
+        ResultKt.throwOnFailure(result);
         // The dialog is dismissed before either branch, so it closes on failure as well as on
         // success.
         $progressDialog.dismiss();
@@ -56,7 +57,7 @@ public final class BackupResultContinuation extends SuspendLambda implements Fun
         if ($backupResult.status == BackupStatus.SUCCESS) {
             AbstractSettingsBinding abstractSettingsBinding = this.this$0.mBinding;
             if (abstractSettingsBinding == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             // The label reads "Just now" instead of a formatted time; no file timestamp is read
@@ -65,14 +66,14 @@ public final class BackupResultContinuation extends SuspendLambda implements Fun
             abstractSettingsBinding.tvDescription.setText(lastBackupLabel);
             AbstractSettingsBinding abstractSettingsBinding_1 = this.this$0.mBinding;
             if (abstractSettingsBinding_1 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             // Save is enabled and tinted only after a successful backup.
             abstractSettingsBinding_1.btnSave.setEnabled(true);
             AbstractSettingsBinding abstractSettingsBinding_2 = this.this$0.mBinding;
             if (abstractSettingsBinding_2 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             ColorStateList colorStateList = ColorStateList.valueOf(ContextCompat.getColor(this.this$0.getApplicationContext(), R.color.colorPrimary));

@@ -22,6 +22,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import app.ui.binding.AbstractSettingsBinding;
 import app.utils.PreferenceManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State 0 handles the account-picker result, and every other state handles the authorization
@@ -42,7 +43,7 @@ public final class BackupSettingsCallback implements ActivityResultCallback, OnA
             case 0: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int clinit = BackupSettingsActivity.$r8$clinit;
-                com.google.android.gms.internal.play_billing.u2_2.h(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
                 // Any result code other than -1 is ignored, leaving prefs and UI untouched.
                 if (activityResult.getResultCode() == -1) {
                     String string = null;
@@ -55,7 +56,7 @@ public final class BackupSettingsCallback implements ActivityResultCallback, OnA
                     }
                     PreferenceManager preferenceManager = this.this$0.preferenceManager;
                     if (preferenceManager == null) {
-                        com.google.android.gms.internal.play_billing.u2_2.C("preferenceManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
                         throw null;
                     }
                     SharedPreferences.Editor editor = preferenceManager.prefs.edit();
@@ -65,33 +66,33 @@ public final class BackupSettingsCallback implements ActivityResultCallback, OnA
                     editor.apply();
                     AbstractSettingsBinding abstractSettingsBinding = this.this$0.mBinding;
                     if (abstractSettingsBinding == null) {
-                        com.google.android.gms.internal.play_billing.u2_2.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     abstractSettingsBinding.tvTitle.setText(string);
                     AbstractSettingsBinding abstractSettingsBinding2 = this.this$0.mBinding;
                     if (abstractSettingsBinding2 == null) {
-                        com.google.android.gms.internal.play_billing.u2_2.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Both buttons are disabled and tinted grey before the account work starts.
                     abstractSettingsBinding2.btnCancel.setEnabled(false);
                     AbstractSettingsBinding abstractSettingsBinding3 = this.this$0.mBinding;
                     if (abstractSettingsBinding3 == null) {
-                        com.google.android.gms.internal.play_billing.u2_2.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ColorStateList cancelTint = ColorStateList.valueOf(ContextCompat.getColor(this.this$0.getApplicationContext(), R.color.colorHintGray));
                     abstractSettingsBinding3.btnCancel.setBackgroundTintList(cancelTint);
                     AbstractSettingsBinding abstractSettingsBinding4 = this.this$0.mBinding;
                     if (abstractSettingsBinding4 == null) {
-                        com.google.android.gms.internal.play_billing.u2_2.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     abstractSettingsBinding4.btnSave.setEnabled(false);
                     AbstractSettingsBinding abstractSettingsBinding5 = this.this$0.mBinding;
                     if (abstractSettingsBinding5 == null) {
-                        com.google.android.gms.internal.play_billing.u2_2.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ColorStateList saveTint = ColorStateList.valueOf(ContextCompat.getColor(this.this$0.getApplicationContext(), R.color.colorHintGray));
@@ -118,7 +119,7 @@ public final class BackupSettingsCallback implements ActivityResultCallback, OnA
             default: {
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int clinit = BackupSettingsActivity.$r8$clinit;
-                com.google.android.gms.internal.play_billing.u2_2.h(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
                 AlertDialog progressDialog = this.this$0.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
@@ -133,7 +134,7 @@ public final class BackupSettingsCallback implements ActivityResultCallback, OnA
                 this.this$0.showErrorSnackbar(this.this$0.getString(R.string.authentication_failed));
                 PreferenceManager preferenceManager2 = this.this$0.preferenceManager;
                 if (preferenceManager2 == null) {
-                    com.google.android.gms.internal.play_billing.u2_2.C("preferenceManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
                     throw null;
                 }
                 SharedPreferences.Editor editor2 = preferenceManager2.prefs.edit();
@@ -150,19 +151,19 @@ public final class BackupSettingsCallback implements ActivityResultCallback, OnA
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int clinit = BackupSettingsActivity.$r8$clinit;
-        com.google.android.gms.internal.play_billing.u2_2.h(this.this$0, "this$0");
-        com.google.android.gms.internal.play_billing.u2_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+        Intrinsics.checkNotNullParameter(view, "view");
         Insets insets = windowInsetsCompat.getInsets(7);
-        com.google.android.gms.internal.play_billing.u2_2.g(insets, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         Insets insets2 = windowInsetsCompat.getInsets(2);
-        com.google.android.gms.internal.play_billing.u2_2.g(insets2, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(insets2, "getInsets(...)");
         AbstractSettingsBinding abstractSettingsBinding = this.this$0.mBinding;
         if (abstractSettingsBinding == null) {
-            com.google.android.gms.internal.play_billing.u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         View view2 = abstractSettingsBinding.toolBar;
-        com.google.android.gms.internal.play_billing.u2_2.g(view2, "toolBar");
+        Intrinsics.checkNotNullExpressionValue(view2, "toolBar");
         // The bottom padding is a fixed 6dp dimension converted to pixels. Left and right padding
         // are forced to 0.
         view2.setPadding(0, insets.top, 0, CollectionUtils.toPixels(this.this$0.getResources().getDimension(R.dimen.dimen_6dp)));

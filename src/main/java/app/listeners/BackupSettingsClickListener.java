@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import helpers.CollectionUtils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.utils.NetworkHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for four buttons, chosen by state: 0 goes back, 1 opens the account chooser, 2
@@ -34,13 +35,13 @@ public final class BackupSettingsClickListener implements View.OnClickListener {
         switch (state) {
             case 0: {
                 int clinit = BackupSettingsActivity.$r8$clinit;
-                com.google.android.gms.internal.play_billing.u2_2.h(backupSettingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(backupSettingsActivity, "this$0");
                 backupSettingsActivity.onBackPressed();
                 return;
             }
             case 1: {
                 int clinit = BackupSettingsActivity.$r8$clinit;
-                com.google.android.gms.internal.play_billing.u2_2.h(backupSettingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(backupSettingsActivity, "this$0");
                 // Unlike the result path, which passes null, this passes the account currently
                 // found.
                 Intent chooserIntent = DriveBackupManager.newAccountChooserIntent(backupSettingsActivity.accountHelper.findSelectedAccount());
@@ -49,10 +50,10 @@ public final class BackupSettingsClickListener implements View.OnClickListener {
             }
             case 2: {
                 int clinit = BackupSettingsActivity.$r8$clinit;
-                com.google.android.gms.internal.play_billing.u2_2.h(backupSettingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(backupSettingsActivity, "this$0");
                 NetworkHelper networkHelper = backupSettingsActivity.networkHelper;
                 if (networkHelper == null) {
-                    com.google.android.gms.internal.play_billing.u2_2.C("networkHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("networkHelper");
                     throw null;
                 }
                 // Connectivity is checked first. When offline, only the message is shown and no
@@ -75,10 +76,10 @@ public final class BackupSettingsClickListener implements View.OnClickListener {
             // Same flow as backup, with the restore title and RestoreCoroutine.
             default: {
                 int clinit = BackupSettingsActivity.$r8$clinit;
-                com.google.android.gms.internal.play_billing.u2_2.h(backupSettingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(backupSettingsActivity, "this$0");
                 NetworkHelper networkHelper = backupSettingsActivity.networkHelper;
                 if (networkHelper == null) {
-                    com.google.android.gms.internal.play_billing.u2_2.C("networkHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("networkHelper");
                     throw null;
                 }
                 if (networkHelper.isConnected()) {

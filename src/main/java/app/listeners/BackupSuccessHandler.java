@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class BackupSuccessHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         this.dialog.dismiss();
         BackupSettingsActivity backupSettingsActivity = this.activity;
         // -1 is Activity.RESULT_OK. It is set before finish() so the caller receives it.

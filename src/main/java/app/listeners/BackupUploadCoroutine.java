@@ -1,7 +1,7 @@
 package app.listeners;
 
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,13 +43,13 @@ public final class BackupUploadCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
             if (BackupJobKt.backupJob(this.dialog, this.activity, this) == suspended) {
                 return suspended;
             }
         } else {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

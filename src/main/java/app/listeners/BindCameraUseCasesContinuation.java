@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 import androidx.core.content.ContextCompat;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -40,7 +40,7 @@ public final class BindCameraUseCasesContinuation extends SuspendLambda implemen
 
    @Override
    public final Object invokeSuspend(Object result) {
-      u2_2.B(result);
+      ResultKt.throwOnFailure(result);
       CameraActivity activity = this.activity;
       int flags = CameraActivity.NO_FLAGS;
       ListenableFuture future = ProcessCameraProvider.getInstance(activity);

@@ -3,7 +3,7 @@ package app.listeners;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity;
@@ -52,8 +52,8 @@ public final class CallbackHandler extends FunctionBase implements Function2 {
         Object p1Typed = p1;
         switch (kind) {
             case 0:
-                u2_2.h((View) p1Typed, "<anonymous parameter 0>");
-                u2_2.h((FileModel) p2, "fileModel");
+                Intrinsics.checkNotNullParameter((View) p1Typed, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter((FileModel) p2, "fileModel");
                 HomeActivity activity = (HomeActivity) target;
                 FileModel model = (FileModel) p2;
                 String pin = model.getPassword();
@@ -67,8 +67,8 @@ public final class CallbackHandler extends FunctionBase implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                u2_2.h((View) p1Typed, "<anonymous parameter 0>");
-                u2_2.h((String) p2, "fileName");
+                Intrinsics.checkNotNullParameter((View) p1Typed, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter((String) p2, "fileName");
                 RearrangePageActivity activity2 = (RearrangePageActivity) target;
                 ArrayList<Uri> uriList = activity2.getViewModel().uris;
                 // An empty list is treated as no match.
@@ -84,7 +84,7 @@ public final class CallbackHandler extends FunctionBase implements Function2 {
                     Iterator<Uri> it = uriList.iterator();
                     while (it.hasNext()) {
                         Uri uri = it.next();
-                        if (!u2_2.a(UriKt.toFile(uri).getName(), p2)) {
+                        if (!Intrinsics.areEqual(UriKt.toFile(uri).getName(), p2)) {
                             continue;
                         }
                         if (found) {
@@ -104,8 +104,8 @@ public final class CallbackHandler extends FunctionBase implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                u2_2.h((File) p1Typed, "f");
-                u2_2.h((IOException) p2, "e");
+                Intrinsics.checkNotNullParameter((File) p1Typed, "f");
+                Intrinsics.checkNotNullParameter((IOException) p2, "e");
                 // A TERMINATE result from the handler aborts by throwing FileSystemException for
                 // the file; any other result continues.
                 if (((Function2) target).invoke((File) p1Typed, (IOException) p2) == OnErrorAction.TERMINATE) {

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.QuickScanApp;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
@@ -77,7 +77,7 @@ public final class CameraAction extends ke.j_2 implements Function0 {
                if (((Boolean) limitCheck.getFirst()).booleanValue()) {
                   // A result is returned only for the GET_RESULT_BACK session; for other sessions
                   // nothing happens here.
-                  if (u2_2.a(this.activity.action, "GET_RESULT_BACK")) {
+                  if (Intrinsics.areEqual(this.activity.action, "GET_RESULT_BACK")) {
                      Intent result = new Intent();
                      result.putExtra("CROP_POINTS", this.activity.getViewModel().cropPoints);
                      this.activity.setResult(-1, result);

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import kotlin.coroutines.Continuation;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -32,7 +32,7 @@ public final class CameraActivityStartCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        u2_2.B($result);
+        ResultKt.throwOnFailure($result);
         this.activity.resetCaptureState();
         return Unit.INSTANCE;
     }

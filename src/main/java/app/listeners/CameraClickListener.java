@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.QuickScanApp;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
@@ -29,7 +29,7 @@ public final class CameraClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = CameraActivity.NO_FLAGS;
-                u2_2.h(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 // The torch can be toggled only once the camera is ready. Until then the user gets
                 // an error snackbar.
                 if (cameraActivity.cameraReady) {
@@ -41,7 +41,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 }
             default:
                 int i3 = CameraActivity.NO_FLAGS;
-                u2_2.h(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 QuickScanApp quickScanApp = QuickScanApp.instance;
                 // Auto capture needs edge detection enabled in the app config. When it is, the
                 // current mode is flipped.

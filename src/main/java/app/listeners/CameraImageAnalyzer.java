@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.model.objects.DocumentCoordinates;
 import com.ralvalin.quick_scan.mvvm.view.custom_views.CropDetectionOverlay;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
@@ -33,7 +33,7 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
     @Override
     public final Object j(Object image) {
         ImageProxy image_ = (ImageProxy) image;
-        u2_2.h(image_, "image");
+        Intrinsics.checkNotNullParameter(image_, "image");
         CameraActivity activity = this.activity;
         // Skip frames while a capture is running or a previous frame is still being analyzed
         if (activity.isCapturing || busyFlag.value) {
@@ -49,14 +49,14 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
             // The bitmap is ARGB_8888, so the buffer of plane 0 must hold 4 bytes per pixel. A
             // shorter buffer throws, and the catch drops the frame.
             Bitmap bmp = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
-            u2_2.g(bmp, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(bmp, "createBitmap(...)");
             bmp.copyPixelsFromBuffer(image_.getPlanes()[0].getBuffer());
             Matrix matrix = new Matrix();
             matrix.postRotate(rotationDegrees);
             // With 90 or 270 degrees, width and height swap. For example, 640x480 at 90 gives
             // 480x640.
             Bitmap rotatedBmp = Bitmap.createBitmap(bmp, 0, 0, imageWidth, imageHeight, matrix, false);
-            u2_2.g(rotatedBmp, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(rotatedBmp, "createBitmap(...)");
             bmp.recycle();
 
             if (!activity.flashPending) {
@@ -87,7 +87,7 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
             int rotatedHeight = (rotationDegrees != 90 && rotationDegrees != 270) ? imageHeight : imageWidth;
             CameraBinding binding = activity.mBinding;
             if (binding == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             CropDetectionOverlay detectionOverlay = binding.detectionOverlay;
@@ -108,7 +108,7 @@ public final class CameraImageAnalyzer extends ke.j_2 implements je.l_2 {
                 }
                 CameraBinding cameraBinding = activity.mBinding;
                 if (cameraBinding == null) {
-                    u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 CropDetectionOverlay cropDetectionOverlay = cameraBinding.detectionOverlay;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
@@ -47,7 +47,7 @@ public final class CameraResultCallback extends FunctionBase implements Function
                logger.log2(message.toString());
                CameraBinding binding = this.activity.mBinding;
                if (binding == null) {
-                  u2_2.C("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
@@ -69,7 +69,7 @@ public final class CameraResultCallback extends FunctionBase implements Function
             // Progress is dismissed before the Uri is checked, so it closes even when the Uri is
             // missing.
             this.activity.dismissProgress();
-            u2_2.e(uri);
+            Intrinsics.checkNotNull(uri);
             // Only the Uri string is set. The coordinates stay at 0.0F, with filter 0 and
             // orientation 0.
             CropPoints points = new CropPoints(null, uri.toString(), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, 0, 0);

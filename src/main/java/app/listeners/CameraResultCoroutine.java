@@ -1,7 +1,7 @@
 package app.listeners;
 
 import kotlin.coroutines.Continuation;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,7 +38,7 @@ public final class CameraResultCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        u2_2.B($result);
+        ResultKt.throwOnFailure($result);
         // A null value, or an event of any other type, matches no branch and does nothing.
         UiEvent event = (UiEvent) this.value;
         if (event instanceof LoadingEvent) {

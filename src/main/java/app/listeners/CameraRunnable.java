@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 
 import app.ui.binding.CameraBinding;
@@ -27,26 +27,26 @@ public final class CameraRunnable implements Runnable {
         switch (i) {
             case 0:
                 int i2 = CameraActivity.NO_FLAGS;
-                u2_2.h(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 // Shows progress and blocks the auto-mode button, dimming it to 30% opacity so it
                 // looks disabled.
                 cameraActivity.showProgress();
                 CameraBinding cameraBinding = cameraActivity.mBinding;
                 if (cameraBinding == null) {
-                    u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 cameraBinding.ivAutoMode.setClickable(false);
                 CameraBinding cameraBinding2 = cameraActivity.mBinding;
                 if (cameraBinding2 == null) {
-                    u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 cameraBinding2.ivAutoMode.setAlpha(0.3f);
                 return;
             case 1:
                 int i3 = CameraActivity.NO_FLAGS;
-                u2_2.h(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 // The task may run after the activity has started closing. Calling back at that
                 // point is skipped.
                 if (cameraActivity.isDestroyed() || cameraActivity.isFinishing()) {
@@ -55,14 +55,14 @@ public final class CameraRunnable implements Runnable {
                 cameraActivity.onBackPressed();
                 return;
             case 2:
-                u2_2.h(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 if (cameraActivity.isDestroyed() || cameraActivity.isFinishing()) {
                     return;
                 }
                 cameraActivity.onBackPressed();
                 return;
             default:
-                u2_2.h(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 // Camera binding is launched in the activity's lifecycle scope, so it is tied to
                 // this activity.
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(cameraActivity), null, 0, new BindCameraUseCasesContinuation(cameraActivity, null), 3);

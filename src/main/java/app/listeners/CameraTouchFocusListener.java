@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 
 import app.ui.binding.CameraBinding;
@@ -39,9 +39,9 @@ public final class CameraTouchFocusListener implements View.OnTouchListener {
         CameraActivity cameraActv = activity;
         CameraControl camControl = cameraControl;
 
-        u2_2.h(ScaleGestDetector, "$scaleGestureDetector");
-        u2_2.h(cameraActv, "this$0");
-        u2_2.h(camControl, "$cameraControl");
+        Intrinsics.checkNotNullParameter(ScaleGestDetector, "$scaleGestureDetector");
+        Intrinsics.checkNotNullParameter(cameraActv, "this$0");
+        Intrinsics.checkNotNullParameter(camControl, "$cameraControl");
 
         // Every event reaches the scale detector before the down check, so scale gestures keep
         // working. Returning true on ACTION_DOWN keeps the rest of the gesture coming to this
@@ -52,11 +52,11 @@ public final class CameraTouchFocusListener implements View.OnTouchListener {
         if (motionEvent.getAction() == 0) {
             CameraBinding binding = cameraActv.mBinding;
             if (binding == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             MeteringPointFactory pointFactory = binding.previewView.getMeteringPointFactory();
-            u2_2.g(pointFactory, "getMeteringPointFactory(...)");
+            Intrinsics.checkNotNullExpressionValue(pointFactory, "getMeteringPointFactory(...)");
             // The point has a size of 0.15 and the factory's aspect ratio; the focus is cancelled
             // again after five seconds.
             MeteringPoint point = pointFactory.createPoint(motionEvent.getX(), motionEvent.getY(), 0.15f);

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 
 import app.pdfview.PdfAction;
@@ -29,14 +29,14 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
             case 0:
                 CreateNewPdfActivity createNewPdfActivity = (CreateNewPdfActivity) obj;
                 int i2 = CreateNewPdfActivity.DEFAULT_VALUE;
-                u2_2.h(createNewPdfActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createNewPdfActivity, "this$0");
                 // Cancelling the dialog moves from the current mode to no tool.
                 createNewPdfActivity.changeMode(createNewPdfActivity.currentMode, ToolType.NONE);
                 return;
             default:
                 PdfPagesFragment pdfPagesFragment = (PdfPagesFragment) obj;
                 int i3 = PdfPagesFragment.DEFAULT_PAGE;
-                u2_2.h(pdfPagesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pdfPagesFragment, "this$0");
                 pdfPagesFragment.transitionMode(pdfPagesFragment.currentAction, PdfAction.NONE);
                 return;
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import app.viewmodel.tasks.LoadSelectedImagesTask;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
 import concurrency.CollectionUtils;
@@ -49,7 +49,7 @@ public final class CreateNewPdfResultCallback implements ActivityResultCallback 
 
                 Intent resultData;
 
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Intent data = result.getData();
                 if (data != null) {
 
@@ -83,7 +83,7 @@ public final class CreateNewPdfResultCallback implements ActivityResultCallback 
             case 1: {
 
 
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (result.getResultCode() == -1) {
                     Intent data = result.getData();
                     if (data != null && data.hasExtra("CROP_POINTS")) {
@@ -142,7 +142,7 @@ public final class CreateNewPdfResultCallback implements ActivityResultCallback 
 
                 CreateNewPdfActivity toExecute = activity;
                 ActivityResult result1 = result;
-                u2_2.h(result1, "result");
+                Intrinsics.checkNotNullParameter(result1, "result");
                 // Images load only on RESULT_OK with data. The task runs in the
                 // ScopeProvider.viewModelScope of the model on the background dispatcher.
                 if (result1.getResultCode() == -1) {

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
@@ -64,14 +64,14 @@ public final class CreatePdfAction extends ke.j_2 implements Function0 {
             dialog.dismiss();
             Listener permissionHelper = activity.permissionRequester;
             if (permissionHelper == null) {
-               u2_2.C("permissionHelper");
+               Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
                throw null;
             }
 
             Dialog appDialog = AppUtils.dialog;
             String[] permissions = AppUtils.cameraPermissions();
             String message = activity.getString(R.string.allow_camera_permission);
-            u2_2.g(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             permissionHelper.request(permissions, message, new PermissionResultCallback(activity, 9));
             break;
          }
@@ -105,7 +105,7 @@ public final class CreatePdfAction extends ke.j_2 implements Function0 {
             dialog.dismiss();
             CreateNewPdfBindingBase binding = activity.binding;
             if (binding == null) {
-               u2_2.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 

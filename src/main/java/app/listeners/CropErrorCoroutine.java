@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 
 import kotlin.coroutines.Continuation;
@@ -39,7 +39,7 @@ public final class CropErrorCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         // The literal text is shown as-is, not a string resource.
         activity.showErrorSnackbar("CROP_ERROR");
         activity.dismissProgress();

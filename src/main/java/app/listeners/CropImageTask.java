@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,13 +40,13 @@ public final class CropImageTask extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
             if (CropImageTaskKt.cropImage(this.activity, this) == suspended) {
                 return suspended;
             }
         } else {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ import app.viewmodel.tasks.SaveCroppedImagesJob;
 import kotlin.text.StringsKt;
 import app.utils.AppUtils;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
@@ -72,10 +72,10 @@ public final class DialogClickListener implements View.OnClickListener {
                         SaveFileBindingBase saveFileBindingBase = (SaveFileBindingBase) binding;
                         kotlin.jvm.internal.Ref.IntRef intHolder = (kotlin.jvm.internal.Ref.IntRef) extra;
                         int defaultValue = CreateNewPdfActivity.DEFAULT_VALUE;
-                        u2_2.h(createNewPdfActivity, "this$0");
-                        u2_2.h(saveFileBindingBase, "$saveDialogBinding");
-                        u2_2.h(dialog, "$mDialog");
-                        u2_2.h(intHolder, "$imageQuality");
+                        Intrinsics.checkNotNullParameter(createNewPdfActivity, "this$0");
+                        Intrinsics.checkNotNullParameter(saveFileBindingBase, "$saveDialogBinding");
+                        Intrinsics.checkNotNullParameter(dialog, "$mDialog");
+                        Intrinsics.checkNotNullParameter(intHolder, "$imageQuality");
                         AppCompatEditText appCompatEditText = saveFileBindingBase.fileNameInput;
                         // Checks run in the order name, then type, then quality. Each failure
                         // shows a toast and leaves the dialog open so the input can be corrected.
@@ -123,12 +123,12 @@ public final class DialogClickListener implements View.OnClickListener {
                         HomeActivity homeActivity = (HomeActivity) binding;
                         FileModel fileModel = (FileModel) extra;
                         int defaultMode = HomeActivity.DEFAULT_MODE;
-                        u2_2.h(customFolderDialogBinding, "$dialogBinding");
-                        u2_2.h(homeActivity, "this$0");
-                        u2_2.h(dialog, "$renameFolderDialog");
-                        u2_2.h(fileModel, "$fileModel");
+                        Intrinsics.checkNotNullParameter(customFolderDialogBinding, "$dialogBinding");
+                        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                        Intrinsics.checkNotNullParameter(dialog, "$renameFolderDialog");
+                        Intrinsics.checkNotNullParameter(fileModel, "$fileModel");
                         EditText editText = customFolderDialogBinding.customFolderEt;
-                        u2_2.g(editText, "customFolderEt");
+                        Intrinsics.checkNotNullExpressionValue(editText, "customFolderEt");
                         // The keyboard is hidden and the dialog dismissed before the name is
                         // validated. A blank name is therefore reported by a snackbar on the
                         // activity after the dialog has already closed.
@@ -149,10 +149,10 @@ public final class DialogClickListener implements View.OnClickListener {
                         SaveFileBindingBase saveFileBindingBase2 = (SaveFileBindingBase) binding;
                         IntHolder intHolder2 = (IntHolder) extra;
                         int defaultPage = PdfPagesFragment.DEFAULT_PAGE;
-                        u2_2.h(pdfPagesFragment, "this$0");
-                        u2_2.h(saveFileBindingBase2, "$saveDialogBinding");
-                        u2_2.h(dialog, "$mDialog");
-                        u2_2.h(intHolder2, "$imageQuality");
+                        Intrinsics.checkNotNullParameter(pdfPagesFragment, "this$0");
+                        Intrinsics.checkNotNullParameter(saveFileBindingBase2, "$saveDialogBinding");
+                        Intrinsics.checkNotNullParameter(dialog, "$mDialog");
+                        Intrinsics.checkNotNullParameter(intHolder2, "$imageQuality");
                         AppCompatEditText appCompatEditText2 = saveFileBindingBase2.fileNameInput;
                         // This branch also rejects a name that contains "." after trimming, such
                         // as "report.pdf". Kind 0 accepts such a name. The type and quality checks

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 
 import app.pdfview.PdfPagesFragment;
@@ -28,10 +28,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
       case 0:
         CreateNewPdfActivity createNewPdfActivity = (CreateNewPdfActivity) this.owner;
         int i = CreateNewPdfActivity.DEFAULT_VALUE;
-        u2_2.h(createNewPdfActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createNewPdfActivity, "this$0");
         CreateNewPdfBindingBase createNewPdfBinding = createNewPdfActivity.binding;
         if (createNewPdfBinding == null) {
-          u2_2.C("mBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
         // Clears the highlight left on the add card while the dialog was open.
@@ -40,10 +40,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
       default:
         PdfPagesFragment pdfPagesFragment = (PdfPagesFragment) this.owner;
         int i2 = PdfPagesFragment.DEFAULT_PAGE;
-        u2_2.h(pdfPagesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(pdfPagesFragment, "this$0");
         HomeContentBinding homeContentBinding = pdfPagesFragment.binding;
         if (homeContentBinding == null) {
-          u2_2.C("mBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
         pdfPagesFragment.resetCardTint(homeContentBinding.cvAddDoc);

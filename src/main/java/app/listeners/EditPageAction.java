@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity;
@@ -85,10 +85,10 @@ public final class EditPageAction extends FunctionBase implements Function0 {
                 if (activity.getViewModel().originalUris.size() > activity.getViewModel().selectedPosIndex
                         && activity.getViewModel().cropPoints.size() > activity.getViewModel().selectedPosIndex) {
                     Object pageUri = activity.getViewModel().originalUris.get(activity.getViewModel().selectedPosIndex);
-                    u2_2.g(pageUri, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(pageUri, "get(...)");
                     Uri pageUriValue = (Uri) pageUri;
                     Object cropPointsObject = activity.getViewModel().cropPoints.get(activity.getViewModel().selectedPosIndex);
-                    u2_2.g(cropPointsObject, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(cropPointsObject, "get(...)");
                     CropPoints cropPoints = (CropPoints) cropPointsObject;
                     Intent intent = new Intent(activity, ResultActivity.class);
                     intent.putExtra("ORIGINAL_URIS", pageUriValue);
@@ -106,7 +106,7 @@ public final class EditPageAction extends FunctionBase implements Function0 {
                 EditPdfPagesActivity activity1 = this.activity;
                 ArrayList bitmapList = activity1.getPageAdapter().pages;
                 EditPdfViewModel editPdfViewModel = activity1.getViewModel();
-                u2_2.h(bitmapList, "bitmapList");
+                Intrinsics.checkNotNullParameter(bitmapList, "bitmapList");
                 CollectionUtils.launch(ScopeProvider.of(editPdfViewModel), Dispatchers.getIO(), 0, new UpdateFileCoroutine(editPdfViewModel, bitmapList, null), 2);
                 return;
         }

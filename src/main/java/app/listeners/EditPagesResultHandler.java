@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.EditPdfPagesActivity;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class EditPagesResultHandler extends FunctionBase implements Functi
                 Bitmap bitmap = (Bitmap) obj;
                 editPdfPagesActivity.dismissProgress();
                 PdfPagePagerAdapter pageAdapter = editPdfPagesActivity.getPageAdapter();
-                u2_2.e(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 int i2 = editPdfPagesActivity.getViewModel().selectedPosIndex;
                 pageAdapter.getClass();
                 ArrayList arrayList = pageAdapter.pages;
@@ -75,7 +75,7 @@ public final class EditPagesResultHandler extends FunctionBase implements Functi
                 PdfPagePagerAdapter pageAdapter = editPdfPagesActivity.getPageAdapter();
                 ArrayList arrayList = editPdfPagesActivity.getViewModel().pages;
                 pageAdapter.getClass();
-                u2_2.h(arrayList, "data");
+                Intrinsics.checkNotNullParameter(arrayList, "data");
                 ArrayList arrayList2 = pageAdapter.pages;
                 // The adapter's own list is cleared and refilled rather than replaced. An empty
                 // source leaves the pager empty.
@@ -90,7 +90,7 @@ public final class EditPagesResultHandler extends FunctionBase implements Functi
                     EditPdfPagesActivity.selectPage(editPdfPagesActivity, editPdfPagesActivity.getViewModel().selectedPosIndex);
                     return;
                 }
-                u2_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Switch order has no effect here: 2 takes its own case and every other non-zero value
             // lands here. invoke never calls onResult for variant 1.

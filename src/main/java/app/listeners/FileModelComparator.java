@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.mlkit.logging.Tasks;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import kotlin.jvm.functions.Function2;
 import reflection.FunctionBase;
@@ -42,13 +42,13 @@ public final class FileModelComparator extends FunctionBase implements Function2
                 // this newest-first order.
                 return new Date(new File(second.getFilePath()).lastModified()).compareTo(new Date(new File(first.getFilePath()).lastModified()));
             case 2:
-                return u2_2.j((int) sizeOf(new File(second.getFilePath())), (int) sizeOf(new File(first.getFilePath())));
+                return Intrinsics.compare((int) sizeOf(new File(second.getFilePath())), (int) sizeOf(new File(first.getFilePath())));
             case 3:
                 return StringsKt.compareTo(first.getFileName(), second.getFileName(), true);
             case 4:
                 return new Date(new File(second.getFilePath()).lastModified()).compareTo(new Date(new File(first.getFilePath()).lastModified()));
             case 5:
-                return u2_2.j((int) sizeOf(new File(second.getFilePath())), (int) sizeOf(new File(first.getFilePath())));
+                return Intrinsics.compare((int) sizeOf(new File(second.getFilePath())), (int) sizeOf(new File(first.getFilePath())));
             default:
                 return StringsKt.compareTo(first.getFileName(), second.getFileName(), true);
         }

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.ui.binding.SaveFileBindingBase;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import java.io.File;
 import java.util.ArrayList;
@@ -53,10 +53,10 @@ public final class FileNamesJoinTask extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
             return Unit.INSTANCE;
         }
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         ObjectHolder text = new ObjectHolder();
         if (this.fileModel != null) {
             text.value = this.fileModel.getFileName();

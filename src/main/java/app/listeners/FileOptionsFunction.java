@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
@@ -47,8 +47,8 @@ public final class FileOptionsFunction extends FunctionBase implements Function3
     View view = (View) obj;
     FileModel fileModel = (FileModel) obj2;
     boolean booleanValue = ((Boolean) obj3).booleanValue();
-    u2_2.h(view, "<anonymous parameter 0>");
-    u2_2.h(fileModel, "fileModel");
+    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
+    Intrinsics.checkNotNullParameter(fileModel, "fileModel");
     if (booleanValue) {
       HomeActivity homeActivity = (HomeActivity) this.$activity;
       int i = HomeActivity.DEFAULT_MODE;
@@ -81,7 +81,7 @@ public final class FileOptionsFunction extends FunctionBase implements Function3
       LayoutInflater layoutInflater = homeActivity2.getLayoutInflater();
       int flags = PageCountCardBinding.FLAGS;
       PageCountCardBinding m = (PageCountCardBinding) DataBindingUtil.inflate(layoutInflater, R.layout.bottom_sheet_home_singular_file_options, null, false);
-      u2_2.g(m, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(m, "inflate(...)");
       View root = m.root;
       sheet.setContentView(root);
       ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsListener(6, m));
@@ -95,8 +95,8 @@ public final class FileOptionsFunction extends FunctionBase implements Function3
         shapeableImageView.setImageResource(R.drawable.ic_document_placeholder);
       } else if (thumbnailFile.exists()) {
         String absolutePath = thumbnailFile.getAbsolutePath();
-        u2_2.g(absolutePath, "getAbsolutePath(...)");
-        u2_2.g(shapeableImageView, "ivThumbnailDoc");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivThumbnailDoc");
         CollectionUtils.loadImage(homeActivity2, absolutePath, shapeableImageView, R.drawable.ic_document_placeholder, R.drawable.ic_document_placeholder);
       } else {
         shapeableImageView.setImageResource(R.drawable.ic_document_placeholder);
@@ -130,7 +130,7 @@ public final class FileOptionsFunction extends FunctionBase implements Function3
           // failure leaves 0.0.
           decimalFormat.setRoundingMode(RoundingMode.CEILING);
           String formatted = decimalFormat.format(totalSize);
-          u2_2.g(formatted, "format(...)");
+          Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
           roundedSize = Double.parseDouble(formatted);
         } catch (Exception ignored) {
         }

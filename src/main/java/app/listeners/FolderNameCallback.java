@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
@@ -50,12 +50,12 @@ public final class FolderNameCallback implements PinCallback {
             CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, job, 2);
          } else {
             message = activity.getResources().getString(R.string.name_should_16_character);
-            u2_2.g(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             PasswordDialogController.showErrorSnackbar(dialog, activity, message);
          }
       } else {
          message = activity.getResources().getString(R.string.folder_name_required);
-         u2_2.g(message, "getString(...)");
+         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
          PasswordDialogController.showErrorSnackbar(dialog, activity, message);
       }
 

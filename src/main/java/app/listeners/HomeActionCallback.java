@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.model.objects.FolderPassword;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
@@ -61,7 +61,7 @@ public final class HomeActionCallback implements PdfCallback {
             activity.isFirstLoad = true;
             // payload must be an ArrayList of File for kind 0, or the cast fails.
             Iterable selectedFiles = (ArrayList) payload;
-            u2_2.h(selectedFiles, "listFilePositions");
+            Intrinsics.checkNotNullParameter(selectedFiles, "listFilePositions");
             activity.isFirstLoad = true;
             activity.folderList = activity.getPreferenceManager().getFolderPasswords();
             for (File file : (Iterable<File>) selectedFiles) {
@@ -71,26 +71,26 @@ public final class HomeActionCallback implements PdfCallback {
                List folderFiles = AppUtils.collectFiles(file, new ArrayList<>());
                Collection passwords = activity.folderList;
                if (passwords == null) {
-                  u2_2.C("folderPassList");
+                  Intrinsics.throwUninitializedPropertyAccessException("folderPassList");
                   throw null;
                }
 
                // With no saved passwords, the file is deleted without touching preferences.
                if (!passwords.isEmpty()) {
                   Integer fileCount = folderFiles.size();
-                  u2_2.e(fileCount);
+                  Intrinsics.checkNotNull(fileCount);
                   int count = fileCount;
                   for (int i = 0; i < count; i++) {
                      ArrayList folderList = activity.folderList;
                      if (folderList == null) {
-                        u2_2.C("folderPassList");
+                        Intrinsics.throwUninitializedPropertyAccessException("folderPassList");
                         throw null;
                      }
 
                      for (FolderPassword password : (ArrayList<FolderPassword>) folderList) {
                         // A password entry is dropped when its file's absolute path passes the
-                        // u2_2.a check against a collected file.
-                        if (u2_2.a(((File) folderFiles.get(i)).getAbsolutePath(), password.getFile().getAbsolutePath())) {
+                        // Intrinsics.areEqual check against a collected file.
+                        if (Intrinsics.areEqual(((File) folderFiles.get(i)).getAbsolutePath(), password.getFile().getAbsolutePath())) {
                            PreferenceManager preferences = activity.getPreferenceManager();
                            ArrayList removedFiles = CollectionUtils.asList(new File[]{(File) folderFiles.get(i)});
                            GsonBuilder builder = new GsonBuilder();
@@ -116,7 +116,7 @@ public final class HomeActionCallback implements PdfCallback {
                               for (int passwordIndex = 0; passwordIndex < passwordTotal; passwordIndex++) {
                                  // This check uses getPath of the removed file, while the outer
                                  // check uses getAbsolutePath.
-                                 if (u2_2.a(((File) removedFiles.get(fileIndex)).getPath(),
+                                 if (Intrinsics.areEqual(((File) removedFiles.get(fileIndex)).getPath(),
                                          ((FolderPassword) savedPasswords.get(passwordIndex)).getFile().getAbsolutePath())) {
                                     pendingItems.add(savedPasswords.get(passwordIndex));
                                  }
@@ -136,7 +136,7 @@ public final class HomeActionCallback implements PdfCallback {
                                     // pendingItems is empty, nothing is written back here.
                                     if (pendingIndex == pendingItems.size() - 1) {
                                        String json = converter.toJson(savedPasswords);
-                                       u2_2.g(json, "toJson(...)");
+                                       Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                                        editor.putString("folder_password_list", json);
                                        editor.commit();
                                     }
@@ -166,7 +166,7 @@ public final class HomeActionCallback implements PdfCallback {
             // payload must be a FileModel for this kind. The delete runs on IO through
             // DeleteHomeFile.
             FileModel fileModel = (FileModel) payload;
-            u2_2.h(fileModel, "fileModel");
+            Intrinsics.checkNotNullParameter(fileModel, "fileModel");
             CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, (s, c) -> DeleteHomeFileKt.deleteHomeFile(model, fileModel, (Continuation) c), 2);
             return;
          }

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-argument callback used by HomeActivity; the work done is selected by the state passed in.
@@ -103,7 +104,7 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
                 }
                 return;
             case 16:
-                com.google.android.gms.internal.play_billing.u2_2.e(bool);
+                Intrinsics.checkNotNull(bool);
                 // A true value dismisses the progress through the UI-thread variant, and a false
                 // value dismisses it directly.
                 if (bool.booleanValue()) {
@@ -120,7 +121,7 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
                 homeActivity.setProgressVisible(false);
                 HomeFragmentBinding homeFragmentBinding = homeActivity.mBinding;
                 if (homeFragmentBinding == null) {
-                    com.google.android.gms.internal.play_billing.u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 homeFragmentBinding.refreshLayout.setRefreshing(false);
@@ -138,7 +139,7 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
         HomeActivity homeActivity = this.this$0;
         switch (this.$state) {
             case 0:
-                com.google.android.gms.internal.play_billing.u2_2.h(str, "textContent");
+                Intrinsics.checkNotNullParameter(str, "textContent");
                 // SENDTO with a bare "mailto:" data URI limits handlers to mail apps. The
                 // recipient, subject and body travel as extras, and str becomes the body.
                 Intent intent = new Intent("android.intent.action.SENDTO");
@@ -164,7 +165,7 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
                     homeFragmentBinding.emptyText.setText(str);
                     return;
                 } else {
-                    com.google.android.gms.internal.play_billing.u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             default: {
@@ -185,7 +186,7 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
             case 2: {
                 int clinit = HomeActivity.$r8$clinit;
                 homeActivity.setProgressVisible(false);
-                com.google.android.gms.internal.play_billing.u2_2.e(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 HomeActivity.launchCreatePdf(homeActivity, arrayList);
                 return;
             }
@@ -206,7 +207,7 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
                 }
             }
             default: {
-                com.google.android.gms.internal.play_billing.u2_2.e(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 int clinit = HomeActivity.$r8$clinit;
                 homeActivity.getClass();
                 try {
@@ -234,7 +235,7 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
         HomeActivity homeActivity = this.this$0;
         switch (this.$state) {
             case 19: {
-                com.google.android.gms.internal.play_billing.u2_2.e(list);
+                Intrinsics.checkNotNull(list);
                 int clinit = HomeActivity.$r8$clinit;
                 homeActivity.getClass();
                 CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new ShowFilesCoroutine(homeActivity, list, null), 3);
@@ -243,14 +244,14 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
             default: {
                 int clinit = HomeActivity.$r8$clinit;
                 homeActivity.setProgressVisible(false);
-                com.google.android.gms.internal.play_billing.u2_2.e(list);
+                Intrinsics.checkNotNull(list);
                 // If selectedFileModel is set but isCalledFromFolder is false, the list holds the
                 // folders without the synthetic Home entry.
                 ArrayList arrayList = new ArrayList();
                 FileModel fileModel = homeActivity.selectedFileModel;
                 if (fileModel != null) {
                     String path = ((File) homeActivity.getViewModel().fileLoader.getValue()).getPath();
-                    com.google.android.gms.internal.play_billing.u2_2.e(path);
+                    Intrinsics.checkNotNull(path);
                     // A synthetic "Home" entry with id "0" points at the view model's current
                     // fileLoader path. It is always placed first.
                     FileModel fileModel2 = new FileModel("0", "Home", path, "0", false, false, false, "", 0, "0");
@@ -268,7 +269,7 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
                                 found = it.next();
                                 // Only the first entry whose id equals the selected file's
                                 // folderId is removed. If none matches, the list is unchanged.
-                                if (com.google.android.gms.internal.play_billing.u2_2.a(((FileModel) found).getId(), fileModel.getFolderId())) {
+                                if (Intrinsics.areEqual(((FileModel) found).getId(), fileModel.getFolderId())) {
                                     break;
                                 }
                             }
@@ -286,7 +287,7 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
                 LayoutInflater layoutInflater = homeActivity.getLayoutInflater();
                 int layoutClinit = RecyclerHeaderBinding.$r8$clinit;
                 RecyclerHeaderBinding recyclerHeaderBinding = (RecyclerHeaderBinding) DataBindingUtil.inflate(layoutInflater, R.layout.layout_file_list_dialog, null, false);
-                com.google.android.gms.internal.play_billing.u2_2.g(recyclerHeaderBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(recyclerHeaderBinding, "inflate(...)");
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(homeActivity, 0);
                 builder.setView(recyclerHeaderBinding.root);
                 builder.setCancelable(true);
@@ -407,7 +408,7 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
                 Uri uri = (Uri) obj;
                 int clinit = HomeActivity.$r8$clinit;
                 homeActivity.setProgressVisible(false);
-                com.google.android.gms.internal.play_billing.u2_2.e(uri);
+                Intrinsics.checkNotNull(uri);
                 Logger2 logger = CompositeLogger.logger;
                 Logger2.log(homeActivity.logTag, "PDF URI: " + uri);
                 // State 8 opens a password dialog. HomePasswordCallback receives the controller, the
@@ -451,7 +452,7 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
                 int clinit = HomeActivity.$r8$clinit;
                 homeActivity.setProgressVisible(false);
                 if (homeActivity.getPreferenceManager().prefs.getInt("CAMPAIGN_SHOW_COUNT", 0) < 3) {
-                    com.google.android.gms.internal.play_billing.u2_2.e(null);
+                    Intrinsics.checkNotNull(null);
                     throw null;
                 }
                 return unit;

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import app.mlkit.logging.ScopeProvider;
 import app.viewmodel.tasks.PickImagesTask;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
@@ -63,7 +63,7 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
         HomeActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // -1 is Activity.RESULT_OK. A cancelled restore shows nothing and leaves the list
                 // as it is.
                 if (result.getResultCode() == -1) {
@@ -72,7 +72,7 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                 }
                 return;
             case 1:
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Loading is cleared whatever the result, so a cancelled flow does not leave it
                 // set.
                 activity.setLoading(false);
@@ -81,7 +81,7 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                 }
                 return;
             case 2: {
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Intent data = result.getData();
                 if (data != null) {
                     // Only a result carrying PURCHASE_REASON shows a message. The same text goes
@@ -104,12 +104,12 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                 return;
             }
             case 3:
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // The list is refreshed even when the result was cancelled.
                 activity.refreshFiles(false);
                 return;
             case 4:
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (result.getResultCode() == -1) {
                     Intent data = result.getData();
                     if (data != null && data.hasExtra("CROP_POINTS")) {
@@ -137,7 +137,7 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                 }
                 return;
             default:
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (result.getResultCode() == -1) {
                     Intent data = result.getData();
                     if (data != null) {

@@ -3,7 +3,7 @@ package app.listeners;
 import android.animation.Animator;
 
 import app.ui.binding.HomeFragmentBinding;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
 /**
@@ -23,10 +23,10 @@ public final class HomeAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                u2_2.h(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
-                u2_2.h(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }
@@ -35,12 +35,12 @@ public final class HomeAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0: {
-                u2_2.h(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 HomeFragmentBinding binding = this.activity.mBinding;
                 // The binding must be set before the animation ends. A null binding ends in an
                 // exception rather than being skipped.
                 if (binding == null) {
-                    u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // 8 is View.GONE, so the view also stops taking layout space. Animator calls
@@ -49,10 +49,10 @@ public final class HomeAnimatorListener implements Animator.AnimatorListener {
                 return;
             }
             default: {
-                u2_2.h(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 HomeFragmentBinding binding = this.activity.mBinding;
                 if (binding == null) {
-                    u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding.secondAnimatedView.setVisibility(8);
@@ -65,10 +65,10 @@ public final class HomeAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animator) {
         switch (this.kind) {
             case 0:
-                u2_2.h(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
-                u2_2.h(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }
@@ -77,10 +77,10 @@ public final class HomeAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
         switch (this.kind) {
             case 0:
-                u2_2.h(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
-                u2_2.h(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }

@@ -9,6 +9,7 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
 import app.ui.binding.NavDrawerBinding;
 import app.ui.binding.SettingsBindingBase;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeDrawerController {
     public SettingsBindingBase binding;
@@ -24,7 +25,7 @@ public final class HomeDrawerController {
         HomeActivity homeActivity = this.this$0;
         NavDrawerBinding navDrawerBinding = homeActivity.mSettingsHomeBinding;
         if (navDrawerBinding == null) {
-            com.google.android.gms.internal.play_billing.u2_2.C("mSettingsHomeBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mSettingsHomeBinding");
             throw null;
         }
         if (navDrawerBinding.drawerLayout.isDrawerOpen(Gravity.START)) {
@@ -33,7 +34,7 @@ public final class HomeDrawerController {
             if (navDrawerBinding2 != null) {
                 navDrawerBinding2.drawerLayout.closeDrawers();
             } else {
-                com.google.android.gms.internal.play_billing.u2_2.C("mSettingsHomeBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mSettingsHomeBinding");
                 throw null;
             }
         }

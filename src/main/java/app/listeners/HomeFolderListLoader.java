@@ -1,6 +1,7 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public final class HomeFolderListLoader extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         int i = HomeActivity.DEFAULT_MODE;
         HomeActivity homeActivity = this.activity;
         boolean z = false;
@@ -76,10 +77,10 @@ public final class HomeFolderListLoader extends SuspendLambda implements Functio
                 return Unit.INSTANCE;
             }
             // A missing file adapter or binding does not return normally.
-            u2_2.C("fileAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
             throw null;
         }
-        u2_2.C("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 }

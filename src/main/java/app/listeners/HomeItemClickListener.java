@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Build;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
@@ -49,9 +49,9 @@ public final class HomeItemClickListener implements View.OnClickListener {
       switch(kind) {
          case 0:
             mode = HomeActivity.DEFAULT_MODE;
-            u2_2.h(bottomSheet, "$bottomSheet");
-            u2_2.h(homeActivity, "this$0");
-            u2_2.h(fileModel, "$fileModel");
+            Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
+            Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+            Intrinsics.checkNotNullParameter(fileModel, "$fileModel");
             // Every kind dismisses the sheet before acting.
             bottomSheet.dismiss();
             // On API 28 and lower, the save first goes through a WRITE_EXTERNAL_STORAGE request
@@ -60,14 +60,14 @@ public final class HomeItemClickListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT <= 28) {
                Listener permissionHelper = homeActivity.permissionHelper;
                if (permissionHelper == null) {
-                  u2_2.C("permissionHelper");
+                  Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
                   throw null;
                }
 
                dialog = AppUtils.dialog;
                String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
                String message = homeActivity.getString(R.string.allow_save_doc_permission);
-               u2_2.g(message, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                PermissionCallback callback = new PermissionCallback(homeActivity, 4, fileModel);
                permissionHelper.request(permissions, message, callback);
             } else {
@@ -77,28 +77,28 @@ public final class HomeItemClickListener implements View.OnClickListener {
             break;
          case 1:
             mode = HomeActivity.DEFAULT_MODE;
-            u2_2.h(bottomSheet, "$bottomSheet");
-            u2_2.h(homeActivity, "this$0");
-            u2_2.h(fileModel, "$fileModel");
+            Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
+            Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+            Intrinsics.checkNotNullParameter(fileModel, "$fileModel");
             bottomSheet.dismiss();
             // Opens the share sheet for this file.
             HomeActivity.showShareBottomSheet(homeActivity, fileModel, null, 2);
             break;
          default:
             mode = HomeActivity.DEFAULT_MODE;
-            u2_2.h(bottomSheet, "$bottomSheet");
-            u2_2.h(homeActivity, "this$0");
-            u2_2.h(fileModel, "$fileModel");
+            Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
+            Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+            Intrinsics.checkNotNullParameter(fileModel, "$fileModel");
             bottomSheet.dismiss();
             AppDialog appDialog = homeActivity.appDialog;
             // appDialog must be set before this kind is clicked, or this throws.
             if (appDialog == null) {
-               u2_2.C("appDialog");
+               Intrinsics.throwUninitializedPropertyAccessException("appDialog");
                throw null;
             }
 
             String confirmMessage = homeActivity.getResources().getString(R.string.delete_file_confirm_message);
-            u2_2.g(confirmMessage, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(confirmMessage, "getString(...)");
             // Kind 1 selects the FileModel branch of HomeActionCallback, which launches
             // DeleteHomeFile on IO once confirmed.
             HomeActionCallback deleteCallback = new HomeActionCallback(homeActivity, fileModel, 1);

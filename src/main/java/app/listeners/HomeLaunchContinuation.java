@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class HomeLaunchContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u2_2.B(result);
+        ResultKt.throwOnFailure(result);
         HomeActivity homeActivity = $this_launchActivity;
         // Dismissal comes first, so the indicator is already gone even if startActivity throws.
         homeActivity.dismissProgress();

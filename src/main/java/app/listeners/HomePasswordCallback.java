@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
@@ -53,7 +53,7 @@ public final class HomePasswordCallback implements PinCallback {
          int defaultMode = HomeActivity.DEFAULT_MODE;
          HomeViewModel viewModel = activity.getViewModel();
          Uri uri = this.uri;
-         u2_2.h(uri, "uri");
+         Intrinsics.checkNotNullParameter(uri, "uri");
          CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), te.k0_2.b, 0, (s, c) -> new LoadSelectedImagesJob(viewModel, uri, password).run((Continuation) c), 2);
       }
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
@@ -50,24 +50,24 @@ public final class HomePopupClickListener implements View.OnClickListener {
       switch(actionId) {
          case 0: {
             int defaultMode = HomeActivity.DEFAULT_MODE;
-            u2_2.h(popupWindow, "$popupWindow");
-            u2_2.h(activity, "this$0");
+            Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             popupWindow.dismiss();
             activity.showConfirmDialog();
             break;
          }
          case 1: {
             int defaultMode = HomeActivity.DEFAULT_MODE;
-            u2_2.h(popupWindow, "$popupWindow");
-            u2_2.h(activity, "this$0");
+            Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             popupWindow.dismiss();
             activity.toggleSelectionMode();
             break;
          }
          case 2: {
             int defaultMode = HomeActivity.DEFAULT_MODE;
-            u2_2.h(popupWindow, "$popupWindow");
-            u2_2.h(activity, "this$0");
+            Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             popupWindow.dismiss();
             FileModel selectedFile = activity.selectedFileModel;
             // Renaming needs a selected file; with none, the click only closes the popup.
@@ -90,8 +90,8 @@ public final class HomePopupClickListener implements View.OnClickListener {
          }
          case 3: {
             int defaultMode = HomeActivity.DEFAULT_MODE;
-            u2_2.h(popupWindow, "$popupWindow");
-            u2_2.h(activity, "this$0");
+            Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             popupWindow.dismiss();
             Dialog appDialog = AppUtils.dialog;
             // The check is made with a count of 0. When it fails, second holds the message for the
@@ -108,8 +108,8 @@ public final class HomePopupClickListener implements View.OnClickListener {
          }
          default: {
             int defaultMode = HomeActivity.DEFAULT_MODE;
-            u2_2.h(activity, "this$0");
-            u2_2.h(popupWindow, "$popupWindow");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
             // isFirstLoad is set before the popup closes and the delete job starts on the view
             // model scope.
             activity.isFirstLoad = true;

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import kotlin.coroutines.Continuation;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ public final class HomeStateCollector extends SuspendLambda implements Function2
 
     @Override
     public Object invokeSuspend(Object result) {
-        u2_2.B(result);
+        ResultKt.throwOnFailure(result);
         UiEvent event = (UiEvent) currentEvent;
         // Event types other than these three are ignored. Both message paths hide the progress
         // first.

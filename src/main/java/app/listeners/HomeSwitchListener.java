@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import backup.BackupScheduler;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.PasscodeActivity;
 import androidx.work.WorkManager;
@@ -28,7 +28,7 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
         HomeActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                u2_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The flag is written before scheduling or cancelling, so it records the switch
                 // state whichever branch follows.
                 SharedPreferences.Editor editor = activity.getAppPreferences().sharedPreferences.edit();
@@ -45,7 +45,7 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                 return;
             }
             default:
-                u2_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (z) {
                     // Switching on only opens PasscodeActivity with is_from false; no preference
                     // is changed here.
@@ -61,7 +61,7 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                         } else {
                             hasPasscode = null;
                         }
-                        u2_2.e(hasPasscode);
+                        Intrinsics.checkNotNull(hasPasscode);
                         // An existing passcode has to be entered before it can be turned off
                         if (hasPasscode) {
                             activity.startActivity(new Intent(activity, PasscodeActivity.class).putExtra("is_from", true)

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.ui.binding.SaveFileBindingBase;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import reflection.IntHolder;
 
@@ -37,9 +37,9 @@ public final class ImageQualityClickListener implements View.OnClickListener {
                 HomeActivity this$0 = (HomeActivity) activity;
                 SaveFileBindingBase saveDialogBinding = dialogBinding;
                 IntHolder imageQuality = ImageQualityClickListener.this.imageQuality;
-                u2_2.h(this$0, "this$0");
-                u2_2.h(saveDialogBinding, "$saveDialogBinding");
-                u2_2.h(imageQuality, "$imageQuality");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(saveDialogBinding, "$saveDialogBinding");
+                Intrinsics.checkNotNullParameter(imageQuality, "$imageQuality");
                 // Share options are reset before the chosen row is checked and selected, so the
                 // new choice is applied last.
                 HomeActivity.resetShareOptions(saveDialogBinding);
@@ -53,9 +53,9 @@ public final class ImageQualityClickListener implements View.OnClickListener {
                 HomeActivity this$0 = (HomeActivity) activity;
                 SaveFileBindingBase saveDialogBinding = dialogBinding;
                 IntHolder imageQuality = ImageQualityClickListener.this.imageQuality;
-                u2_2.h(this$0, "this$0");
-                u2_2.h(saveDialogBinding, "$saveDialogBinding");
-                u2_2.h(imageQuality, "$imageQuality");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(saveDialogBinding, "$saveDialogBinding");
+                Intrinsics.checkNotNullParameter(imageQuality, "$imageQuality");
                 // Same order as the high option, with medium storing 70.
                 HomeActivity.resetShareOptions(saveDialogBinding);
                 saveDialogBinding.radioMedium.setChecked(true);
@@ -68,9 +68,9 @@ public final class ImageQualityClickListener implements View.OnClickListener {
                 HomeActivity this$0 = (HomeActivity) activity;
                 SaveFileBindingBase saveDialogBinding = dialogBinding;
                 IntHolder imageQuality = ImageQualityClickListener.this.imageQuality;
-                u2_2.h(this$0, "this$0");
-                u2_2.h(saveDialogBinding, "$saveDialogBinding");
-                u2_2.h(imageQuality, "$imageQuality");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(saveDialogBinding, "$saveDialogBinding");
+                Intrinsics.checkNotNullParameter(imageQuality, "$imageQuality");
                 // Same order as the high option, with low storing 50.
                 HomeActivity.resetShareOptions(saveDialogBinding);
                 saveDialogBinding.radioLow.setChecked(true);

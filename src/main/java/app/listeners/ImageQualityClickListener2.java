@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 
 import app.ui.binding.SaveFileBindingBase;
@@ -32,9 +32,9 @@ public final class ImageQualityClickListener2 implements View.OnClickListener {
         switch (this.quality) {
             case 0:
                 int i = CreateNewPdfActivity.DEFAULT_VALUE;
-                u2_2.h(f$0, "this$0");
-                u2_2.h(f$1, "$saveDialogBinding");
-                u2_2.h(f$2, "$imageQuality");
+                Intrinsics.checkNotNullParameter(f$0, "this$0");
+                Intrinsics.checkNotNullParameter(f$1, "$saveDialogBinding");
+                Intrinsics.checkNotNullParameter(f$2, "$imageQuality");
                 // The reset runs before the new radio and label are selected, so it cannot clear
                 // them.
                 CreateNewPdfActivity.resetShareOptions(f$1);
@@ -44,9 +44,9 @@ public final class ImageQualityClickListener2 implements View.OnClickListener {
                 break;
             case 1:
                 int i2 = CreateNewPdfActivity.DEFAULT_VALUE;
-                u2_2.h(f$0, "this$0");
-                u2_2.h(f$1, "$saveDialogBinding");
-                u2_2.h(f$2, "$imageQuality");
+                Intrinsics.checkNotNullParameter(f$0, "this$0");
+                Intrinsics.checkNotNullParameter(f$1, "$saveDialogBinding");
+                Intrinsics.checkNotNullParameter(f$2, "$imageQuality");
                 CreateNewPdfActivity.resetShareOptions(f$1);
                 f$1.regularQualityRadio.setChecked(true);
                 f$1.regularQualityLabel.setSelected(true);
@@ -54,9 +54,9 @@ public final class ImageQualityClickListener2 implements View.OnClickListener {
                 break;
             default:
                 int i3 = CreateNewPdfActivity.DEFAULT_VALUE;
-                u2_2.h(f$0, "this$0");
-                u2_2.h(f$1, "$saveDialogBinding");
-                u2_2.h(f$2, "$imageQuality");
+                Intrinsics.checkNotNullParameter(f$0, "this$0");
+                Intrinsics.checkNotNullParameter(f$1, "$saveDialogBinding");
+                Intrinsics.checkNotNullParameter(f$2, "$imageQuality");
                 CreateNewPdfActivity.resetShareOptions(f$1);
                 f$1.mediumQualityRadio.setChecked(true);
                 f$1.mediumQualityLabel.setSelected(true);

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity;
 
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class InAppPurchaseEventHandler extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         UiEvent uiEvent = (UiEvent) this.event;
         boolean z = uiEvent instanceof LoadingEvent;
         BaseActivity baseActivity = this.activity;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.binding.MainPagerContentBinding;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.IntroductionActivity;
 import kotlin.jvm.functions.Function0;
@@ -83,7 +83,7 @@ public final class IntroNavigationAction extends FunctionBase implements Functio
                 MainPagerContentBinding binding = activity.binding;
                 // A null binding always ends in an exception before the pager is touched.
                 if (binding == null) {
-                    u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ViewPager viewPager = binding.viewPager;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 
 import kotlin.coroutines.Continuation;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,7 +35,7 @@ public final class LaunchPdfIntentCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        u2_2.B($result);
+        ResultKt.throwOnFailure($result);
         // Progress is dismissed first so that it is not left showing behind the activity the
         // intent starts.
         this.activity.dismissProgress();

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import androidx.lifecycle.Observer;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 
@@ -96,33 +96,33 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             if (other instanceof ObserverAdapter) {
                switch(this.kind) {
                   case 0:
-                     // Every case passes the same two functions to u2_2.a, so adding or changing a
+                     // Every case passes the same two functions to Intrinsics.areEqual, so adding or changing a
                      // kind does not alter equality.
-                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     result = Intrinsics.areEqual(this.function, ((ObserverAdapter)other).function);
                      break compared;
                   case 1:
-                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     result = Intrinsics.areEqual(this.function, ((ObserverAdapter)other).function);
                      break compared;
                   case 2:
-                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     result = Intrinsics.areEqual(this.function, ((ObserverAdapter)other).function);
                      break compared;
                   case 3:
-                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     result = Intrinsics.areEqual(this.function, ((ObserverAdapter)other).function);
                      break compared;
                   case 4:
-                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     result = Intrinsics.areEqual(this.function, ((ObserverAdapter)other).function);
                      break compared;
                   case 5:
-                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     result = Intrinsics.areEqual(this.function, ((ObserverAdapter)other).function);
                      break compared;
                   case 6:
-                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     result = Intrinsics.areEqual(this.function, ((ObserverAdapter)other).function);
                      break compared;
                   case 7:
-                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     result = Intrinsics.areEqual(this.function, ((ObserverAdapter)other).function);
                      break compared;
                   default:
-                     result = u2_2.a(this.function, ((ObserverAdapter)other).function);
+                     result = Intrinsics.areEqual(this.function, ((ObserverAdapter)other).function);
                      break compared;
                }
             }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
 import kotlin.coroutines.Continuation;
@@ -50,7 +50,7 @@ public final class OpenIntentCoroutine extends SuspendLambda implements Function
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         HomeActivity activity = this.activity;
         activity.dismissProgress();
         activity.startActivity(intent);

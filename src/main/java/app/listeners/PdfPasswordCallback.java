@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
@@ -49,7 +49,7 @@ public final class PdfPasswordCallback implements PinCallback {
          int defaultValue = CreateNewPdfActivity.DEFAULT_VALUE;
          CreateNewPdfViewModel viewModel = activity.getViewModel();
          Uri uri = this.uri;
-         u2_2.h(uri, "uri");
+         Intrinsics.checkNotNullParameter(uri, "uri");
          CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), te.k0_2.b, 0, (s, c) -> ImportCropPointsFromUrisKt.importCropPointsFromUris(viewModel, uri, password, (kotlin.coroutines.Continuation) c), 2);
       } else {
          activity.showErrorSnackbar(activity.getString(R.string.message_password_empty));

@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.dialogs.PasswordDialogController;
 import app.dialogs.PinCallback;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
@@ -28,14 +28,14 @@ public final class PinDialogCallback implements PinCallback {
 
     /**
      * Mode 0 opens the file as a folder and every other mode opens it in the PDF viewer. Either
-     * way, u2_2.a must accept the pin and input before the dialog closes. If it does not, the
+     * way, Intrinsics.areEqual must accept the pin and input before the dialog closes. If it does not, the
      * dialog stays open with an error snackbar so the user can try again.
      */
     @Override
     public void onPinSubmit(String input) {
         switch (mode) {
             case 0:
-                if (u2_2.a(pin, input)) {
+                if (Intrinsics.areEqual(pin, input)) {
                     dialog.pinDialog.dismiss();
                     activity.openFolder(file);
                 } else {
@@ -44,7 +44,7 @@ public final class PinDialogCallback implements PinCallback {
                 }
                 break;
             default:
-                if (u2_2.a(pin, input)) {
+                if (Intrinsics.areEqual(pin, input)) {
                     dialog.pinDialog.dismiss();
                     activity.openViewPdf(file);
                 } else {

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
@@ -52,7 +52,7 @@ public final class PinEntryCallback implements PinCallback {
                         // Any value other than 1 takes the branch below, which passes the entered
                         // PIN with 1.
                         if (fileModel.isPasscodeLock() == 1) {
-                            if (u2_2.a(pinCode, fileModel.getPassword())) {
+                            if (Intrinsics.areEqual(pinCode, fileModel.getPassword())) {
                                 // The dialog closes only on a match and before the task starts. A
                                 // wrong PIN shows enter_valid_pin instead.
                                 dialogController.pinDialog.dismiss();
@@ -62,7 +62,7 @@ public final class PinEntryCallback implements PinCallback {
                                 return;
                             }
                             String string = activity.getString(R.string.enter_valid_pin);
-                            u2_2.g(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             PasswordDialogController.showErrorSnackbar(dialogController, activity, string);
                             return;
                         }
@@ -74,21 +74,21 @@ public final class PinEntryCallback implements PinCallback {
                     }
                     // With no selected file, something_went_wrong is shown and nothing is started.
                     String string2 = activity.getString(R.string.something_went_wrong);
-                    u2_2.g(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     PasswordDialogController.showErrorSnackbar(dialogController, activity, string2);
                 } else {
                     String string3 = activity.getString(R.string.pin_should_4_digit);
-                    u2_2.g(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     PasswordDialogController.showErrorSnackbar(dialogController, activity, string3);
                 }
             } else {
                 String string4 = activity.getString(R.string.pin_required);
-                u2_2.g(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 PasswordDialogController.showErrorSnackbar(dialogController, activity, string4);
             }
         } else {
             String string5 = activity.getString(R.string.pin_required);
-            u2_2.g(string5, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
             PasswordDialogController.showErrorSnackbar(dialogController, activity, string5);
         }
     }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.SubscriptionProductModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity;
@@ -77,29 +77,29 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
           }
           PreferenceManager preferenceManager = inAppPurchaseActivity.preferenceManager;
           if (preferenceManager == null) {
-            u2_2.C("preferenceManager");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
             throw null;
           }
           String string2 = preferenceManager.prefs.getString("CAMPAIGN_MODEL", null);
           android.support.v4.media.session.a_2.J(string2 != null ? new Gson().fromJson(string2, CampaignModel.class) : null);
           PreferenceManager preferenceManager2 = inAppPurchaseActivity.preferenceManager;
           if (preferenceManager2 == null) {
-            u2_2.C("preferenceManager");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
             throw null;
           }
-          u2_2.e(Boolean.FALSE);
+          Intrinsics.checkNotNull(Boolean.FALSE);
           preferenceManager2.prefs.getBoolean("IS_CAMPAIGN_ACTIVE", false);
           String str2 = productDetails.productId;
-          u2_2.g(str2, "getProductId(...)");
+          Intrinsics.checkNotNullExpressionValue(str2, "getProductId(...)");
           // Strips ".00" so whole prices show without cents; for example, "4.00" becomes "4".
           String strQ0 = StringsKt.replace(str, ".00", "", false);
           String str3 = productDetails.name;
-          u2_2.g(str3, "getName(...)");
+          Intrinsics.checkNotNullExpressionValue(str3, "getName(...)");
           planMap.put(str2, new SubscriptionProductModel(strQ0, str3, false, productDetails, false, null));
         }
         SubscriptionPlanAdapter recyclerAdapter = inAppPurchaseActivity.adapter;
         if (recyclerAdapter == null) {
-          u2_2.C("adapter");
+          Intrinsics.throwUninitializedPropertyAccessException("adapter");
           throw null;
         }
         // The adapter is refreshed only after the whole map is rebuilt.
@@ -120,7 +120,7 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
           // On failure the selected plan is cleared so no plan stays marked as chosen.
           SubscriptionPlanAdapter planAdapter = inAppPurchaseActivity.adapter;
           if (planAdapter == null) {
-            u2_2.C("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
           }
           planAdapter.selectedProductId = null;
@@ -129,7 +129,7 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
         // The list is redrawn in both outcomes so the selection state matches.
         SubscriptionPlanAdapter recyclerAdapter2 = inAppPurchaseActivity.adapter;
         if (recyclerAdapter2 == null) {
-          u2_2.C("adapter");
+          Intrinsics.throwUninitializedPropertyAccessException("adapter");
           throw null;
         }
         recyclerAdapter2.notifyDataSetChanged();
@@ -147,7 +147,7 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
         break;
       default:
         SubscriptionProductModel subscriptionProductModel = (SubscriptionProductModel) obj;
-        u2_2.h(subscriptionProductModel, "model");
+        Intrinsics.checkNotNullParameter(subscriptionProductModel, "model");
         String str8 = subscriptionProductModel.getProductDetails().productId;
         // Each case label is the hashCode of the id compared in it. The equals check guards
         // against collisions, and unknown ids change nothing. Changing an id string means changing
@@ -157,7 +157,7 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
             if (str8.equals("com.ralvalin.quick_scan_1_year")) {
               SubscriptionContentBinding yearBinding = inAppPurchaseActivity.binding;
               if (yearBinding == null) {
-                u2_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
               yearBinding.priceText.setText(inAppPurchaseActivity.getResources().getString(R.string.money_per_year_string_literal, subscriptionProductModel.getAmount()));
@@ -165,7 +165,7 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
               InAppPurchaseActivity.showPlanDetails(inAppPurchaseActivity, "1 Year", subscriptionProductModel.getAmount());
               SubscriptionContentBinding yearBinding2 = inAppPurchaseActivity.binding;
               if (yearBinding2 == null) {
-                u2_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
               yearBinding2.detailsText.setText(inAppPurchaseActivity.getString(R.string.sub_details_yearly));
@@ -175,14 +175,14 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
             if (str8.equals("com.ralvalin.quick_scan_1_month")) {
               SubscriptionContentBinding monthBinding = inAppPurchaseActivity.binding;
               if (monthBinding == null) {
-                u2_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
               monthBinding.priceText.setText(inAppPurchaseActivity.getResources().getString(R.string.money_per_month_string_literal, subscriptionProductModel.getAmount()));
               InAppPurchaseActivity.showPlanDetails(inAppPurchaseActivity, "1 Month", subscriptionProductModel.getAmount());
               SubscriptionContentBinding monthBinding2 = inAppPurchaseActivity.binding;
               if (monthBinding2 == null) {
-                u2_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
               monthBinding2.detailsText.setText(inAppPurchaseActivity.getString(R.string.sub_details_monthly));
@@ -192,14 +192,14 @@ public final class PurchaseFunction extends FunctionBase implements Function1 {
             if (str8.equals("com.ralvalin.quick_scan_3_months")) {
               SubscriptionContentBinding quarterBinding = inAppPurchaseActivity.binding;
               if (quarterBinding == null) {
-                u2_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
               quarterBinding.priceText.setText(inAppPurchaseActivity.getResources().getString(R.string.money_per_quarter_string_literal, subscriptionProductModel.getAmount()));
               InAppPurchaseActivity.showPlanDetails(inAppPurchaseActivity, "3 Months", subscriptionProductModel.getAmount());
               SubscriptionContentBinding quarterBinding2 = inAppPurchaseActivity.binding;
               if (quarterBinding2 == null) {
-                u2_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
               quarterBinding2.detailsText.setText(inAppPurchaseActivity.getString(R.string.sub_details_quarterly));

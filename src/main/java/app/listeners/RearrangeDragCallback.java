@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -23,8 +23,8 @@ public final class RearrangeDragCallback extends a3.u_2 {
 
    @Override
    public final int d(RecyclerView recyclerView, ViewHolder viewHolder) {
-      u2_2.h(recyclerView, "recyclerView");
-      u2_2.h(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       // drag in all four directions, no swipe
       return 983055;
    }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity;
 
 import ui.insets.ErrorEvent;
@@ -39,7 +39,7 @@ public final class RearrangeEventHandler extends de.g_2 implements je.p_2 {
 
    @Override
    public final Object n(Object result) {
-      u2_2.B(result);
+      ResultKt.throwOnFailure(result);
       UiEvent event = (UiEvent) this.event;
       RearrangePageActivity activity = this.activity;
       // isLoading true calls dismissProgressOnUiThread and false calls dismissProgress. Events of

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.BackupSettingsActivity;
 
@@ -39,7 +39,7 @@ public final class RestoreFailedContinuation extends SuspendLambda implements Fu
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    u2_2.B(obj);
+    ResultKt.throwOnFailure(obj);
     this.$dialog.dismiss();
     BackupSettingsActivity backupSettingsActivity = this.activity;
     backupSettingsActivity.showErrorSnackbar(backupSettingsActivity.getString(R.string.restore_failed));

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.ui.binding.CropBindingBase;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 import kotlinx.coroutines.Dispatchers;
 import util.CollectionUtils;
@@ -25,23 +25,23 @@ public final class ResultActionRunnable implements Runnable {
         ResultActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                u2_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.dismissProgress();
                 return;
             case 1:
-                u2_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.dismissProgress();
                 return;
             case 2:
-                u2_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.dismissProgress();
                 return;
             case 3:
-                u2_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 4:
-                u2_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             // RotatedBitmapCoroutine posts this action 2 s after its error snackbar, so the
@@ -50,7 +50,7 @@ public final class ResultActionRunnable implements Runnable {
                 activity.finish();
                 return;
             case 6: {
-                u2_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CropBindingBase binding = activity.getBinding();
                 // Runs the background work once the view has been laid out
                 ResultActionRunnable next = new ResultActionRunnable(activity, 7);
@@ -59,7 +59,7 @@ public final class ResultActionRunnable implements Runnable {
             }
             // Action 7, posted from case 6, lands here and starts the work on the IO dispatcher.
             default:
-                u2_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CollectionUtils.launch(CollectionUtils.createScope(Dispatchers.getIO()), null, 0, new ResultActivityCoroutine(activity, null), 3);
                 return;
         }

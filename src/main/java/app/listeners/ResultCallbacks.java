@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 
@@ -57,13 +57,13 @@ public final class ResultCallbacks extends FunctionBase implements Function1 {
                 CropPoints cropPoints2 = resultActivity.getViewModel().cropPoints;
                 // With no crop points the rotation is 0 and the bitmap is copied unrotated.
                 resultActivity.rotationDegrees = cropPoints2 != null ? cropPoints2.getOrientation() : 0;
-                u2_2.e(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 Matrix matrix = new Matrix();
                 matrix.postRotate((float) resultActivity.rotationDegrees);
                 // A 90-degree rotation swaps the sides, so 1200x800 becomes 800x1200. Other angles
                 // enlarge the bounds.
                 Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                u2_2.e(createBitmap);
+                Intrinsics.checkNotNull(createBitmap);
                 resultActivity.rotatedBitmap = createBitmap;
                 Logger2 logger2 = CompositeLogger.logger;
                 Integer valueOf = Integer.valueOf(createBitmap.getWidth());
@@ -80,7 +80,7 @@ public final class ResultCallbacks extends FunctionBase implements Function1 {
             default:
                 Boolean bool = (Boolean) obj;
                 resultActivity.dismissProgress();
-                u2_2.e(bool);
+                Intrinsics.checkNotNull(bool);
                 // Only true finishes. On false the screen stays open with the progress already
                 // dismissed.
                 if (bool.booleanValue()) {

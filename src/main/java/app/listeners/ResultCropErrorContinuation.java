@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class ResultCropErrorContinuation extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u2_2.B(result);
+        ResultKt.throwOnFailure(result);
         BaseActivity baseActivity = $this_launchActivity;
         // The literal "CROP_ERROR" is passed as the message text, not as a string resource.
         baseActivity.showErrorSnackbar("CROP_ERROR");

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
@@ -72,7 +72,7 @@ public final class ResultHandler implements ActivityResultCallback {
     public final void handleResult(ActivityResult result) {
         switch (mode) {
             case 0:
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Any value other than -1, or a result without an Intent, leaves all state
                 // unchanged. -1 is the code that RearrangeLambda passes to setResult.
                 if (result.getResultCode() == -1) {
@@ -113,7 +113,7 @@ public final class ResultHandler implements ActivityResultCallback {
                 }
                 break;
             case 1:
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (result.getResultCode() == -1) {
                     Intent data = result.getData();
                     if (data != null) {
@@ -168,7 +168,7 @@ public final class ResultHandler implements ActivityResultCallback {
                                     // A null binding ends in an exception after the list updates
                                     // have already been made.
                                     if (binding == null) {
-                                        u2_2.C("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                     binding.docPager.setCurrentItem(0);
@@ -180,7 +180,7 @@ public final class ResultHandler implements ActivityResultCallback {
                 }
                 break;
             default:
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (result.getResultCode() == -1) {
                     Intent data = result.getData();
                     if (data != null) {
@@ -200,7 +200,7 @@ public final class ResultHandler implements ActivityResultCallback {
                                 android.net.Uri croppedUri = android.net.Uri.parse(cropPointsResult.getUri());
                                 int filterType = EditPdfPagesActivity.DEFAULT_FILTER;
                                 EditPdfViewModel vm = activity.getViewModel();
-                                u2_2.e(croppedUri);
+                                Intrinsics.checkNotNull(croppedUri);
                                 j7.l5_2.f0(d6_2.h(vm), te.k0_2.b, 0, new ViewPdfJob(vm, croppedUri, null), 2);
 
                                 // Unlike mode 0, arg is dereferenced directly here, so it must not

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class ResultStateContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u2_2.B(result);
+        ResultKt.throwOnFailure(result);
         UiEvent event = (UiEvent) this.L$0;
         BaseActivity baseActivity = $this_launchActivity;
         // An event of any other type falls through every branch and changes nothing.

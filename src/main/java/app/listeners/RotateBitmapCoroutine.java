@@ -10,7 +10,8 @@ import helpers.AppHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 
 /**
@@ -41,7 +42,7 @@ public final class RotateBitmapCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u2_2.B(result);
+        ResultKt.throwOnFailure(result);
         ResultActivity resultActivity = this.activity;
         int degrees = resultActivity.rotationDegrees;
         // Rotate clockwise in 90 degree steps, wrapping back to 0 after 270
@@ -52,7 +53,7 @@ public final class RotateBitmapCoroutine extends SuspendLambda implements Functi
             resultActivity.rotationDegrees = degrees;
         }
         Bitmap bitmap = resultActivity.rotatedBitmap;
-        u2_2.e(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         resultActivity.showProgress();
         // launch returns without waiting, so the select-all flag below is set before the bitmap
         // task finishes.

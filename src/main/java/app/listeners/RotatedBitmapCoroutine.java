@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Bitmap;
 
 import kotlin.coroutines.Continuation;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ResultActivity;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class RotatedBitmapCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        u2_2.B($result);
+        ResultKt.throwOnFailure($result);
         Bitmap bitmap = this.bitmap;
         ResultActivity activity = this.activity;
 

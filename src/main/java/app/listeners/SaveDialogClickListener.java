@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
@@ -49,13 +49,13 @@ public final class SaveDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = HomeActivity.DEFAULT_MODE;
         HomeActivity homeActivity = this.activity;
-        u2_2.h(homeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         SaveFileBindingBase saveFileBindingBase = this.saveDialogBinding;
-        u2_2.h(saveFileBindingBase, "$saveDialogBinding");
+        Intrinsics.checkNotNullParameter(saveFileBindingBase, "$saveDialogBinding");
         Dialog dialog = this.dialog;
-        u2_2.h(dialog, "$mDialog");
+        Intrinsics.checkNotNullParameter(dialog, "$mDialog");
         IntHolder intHolder = this.imageQuality;
-        u2_2.h(intHolder, "$imageQuality");
+        Intrinsics.checkNotNullParameter(intHolder, "$imageQuality");
         AppCompatEditText appCompatEditText = saveFileBindingBase.fileNameInput;
         // The name is trimmed before the check, so input of only spaces counts as empty and gets
         // the "enter name" toast.

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 
 import app.ui.binding.SaveFileBindingBase;
@@ -30,8 +30,8 @@ public final class SaveDialogRadioClickListener implements View.OnClickListener 
         switch (i) {
             case 0:
                 int i2 = CreateNewPdfActivity.DEFAULT_VALUE;
-                u2_2.h(createNewPdfActivity, "this$0");
-                u2_2.h(saveFileBindingBase, "$saveDialogBinding");
+                Intrinsics.checkNotNullParameter(createNewPdfActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveFileBindingBase, "$saveDialogBinding");
                 // Clearing both radios before checking one leaves exactly one checked, whichever
                 // was checked before.
                 saveFileBindingBase.pdfRadio.setChecked(false);
@@ -40,8 +40,8 @@ public final class SaveDialogRadioClickListener implements View.OnClickListener 
                 return;
             default:
                 int i3 = CreateNewPdfActivity.DEFAULT_VALUE;
-                u2_2.h(createNewPdfActivity, "this$0");
-                u2_2.h(saveFileBindingBase, "$saveDialogBinding");
+                Intrinsics.checkNotNullParameter(createNewPdfActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveFileBindingBase, "$saveDialogBinding");
                 saveFileBindingBase.pdfRadio.setChecked(false);
                 saveFileBindingBase.jpgRadio.setChecked(false);
                 saveFileBindingBase.jpgRadio.setChecked(true);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
@@ -61,7 +61,7 @@ public final class SaveFileNameAction extends FunctionBase implements Function0 
             CreateNewPdfBindingBase binding = activity.binding;
             // A missing binding always ends in an exception here.
             if (binding == null) {
-               u2_2.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 
@@ -72,7 +72,7 @@ public final class SaveFileNameAction extends FunctionBase implements Function0 
             } else {
                CreateNewPdfBindingBase nameBinding = activity.binding;
                if (nameBinding == null) {
-                  u2_2.C("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
@@ -87,14 +87,14 @@ public final class SaveFileNameAction extends FunctionBase implements Function0 
                   if ((Boolean) storageCheck.getFirst()) {
                      CreateNewPdfBindingBase saveBinding = activity.binding;
                      if (saveBinding == null) {
-                        u2_2.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                      }
 
                      // The trimmed name is what gets saved, so "  Notes " is stored as "Notes".
                      String fileName = StringsKt.trim(String.valueOf(saveBinding.docNameInput.getText())).toString();
                      CreateNewPdfViewModel model = activity.getViewModel();
-                     u2_2.h(fileName, "fileName");
+                     Intrinsics.checkNotNullParameter(fileName, "fileName");
                      CollectionUtils.launch$default(ScopeProvider.scope(model), Dispatchers.getIO(), 0, (s, c) -> new SavePdfFile(model, fileName, 100).invoke((kotlin.coroutines.Continuation) c), 2);
                   } else {
                      activity.launchPurchase((String) storageCheck.getSecond());
@@ -106,7 +106,7 @@ public final class SaveFileNameAction extends FunctionBase implements Function0 
          default: {
             CreateNewPdfBindingBase binding = activity.binding;
             if (binding == null) {
-               u2_2.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 

@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -49,10 +50,10 @@ public final class ScaleBitmapCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         Bitmap result = null;
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         Matrix matrix = new Matrix();
         Bitmap bitmap = this.bitmap;
-        u2_2.e(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         matrix.setRectToRect(
                 new RectF(0.0f, 0.0f, bitmap.getWidth(), bitmap.getHeight()),
                 new RectF(0.0f, 0.0f, width, height),

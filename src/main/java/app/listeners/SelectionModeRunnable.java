@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
@@ -26,22 +26,22 @@ public final class SelectionModeRunnable implements Runnable {
     switch (i) {
       case 0:
         int i2 = HomeActivity.DEFAULT_MODE;
-        u2_2.h(homeActivity2, "this$0");
+        Intrinsics.checkNotNullParameter(homeActivity2, "this$0");
         HomeFragmentBinding binding = homeActivity2.mBinding;
         if (binding == null) {
-          u2_2.C("mBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
         binding.subtitleText.setVisibility(0);
         HomeFragmentBinding binding2 = homeActivity2.mBinding;
         if (binding2 == null) {
-          u2_2.C("mBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
         binding2.subtitleText.setText(homeActivity2.getResources().getString(R.string.label_cancel));
         FileAdapter fileAdapter = homeActivity2.fileAdapter;
         if (fileAdapter == null) {
-          u2_2.C("fileAdapter");
+          Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
           throw null;
         }
         // Reads isSelectionMode at run time, so the activity must set that flag before posting
@@ -49,7 +49,7 @@ public final class SelectionModeRunnable implements Runnable {
         fileAdapter.setSelectionMode(homeActivity2.isSelectionMode);
         HomeFragmentBinding binding3 = homeActivity2.mBinding;
         if (binding3 == null) {
-          u2_2.C("mBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
         // The buttons shrink to zero scale and HomeAnimatorListener reacts to the end of each
@@ -57,13 +57,13 @@ public final class SelectionModeRunnable implements Runnable {
         binding3.fabCamera.animate().scaleX(0.0f).scaleY(0.0f).setListener(new HomeAnimatorListener(homeActivity2, 0)).start();
         HomeFragmentBinding binding4 = homeActivity2.mBinding;
         if (binding4 == null) {
-          u2_2.C("mBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
         binding4.fabGallery.animate().scaleX(0.0f).scaleY(0.0f).setListener(new HomeAnimatorListener(homeActivity2, 1)).start();
         HomeFragmentBinding binding5 = homeActivity2.mBinding;
         if (binding5 == null) {
-          u2_2.C("mBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
         // The search card is made visible first, then grown to full scale.
@@ -73,33 +73,33 @@ public final class SelectionModeRunnable implements Runnable {
           binding6.searchCard.animate().scaleX(1.0f).scaleY(1.0f).start();
           break;
         } else {
-          u2_2.C("mBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
       default:
         int i3 = HomeActivity.DEFAULT_MODE;
-        u2_2.h(homeActivity2, "this$0");
+        Intrinsics.checkNotNullParameter(homeActivity2, "this$0");
         HomeFragmentBinding binding7 = homeActivity2.mBinding;
         if (binding7 == null) {
-          u2_2.C("mBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
         binding7.subtitleText.setVisibility(8);
         HomeFragmentBinding binding8 = homeActivity2.mBinding;
         if (binding8 == null) {
-          u2_2.C("mBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
         binding8.subtitleText.setText(homeActivity2.getResources().getString(R.string.select));
         FileAdapter fileAdapter2 = homeActivity2.fileAdapter;
         if (fileAdapter2 == null) {
-          u2_2.C("fileAdapter");
+          Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
           throw null;
         }
         fileAdapter2.setSelectionMode(homeActivity2.isSelectionMode);
         HomeFragmentBinding binding9 = homeActivity2.mBinding;
         if (binding9 == null) {
-          u2_2.C("mBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
         // The buttons are made visible before growing back, so the growth is seen whatever state
@@ -107,13 +107,13 @@ public final class SelectionModeRunnable implements Runnable {
         binding9.fabGallery.setVisibility(0);
         HomeFragmentBinding binding10 = homeActivity2.mBinding;
         if (binding10 == null) {
-          u2_2.C("mBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
         binding10.fabCamera.setVisibility(0);
         HomeFragmentBinding binding11 = homeActivity2.mBinding;
         if (binding11 == null) {
-          u2_2.C("mBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
         // setListener(null) is needed because a view's animator keeps its last listener, which
@@ -121,13 +121,13 @@ public final class SelectionModeRunnable implements Runnable {
         binding11.fabGallery.animate().scaleX(1.0f).scaleY(1.0f).setListener(null).start();
         HomeFragmentBinding binding12 = homeActivity2.mBinding;
         if (binding12 == null) {
-          u2_2.C("mBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
         binding12.fabCamera.animate().scaleX(1.0f).scaleY(1.0f).setListener(null).start();
         HomeFragmentBinding binding13 = homeActivity2.mBinding;
         if (binding13 == null) {
-          u2_2.C("mBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
         // The card is hidden before it shrinks, so no shrink is seen. Its scale still ends at 0,
@@ -135,7 +135,7 @@ public final class SelectionModeRunnable implements Runnable {
         binding13.searchCard.setVisibility(8);
         HomeFragmentBinding binding14 = homeActivity2.mBinding;
         if (binding14 == null) {
-          u2_2.C("mBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
         binding14.searchCard.animate().scaleX(0.0f).scaleY(0.0f).start();

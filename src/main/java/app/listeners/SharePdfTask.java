@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import java.util.ArrayList;
 import kotlin.Unit;
@@ -43,13 +43,13 @@ public final class SharePdfTask extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
             if (ShareFallbackCoroutineKt.shareFallbackCoroutine(this.activity, this.paths, this) == suspended) {
                 return suspended;
             }
         } else {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

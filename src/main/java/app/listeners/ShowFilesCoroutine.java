@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 import java.util.List;
 import kotlin.Unit;
@@ -42,13 +42,13 @@ public final class ShowFilesCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
             if (HomeSortJobKt.homeSortJob(this.activity, this.files, this) == suspended) {
                 return suspended;
             }
         } else {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

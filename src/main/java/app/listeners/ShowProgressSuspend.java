@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import androidx.core.content.FileProvider;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
@@ -53,10 +53,10 @@ public final class ShowProgressSuspend extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
             return Unit.INSTANCE;
         }
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         CreateNewPdfActivity activity = this.activity;
         ArrayList<Uri> uris = new ArrayList<>();
         for (Object page : activity.getViewModel().cropPoints) {

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 
@@ -37,7 +37,7 @@ public final class ShowRecaptureMessageContinuation extends SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u2_2.B(result);
+        ResultKt.throwOnFailure(result);
         CameraActivity activity = this.activity;
         // Progress goes first, so the snackbar is not shown under it.
         activity.dismissProgress();

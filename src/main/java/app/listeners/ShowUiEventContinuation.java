@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
 import kotlin.coroutines.Continuation;
@@ -49,7 +49,7 @@ public final class ShowUiEventContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         UiEvent uiEvent = (UiEvent) this.state;
         if (uiEvent instanceof LoadingEvent) {
             boolean isLoading = ((LoadingEvent) uiEvent).loading;

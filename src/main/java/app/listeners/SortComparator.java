@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.media.MediaCodec;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
 import androidx.camera.core.Preview;
@@ -36,34 +36,34 @@ public final class SortComparator implements Comparator {
                 // order follows the function's sign convention.
                 Function2 function2 = (Function2) obj3;
                 int i2 = HomeActivity.DEFAULT_MODE;
-                u2_2.h(function2, "$tmp0");
+                Intrinsics.checkNotNullParameter(function2, "$tmp0");
                 return ((Number) function2.invoke(obj, obj2)).intValue();
             case 1:
                 Function2 function22 = (Function2) obj3;
                 int i3 = HomeActivity.DEFAULT_MODE;
-                u2_2.h(function22, "$tmp0");
+                Intrinsics.checkNotNullParameter(function22, "$tmp0");
                 return ((Number) function22.invoke(obj, obj2)).intValue();
             case 2:
                 Function2 function23 = (Function2) obj3;
                 int i4 = HomeActivity.DEFAULT_MODE;
-                u2_2.h(function23, "$tmp0");
+                Intrinsics.checkNotNullParameter(function23, "$tmp0");
                 return ((Number) function23.invoke(obj, obj2)).intValue();
             case 3:
                 Function2 function24 = (Function2) obj3;
                 int i5 = HomeActivity.DEFAULT_MODE;
-                u2_2.h(function24, "$tmp0");
+                Intrinsics.checkNotNullParameter(function24, "$tmp0");
                 return ((Number) function24.invoke(obj, obj2)).intValue();
             case 4:
                 Function2 function25 = (Function2) obj3;
-                u2_2.h(function25, "$tmp0");
+                Intrinsics.checkNotNullParameter(function25, "$tmp0");
                 return ((Number) function25.invoke(obj, obj2)).intValue();
             case 5:
                 Function2 function26 = (Function2) obj3;
-                u2_2.h(function26, "$tmp0");
+                Intrinsics.checkNotNullParameter(function26, "$tmp0");
                 return ((Number) function26.invoke(obj, obj2)).intValue();
             case 6:
                 Function2 function27 = (Function2) obj3;
-                u2_2.h(function27, "$tmp0");
+                Intrinsics.checkNotNullParameter(function27, "$tmp0");
                 return ((Number) function27.invoke(obj, obj2)).intValue();
             default:
                 // HardwareCodecType items sort first, MediaCodec items last

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CreateNewPdfActivity;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -40,7 +40,7 @@ public final class StartActivityContinuation extends SuspendLambda implements Fu
 
    @Override
    public final Object invokeSuspend(Object result) {
-      u2_2.B(result);
+      ResultKt.throwOnFailure(result);
       // Progress is dismissed first, so it never stays over the next screen.
       this.activity.dismissProgress();
       this.activity.startActivity(this.intent);

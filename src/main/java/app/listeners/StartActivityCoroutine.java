@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hides the progress indicator of the given HomeActivity, then starts the
@@ -39,7 +40,7 @@ public final class StartActivityCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.play_billing.u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         int clinit = HomeActivity.$r8$clinit;
         HomeActivity homeActivity = this.$tmp0;
         // The progress is hidden before the new activity starts.

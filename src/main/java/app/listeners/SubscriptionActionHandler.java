@@ -6,7 +6,7 @@ import app.adapter.SubscriptionPlanAdapter;
 import app.billing.BillingHelper;
 import app.billing.LaunchBillingFlow;
 import app.ui.binding.SubscriptionContentBinding;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.SubscriptionProductModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.InAppPurchaseActivity;
@@ -74,7 +74,7 @@ public final class SubscriptionActionHandler extends FunctionBase implements Fun
                 // A null adapter always ends in an exception here. It never falls through to the
                 // snackbar.
                 if (adapter == null) {
-                    u2_2.C("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 } else {
                     String subscriptionId = adapter.selectedProductId;
@@ -89,7 +89,7 @@ public final class SubscriptionActionHandler extends FunctionBase implements Fun
                                 InAppPurchaseActivity activity = this.activity;
                                 BillingHelper billingHelper = activity.getBillingHelper();
                                 ProductDetails productDetails = selectedPlan.getProductDetails();
-                                u2_2.h(productDetails, "productDetails");
+                                Intrinsics.checkNotNullParameter(productDetails, "productDetails");
                                 // The billing flow is launched on the background dispatcher, so
                                 // this click returns at once. result becomes non-null only after
                                 // the launch.
@@ -123,7 +123,7 @@ public final class SubscriptionActionHandler extends FunctionBase implements Fun
                 SubscriptionPlanAdapter adapter2 = activity.subscriptionAdapter;
                 Unit toggleResult = null;
                 if (adapter2 == null) {
-                    u2_2.C("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 } else {
                     String selectedProductId1 = adapter2.selectedProductId;
@@ -135,7 +135,7 @@ public final class SubscriptionActionHandler extends FunctionBase implements Fun
                             InAppPurchaseActivity toggleActivity = activity;
                             SubscriptionContentBinding toggleBinding = toggleActivity.binding;
                             if (toggleBinding == null) {
-                                u2_2.C("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The transition must begin before the visibility change, or the

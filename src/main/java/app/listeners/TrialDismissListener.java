@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
 /**
@@ -25,9 +25,9 @@ public final class TrialDismissListener implements DialogInterface.OnDismissList
     public final void onDismiss(DialogInterface dialogInterface) {
         int i = HomeActivity.DEFAULT_MODE;
         TrialPeriod trialState = this.trialState;
-        u2_2.h(trialState, "$trialState");
+        Intrinsics.checkNotNullParameter(trialState, "$trialState");
         HomeActivity activity = this.activity;
-        u2_2.h(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // This relies on declaration order: ordinals 0, 1 and 2 write TRIAL_DAY_1, TRIAL_DAY_6 and
         // TRIAL_DAY_8. Reordering the enum changes which flag is written, and any later constant
         // writes nothing.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.ralvalin.quick_scan.R;
@@ -71,7 +71,7 @@ public final class ViewPdfAction extends ke.j_2 implements Function0 {
          case 0: {
             PdfPagesFragment pageFragment = this.activity.pageFragment;
             if (pageFragment == null) {
-               u2_2.C("pageFrag");
+               Intrinsics.throwUninitializedPropertyAccessException("pageFrag");
                throw null;
             }
 
@@ -81,7 +81,7 @@ public final class ViewPdfAction extends ke.j_2 implements Function0 {
 
             int sdkInt = FilterOptionsBindingBase.sdkInt;
             FilterOptionsBindingBase binding = (FilterOptionsBindingBase) DataBindingUtil.inflate(inflater, R.layout.layout_bottom_sheet_opened_file, null, false);
-            u2_2.g(binding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
             View root = binding.root;
             sheet.setContentView(root);
             // The sheet closes on back press and on a touch outside it.
@@ -94,20 +94,20 @@ public final class ViewPdfAction extends ke.j_2 implements Function0 {
                // one otherwise.
                String lockText = pageFragment.getString(pageFragment.isEncrypted ? R.string.message_remove_pin_lock_from_file
                      : R.string.message_secure_file_with_pin);
-               u2_2.e(lockText);
+               Intrinsics.checkNotNull(lockText);
                TextView tvPinLock = binding.tvPinLock;
                tvPinLock.setText(lockText);
                MaterialTextView tvRenameDoc = binding.tvRenameDoc;
-               u2_2.g(tvRenameDoc, "tvRenameDoc");
+               Intrinsics.checkNotNullExpressionValue(tvRenameDoc, "tvRenameDoc");
                // Each entry gets its own PdfViewDialogAction id, 2 to 5 in the order rename,
                // annotation, PIN lock, delete, and each shares this sheet.
                CollectionUtils.setClickAction(tvRenameDoc, pageFragment.requireContext(), new PdfViewDialogAction(sheet, pageFragment, 2));
                MaterialTextView tvAddAnnotation = binding.tvAddAnnotation;
-               u2_2.g(tvAddAnnotation, "tvAddAnnotation");
+               Intrinsics.checkNotNullExpressionValue(tvAddAnnotation, "tvAddAnnotation");
                CollectionUtils.setClickAction(tvAddAnnotation, pageFragment.requireContext(), new PdfViewDialogAction(sheet, pageFragment, 3));
                CollectionUtils.setClickAction(tvPinLock, pageFragment.requireContext(), new PdfViewDialogAction(sheet, pageFragment, 4));
                MaterialTextView tvDeleteFile = binding.tvDeleteFile;
-               u2_2.g(tvDeleteFile, "tvDeleteFile");
+               Intrinsics.checkNotNullExpressionValue(tvDeleteFile, "tvDeleteFile");
                CollectionUtils.setClickAction(tvDeleteFile, pageFragment.requireContext(), new PdfViewDialogAction(sheet, pageFragment, 5));
                sheet.show();
             }
@@ -117,46 +117,46 @@ public final class ViewPdfAction extends ke.j_2 implements Function0 {
             View[] editViews = new View[2];
             AbstractTextEntryBinding binding = this.activity.binding;
             if (binding == null) {
-               u2_2.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 
             ShapeableImageView btnMorePdfDetails = binding.btnMorePdfDetails;
-            u2_2.g(btnMorePdfDetails, "btnMorePdfDetails");
+            Intrinsics.checkNotNullExpressionValue(btnMorePdfDetails, "btnMorePdfDetails");
             editViews[0] = btnMorePdfDetails;
             binding = this.activity.binding;
             if (binding == null) {
-               u2_2.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 
             MaterialTextView tvSave = binding.tvSave;
-            u2_2.g(tvSave, "tvSave");
+            Intrinsics.checkNotNullExpressionValue(tvSave, "tvSave");
             editViews[1] = tvSave;
             Iterable editGroup = CollectionUtils.listOf(editViews);
             View[] ocrViews = new View[2];
             binding = this.activity.binding;
             if (binding == null) {
-               u2_2.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 
             ShapeableImageView btnExitOcrMenu = binding.btnExitOcrMenu;
-            u2_2.g(btnExitOcrMenu, "btnExitOcrMenu");
+            Intrinsics.checkNotNullExpressionValue(btnExitOcrMenu, "btnExitOcrMenu");
             ocrViews[0] = btnExitOcrMenu;
             binding = this.activity.binding;
             if (binding == null) {
-               u2_2.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 
             ShapeableImageView btnDownloadOcr = binding.btnDownloadOcr;
-            u2_2.g(btnDownloadOcr, "btnDownloadOcr");
+            Intrinsics.checkNotNullExpressionValue(btnDownloadOcr, "btnDownloadOcr");
             ocrViews[1] = btnDownloadOcr;
             Iterable ocrGroup = CollectionUtils.listOf(ocrViews);
             PdfPagesFragment pageFragment = this.activity.pageFragment;
             if (pageFragment == null) {
-               u2_2.C("pageFrag");
+               Intrinsics.throwUninitializedPropertyAccessException("pageFrag");
                throw null;
             }
 
@@ -183,13 +183,13 @@ public final class ViewPdfAction extends ke.j_2 implements Function0 {
          case 2: {
             PdfPagesFragment pageFragment = this.activity.pageFragment;
             if (pageFragment == null) {
-               u2_2.C("pageFrag");
+               Intrinsics.throwUninitializedPropertyAccessException("pageFrag");
                throw null;
             }
 
             AbstractTextEntryBinding binding = this.activity.binding;
             if (binding == null) {
-               u2_2.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 
@@ -198,14 +198,14 @@ public final class ViewPdfAction extends ke.j_2 implements Function0 {
             ViewPdfViewModel viewModel = pageFragment.getViewModel();
             String ocrResult = pageFragment.sourceText;
             viewModel.getClass();
-            u2_2.h(ocrResult, "ocrResult");
+            Intrinsics.checkNotNullParameter(ocrResult, "ocrResult");
             CollectionUtils.launch(ScopeProvider.viewModelScope(viewModel), te.k0_2.b, 0, new SaveRawTextCoroutine(viewModel, ocrResult, fileName, null), 2);
             break;
          }
          default: {
             AbstractTextEntryBinding binding = this.activity.binding;
             if (binding == null) {
-               u2_2.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 
@@ -218,7 +218,7 @@ public final class ViewPdfAction extends ke.j_2 implements Function0 {
             } else {
                binding = this.activity.binding;
                if (binding == null) {
-                  u2_2.C("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,13 +41,13 @@ public final class ViewPdfCollectTask extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
             if (FlowKt.collectLatest(this.activity.getViewModel().getEventFlow(), new ViewPdfStateCollector(this.activity, null), this) == suspended) {
                 return suspended;
             }
         } else {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

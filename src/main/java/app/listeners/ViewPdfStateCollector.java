@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.ViewPdfActivity;
 
 import ui.insets.ErrorEvent;
@@ -40,7 +40,7 @@ public final class ViewPdfStateCollector extends de.g_2 implements je.p_2 {
 
     @Override
     public final Object n(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         UiEvent state = (UiEvent) this.state;
         ViewPdfActivity activity = this.activity;
         if (state instanceof LoadingEvent) {

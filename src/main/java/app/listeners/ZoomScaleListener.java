@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.ScaleGestureDetector;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraControl;
@@ -25,7 +25,7 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
      */
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
-        u2_2.h(detector, "detector");
+        Intrinsics.checkNotNullParameter(detector, "detector");
         ZoomState current = (ZoomState) zoomState.getZoomState().getValue();
         float currentZoom = (current != null) ? current.getZoomRatio() : 1.0f;
         zoomController.setZoomRatio(currentZoom * detector.getScaleFactor());

@@ -4,7 +4,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import android.os.Build;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
@@ -75,7 +75,7 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
         ArrayList pointsList = null;
         switch(this.index) {
             case 0: {
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Intent data = result.getData();
                 if (data != null) {
 
@@ -116,7 +116,7 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
                 return;
             }
             case 1: {
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Reloads files only on RESULT_OK. A cancel leaves the list as it was.
                 ActivityResult okResult = result.getResultCode() == -1 ? result : null;
                 if(okResult != null) {
@@ -129,7 +129,7 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
                 return;
             }
             case 2: {
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // On RESULT_OK it confirms the update, then reloads the files.
                 ActivityResult okResult = result.getResultCode() == -1 ? result : null;
                 if(okResult != null) {
@@ -145,7 +145,7 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
                 return;
             }
             case 3: {
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if(result.getResultCode() == -1) {
                     Intent data = result.getData();
                     // Rearrange result. Both extras must be present, or nothing changes.
@@ -229,7 +229,7 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
 
                                     String name = file.getFileName();
 
-                                    u2_2.h(name, "fileName");
+                                    Intrinsics.checkNotNullParameter(name, "fileName");
 
                                     // Runs RenameFileCoroutine with the file's current name on the
                                     // background dispatcher in the view model's scope. It runs
@@ -245,7 +245,7 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
                 return;
             }
             case 4: {
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Capture result. Unlike case 3, the new pages are appended to the existing ones.
                 if(result.getResultCode() == -1) {
                     Intent data = result.getData();
@@ -282,7 +282,7 @@ public final class ActivityResultHandler implements ui.insets.ResultCallback  {
             // Image pick. The whole result Intent goes to PickImagesCoroutine on the background
             // dispatcher, and only on RESULT_OK.
             default: {
-                u2_2.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if(result.getResultCode() == -1) {
                     Intent data = result.getData();
                     if(data != null) {

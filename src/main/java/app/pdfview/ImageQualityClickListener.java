@@ -2,7 +2,7 @@ package app.pdfview;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.SaveFileBindingBase;
 
@@ -35,9 +35,9 @@ public final class ImageQualityClickListener implements View.OnClickListener {
             case 0: {
 
                 int defaultPage = PdfPagesFragment.DEFAULT_PAGE;
-                u2_2.h(this.owner, "this$0");
-                u2_2.h(this.binding, "$saveDialogBinding");
-                u2_2.h(this.imageQuality, "$imageQuality");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.binding, "$saveDialogBinding");
+                Intrinsics.checkNotNullParameter(this.imageQuality, "$imageQuality");
                 // Resets first so only the option just tapped shows as checked and selected.
                 PdfPagesFragment.resetSelectionState(this.binding);
                 this.binding.maxQualityRadio.setChecked(true);
@@ -50,11 +50,11 @@ public final class ImageQualityClickListener implements View.OnClickListener {
 
                 int defaultPage = PdfPagesFragment.DEFAULT_PAGE;
 
-                u2_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
 
-                u2_2.h(this.binding, "$saveDialogBinding");
+                Intrinsics.checkNotNullParameter(this.binding, "$saveDialogBinding");
 
-                u2_2.h(this.imageQuality, "$imageQuality");
+                Intrinsics.checkNotNullParameter(this.imageQuality, "$imageQuality");
 
                 PdfPagesFragment.resetSelectionState(this.binding);
 
@@ -69,11 +69,11 @@ public final class ImageQualityClickListener implements View.OnClickListener {
 
                 int defaultPage = PdfPagesFragment.DEFAULT_PAGE;
 
-                u2_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
 
-                u2_2.h(this.binding, "$saveDialogBinding");
+                Intrinsics.checkNotNullParameter(this.binding, "$saveDialogBinding");
 
-                u2_2.h(this.imageQuality, "$imageQuality");
+                Intrinsics.checkNotNullParameter(this.imageQuality, "$imageQuality");
 
                 PdfPagesFragment.resetSelectionState(this.binding);
 

@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.RearrangePageActivity;
@@ -48,7 +48,7 @@ public final class PdfOptionClickListener implements View.OnClickListener {
 
                 int defaultPage = PdfPagesFragment.DEFAULT_PAGE;
 
-                u2_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
 
                 PdfAction ocrAction = PdfAction.OCR;
 
@@ -62,7 +62,7 @@ public final class PdfOptionClickListener implements View.OnClickListener {
 
                 int defaultPage = PdfPagesFragment.DEFAULT_PAGE;
 
-                u2_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
 
                 // checkPageLimit returns a pair. first is a Boolean that allows the action, and
                 // second is the String reason passed to launchPurchase when it is refused.
@@ -94,7 +94,7 @@ public final class PdfOptionClickListener implements View.OnClickListener {
 
                 int defaultPage = PdfPagesFragment.DEFAULT_PAGE;
 
-                u2_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
 
                 this.owner.transitionMode(this.owner.currentAction, PdfAction.SCAN_NEW);
 
@@ -102,7 +102,7 @@ public final class PdfOptionClickListener implements View.OnClickListener {
             }
             case 3: {
                 int defaultPage = PdfPagesFragment.DEFAULT_PAGE;
-                u2_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 kotlin.Pair limitCheck = app.utils.AppUtils.checkPageLimit(this.owner.requireContext(), this.owner.getViewModel().freePagesLeft);
 
                 if((Boolean) limitCheck.getFirst()) {
@@ -118,7 +118,7 @@ public final class PdfOptionClickListener implements View.OnClickListener {
             }
             case 4: {
                 int defaultPage = PdfPagesFragment.DEFAULT_PAGE;
-                u2_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
 
                 PdfAction editAction = PdfAction.EDIT;
                 this.owner.transitionMode(this.owner.currentAction, editAction);
@@ -129,7 +129,7 @@ public final class PdfOptionClickListener implements View.OnClickListener {
 
                 int defaultPage = PdfPagesFragment.DEFAULT_PAGE;
 
-                u2_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
 
                 PdfAction newMode = PdfAction.SHARE;
 
@@ -160,7 +160,7 @@ public final class PdfOptionClickListener implements View.OnClickListener {
                 DataBinderMapperImpl mapper = bindings.BinderMapperHolder.mapper;
                 // Inflated with a null parent. The binding root becomes the dialog content below.
                 SaveFileBindingBase saveDialogBinding = (SaveFileBindingBase) bindings.HomeBinding.inflate(inflater, R.layout.bottom_sheet_save_pdf, null);
-                u2_2.g(saveDialogBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(saveDialogBinding, "inflate(...)");
 
                 saveDialog.setContentView(saveDialogBinding.root);
                 saveDialog.setCancelable(true);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import kotlin.Lazy;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.card.MaterialCardView;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
@@ -137,11 +137,11 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         }
         MultiModePagerAdapter multiModePagerAdapter = pdfPagesFragment.pagesAdapter;
         if (multiModePagerAdapter == null) {
-            u2_2.C("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         ArrayList pages = pdfPagesFragment.getViewModel().pages;
-        u2_2.h(pages, "data");
+        Intrinsics.checkNotNullParameter(pages, "data");
         // The adapter's items list is emptied and refilled from the view model pages, then the
         // adapter is told to redraw everything.
         ArrayList items = multiModePagerAdapter.items;
@@ -152,7 +152,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         if (homeContentBinding != null) {
             homeContentBinding.viewPager.setCurrentItem(pdfPagesFragment.currentPage);
         } else {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -181,7 +181,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             this.isEncrypted = file.isEncrypted();
             HomeContentBinding homeContentBinding = this.binding;
             if (homeContentBinding == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             homeContentBinding.viewPager.setVisibility(0);
@@ -193,7 +193,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         this.pagesAdapter = multiModePagerAdapter;
         HomeContentBinding homeContentBinding2 = this.binding;
         if (homeContentBinding2 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         homeContentBinding2.viewPager.setAdapter(multiModePagerAdapter);
@@ -209,20 +209,20 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         getViewModel().resultState.e(getViewLifecycleOwner(), new ObserverAdapter(8, new PdfViewCallback(this, 5)));
         HomeContentBinding homeContentBinding3 = this.binding;
         if (homeContentBinding3 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         homeContentBinding3.viewPager.addOnPageChangeListener(new ActivityActionListener(4, this));
         // initialize runs only after every observer and the scroll listener are in place.
         getViewModel().initialize();
         FragmentActivity hostActivity = getActivity();
-        u2_2.e(hostActivity);
+        Intrinsics.checkNotNull(hostActivity);
         this.appDialog = new AppDialog(hostActivity);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        u2_2.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         DataBinderMapperImpl dataBinderMapperImpl = BinderMapperHolder.mapper;
         // The view is inflated without attaching it; the fragment manager adds the returned root.
         // binding stays null until this method runs, and every method that reads it throws before
@@ -230,11 +230,11 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         View viewInflate = layoutInflater.inflate(R.layout.pdf_pages_fragment, viewGroup, false);
         DataBinderMapperImpl dataBinderMapperImpl2 = BinderMapperHolder.mapper;
         androidx.databinding.ViewDataBinding homeBindingB = dataBinderMapperImpl2.b(viewInflate, R.layout.pdf_pages_fragment);
-        u2_2.g(homeBindingB, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(homeBindingB, "inflate(...)");
         HomeContentBinding homeContentBinding = (HomeContentBinding) homeBindingB;
         this.binding = homeContentBinding;
         View view = homeContentBinding.root;
-        u2_2.g(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 
@@ -255,11 +255,11 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
 
     @Override
     public final void onViewCreated(View view) {
-        u2_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         com.bumptech.glide.d_2.K(requireActivity().getWindow(), false);
         HomeContentBinding homeContentBinding = this.binding;
         if (homeContentBinding == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         InsetsListener insetsListener = new InsetsListener(12, this);
@@ -267,21 +267,21 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         ViewInsets.setOnApplyWindowInsetsListener(homeContentBinding.bottomLayout, insetsListener);
         HomeContentBinding homeContentBinding2 = this.binding;
         if (homeContentBinding2 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         PdfOptionClickListener clickListener = new PdfOptionClickListener(this, 0);
         homeContentBinding2.indicatorImage.setOnClickListener(clickListener);
         HomeContentBinding homeContentBinding3 = this.binding;
         if (homeContentBinding3 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         PdfOptionClickListener clickListener2 = new PdfOptionClickListener(this, 1);
         homeContentBinding3.arrangeCard.setOnClickListener(clickListener2);
         HomeContentBinding homeContentBinding4 = this.binding;
         if (homeContentBinding4 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         PdfOptionClickListener clickListener3 = new PdfOptionClickListener(this, 2);
@@ -289,7 +289,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         materialCardView2.setOnClickListener(clickListener3);
         HomeContentBinding homeContentBinding5 = this.binding;
         if (homeContentBinding5 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         PdfOptionClickListener clickListener4 = new PdfOptionClickListener(this, 3);
@@ -297,7 +297,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         materialCardView3.setOnClickListener(clickListener4);
         HomeContentBinding homeContentBinding6 = this.binding;
         if (homeContentBinding6 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         PdfOptionClickListener clickListener5 = new PdfOptionClickListener(this, 4);
@@ -305,7 +305,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         materialCardView4.setOnClickListener(clickListener5);
         HomeContentBinding homeContentBinding7 = this.binding;
         if (homeContentBinding7 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         PdfOptionClickListener clickListener6 = new PdfOptionClickListener(this, 5);
@@ -315,15 +315,15 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         FragmentActivity hostActivity = requireActivity();
         HomeContentBinding homeContentBinding8 = this.binding;
         if (homeContentBinding8 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         MaterialCardView materialCardView6 = homeContentBinding8.cvOcr;
-        u2_2.g(materialCardView6, "cvOcr");
+        Intrinsics.checkNotNullExpressionValue(materialCardView6, "cvOcr");
         String strT = getResources().getString(R.string.tooltip_title);
-        u2_2.g(strT, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(strT, "getString(...)");
         String strT2 = getResources().getString(R.string.tooltip_content);
-        u2_2.g(strT2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(strT2, "getString(...)");
         AppUtils.showTooltip(hostActivity, materialCardView6, strT, strT2, "ocrToolTipId", new TooltipOptions(), null);
     }
 
@@ -337,7 +337,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         this.bottomBarVisible = false;
         HomeContentBinding homeContentBinding = this.binding;
         if (homeContentBinding == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // 4 is INVISIBLE, so the OCR container keeps its layout space. The icons below use 8,
@@ -345,19 +345,19 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         homeContentBinding.ocrContainerLayout.setVisibility(4);
         HomeContentBinding homeContentBinding2 = this.binding;
         if (homeContentBinding2 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         homeContentBinding2.bottomLayout.setVisibility(0);
         HomeContentBinding homeContentBinding3 = this.binding;
         if (homeContentBinding3 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         homeContentBinding3.ocrIcon.setVisibility(8);
         HomeContentBinding homeContentBinding4 = this.binding;
         if (homeContentBinding4 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         homeContentBinding4.indicatorImage.setVisibility(8);
@@ -366,19 +366,19 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         ViewPdfActivity viewPdfActivity = (ViewPdfActivity) requireActivity();
         AbstractTextEntryBinding abstractTextEntryBinding = viewPdfActivity.binding;
         if (abstractTextEntryBinding == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         abstractTextEntryBinding.ivSignatureClear.setVisibility(0);
         AbstractTextEntryBinding abstractTextEntryBinding2 = viewPdfActivity.binding;
         if (abstractTextEntryBinding2 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         abstractTextEntryBinding2.tvAction.setVisibility(0);
         AbstractTextEntryBinding abstractTextEntryBinding3 = viewPdfActivity.binding;
         if (abstractTextEntryBinding3 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         abstractTextEntryBinding3.ivToolbarIcon.setVisibility(4);
@@ -386,7 +386,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         if (abstractTextEntryBinding4 != null) {
             abstractTextEntryBinding4.ivBack.setVisibility(4);
         } else {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -443,7 +443,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
                     selectCard(homeContentBinding.cvOcr, pdfAction3);
                     return;
                 } else {
-                    u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
@@ -452,7 +452,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
                 deselectCard(homeContentBinding2.cvOcr);
                 return;
             } else {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
@@ -468,14 +468,14 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         if (i == 1) {
             HomeContentBinding homeContentBinding3 = this.binding;
             if (homeContentBinding3 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             deselectCard(homeContentBinding3.addCard);
         } else if (i == 2) {
             HomeContentBinding homeContentBinding4 = this.binding;
             if (homeContentBinding4 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             deselectCard(homeContentBinding4.cvOcr);
@@ -483,14 +483,14 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         } else if (i == 3) {
             HomeContentBinding homeContentBinding5 = this.binding;
             if (homeContentBinding5 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             deselectCard(homeContentBinding5.editCard);
         } else if (i == 4) {
             HomeContentBinding homeContentBinding6 = this.binding;
             if (homeContentBinding6 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             deselectCard(homeContentBinding6.shareCard);
@@ -499,7 +499,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         if (i3 == 1) {
             HomeContentBinding homeContentBinding7 = this.binding;
             if (homeContentBinding7 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             selectCard(homeContentBinding7.addCard, PdfAction.SCAN_NEW);
@@ -515,7 +515,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             DataBinderMapperImpl dataBinderMapperImpl = BinderMapperHolder.mapper;
             androidx.databinding.ViewDataBinding homeBindingInflate = HomeBinding.inflate(layoutInflater, R.layout.dialog_add_doc, null);
             CameraGalleryBaseBinding cameraGalleryBaseBinding = (CameraGalleryBaseBinding) homeBindingInflate;
-            u2_2.g(cameraGalleryBaseBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(cameraGalleryBaseBinding, "inflate(...)");
             View view = cameraGalleryBaseBinding.root;
             bottomDialog.setContentView(view);
             // The add dialog can be dismissed by back or by an outside touch. Its dismiss listener
@@ -524,17 +524,17 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             bottomDialog.setCanceledOnTouchOutside(true);
             ViewInsets.setOnApplyWindowInsetsListener(view, new InsetsDispatcher(cameraGalleryBaseBinding, 20, this));
             ConstraintLayout constraintLayout = cameraGalleryBaseBinding.clCamera;
-            u2_2.g(constraintLayout, "clCamera");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "clCamera");
             CollectionUtils.setOnSafeClickListener(constraintLayout, requireContext(), new PdfViewDialogAction(bottomDialog, this, 0));
             ConstraintLayout constraintLayout2 = cameraGalleryBaseBinding.clGallery;
-            u2_2.g(constraintLayout2, "clGallery");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "clGallery");
             CollectionUtils.setOnSafeClickListener(constraintLayout2, requireContext(), new PdfViewDialogAction(bottomDialog, this, 1));
             bottomDialog.setOnDismissListener(new DialogDismissListener(1, this));
             bottomDialog.show();
         } else if (i3 == 2) {
             HomeContentBinding homeContentBinding8 = this.binding;
             if (homeContentBinding8 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             selectCard(homeContentBinding8.cvOcr, pdfAction3);
@@ -555,13 +555,13 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
                 if (this.ocrPending) {
                     HomeContentBinding homeContentBinding9 = this.binding;
                     if (homeContentBinding9 == null) {
-                        u2_2.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     homeContentBinding9.ocrLoadingBar.setVisibility(0);
                     HomeContentBinding homeContentBinding10 = this.binding;
                     if (homeContentBinding10 == null) {
-                        u2_2.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // The old text is blanked and the loading bar shown before the background
@@ -586,7 +586,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             // currentDirectory must be set on the view model before edit is chosen. A null value
             // throws here, before any activity starts.
             if (str == null) {
-                u2_2.C("currentDirectory");
+                Intrinsics.throwUninitializedPropertyAccessException("currentDirectory");
                 throw null;
             }
             intent.putExtra("CURRENT_DIRECTORY", str);
@@ -599,7 +599,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         } else if (i3 == 4) {
             HomeContentBinding homeContentBinding11 = this.binding;
             if (homeContentBinding11 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             // Share only highlights its card here. onResume moves SHARE back to NONE, which clears
@@ -613,25 +613,25 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         this.bottomBarVisible = true;
         HomeContentBinding homeContentBinding = this.binding;
         if (homeContentBinding == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         homeContentBinding.ocrContainerLayout.setVisibility(0);
         HomeContentBinding homeContentBinding2 = this.binding;
         if (homeContentBinding2 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         homeContentBinding2.ocrIcon.setVisibility(0);
         HomeContentBinding homeContentBinding3 = this.binding;
         if (homeContentBinding3 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         homeContentBinding3.ocrCardDecoration.setVisibility(4);
         HomeContentBinding homeContentBinding4 = this.binding;
         if (homeContentBinding4 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         homeContentBinding4.indicatorImage.setVisibility(0);
@@ -640,19 +640,19 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         ViewPdfActivity viewPdfActivity = (ViewPdfActivity) requireActivity();
         AbstractTextEntryBinding abstractTextEntryBinding = viewPdfActivity.binding;
         if (abstractTextEntryBinding == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         abstractTextEntryBinding.ivSignatureClear.setVisibility(4);
         AbstractTextEntryBinding abstractTextEntryBinding2 = viewPdfActivity.binding;
         if (abstractTextEntryBinding2 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         abstractTextEntryBinding2.tvAction.setVisibility(4);
         AbstractTextEntryBinding abstractTextEntryBinding3 = viewPdfActivity.binding;
         if (abstractTextEntryBinding3 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         abstractTextEntryBinding3.ivToolbarIcon.setVisibility(0);
@@ -660,7 +660,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         if (abstractTextEntryBinding4 != null) {
             abstractTextEntryBinding4.ivBack.setVisibility(0);
         } else {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -725,7 +725,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         }
         MultiModePagerAdapter multiModePagerAdapter = pdfPagesFragment.pagesAdapter;
         if (multiModePagerAdapter == null) {
-            u2_2.C("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         multiModePagerAdapter.items.clear();

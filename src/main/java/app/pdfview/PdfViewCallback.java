@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
 
@@ -72,7 +72,7 @@ public final class PdfViewCallback extends FunctionBase implements Function1 {
         PdfPagesFragment fragment = this.fragment;
         switch (index) {
             case 2:
-                u2_2.e(str);
+                Intrinsics.checkNotNull(str);
                 // An empty string never reaches the share job; it ends in the same error snackbar
                 // as a failed launch.
                 if (str.length() > 0) {
@@ -91,7 +91,7 @@ public final class PdfViewCallback extends FunctionBase implements Function1 {
                 ((BaseActivity) fragment.requireActivity()).showErrorSnackbar(fragment.getString(R.string.message_failed_share_text_file));
                 return;
             default:
-                u2_2.e(str);
+                Intrinsics.checkNotNull(str);
                 int page = PdfPagesFragment.DEFAULT_PAGE;
                 fragment.getClass();
                 try {
@@ -124,19 +124,19 @@ public final class PdfViewCallback extends FunctionBase implements Function1 {
                 fragment.ocrRunning = false;
                 HomeContentBinding homeContentBinding = fragment.binding;
                 if (homeContentBinding == null) {
-                    u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 homeContentBinding.ocrProgress.setVisibility(8);
                 if (((Boolean) pair.getFirst()).booleanValue()) {
                     String text = ((SpannableStringBuilder) pair.getSecond()).toString();
-                    u2_2.g(text, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
                     // sourceText keeps the plain string while the view gets the spanned original,
                     // so formatting is kept only on screen.
                     fragment.sourceText = text;
                     HomeContentBinding homeContentBinding2 = fragment.binding;
                     if (homeContentBinding2 == null) {
-                        u2_2.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     homeContentBinding2.ocrMainText.setText((CharSequence) pair.getSecond());
@@ -171,7 +171,7 @@ public final class PdfViewCallback extends FunctionBase implements Function1 {
                         Intent intent = new Intent(fragment.requireContext(), (Class<?>) CameraActivity.class);
                         String currentDirectory = fragment.getViewModel().currentDirectory;
                         if (currentDirectory == null) {
-                            u2_2.C("currentDirectory");
+                            Intrinsics.throwUninitializedPropertyAccessException("currentDirectory");
                             throw null;
                         }
                         intent.putExtra("CURRENT_DIRECTORY", currentDirectory);

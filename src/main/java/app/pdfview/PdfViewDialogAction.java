@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
@@ -66,13 +66,13 @@ public final class PdfViewDialogAction extends FunctionBase implements Function0
                 dialog.dismiss();
                 Listener listener = fragment.pdfHelper;
                 if (listener == null) {
-                    u2_2.C("permissionHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
                     throw null;
                 }
                 Dialog dialog2 = AppUtils.dialog;
                 String[] permissions = AppUtils.getCameraPermissions();
                 String message = fragment.getString(R.string.allow_camera_permission);
-                u2_2.g(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 // The permission result arrives in PdfViewCallback with index 6, which handles it
                 // in its default branch.
                 listener.request(permissions, message, new PdfViewCallback(fragment, 6));
@@ -109,7 +109,7 @@ public final class PdfViewDialogAction extends FunctionBase implements Function0
                 ViewPdfActivity viewPdfActivity = (ViewPdfActivity) fragment.requireActivity();
                 AbstractTextEntryBinding abstractTextEntryBinding = viewPdfActivity.binding;
                 if (abstractTextEntryBinding == null) {
-                    u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // Focus and select-all come before the keyboard so typing replaces the whole
@@ -117,17 +117,17 @@ public final class PdfViewDialogAction extends FunctionBase implements Function0
                 abstractTextEntryBinding.etPdfName.requestFocus();
                 AbstractTextEntryBinding abstractTextEntryBinding2 = viewPdfActivity.binding;
                 if (abstractTextEntryBinding2 == null) {
-                    u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 abstractTextEntryBinding2.etPdfName.selectAll();
                 AbstractTextEntryBinding abstractTextEntryBinding3 = viewPdfActivity.binding;
                 if (abstractTextEntryBinding3 == null) {
-                    u2_2.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 TextInputEditText textInputEditText = abstractTextEntryBinding3.etPdfName;
-                u2_2.g(textInputEditText, "etPdfName");
+                Intrinsics.checkNotNullExpressionValue(textInputEditText, "etPdfName");
                 AppUtils.showKeyboard(viewPdfActivity, textInputEditText);
                 return;
             case 3:
@@ -140,7 +140,7 @@ public final class PdfViewDialogAction extends FunctionBase implements Function0
                 intent2.putExtra("fileModel", fragment.getViewModel().file);
                 String str = fragment.getViewModel().currentDirectory;
                 if (str == null) {
-                    u2_2.C("currentDirectory");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentDirectory");
                     throw null;
                 }
                 intent2.putExtra("CURRENT_DIRECTORY", str);
@@ -166,7 +166,7 @@ public final class PdfViewDialogAction extends FunctionBase implements Function0
                             // activity.
                             passwordDialogController = new PasswordDialogController(activity);
                         }
-                        u2_2.e(passwordDialogController);
+                        Intrinsics.checkNotNull(passwordDialogController);
                         passwordDialogController.showPinDialog(new PinDialogCallback(fragment, passwordDialogController), false, fragment.isLoading);
                     } else {
                         fragment.isLoading = false;
@@ -174,7 +174,7 @@ public final class PdfViewDialogAction extends FunctionBase implements Function0
                         if (activity2 != null) {
                             passwordDialogController = new PasswordDialogController(activity2);
                         }
-                        u2_2.e(passwordDialogController);
+                        Intrinsics.checkNotNull(passwordDialogController);
                         passwordDialogController.showPinDialog(new PinDialogCallback(fragment, passwordDialogController), false, fragment.isLoading);
                     }
                 } else {
@@ -185,11 +185,11 @@ public final class PdfViewDialogAction extends FunctionBase implements Function0
                 dialog.dismiss();
                 AppDialog appDialog = fragment.appDialog;
                 if (appDialog == null) {
-                    u2_2.C("appDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("appDialog");
                     throw null;
                 }
                 String string2 = fragment.requireActivity().getString(R.string.delete_file_confirm_message);
-                u2_2.g(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 // Deletion runs only through ActionRunner 5 after the user confirms.
                 appDialog.showConfirmation(string2, new ActionRunner(5, fragment));
                 return;

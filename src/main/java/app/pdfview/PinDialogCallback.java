@@ -2,7 +2,7 @@ package app.pdfview;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
@@ -63,7 +63,7 @@ public final class PinDialogCallback implements PinCallback {
                         // success queues UpdatePinTask with a null PIN and flag 0, a mismatch
                         // keeps the dialog open with enter_valid_pin.
                         if (fileModel.isPasscodeLock() == 1) {
-                            if (u2_2.a(str, fileModel.getPassword())) {
+                            if (Intrinsics.areEqual(str, fileModel.getPassword())) {
                                 // The dialog is dismissed and the keyboard hidden before the
                                 // background update starts.
                                 passwordDialogController.pinDialog.dismiss();
@@ -74,7 +74,7 @@ public final class PinDialogCallback implements PinCallback {
                             } else {
                                 FragmentActivity activity = fragment.requireActivity();
                                 String string2 = fragment.requireActivity().getString(R.string.enter_valid_pin);
-                                u2_2.g(string2, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                 PasswordDialogController.showErrorSnackbar(passwordDialogController, activity, string2);
                             }
                         } else {
@@ -91,7 +91,7 @@ public final class PinDialogCallback implements PinCallback {
                 } else {
                     FragmentActivity activity2 = fragment.requireActivity();
                     String string3 = fragment.requireActivity().getString(R.string.pin_should_4_digit);
-                    u2_2.g(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     PasswordDialogController.showErrorSnackbar(passwordDialogController, activity2, string3);
                     unit = Unit.INSTANCE;
                 }
@@ -100,7 +100,7 @@ public final class PinDialogCallback implements PinCallback {
         if (unit == null) {
             FragmentActivity activity3 = fragment.requireActivity();
             String string4 = fragment.requireActivity().getString(R.string.pin_required);
-            u2_2.g(string4, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             PasswordDialogController.showErrorSnackbar(passwordDialogController, activity3, string4);
         }
     }

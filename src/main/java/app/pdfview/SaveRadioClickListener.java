@@ -2,7 +2,7 @@ package app.pdfview;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.SaveFileBindingBase;
 
@@ -30,9 +30,9 @@ public final class SaveRadioClickListener implements View.OnClickListener {
 
                 int defaultPage = PdfPagesFragment.DEFAULT_PAGE;
 
-                u2_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
 
-                u2_2.h(this.binding, "$saveDialogBinding");
+                Intrinsics.checkNotNullParameter(this.binding, "$saveDialogBinding");
 
                 // Both radios are cleared before one is set, so exactly one format is checked
                 // afterwards.
@@ -48,9 +48,9 @@ public final class SaveRadioClickListener implements View.OnClickListener {
 
                 int defaultPage = PdfPagesFragment.DEFAULT_PAGE;
 
-                u2_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
 
-                u2_2.h(this.binding, "$saveDialogBinding");
+                Intrinsics.checkNotNullParameter(this.binding, "$saveDialogBinding");
 
                 this.binding.jpgRadio.setChecked(false);
 

@@ -3,7 +3,7 @@ package app.pdfview;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -44,7 +44,7 @@ public final class StartActivityIfAliveCoroutine extends SuspendLambda implement
 
     @Override // app.coroutine.impl.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         PdfPagesFragment fragment = this.fragment;
         // Hiding comes before the check so the loader is cleared even when the launch is skipped.
         fragment.hideLoading();

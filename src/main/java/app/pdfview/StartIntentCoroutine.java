@@ -2,7 +2,7 @@ package app.pdfview;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -43,7 +43,7 @@ public final class StartIntentCoroutine extends SuspendLambda implements Functio
 
     @Override // app.coroutine.impl.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         PdfPagesFragment fragment = this.fragment;
         fragment.hideLoading();
         fragment.requireActivity().startActivity(this.intent);

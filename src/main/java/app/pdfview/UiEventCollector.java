@@ -1,6 +1,6 @@
 package app.pdfview;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 
 import app.listeners.BaseActivity;
 
@@ -39,7 +39,7 @@ public final class UiEventCollector extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u2_2.B(result);
+        ResultKt.throwOnFailure(result);
         ui.insets.UiEvent uiEvent = (ui.insets.UiEvent)this.event;
         if(uiEvent instanceof ui.insets.LoadingEvent) {
             if(((ui.insets.LoadingEvent)uiEvent).isLoading) {

@@ -30,7 +30,7 @@ import cameraconfig.SurfaceConfig;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.measurement.c1_2;
 import com.google.android.gms.internal.measurement.p5_2;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.QuickScanApp;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.CameraActivity;
@@ -112,14 +112,14 @@ public final class DispatchRunnable implements Runnable {
         invalidation.MultiInstanceClient owner = (invalidation.MultiInstanceClient) this.target;
         String[] tables = (String[]) argument;
         int version = invalidation.TrackerConstants.VERSION;
-        u2_2.h(owner, "this$0");
-        u2_2.h(tables, "$tables");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(tables, "$tables");
         invalidation.TableTracker tracker = owner.tracker;
         // The tables array is copied before use, so later writes to the caller's array are not
         // seen.
         String[] copy = Arrays.copyOf(tables, tables.length);
         tracker.getClass();
-        u2_2.h(copy, "tables");
+        Intrinsics.checkNotNullParameter(copy, "tables");
         // The whole walk holds the observers monitor, so the set cannot change mid-iteration. An
         // empty set returns at once.
         synchronized (tracker.observers) {
@@ -130,7 +130,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 Map.Entry entry = (Map.Entry) entries.next();
-                u2_2.g(entry, "(observer, wrapper)");
+                Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                 invalidation.TableObserver key = (invalidation.TableObserver) entry.getKey();
                 invalidation.ObserverWrapper value = (invalidation.ObserverWrapper) entry.getValue();
                 key.getClass();
@@ -141,8 +141,8 @@ public final class DispatchRunnable implements Runnable {
     private final void propagateFuture() {
         ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
         futures.PendingFuture innerFuture = (futures.PendingFuture) argument;
-        u2_2.h(worker, "this$0");
-        u2_2.h(innerFuture, "$innerFuture");
+        Intrinsics.checkNotNullParameter(worker, "this$0");
+        Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
         // The test of B and the completion of C happen as one step with respect to other holders
         // of worker.A.
         synchronized (worker.A) {
@@ -150,7 +150,7 @@ public final class DispatchRunnable implements Runnable {
             // ignored. Otherwise C follows innerFuture's eventual result.
             if (worker.B) {
                 settable.SettableResult future = worker.C;
-                u2_2.g(future, "future");
+                Intrinsics.checkNotNullExpressionValue(future, "future");
                 int flags = workdefaults.WorkerDefaults.DEFAULT_VALUE;
                 future.setValue(new outcomes.WorkOutcome());
             } else {
@@ -201,10 +201,10 @@ public final class DispatchRunnable implements Runnable {
         p5_2 owner = (p5_2) this.target;
         RolloutsState rolloutsState = (RolloutsState) argument;
         owner.getClass();
-        u2_2.h(rolloutsState, "rolloutsState");
+        Intrinsics.checkNotNullParameter(rolloutsState, "rolloutsState");
         RolloutsHandler store = (RolloutsHandler) owner.p;
         Iterable assignments = rolloutsState.assignments;
-        u2_2.g(assignments, "rolloutsState.rolloutAssignments");
+        Intrinsics.checkNotNullExpressionValue(assignments, "rolloutsState.rolloutAssignments");
         // The size passed here is only an initial capacity; it does not bound the list.
         ArrayList list = new ArrayList<>(collections.IterableUtils.sizeOrDefault(assignments));
         for (RolloutAssignmentBase base : (Iterable<RolloutAssignmentBase>) assignments) {
@@ -270,8 +270,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     RestoreCoroutine transitionInfo = (TransitionInfo) this.target;
                     FragmentOperation operation = (FragmentOperation) argument;
-                    u2_2.h(transitionInfo, "$transitionInfo");
-                    u2_2.h(operation, "$operation");
+                    Intrinsics.checkNotNullParameter(transitionInfo, "$transitionInfo");
+                    Intrinsics.checkNotNullParameter(operation, "$operation");
                     transitionInfo.complete();
                     // toString is evaluated only when the FragmentManager tag is loggable at
                     // VERBOSE (2), and only after the transition has completed.
@@ -284,7 +284,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     strictmode.FragmentViolation violation = (strictmode.FragmentViolation) argument;
                     strictmode.ViolationPolicy policy = strictmode.StrictModeSettings.DEFAULT_POLICY;
-                    u2_2.h(violation, "$violation");
+                    Intrinsics.checkNotNullParameter(violation, "$violation");
                     // The violation is rethrown on whatever thread runs this, so it surfaces there
                     // as an uncaught exception.
                     throw violation;
@@ -293,8 +293,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     androidx.lifecycle.h_2 owner = (androidx.lifecycle.h_2) this.target;
                     Runnable runnable = (Runnable) argument;
-                    u2_2.h(owner, "this$0");
-                    u2_2.h(runnable, "$runnable");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(runnable, "$runnable");
                     // A false return from offer means the runnable was not queued. That case
                     // throws rather than dropping the runnable silently, and owner.a() is reached
                     // only after a successful enqueue.
@@ -324,8 +324,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     Runnable command = (Runnable) this.target;
                     SerialExecutor owner = (SerialExecutor) argument;
-                    u2_2.h(command, "$command");
-                    u2_2.h(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(command, "$command");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     // The finally block makes the executor move on to its next task even when
                     // command throws. One failing task does not stall the queue, and the exception
                     // still propagates.
@@ -351,8 +351,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     scheduling.WorkTracker owner = (scheduling.WorkTracker) this.target;
                     workflow.WorkToken token = (workflow.WorkToken) argument;
-                    u2_2.h(owner, "this$0");
-                    u2_2.h(token, "$token");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(token, "$token");
                     ((WorkLauncher) owner.launcher).stopWork(token, 3);
                     return;
                 }
@@ -360,8 +360,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     List listeners = (List) this.target;
                     trackers.ConstraintTracker owner = (trackers.ConstraintTracker) argument;
-                    u2_2.h(listeners, "$listenersList");
-                    u2_2.h(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(listeners, "$listenersList");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     for (constraints.ConstraintListener listener : (List<constraints.ConstraintListener>) listeners) {
                         listener.onConstraintChanged(owner.currentState);
                     }
@@ -487,13 +487,13 @@ public final class DispatchRunnable implements Runnable {
                     CameraActivity activity = (CameraActivity) this.target;
                     Future cameraProviderFuture = (futures.PendingFuture) argument;
                     int noFlags = CameraActivity.NO_FLAGS;
-                    u2_2.h(activity, "this$0");
-                    u2_2.h(cameraProviderFuture, "$cameraProviderFuture");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
                     CameraBinding binding = activity.binding;
-                    // binding must already be set. When it is null, u2_2.C is called and the
+                    // binding must already be set. When it is null, Intrinsics.throwUninitializedPropertyAccessException is called and the
                     // branch ends in throw null, so nothing below runs.
                     if (binding == null) {
-                        u2_2.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     Display display = binding.previewView.getDisplay();
@@ -529,7 +529,7 @@ public final class DispatchRunnable implements Runnable {
                     activity.zoomState = imageCapture;
                     CameraBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        u2_2.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     imageCapture.setSurfaceProvider(binding2.previewView.getSurfaceProvider());
@@ -573,7 +573,7 @@ public final class DispatchRunnable implements Runnable {
                             if (activity.zoomState != null) {
                                 UseCaseGroupBuilder useCases = new UseCaseGroupBuilder();
                                 HardwareCodecType capture = activity.zoomState;
-                                u2_2.e(capture);
+                                Intrinsics.checkNotNull(capture);
                                 useCases.entries.add(capture);
                                 useCases.entries.add(captureConfig);
                                 QuickScanApp app = QuickScanApp.instance;
@@ -642,7 +642,7 @@ public final class DispatchRunnable implements Runnable {
                                     } else {
                                         ready = null;
                                     }
-                                    u2_2.e(ready);
+                                    Intrinsics.checkNotNull(ready);
                                     activity.cameraReady = ready;
                                 } catch (Exception ex) {
                                     ex.getMessage();
@@ -655,7 +655,7 @@ public final class DispatchRunnable implements Runnable {
                                     ScaleGestureDetector detector = new ScaleGestureDetector(activity, gestureListener);
                                     CameraBinding binding3 = activity.binding;
                                     if (binding3 == null) {
-                                        u2_2.C("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                     binding3.previewView.setOnTouchListener(new gestures.DetectorTouchListener(1, detector));
@@ -669,12 +669,12 @@ public final class DispatchRunnable implements Runnable {
                                 } else {
                                     zoomInfo = null;
                                 }
-                                u2_2.e(zoomInfo);
+                                Intrinsics.checkNotNull(zoomInfo);
                                 lifecycle.BoundCamera controller3 = activity.cameraController;
                                 if (controller3 != null) {
                                     rangeInfo = controller3.cameraAdapter.controlInfo;
                                 }
-                                u2_2.e(rangeInfo);
+                                Intrinsics.checkNotNull(rangeInfo);
                                 activity.setupZoomGesture(zoomInfo, rangeInfo);
                             }
                             return;
@@ -693,8 +693,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     CameraActivity activity = (CameraActivity) this.target;
                     ImageCaptureException exception = (ImageCaptureException) argument;
-                    u2_2.h(activity, "this$0");
-                    u2_2.h(exception, "$exception");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(exception, "$exception");
                     int noFlags = CameraActivity.NO_FLAGS;
                     // Capture state is reset before the message is shown and the error is logged
                     // with its toString.
@@ -715,8 +715,8 @@ public final class DispatchRunnable implements Runnable {
                     Throwable error = (Exception) this.target;
                     ResultActivity activity = (ResultActivity) argument;
                     boolean firstRun = ResultActivity.isFirstRun;
-                    u2_2.h(error, "$e");
-                    u2_2.h(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(error, "$e");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     error.printStackTrace();
                     activity.showErrorSnackbar(activity.getString(R.string.take_picture_going_back));
                     activity.mainHandler.postDelayed(new ResultActionRunnable(activity, 4), 2000L);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import com.google.android.gms.internal.play_billing.RuntimeChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -40,7 +40,7 @@ public final class BitmapSaver extends SuspendLambda implements Function2<Object
         File file = this.outputFile;
         // Called before the try, so a failed resume result propagates instead of turning into a
         // null return.
-        RuntimeChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {

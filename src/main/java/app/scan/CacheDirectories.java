@@ -1,7 +1,7 @@
 package app.scan;
 
 import android.content.Context;
-import com.google.android.gms.internal.play_billing.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import java.io.File;
 import reflection.FunctionBase;
@@ -36,7 +36,7 @@ public final class CacheDirectories extends FunctionBase implements Function0 {
         switch (this.kind) {
             case 0:
                 Context context = this.holder.application;
-                RuntimeChecks.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 File file = new File(context.getCacheDir(), "Session");
                 if (!file.exists()) {
                     // Creates each missing level in turn. The result of mkdirs is not checked, so
@@ -48,11 +48,11 @@ public final class CacheDirectories extends FunctionBase implements Function0 {
                     file2.mkdirs();
                 }
                 absolutePath = file2.getAbsolutePath();
-                RuntimeChecks.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 return absolutePath;
             default:
                 Context context2 = this.holder.application;
-                RuntimeChecks.checkNotNullParameter(context2, "context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 File file3 = new File(context2.getCacheDir(), "Session");
                 if (!file3.exists()) {
                     file3.mkdirs();
@@ -62,7 +62,7 @@ public final class CacheDirectories extends FunctionBase implements Function0 {
                     file4.mkdirs();
                 }
                 absolutePath = file4.getAbsolutePath();
-                RuntimeChecks.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 return absolutePath;
         }
     }

@@ -3,7 +3,7 @@ package app.scan;
 import android.app.Application;
 import android.os.Environment;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 
@@ -53,7 +53,7 @@ public final class CopyToDcimJob extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
 
         try {
             File file = new File(this.$item.getFilePath());

@@ -2,7 +2,7 @@ package app.scan;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import com.google.android.gms.internal.play_billing.RuntimeChecks;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class FileCopyTask extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         // Runs outside the try, so a failed resume result is rethrown instead of becoming false.
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = false;
         try {
             // An existing target is deleted first so files left from an earlier copy don't linger.

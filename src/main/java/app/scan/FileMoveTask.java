@@ -2,7 +2,7 @@ package app.scan;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import com.google.android.gms.internal.play_billing.RuntimeChecks;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class FileMoveTask extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = false;
         try {
             // Clearing the target first keeps files from an earlier run out of the result.

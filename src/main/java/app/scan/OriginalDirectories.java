@@ -1,7 +1,7 @@
 package app.scan;
 
 import android.content.Context;
-import com.google.android.gms.internal.play_billing.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import java.io.File;
 import reflection.FunctionBase;
@@ -35,7 +35,7 @@ public final class OriginalDirectories extends FunctionBase implements Function0
         switch (this.kind) {
             case 0:
                 Context context = this.holder.application;
-                RuntimeChecks.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 File file = new File(context.getFilesDir(), "Original");
                 // The result of mkdirs is not checked, so the path is returned even if creation
                 // failed.
@@ -43,11 +43,11 @@ public final class OriginalDirectories extends FunctionBase implements Function0
                     file.mkdirs();
                 }
                 absolutePath = file.getAbsolutePath();
-                RuntimeChecks.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 return absolutePath;
             default:
                 Context context2 = this.holder.application;
-                RuntimeChecks.checkNotNullParameter(context2, "context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 File file2 = new File(context2.getCacheDir(), "Session");
                 if (!file2.exists()) {
                     file2.mkdirs();
@@ -57,7 +57,7 @@ public final class OriginalDirectories extends FunctionBase implements Function0
                     file3.mkdirs();
                 }
                 absolutePath = file3.getAbsolutePath();
-                RuntimeChecks.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 return absolutePath;
         }
     }

@@ -8,7 +8,8 @@ import android.webkit.MimeTypeMap;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.google.android.gms.internal.auth.ApplicationHolder;
-import com.google.android.gms.internal.play_billing.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -44,16 +45,16 @@ public final class ProtectedFileCopier extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            RuntimeChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             File file = new File(((Application) this.appHolder.application).getCacheDir(), "QuickScanCache");
             if (!file.exists()) {
                 file.mkdirs();
             }
             Dialog dialog = AppUtils.dialog;
             Context context = (Application) this.appHolder.application;
-            RuntimeChecks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Uri uri = this.sourceUri;
-            RuntimeChecks.checkNotNullParameter(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             String mimeType = context.getContentResolver().getType(uri);
             String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
             // The extension comes from the resolver's MIME type. For example, "image/jpeg" gives

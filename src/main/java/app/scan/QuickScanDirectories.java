@@ -1,7 +1,7 @@
 package app.scan;
 
 import android.app.Application;
-import com.google.android.gms.internal.play_billing.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import java.io.File;
 import reflection.FunctionBase;
@@ -39,7 +39,7 @@ public final class QuickScanDirectories extends FunctionBase implements Function
         switch (this.kind) {
             case 0:
                 Application application = (Application) this.holder.application;
-                RuntimeChecks.checkNotNullParameter(application, "context");
+                Intrinsics.checkNotNullParameter(application, "context");
                 File file = new File(application.getCacheDir(), "Session");
                 if (!file.exists()) {
                     // The result of mkdirs is not checked, so the path is returned even when
@@ -51,11 +51,11 @@ public final class QuickScanDirectories extends FunctionBase implements Function
                     file2.mkdirs();
                 }
                 absolutePath = file2.getAbsolutePath();
-                RuntimeChecks.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 return absolutePath;
             case 1:
                 Application context = (Application) this.holder.application;
-                RuntimeChecks.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Kind 1 sits under the files directory rather than the cache, so it is not
                 // removed when the system clears cached data.
                 File original = new File(context.getFilesDir(), "Original");
@@ -63,11 +63,11 @@ public final class QuickScanDirectories extends FunctionBase implements Function
                     original.mkdirs();
                 }
                 absolutePath = original.getAbsolutePath();
-                RuntimeChecks.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 return absolutePath;
             default:
                 Application application2 = (Application) this.holder.application;
-                RuntimeChecks.checkNotNullParameter(application2, "context");
+                Intrinsics.checkNotNullParameter(application2, "context");
                 File file3 = new File(application2.getCacheDir(), "Session");
                 if (!file3.exists()) {
                     file3.mkdirs();
@@ -77,7 +77,7 @@ public final class QuickScanDirectories extends FunctionBase implements Function
                     file4.mkdirs();
                 }
                 absolutePath = file4.getAbsolutePath();
-                RuntimeChecks.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 return absolutePath;
         }
     }

@@ -2,7 +2,7 @@ package app.scan;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class ReturnBitmapFourthJob extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap b = this.bitmap;
         return b;
     }

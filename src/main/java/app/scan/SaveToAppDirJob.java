@@ -2,7 +2,7 @@ package app.scan;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class SaveToAppDirJob extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         File file = null;
         try {
             File file2 = new File((String) this.this$0.appDirFolder.getValue(), this.$folderName);

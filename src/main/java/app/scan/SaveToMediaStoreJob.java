@@ -8,7 +8,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 
@@ -65,7 +66,7 @@ public final class SaveToMediaStoreJob extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
         try {
@@ -94,7 +95,7 @@ public final class SaveToMediaStoreJob extends SuspendLambda implements Function
 
                     ContentResolver contentResolver =
                             ((Application) this.this$0.application).getContentResolver();
-                    u2_2.g(contentResolver, "getContentResolver(...)");
+                    Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
                     // A null Uri means no row was created. That file is skipped and the whole run
                     // is reported as an error.
                     Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);

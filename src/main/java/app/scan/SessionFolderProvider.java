@@ -2,7 +2,7 @@ package app.scan;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import reflection.FunctionBase;
@@ -38,7 +38,7 @@ public final class SessionFolderProvider extends FunctionBase implements Functio
         switch (this.kind) {
             case 0:{
                 Application app = (Application) this.holder.application;
-                u2_2.h(app, "context");
+                Intrinsics.checkNotNullParameter(app, "context");
                 // Both folder levels are created on every call when missing. The path is returned
                 // even if creation did not succeed.
                 File file = new File(app.getCacheDir(), "Session");
@@ -50,12 +50,12 @@ public final class SessionFolderProvider extends FunctionBase implements Functio
                     quickScan.mkdirs();
                 }
                 String absolutePath = quickScan.getAbsolutePath();
-                u2_2.g(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 return absolutePath;
             }
             default:{
                 Application app = (Application) this.holder.application;
-                u2_2.h(app, "context");
+                Intrinsics.checkNotNullParameter(app, "context");
                 File file = new File(app.getCacheDir(), "Session");
                 if (!file.exists()) {
                     file.mkdirs();
@@ -65,7 +65,7 @@ public final class SessionFolderProvider extends FunctionBase implements Functio
                     original.mkdirs();
                 }
                 String absolutePath = original.getAbsolutePath();
-                u2_2.g(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 return absolutePath;
             }
         }

@@ -2,7 +2,7 @@ package app.scan;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import com.google.android.gms.internal.play_billing.RuntimeChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import reflection.ObjectHolder;
@@ -35,7 +35,7 @@ public final class StreamCloser extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            RuntimeChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             InputStream inputStream = (InputStream) this.streamHolder.value;
             if (inputStream != null) {
                 inputStream.close();

@@ -2,7 +2,7 @@ package app.scan;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import com.google.android.gms.internal.play_billing.RuntimeChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import strings.StringUtils;
@@ -37,7 +37,7 @@ public final class UniqueNameFinder extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        RuntimeChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int i = 0;
         boolean z = true;
         while (z) {

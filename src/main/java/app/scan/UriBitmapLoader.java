@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import com.google.android.gms.internal.play_billing.RuntimeChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import androidx.exifinterface.media.ExifInterface;
 import kotlin.jvm.functions.Function2;
@@ -47,7 +47,7 @@ public final class UriBitmapLoader extends SuspendLambda implements Function2<Ob
         try {
             Uri uri = this.sourceUri;
             OriginalSessionUseCase originalSessionUseCase = this.resolverHolder;
-            RuntimeChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             InputStream openInputStream = null;
             ParcelFileDescriptor openFileDescriptor = null;
             try {

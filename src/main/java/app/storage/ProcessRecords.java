@@ -7,7 +7,7 @@ import app.bridge.ProcessDetailsBuilder;
 
 import collect.CollectionUtils;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public final class ProcessRecords {
     }
 
     public static ArrayList getSameUidProcesses(Context context) {
-        u2_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int uid = context.getApplicationInfo().uid;
         String processName = context.getApplicationInfo().processName;
         // "activity" is Context.ACTIVITY_SERVICE. If the service is missing or is not an
@@ -76,7 +76,7 @@ public final class ProcessRecords {
             builder.pid = runningAppProcessInfo.pid;
             builder.importance = runningAppProcessInfo.importance;
             // defaultProcess is derived from this entry's name and the app's main process name.
-            builder.defaultProcess = u2_2.a(runningAppProcessInfo.processName, processName);
+            builder.defaultProcess = Intrinsics.areEqual(runningAppProcessInfo.processName, processName);
             records.add(builder.build());
         }
         return records;

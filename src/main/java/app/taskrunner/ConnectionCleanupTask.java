@@ -1,6 +1,6 @@
 package app.taskrunner;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.internal.Util;
 
@@ -71,7 +71,7 @@ public final class ConnectionCleanupTask extends Task {
 				// Counts busy and idle connections and finds the one idle longest. Each connection
 				// is locked while it is read.
 				for (RealConnection connection: (ConcurrentLinkedQueue<RealConnection>) connectionPool.connections) {
-					u2_2.g(connection, "connection");
+					Intrinsics.checkNotNullExpressionValue(connection, "connection");
 					synchronized (connection) {
 						if (connectionPool.getAllocationCount(connection, nanoTime) > 0) {
 							inUseCount++;
@@ -98,7 +98,7 @@ public final class ConnectionCleanupTask extends Task {
 				} else {
 					// Reached when the oldest idle connection has outlived keep-alive or there are
 					// too many idle ones, so there is always a candidate.
-					u2_2.e(longestIdleConnection);
+					Intrinsics.checkNotNull(longestIdleConnection);
 					evict: {
 						synchronized (longestIdleConnection) {
 							// Skip eviction if the connection was taken or touched since the scan
@@ -116,7 +116,7 @@ public final class ConnectionCleanupTask extends Task {
 						// The socket is closed outside the lock so other threads are not held up
 						// by the close.
 						Socket socket = longestIdleConnection.socket;
-						u2_2.e(socket);
+						Intrinsics.checkNotNull(socket);
 						Util.closeQuietly(socket);
 						// With no connections left, pending cleanups are cancelled.
 						if (connectionPool.connections.isEmpty()) {

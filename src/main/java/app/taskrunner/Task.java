@@ -1,6 +1,6 @@
 package app.taskrunner;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named unit of work. nextExecuteNanos starts at -1, and runOnce returns the next delay in
@@ -13,7 +13,7 @@ public abstract class Task {
     public final String name;
 
     public Task(String name, boolean cancelable) {
-        u2_2.h(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.cancelable = cancelable;
         this.nextExecuteNanos = -1L;

@@ -1,6 +1,6 @@
 package app.taskrunner;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.CommonUtils;
 
@@ -37,7 +37,7 @@ public final class TaskRunnerWorker implements Runnable {
 			Logger topicLogger = this.taskRunner.logger;
 
 			ActivityAnnotationBinding queue = task.queue;
-			u2_2.e(queue);
+			Intrinsics.checkNotNull(queue);
 			PagingControl currentRunner = this.taskRunner;
 			// Checked once per task so the start time and every log line for that task agree;
 			// startNanos stays -1 when logging is off.

@@ -1,6 +1,6 @@
 package app.utils;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,11 +20,11 @@ public final class CallbackAdapter implements ResultListener {
         Function1 target = callback;
         switch (kind) {
             case 0:
-                u2_2.h(target, "$tmp0");
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(o);
                 break;
             default:
-                u2_2.h(target, "$tmp0");
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(o);
         }
     }

@@ -1,6 +1,6 @@
 package app.utils;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorResult extends ExtractResult {
     public final int code;
@@ -8,7 +8,7 @@ public final class ErrorResult extends ExtractResult {
 
     public ErrorResult(int code, String message) {
         super();
-        u2_2.h(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.code = code;
         this.message = message;
     }

@@ -7,7 +7,6 @@ import android.widget.Button;
 
 import logging.Logger2;
 
-import com.google.android.gms.internal.play_billing.u2_2;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.InstallState;
 import com.ralvalin.quick_scan.R;

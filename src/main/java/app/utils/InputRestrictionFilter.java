@@ -3,7 +3,7 @@ package app.utils;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
@@ -20,7 +20,7 @@ public final class InputRestrictionFilter implements InputFilter {
         CharSequence charSequence2;
         switch (this.mode) {
             case 0:
-                u2_2.h(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 charSequence2 = null;
                 for (int i = start; i < end; i++) {
                     try {
@@ -34,7 +34,7 @@ public final class InputRestrictionFilter implements InputFilter {
                 }
                 return charSequence2;
             default:
-                u2_2.h(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 for (int i = start; i < end; i++) {
                     if (!Pattern.compile("[1234567890]*").matcher(String.valueOf(source.charAt(i))).matches()) {
                         return "";

@@ -1,6 +1,6 @@
 package app.utils;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,11 +23,11 @@ public final class NameExtractor extends FunctionBase implements Function1 {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;
-                u2_2.e(str);
+                Intrinsics.checkNotNull(str);
                 return str;
             default:
                 String name = ((File) obj).getName();
-                u2_2.g(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 return name;
         }
     }

@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import logging.Logger2;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.reflect.TypeToken;
 import com.ralvalin.quick_scan.framework.utils.PreferenceManager$getFolderPasswords$type$1;
 import com.ralvalin.quick_scan.framework.utils.PreferenceManager$getList$type$1;
@@ -42,12 +42,12 @@ public final class PreferenceManager {
 
     public final void saveSignature(Bitmap signature) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        u2_2.e(signature);
+        Intrinsics.checkNotNull(signature);
         signature.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         byte[] bytes = byteArrayOutputStream.toByteArray();
-        u2_2.g(bytes, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "toByteArray(...)");
         String str = Base64.encodeToString(bytes, Base64.DEFAULT);
-        u2_2.g(str, "encodeToString(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "encodeToString(...)");
         ArrayList<String> signatures = getSignatureList();
         signatures.add(str);
         String json = new Gson().toJson(signatures);
@@ -58,7 +58,7 @@ public final class PreferenceManager {
 
     public final String getAppInstallDate() {
         String string = prefs.getString("AppInstallDate", "");
-        u2_2.e(string);
+        Intrinsics.checkNotNull(string);
         return string;
     }
 
@@ -68,11 +68,11 @@ public final class PreferenceManager {
         Gson create = gsonBuilder.create();
         String string = prefs.getString("folder_password_list", "");
         ArrayList arrayList = new ArrayList();
-        if (!u2_2.a(string, "")) {
+        if (!Intrinsics.areEqual(string, "")) {
             Type type = new PreferenceManager$getFolderPasswords$type$1().getType();
-            u2_2.g(type, "getType(...)");
+            Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
             Object fromJson = create.fromJson(string, TypeToken.get(type));
-            u2_2.g(fromJson, "fromJson(...)");
+            Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
             arrayList = (ArrayList) fromJson;
         }
         return arrayList;
@@ -100,7 +100,7 @@ public final class PreferenceManager {
     }
 
     public final void setPreference(String key, boolean bol) {
-        u2_2.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean(key, bol);
         edit.apply();
@@ -166,7 +166,7 @@ public final class PreferenceManager {
      */
     public final String getTrialStartDate() {
         String string = prefs.getString("TRIAL_START_DATE", "");
-        u2_2.e(string);
+        Intrinsics.checkNotNull(string);
         return string.length() > 0 ? string : getAppInstallDate();
     }
 }

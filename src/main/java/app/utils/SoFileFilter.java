@@ -1,6 +1,6 @@
 package app.utils;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.io.FilesKt;
 
@@ -10,6 +10,6 @@ import java.io.FileFilter;
 public final class SoFileFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
-        return file.isFile() && u2_2.a(FilesKt.getExtension(file), "so");
+        return file.isFile() && Intrinsics.areEqual(FilesKt.getExtension(file), "so");
     }
 }

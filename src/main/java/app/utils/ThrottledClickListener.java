@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        u2_2.h(v, "view");
+        Intrinsics.checkNotNullParameter(v, "view");
         AppUtils.hideKeyboard(this.context, v);
         if (SystemClock.elapsedRealtime() - this.lastClickTime < this.intervalMillis) {
             return;

@@ -41,7 +41,7 @@ import com.google.android.gms.internal.measurement.b1_2;
 import com.google.android.gms.internal.measurement.d1_2;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mlkit.logging.LogUtils;
 import app.mlkit.logging.Tasks;
@@ -584,8 +584,8 @@ public class MultiTypeAdapter implements StatusListener, StatusCallback, ResultC
     }
 
     public final void setEmojiConfig(BillingResult billingResult, List list) {
-        u2_2.e(billingResult);
-        u2_2.e(list);
+        Intrinsics.checkNotNull(billingResult);
+        Intrinsics.checkNotNull(list);
         PurchasesResult update = new PurchasesResult(billingResult, list);
         ((PendingResultImpl) (PendingResult) this.target).complete(update);
     }

@@ -1,12 +1,14 @@
 package app.mlkit.logging;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class HttpMethodUtil {
    /**
     * Returns false only for "GET" and "HEAD"; any other method, including an unrecognised one, is
     * treated as allowing a body.
     */
    public static final boolean allowsRequestBody(String method) {
-      com.google.android.gms.internal.play_billing.u2_2.h(method, "method");
-      return com.google.android.gms.internal.play_billing.u2_2.a(method, "GET") ^ true && com.google.android.gms.internal.play_billing.u2_2.a(method, "HEAD") ^ true;
+      Intrinsics.checkNotNullParameter(method, "method");
+      return Intrinsics.areEqual(method, "GET") ^ true && Intrinsics.areEqual(method, "HEAD") ^ true;
    }
 }

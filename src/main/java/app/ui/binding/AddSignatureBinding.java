@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.datepicker.w_2;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -98,9 +98,9 @@ implements ClickHandler {
             if (addSignatureActivity != null) {
                 AddSignatureBindingBase addSignatureBindingBase = addSignatureActivity.binding;
                 if (addSignatureBindingBase == null) {
-                    // If binding is null, u2_2.C gets the field name. If it returns, throw null
+                    // If binding is null, Intrinsics.throwUninitializedPropertyAccessException gets the field name. If it returns, throw null
                     // raises a NullPointerException.
-                    u2_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SignaturePad signaturePad = addSignatureBindingBase.signaturePad;
@@ -112,7 +112,7 @@ implements ClickHandler {
                     Bitmap bitmap = AddSignatureActivity.cachedBitmap = signaturePad.getTransparentSignatureBitmap();
                     PreferenceManager preferenceManager = addSignatureActivity.preferenceManager;
                     if (preferenceManager == null) {
-                        u2_2.C("preferenceManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
                         throw null;
                     }
                     preferenceManager.saveSignature(bitmap);
@@ -129,14 +129,14 @@ implements ClickHandler {
             if (addSignatureActivity != null) {
                 AddSignatureBindingBase addSignatureBindingBase = addSignatureActivity.binding;
                 if (addSignatureBindingBase == null) {
-                    u2_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 addSignatureBindingBase.signaturePad.setPenColorRes(R.color.colorBlack);
                 // binding is read and null-checked a second time before the indicator is selected.
                 AddSignatureBindingBase currentBinding = addSignatureActivity.binding;
                 if (currentBinding == null) {
-                    u2_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 addSignatureActivity.selectInkIndicator(currentBinding.ivSignatureBlackInkIndicator);
@@ -146,13 +146,13 @@ implements ClickHandler {
             if (addSignatureActivity != null) {
                 AddSignatureBindingBase addSignatureBindingBase = addSignatureActivity.binding;
                 if (addSignatureBindingBase == null) {
-                    u2_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 addSignatureBindingBase.signaturePad.setPenColorRes(R.color.signature_red_ink);
                 AddSignatureBindingBase currentBinding = addSignatureActivity.binding;
                 if (currentBinding == null) {
-                    u2_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 addSignatureActivity.selectInkIndicator(currentBinding.ivSignatureRedInkIndicator);
@@ -162,13 +162,13 @@ implements ClickHandler {
             if (addSignatureActivity != null) {
                 AddSignatureBindingBase addSignatureBindingBase = addSignatureActivity.binding;
                 if (addSignatureBindingBase == null) {
-                    u2_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 addSignatureBindingBase.signaturePad.setPenColorRes(R.color.signature_blue_ink);
                 AddSignatureBindingBase currentBinding = addSignatureActivity.binding;
                 if (currentBinding == null) {
-                    u2_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 addSignatureActivity.selectInkIndicator(currentBinding.ivSignatureBlueInkIndicator);
@@ -178,7 +178,7 @@ implements ClickHandler {
             if (addSignatureActivity != null) {
                 AddSignatureBindingBase addSignatureBindingBase = addSignatureActivity.binding;
                 if (addSignatureBindingBase == null) {
-                    u2_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SignaturePad signaturePad = addSignatureBindingBase.signaturePad;

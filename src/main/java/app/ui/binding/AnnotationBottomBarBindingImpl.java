@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AddSignatureActivity;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.AnnotationActivity;
 
@@ -178,7 +178,7 @@ public final void onClick(View _view , int _field) {
                             // returns, so a null activity binding ends the click before the marker
                             // is selected.
                             if (binding == null) {
-                                u2_2.C("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ImageButton markerButton = binding.bottomNavigationAnnotation.markerButton;
@@ -187,7 +187,7 @@ public final void onClick(View _view , int _field) {
                             AnnotationPagerAdapter pagerAdapter = activity.getPagerAdapter();
                             AbstractAnnotationBinding pagerBinding = activity.binding;
                             if (pagerBinding == null) {
-                                u2_2.C("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ViewPager pager = pagerBinding.annotationDocPager;
@@ -234,7 +234,7 @@ public final void onClick(View _view , int _field) {
 
                                     AbstractAnnotationBinding binding = activity.binding;
                                     if (binding == null) {
-                                        u2_2.C("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                     ImageButton noteButton = binding.bottomNavigationAnnotation.noteButton;
@@ -278,7 +278,7 @@ public final void onClick(View _view , int _field) {
                                                     AnnotationPagerAdapter pagerAdapter = activity.getPagerAdapter();
                                                      AbstractAnnotationBinding binding = activity.binding;
                                                     if (binding == null) {
-                                                        u2_2.C("mBinding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                         throw null;
                                                     }
 
@@ -331,7 +331,7 @@ public final void onClick(View _view , int _field) {
                                                         AnnotationPagerAdapter pagerAdapter = activity.getPagerAdapter();
                                                          AbstractAnnotationBinding binding = activity.binding;
                                                         if (binding == null) {
-                                                            u2_2.C("mBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                             throw null;
                                                         }
                                                         ViewPager viewPager = binding.annotationDocPager;

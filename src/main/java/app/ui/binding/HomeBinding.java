@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.datepicker.w_2;
@@ -321,7 +321,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                                 NavDrawerBinding close = activity.mSettingsHomeBinding;
                                 close.drawerLayout.closeDrawers();
                             } else {
-                                u2_2.C("mSettingsHomeBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mSettingsHomeBinding");
                             }
 
                         } else {
@@ -336,7 +336,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                                 // layout. Without one this throws instead of silently doing
                                 // nothing.
                             } else {
-                                u2_2.C("mSettingsHomeBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mSettingsHomeBinding");
                             }
 
                         }
@@ -344,7 +344,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
 
                     } else {
 
-                        u2_2.C("mSettingsHomeBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSettingsHomeBinding");
                     }
 
                 }
@@ -378,14 +378,14 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                 if (activity != null) {
                     // checking ListType value
                     String type = activity.getPreferenceManager().prefs.getString("listLayoutType", "gridType");
-                    if (u2_2.a(type, "gridType")) {
+                    if (Intrinsics.areEqual(type, "gridType")) {
                         FileAdapter currentAdapter = activity.fileAdapter;
                         if (currentAdapter != null) {
                             // viewMode 1 pairs with the linear layout and viewMode 0 with the
                             // grid.
                             currentAdapter.viewMode = 1;
                         } else {
-                            u2_2.C("fileAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
                         }
 
                         // set recycler view adapter
@@ -396,7 +396,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                             RecyclerView rvFiles = homeFragmentBinding.recentList;
                             rvFiles.setLayoutManager(linearLayoutManager);
                         } else {
-                            u2_2.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         }
 
                         // The same adapter is set again after viewMode changes, so existing rows
@@ -408,10 +408,10 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                             if (fileAdapter != null) {
                                 rvFiles.setAdapter(fileAdapter);
                             } else {
-                                u2_2.C("fileAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
                             }
                         } else {
-                            u2_2.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         }
 
                         HomeFragmentBinding homeFragmentBinding2 = activity.mBinding;
@@ -423,7 +423,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                             // is not persisted, though viewMode may already have changed.
                             activity.getPreferenceManager().saveListLayoutType("listType");
                         } else {
-                            u2_2.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         }
 
                     } else {
@@ -432,7 +432,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                         if (currentAdapter != null) {
                             currentAdapter.viewMode = 0;
                         } else {
-                            u2_2.C("fileAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
                         }
 
                         // set recycler view adapter
@@ -444,7 +444,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                             RecyclerView rvFiles = homeFragmentBinding.recentList;
                             rvFiles.setLayoutManager(gridLayoutManager);
                         } else {
-                            u2_2.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         }
 
                         HomeFragmentBinding homeFragmentBinding1 = activity.mBinding;
@@ -455,10 +455,10 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                             if (fileAdapter != null) {
                                 rvFiles.setAdapter(fileAdapter);
                             } else {
-                                u2_2.C("fileAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
                             }
                         } else {
-                            u2_2.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         }
 
                         HomeFragmentBinding homeFragmentBinding2 = activity.mBinding;
@@ -468,7 +468,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                             // Saving "gridType" means the next tap takes the list branch above.
                             activity.getPreferenceManager().saveListLayoutType("gridType");
                         } else {
-                            u2_2.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         }
                     }
                 }
@@ -489,7 +489,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                             HomeActivity.showShareBottomSheet$default(activity, null, selectedFiles, 1);
                         }
                     } else {
-                        u2_2.C("fileAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
                     }
                 }
                 break;
@@ -507,16 +507,16 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                             AppDialog appDialog = activity.appDialog;
                             if (appDialog != null) {
                                 String string = activity.getResources().getString(R.string.delete_file_confirm_message);
-                                u2_2.g(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
                                 HomeActionCallback callback = new HomeActionCallback(activity, selectedFiles, 0);
                                 appDialog.showConfirmation(string, callback);
                             } else {
-                                u2_2.C("appDialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("appDialog");
                             }
                         }
                     } else {
-                        u2_2.C("fileAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
                     }
                 }
                 break;
@@ -537,7 +537,7 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                             CollectionUtils.launch(ScopeProvider.getScope(viewModel), Dispatchers.getIO(), 0, new LoadFileModelsCoroutine(viewModel, null), 2);
                         }
                     } else {
-                        u2_2.C("fileAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
                     }
 
                 }
@@ -587,11 +587,11 @@ public final class HomeBinding extends HomeFragmentBinding implements ClickHandl
                         // permissions. HomeActivityHandler is the callback for the result.
                         String[] arr = AppUtils.getCameraPermissions();
                         String string = activity.getString(R.string.allow_camera_permission);
-                        u2_2.g(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         HomeActivityHandler permissionCallback = new HomeActivityHandler(activity, 1);
                         permissionHelper.requestPermissions(arr, string, permissionCallback);
                     } else {
-                        u2_2.C("permissionHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
                     }
 
                 }

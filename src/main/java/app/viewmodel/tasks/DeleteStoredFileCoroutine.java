@@ -1,6 +1,6 @@
 package app.viewmodel.tasks;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,13 +39,13 @@ public final class DeleteStoredFileCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
             if (DeleteStoredFileCoroutineKt.deleteStoredFileCoroutine(this.viewModel, this) == suspended) {
                 return suspended;
             }
         } else {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

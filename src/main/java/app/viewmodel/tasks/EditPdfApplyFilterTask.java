@@ -1,6 +1,6 @@
 package app.viewmodel.tasks;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.viewModel.EditPdfViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,13 +43,13 @@ public final class EditPdfApplyFilterTask extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
             if (EditPdfApplyFilterTaskKt.EditPdfApplyFilterTask(this.viewModel, this.progress, this.forceRefresh, this) == suspended) {
                 return suspended;
             }
         } else {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

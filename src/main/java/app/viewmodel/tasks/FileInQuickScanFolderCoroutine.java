@@ -3,7 +3,8 @@ package app.viewmodel.tasks;
 import android.content.Context;
 
 import kotlin.coroutines.Continuation;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
 import kotlin.Unit;
@@ -43,18 +44,18 @@ public final class FileInQuickScanFolderCoroutine extends SuspendLambda implemen
 
   @Override
   public final Object invokeSuspend(Object object) {
-    u2_2.B(object);
+    ResultKt.throwOnFailure(object);
     ViewPdfViewModel viewPdfViewModel = this.viewModel;
     FileModel fileModel = viewPdfViewModel.file;
     String fileName = fileModel != null ? fileModel.getFileName() : null;
     String str = this.folderName;
     // The comparison with the open file's name comes first. On a match, the folder scan is skipped
     // entirely.
-    if (u2_2.a(fileName, str)) {
+    if (Intrinsics.areEqual(fileName, str)) {
       return true;
     }
     Context context = viewPdfViewModel.application;
-    u2_2.h(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
 
     // Uses app-specific external storage when there is one, and internal files storage otherwise.
     // The result of mkdirs is not checked.
@@ -70,7 +71,7 @@ public final class FileInQuickScanFolderCoroutine extends SuspendLambda implemen
       file_2.mkdirs();
     }
     String absolutePath = file_2.getAbsolutePath();
-    u2_2.g(absolutePath, "getAbsolutePath(...)");
+    Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
     ArrayList folders = viewPdfViewModel.folders;
     // The list is cleared before it is collected again, so entries from earlier calls do not pile
     // up.

@@ -1,6 +1,6 @@
 package app.viewmodel.tasks;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,13 +41,13 @@ public final class FilterImageCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
             if (FilterImageCoroutineKt.filterImage(this.viewModel, this.filterIndex, this) == suspended) {
                 return suspended;
             }
         } else {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,8 @@ package app.viewmodel.tasks;
 import android.content.Context;
 
 import kotlin.coroutines.Continuation;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -41,10 +42,10 @@ public final class HomeFolderCoroutine extends SuspendLambda implements Function
 
   @Override
   public final Object invokeSuspend(Object object) {
-    u2_2.B(object);
+    ResultKt.throwOnFailure(object);
     HomeViewModel homeViewModel = this.viewModel;
     Context context = homeViewModel.application;
-    u2_2.h(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
 
     // Uses app-specific external storage when there is one, and internal files storage otherwise.
     // The QuickScan folder is created if it is missing.
@@ -60,7 +61,7 @@ public final class HomeFolderCoroutine extends SuspendLambda implements Function
       file_2.mkdirs();
     }
     String absolutePath = file_2.getAbsolutePath();
-    u2_2.g(absolutePath, "getAbsolutePath(...)");
+    Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
     ArrayList arrayList = homeViewModel.folders;
     // The list is cleared before it is collected again, so entries from earlier calls do not pile
     // up.

@@ -5,7 +5,7 @@ import androidx.lifecycle.k0_2;
 import kotlin.coroutines.Continuation;
 import app.utils.DateFormats;
 import app.utils.PreferenceManager;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 import kotlin.Triple;
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class HomeFreeTrialCoroutine extends SuspendLambda implements Funct
   @Override
   public final Object invokeSuspend(Object object) {
     try {
-      u2_2.B(object);
+      ResultKt.throwOnFailure(object);
       HomeViewModel viewModel = this.viewModel;
       PreferenceManager preferences = viewModel.preferences;
       // An empty start date and a purchased state both take the "Already Purchased" branch.

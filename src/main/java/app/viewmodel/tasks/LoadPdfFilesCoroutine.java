@@ -5,7 +5,8 @@ import android.net.Uri;
 import kotlin.coroutines.Continuation;
 import app.mlkit.logging.Tasks;
 import collections.CollectionSizes;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
@@ -50,7 +51,7 @@ public final class LoadPdfFilesCoroutine extends SuspendLambda implements Functi
 
   @Override
   public final Object invokeSuspend(Object object) {
-    u2_2.B(object);
+    ResultKt.throwOnFailure(object);
     ViewPdfViewModel viewPdfViewModel = this.viewModel;
     FileModel fileModel = viewPdfViewModel.file;
     // With no open file, selectedItems is not cleared, and any earlier contents go on to the count
@@ -81,7 +82,7 @@ public final class LoadPdfFilesCoroutine extends SuspendLambda implements Functi
       LinkedHashMap linkedHashMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
       for (Object item : iterable) {
         String str_2 = ((Uri) item).toString();
-        u2_2.g(str_2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(str_2, "toString(...)");
         // Files are keyed by the text after the last "/". Two files with the same name keep only
         // the later one.
         linkedHashMap.put(StringUtils.substringAfterLast(str_2, "/"), item);

@@ -5,7 +5,8 @@ import android.net.Uri;
 import kotlin.coroutines.Continuation;
 import app.mlkit.logging.Tasks;
 import collections.CollectionSizes;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
 import kotlin.Unit;
@@ -50,7 +51,7 @@ public final class LoadSessionFilesCoroutine extends SuspendLambda implements Fu
   @Override
   public final Object invokeSuspend(Object object) {
     String string;
-    u2_2.B(object);
+    ResultKt.throwOnFailure(object);
     CreateNewPdfViewModel viewModel = this.viewModel;
     // If no output folder is set, one is derived as cache/Session/Original/<held name>. It is set
     // only when both directories exist and a name is held.
@@ -92,7 +93,7 @@ public final class LoadSessionFilesCoroutine extends SuspendLambda implements Fu
       LinkedHashMap linkedHashMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
       for (Object item : iterable) {
         String str_2 = ((Uri) item).toString();
-        u2_2.g(str_2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(str_2, "toString(...)");
         // Files are keyed by the text after the last "/". Files with the same name collapse to the
         // later one.
         linkedHashMap.put(StringUtils.substringAfterLast(str_2, "/"), item);

@@ -1,7 +1,7 @@
 package app.viewmodel.tasks;
 
 import android.content.Intent;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.viewModel.ViewPdfViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,13 +42,13 @@ public final class PickImagesCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
             if (PickImagesCoroutineKt.PickImagesCoroutine(this.viewModel, this.data, this) == suspended) {
                 return suspended;
             }
         } else {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

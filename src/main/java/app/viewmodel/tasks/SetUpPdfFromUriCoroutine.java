@@ -5,7 +5,7 @@ import android.net.Uri;
 import kotlin.coroutines.Continuation;
 import app.mlkit.logging.ScopeProvider;
 import app.utils.AppUtils;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.viewModel.CreateNewPdfViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -49,7 +49,7 @@ public final class SetUpPdfFromUriCoroutine extends SuspendLambda implements Fun
 
   @Override
   public final Object invokeSuspend(Object object) {
-    u2_2.B(object);
+    ResultKt.throwOnFailure(object);
     Uri uri = this.uri;
     String parent = null;
     if (uri != null) {

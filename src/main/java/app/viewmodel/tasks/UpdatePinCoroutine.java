@@ -1,6 +1,6 @@
 package app.viewmodel.tasks;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 import com.ralvalin.quick_scan.mvvm.viewModel.HomeViewModel;
 import kotlin.Unit;
@@ -46,13 +46,13 @@ public final class UpdatePinCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
             if (UpdatePinCoroutineKt.updatePinCoroutine(this.file, this.viewModel, this.pin, this.flag, this) == suspended) {
                 return suspended;
             }
         } else {
-            u2_2.B(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

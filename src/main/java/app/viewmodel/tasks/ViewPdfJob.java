@@ -3,7 +3,7 @@ package app.viewmodel.tasks;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.ResultKt;
 import com.ralvalin.quick_scan.mvvm.viewModel.EditPdfViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,7 +44,7 @@ public final class ViewPdfJob extends SuspendLambda implements Function2<Object,
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        u2_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap bitmap = BitmapFactory.decodeFile(this.uri.getPath());
         if (bitmap != null) {
             this.viewModel.setPreviewBitmap(bitmap);

@@ -3,7 +3,7 @@ package com.ralvalin.quick_scan;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.QuickScanBaseApplication;
 
@@ -53,7 +53,7 @@ public final class QuickScanApp extends QuickScanBaseApplication {
         if (manager != null) {
             return manager;
         } else {
-            u2_2.C("preferenceManager");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
             throw null;
         }
     }
@@ -66,7 +66,7 @@ public final class QuickScanApp extends QuickScanBaseApplication {
         // Both keys are written only when the scan month and the install date are both empty. A
         // stored install date with no month writes nothing.
         preMonth = this.getPreferenceManager().prefs.getString("currentScanMonth", "");
-        u2_2.e(preMonth);
+        Intrinsics.checkNotNull(preMonth);
         if (preMonth.length() == 0) {
             appInstalledDate = this.getPreferenceManager().getAppInstallDate();
             if (appInstalledDate.length() == 0) {
@@ -76,13 +76,13 @@ public final class QuickScanApp extends QuickScanBaseApplication {
                 // Both strings come from the same Calendar and format, so the install date and the
                 // starting scan month are identical.
                 String formatted = dateFormat.format(calendar.getTime());
-                u2_2.g(formatted, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
                 SharedPreferences.Editor installDateEditor = installDateManager.prefs.edit();
                 installDateEditor.putString("AppInstallDate", formatted);
                 installDateEditor.apply();
                 PreferenceManager monthManager = this.getPreferenceManager();
                 formatted = dateFormat.format(calendar.getTime());
-                u2_2.g(formatted, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
                 SharedPreferences.Editor monthEditor = monthManager.prefs.edit();
                 monthEditor.putString("currentScanMonth", formatted);
                 monthEditor.apply();
@@ -93,7 +93,7 @@ public final class QuickScanApp extends QuickScanBaseApplication {
         // build a CompositeLogger.
         Logger2 lock = CompositeLogger.logger;
         Context applicationContext = this.getApplicationContext();
-        u2_2.g(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
 
         // The shared logger is created only once
         synchronized (lock) {

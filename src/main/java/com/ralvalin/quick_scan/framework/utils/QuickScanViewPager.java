@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any exception thrown while ViewPager handles a touch is caught, and the event is reported as
@@ -15,7 +15,7 @@ import com.google.android.gms.internal.play_billing.u2_2;
 public final class QuickScanViewPager extends ViewPager {
     public QuickScanViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        u2_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -34,7 +34,7 @@ import androidx.lifecycle.k0_2;
 
 import com.google.android.gms.internal.auth.m_2;
 import com.google.android.gms.internal.measurement.p5_2;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.model.objects.CropPoints;
 import com.ralvalin.quick_scan.mvvm.model.objects.Updates;
 
@@ -102,7 +102,7 @@ public final class CreateNewPdfViewModel extends ViewModel {
                                 LocalHelper fileConverter, AppContextHolder storageHelper, UriBitmapLoader dataStore,
                                 ImportConfig logger, p5_2 eventLogger, m_2 cropResultStore, OriginalSessionUseCase pdfWriter,
                                 SaveDocumentUseCase pageRenderer, ExportPdfUseCase imageProcessor, TextExtractor pdfRepository) {
-      u2_2.h(savedStateHandle, "savedStateHandle");
+      Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
       this.application = application;
       this.sessionStore = sessionStore;
       this.fileConverter = fileConverter;
@@ -168,7 +168,7 @@ public final class CreateNewPdfViewModel extends ViewModel {
             appDir.mkdirs();
          }
          String absolutePath = appDir.getAbsolutePath();
-         u2_2.g(absolutePath, "getAbsolutePath(...)");
+         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
          this.currentDirectory = absolutePath;
       }
 
@@ -184,7 +184,7 @@ public final class CreateNewPdfViewModel extends ViewModel {
          this.addCropPoints(savedCropPoints);
          // Continue with the image of the last saved crop
          Uri lastUri = Uri.parse(((CropPoints)savedCropPoints.get(savedCropPoints.size() - 1)).getUri());
-         u2_2.e(lastUri);
+         Intrinsics.checkNotNull(lastUri);
          this.loadImageFromUri(lastUri);
       }
 
@@ -239,7 +239,7 @@ public final class CreateNewPdfViewModel extends ViewModel {
             if(file.isDirectory()) {
                this.folderNames.add(file.getName());
                path = file.getAbsolutePath();
-               u2_2.g(path, "getAbsolutePath(...)");
+               Intrinsics.checkNotNullExpressionValue(path, "getAbsolutePath(...)");
                this.collectFolderNames(path);
             }
          }

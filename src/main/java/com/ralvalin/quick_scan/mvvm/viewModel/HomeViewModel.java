@@ -32,7 +32,7 @@ import androidx.lifecycle.k0_2;
 
 import com.google.android.gms.internal.auth.m_2;
 import com.google.android.gms.internal.measurement.p5_2;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 
 import java.io.File;
@@ -149,8 +149,8 @@ public final class HomeViewModel extends ViewModel {
                         ExportPdfUseCase updateFileUseCase,
                         OldFileStructureMigrator getNonZeroFolderFilesUseCase,
                         PreferenceManager preferenceManager) {
-      u2_2.h(networkHelper, "networkHelper");
-      u2_2.h(preferenceManager, "preferenceManager");
+      Intrinsics.checkNotNullParameter(networkHelper, "networkHelper");
+      Intrinsics.checkNotNullParameter(preferenceManager, "preferenceManager");
       this.application = app;
       this.networkHelper = networkHelper;
       this.appSettings = fileRepo;
@@ -298,7 +298,7 @@ public final class HomeViewModel extends ViewModel {
             if(file.isDirectory()) {
                this.folderNames.add(file.getName());
                String absolutePath = file.getAbsolutePath();
-               u2_2.g(absolutePath, "getAbsolutePath(...)");
+               Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                this.collectFolderNames(absolutePath);
             }
          }
@@ -332,10 +332,10 @@ public final class HomeViewModel extends ViewModel {
       if(Build.VERSION.SDK_INT >= 24) {
          Application app = this.application;
          uri = FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file);
-         u2_2.e(uri);
+         Intrinsics.checkNotNull(uri);
       } else {
          uri = Uri.fromFile(file);
-         u2_2.g(uri, "fromFile(...)");
+         Intrinsics.checkNotNullExpressionValue(uri, "fromFile(...)");
       }
 
       return uri;

@@ -10,7 +10,7 @@ import logging.CompositeLogger;
 
 import kotlinx.coroutines.flow.SharedFlow;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.model.objects.FileModel;
 
 import collections.CollectionUtils;
@@ -32,7 +32,7 @@ public final class RearrangeViewModel extends ViewModel {
 
    public RearrangeViewModel(Application application, SavedStateHandle savedStateHandle) {
       super();
-      u2_2.h(savedStateHandle, "savedStateHandle");
+      Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
       Logger2 sharedLogger = CompositeLogger.logger;
       String logTag = Logger2.createTag("RearrangeViewModel");
       this.cropPoints = new ArrayList();

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomViewPager extends ViewPager {
 
@@ -17,7 +17,7 @@ public final class CustomViewPager extends ViewPager {
 
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        u2_2.e(context);
+        Intrinsics.checkNotNull(context);
     }
 
     @Override

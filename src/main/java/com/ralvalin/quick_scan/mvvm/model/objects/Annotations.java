@@ -2,7 +2,7 @@ package com.ralvalin.quick_scan.mvvm.model.objects;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class Annotations implements Serializable {
     }
 
     public final void setSign(ArrayList<Bitmap> list) {
-        u2_2.h(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.sign = list;
     }
 }

@@ -1,6 +1,6 @@
 package com.ralvalin.quick_scan.mvvm.model.objects;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All state lives in static fields, so every caller shares the same values through INSTANCE. They
@@ -34,7 +34,7 @@ public final class Updates {
     }
 
     public final void setSELECTED_FOLDER_ID(String folderId) {
-        u2_2.h(folderId, "<set-?>");
+        Intrinsics.checkNotNullParameter(folderId, "<set-?>");
         SELECTED_FOLDER_ID = folderId;
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import kotlin.collections.CollectionsKt;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.mvvm.model.objects.DocumentCoordinates;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public final class CropDetectionOverlay extends View {
 
     public CropDetectionOverlay(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        u2_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.path = new Path();
     }
 
@@ -63,28 +63,28 @@ public final class CropDetectionOverlay extends View {
         float scaleY = overlayViewH / (float) imageHeight;
 
         Integer x0 = firstDocument.getX0();
-        u2_2.e(x0);
+        Intrinsics.checkNotNull(x0);
         float px0 = x0.intValue() * scaleX;
         Integer x1 = firstDocument.getX1();
-        u2_2.e(x1);
+        Intrinsics.checkNotNull(x1);
         float px1 = x1.intValue() * scaleX;
         Integer x2 = firstDocument.getX2();
-        u2_2.e(x2);
+        Intrinsics.checkNotNull(x2);
         float px2 = x2.intValue() * scaleX;
         Integer x3 = firstDocument.getX3();
-        u2_2.e(x3);
+        Intrinsics.checkNotNull(x3);
         float px3 = x3.intValue() * scaleX;
         Integer y0 = firstDocument.getY0();
-        u2_2.e(y0);
+        Intrinsics.checkNotNull(y0);
         float py0 = y0.intValue() * scaleY;
         Integer y1 = firstDocument.getY1();
-        u2_2.e(y1);
+        Intrinsics.checkNotNull(y1);
         float py1 = y1.intValue() * scaleY;
         Integer y2 = firstDocument.getY2();
-        u2_2.e(y2);
+        Intrinsics.checkNotNull(y2);
         float py2 = y2.intValue() * scaleY;
         Integer y3 = firstDocument.getY3();
-        u2_2.e(y3);
+        Intrinsics.checkNotNull(y3);
         float py3 = y3.intValue() * scaleY;
 
         Path p = this.path;
@@ -101,7 +101,7 @@ public final class CropDetectionOverlay extends View {
 
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
-        u2_2.h(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // The fill is drawn after the stroke, so it lies on top of it.
         canvas.drawPath(this.path, getStrokePaint());

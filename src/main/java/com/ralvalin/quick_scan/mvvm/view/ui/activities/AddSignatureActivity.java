@@ -15,7 +15,7 @@ import app.ui.binding.AddSignatureBindingBase;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.datepicker.l_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ralvalin.quick_scan.R;
@@ -49,7 +49,7 @@ public final class AddSignatureActivity extends HiltActivityBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         AddSignatureBinding contentBinding = (AddSignatureBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_signature);
-        u2_2.g(contentBinding, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(...)");
         this.binding = contentBinding;
         AddSignatureBinding bindingImpl = contentBinding;
         // Marks the activity variable dirty so the rebind that follows binds it into the layout.
@@ -62,27 +62,27 @@ public final class AddSignatureActivity extends HiltActivityBase {
         super.onCreate(savedInstanceState);
         AddSignatureBinding eraserBinding = this.binding;
         if (eraserBinding == null) {
-            u2_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         eraserBinding.eraserImage.setOnClickListener(new l_2(6, this));
 
         AddSignatureBinding padBinding = this.binding;
         if (padBinding == null) {
-            u2_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         padBinding.signaturePad.setOnSignedListener(new SignedListener());
 
         AddSignatureBinding penBinding = this.binding;
         if (penBinding == null) {
-            u2_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         penBinding.signaturePad.setPenColorRes(R.color.signature_red_ink);
         AddSignatureBinding itemBinding = this.binding;
         if (itemBinding == null) {
-            u2_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Starts with the signature item selected and visible.
@@ -91,7 +91,7 @@ public final class AddSignatureActivity extends HiltActivityBase {
         d_2.K(getWindow(), false);
         AddSignatureBinding insetsBinding = this.binding;
         if (insetsBinding == null) {
-            u2_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         InsetsListener listener = new InsetsListener(1, this);

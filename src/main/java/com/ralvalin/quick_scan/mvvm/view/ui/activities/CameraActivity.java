@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.camera.core.impl.CameraControlInternal;
 import androidx.camera.core.impl.CameraInfoInternal;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ralvalin.quick_scan.QuickScanApp;
 import com.ralvalin.quick_scan.mvvm.view.custom_views.CropDetectionOverlay;
@@ -133,7 +133,7 @@ public final class CameraActivity extends HiltActivityBase {
         // A single-thread executor runs capture callbacks one at a time and off the main thread.
         // onDestroy shuts it down.
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        u2_2.g(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
+        Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
         this.cameraExecutor = newSingleThreadExecutor;
         this.mainHandler = new Handler(Looper.getMainLooper());
         // Fixed at 5. zoomIndex is set back to 0 on every resume.
@@ -172,7 +172,7 @@ public final class CameraActivity extends HiltActivityBase {
         // soundPoolManager is set only in onCreate. Reaching this before then ends in throw null.
         ActionRunner actionRunner = cameraActivity.soundPoolManager;
         if (actionRunner == null) {
-            u2_2.C("soundPoolManager");
+            Intrinsics.throwUninitializedPropertyAccessException("soundPoolManager");
             throw null;
         }
         int i = actionRunner.type;
@@ -219,19 +219,19 @@ public final class CameraActivity extends HiltActivityBase {
         if (z) {
             CameraBinding cameraBinding = this.mBinding;
             if (cameraBinding == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             cameraBinding.ivAutoMode.setAlpha(1.0f);
             CameraBinding cameraBinding2 = this.mBinding;
             if (cameraBinding2 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             cameraBinding2.ivCaptureImage.setClickable(false);
             CameraBinding cameraBinding3 = this.mBinding;
             if (cameraBinding3 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             cameraBinding3.ivCaptureImage.setAlpha(0.3f);
@@ -239,19 +239,19 @@ public final class CameraActivity extends HiltActivityBase {
         } else {
             CameraBinding cameraBinding4 = this.mBinding;
             if (cameraBinding4 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             cameraBinding4.ivCaptureImage.setAlpha(1.0f);
             CameraBinding cameraBinding5 = this.mBinding;
             if (cameraBinding5 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             cameraBinding5.ivAutoMode.setAlpha(0.3f);
             CameraBinding cameraBinding6 = this.mBinding;
             if (cameraBinding6 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             cameraBinding6.ivCaptureImage.setClickable(true);
@@ -259,7 +259,7 @@ public final class CameraActivity extends HiltActivityBase {
         }
         CameraBinding cameraBinding7 = this.mBinding;
         if (cameraBinding7 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         if (this.autoCapture) {
@@ -280,14 +280,14 @@ public final class CameraActivity extends HiltActivityBase {
             ZoomScaleListener zoomScaleListener = new ZoomScaleListener(cameraInfo, cameraControl);
             CameraBinding cameraBinding = this.mBinding;
             if (cameraBinding == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             Context app = cameraBinding.previewView.getContext();
             ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(app, zoomScaleListener);
             CameraBinding cameraBinding2 = this.mBinding;
             if (cameraBinding2 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             cameraBinding2.previewView.setOnTouchListener(new CameraTouchFocusListener(scaleGestureDetector, this, cameraControl));
@@ -332,7 +332,7 @@ public final class CameraActivity extends HiltActivityBase {
                 cameraBinding.ivFlash.setAlpha(z ? 1.0f : 0.3f);
                 this.torchEnabled = z;
             } else {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         } catch (Exception e) {
@@ -355,13 +355,13 @@ public final class CameraActivity extends HiltActivityBase {
         hideLoader();
         CameraBinding cameraBinding = this.mBinding;
         if (cameraBinding == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         cameraBinding.ivCaptureImage.setClickable(true);
         CameraBinding cameraBinding2 = this.mBinding;
         if (cameraBinding2 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         cameraBinding2.ivCaptureImage.setAlpha(1.0f);
@@ -387,7 +387,7 @@ public final class CameraActivity extends HiltActivityBase {
         super.onCreate(bundle);
         // mBinding is assigned first because every later step in this method reads it.
         ViewDataBinding cameraBinding = DataBindingUtil.setContentView(this, com.ralvalin.quick_scan.R.layout.activity_camera);
-        u2_2.g(cameraBinding, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(cameraBinding, "setContentView(...)");
         this.mBinding = (CameraBinding) cameraBinding;
         this.action = getViewModel().action;
         // Must be created here, before any capture or onDestroy can read it.
@@ -403,65 +403,65 @@ public final class CameraActivity extends HiltActivityBase {
         if (!(Boolean) AppUtils.readTooltipFlag(this, 0).value) {
             CameraBinding cameraBinding1 = this.mBinding;
             if (cameraBinding1 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             ShapeableImageView captureView = cameraBinding1.ivCaptureImage;
-            u2_2.g(captureView, "ivCaptureImage");
+            Intrinsics.checkNotNullExpressionValue(captureView, "ivCaptureImage");
             String title = getResources().getString(com.ralvalin.quick_scan.R.string.take_pic_title);
-            u2_2.g(title, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             String content = getResources().getString(com.ralvalin.quick_scan.R.string.take_pic_full_content);
-            u2_2.g(content, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
             AppUtils.showTooltip(this, captureView, title, content, "cameraToolTip", new TooltipOptions(), null);
         }
         CameraBinding cameraBinding2 = this.mBinding;
         if (cameraBinding2 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         cameraBinding2.ivFlash.setOnClickListener(new CameraClickListener(this, 0));
         CameraBinding cameraBinding3 = this.mBinding;
         if (cameraBinding3 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ShapeableImageView autoModeView = cameraBinding3.ivAutoMode;
-        u2_2.g(autoModeView, "ivAutoMode");
+        Intrinsics.checkNotNullExpressionValue(autoModeView, "ivAutoMode");
         CollectionUtils.setOnSafeClickListener(autoModeView, this, new CameraAction(this, 1));
         CameraBinding cameraBinding4 = this.mBinding;
         if (cameraBinding4 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ShapeableImageView closeView = cameraBinding4.ivClose;
-        u2_2.g(closeView, "ivClose");
+        Intrinsics.checkNotNullExpressionValue(closeView, "ivClose");
         CollectionUtils.setOnSafeClickListener(closeView, this, new CameraAction(this, 2));
         CameraBinding cameraBinding5 = this.mBinding;
         if (cameraBinding5 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ShapeableImageView captureImageView = cameraBinding5.ivCaptureImage;
-        u2_2.g(captureImageView, "ivCaptureImage");
+        Intrinsics.checkNotNullExpressionValue(captureImageView, "ivCaptureImage");
         CollectionUtils.setOnSafeClickListener(captureImageView, this, new CameraAction(this, 3));
         CameraBinding cameraBinding6 = this.mBinding;
         if (cameraBinding6 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ConstraintLayout capturedCountLayout = cameraBinding6.clCapturedImageCount;
-        u2_2.g(capturedCountLayout, "clCapturedImageCount");
+        Intrinsics.checkNotNullExpressionValue(capturedCountLayout, "clCapturedImageCount");
         CollectionUtils.setOnSafeClickListener(capturedCountLayout, this, new CameraAction(this, 4));
         CameraBinding cameraBinding7 = this.mBinding;
         if (cameraBinding7 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         cameraBinding7.tvCurrentCaptureMode.setOnClickListener(new CameraClickListener(this, 1));
         com.bumptech.glide.d_2.K(getWindow(), false);
         CameraBinding cameraBinding8 = this.mBinding;
         if (cameraBinding8 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         InsetsListener insetsListener = new InsetsListener(2, this);
@@ -471,14 +471,14 @@ public final class CameraActivity extends HiltActivityBase {
         AppUtils.configureWindow(this);
         Listener listener = this.permissionHelper;
         if (listener == null) {
-            u2_2.C("permissionHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
             throw null;
         }
         // The permission request comes last, so its callback runs only after all views and
         // listeners are in place.
         String[] permissions = AppUtils.getCameraPermissions();
         String string = getString(com.ralvalin.quick_scan.R.string.allow_camera_permission);
-        u2_2.g(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         listener.request(permissions, string, new CameraResultCallback(this, 0));
     }
 
@@ -494,7 +494,7 @@ public final class CameraActivity extends HiltActivityBase {
         }
         ActionRunner actionRunner = this.soundPoolManager;
         if (actionRunner == null) {
-            u2_2.C("soundPoolManager");
+            Intrinsics.throwUninitializedPropertyAccessException("soundPoolManager");
             throw null;
         }
         // The sound id is unloaded before the pool is released. Errors are ignored so the rest of
@@ -519,7 +519,7 @@ public final class CameraActivity extends HiltActivityBase {
         super.onPause();
         Listener listener = this.permissionHelper;
         if (listener == null) {
-            u2_2.C("permissionHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
             throw null;
         }
         Dialog dialog = AppUtils.dialog;
@@ -545,7 +545,7 @@ public final class CameraActivity extends HiltActivityBase {
         super.onStop();
         Listener listener = this.permissionHelper;
         if (listener == null) {
-            u2_2.C("permissionHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
             throw null;
         }
         // The permission dialog only pauses the screen, so the missing-permission exit waits for a stop.
@@ -565,7 +565,7 @@ public final class CameraActivity extends HiltActivityBase {
         this.zoomIndex = 0;
         CameraBinding cameraBinding = this.mBinding;
         if (cameraBinding == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         CropDetectionOverlay cropDetectionOverlay = cameraBinding.detectionOverlay;

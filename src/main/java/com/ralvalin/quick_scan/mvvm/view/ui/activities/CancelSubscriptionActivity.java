@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.BaseActivity;
 
@@ -57,7 +57,7 @@ public final class CancelSubscriptionActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ViewDataBinding llBAckDoc = DataBindingUtil.setContentView(this, com.ralvalin.quick_scan.R.layout.activity_cancel_subscription);
-        u2_2.g(llBAckDoc, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(llBAckDoc, "setContentView(...)");
         CancelSubscriptionBinding2 cancelSubscriptionBinding = (CancelSubscriptionBinding2) (this.binding = (CancelSubscriptionBinding) llBAckDoc);
         // Hands this activity to the layout as its binding variable
         cancelSubscriptionBinding.activity = this;
@@ -71,7 +71,7 @@ public final class CancelSubscriptionActivity extends BaseActivity {
         d_2.K(getWindow(), false);
         CancelSubscriptionBinding cancelSubscriptionBinding2 = this.binding;
         if (cancelSubscriptionBinding2 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         InsetsListener insetsListener = new InsetsListener(3, this);
@@ -81,7 +81,7 @@ public final class CancelSubscriptionActivity extends BaseActivity {
         AppUtils.applySystemBars(this);
         CancelSubscriptionBinding cancelSubscriptionBinding3 = this.binding;
         if (cancelSubscriptionBinding3 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The adapter gets the same list object, so any change made to instructionSteps later is
@@ -91,7 +91,7 @@ public final class CancelSubscriptionActivity extends BaseActivity {
         if (cancelSubscriptionBinding4 != null) {
             cancelSubscriptionBinding4.planList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         } else {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -70,7 +70,7 @@ public final class IntroductionActivity extends HiltActivityBase {
         if (pm != null) {
             return pm;
         }
-        u2_2.C("preferenceManager");
+        Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
         throw null;
     }
 
@@ -103,7 +103,7 @@ public final class IntroductionActivity extends HiltActivityBase {
         super.onCreate(savedInstanceState);
 
         m_2 viewDataBinding = e_2.c(this, R.layout.activity_introduction);
-        u2_2.g(viewDataBinding, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(...)");
         MainPagerContentBinding contentBinding = (MainPagerContentBinding) viewDataBinding;
         this.binding = contentBinding;
 
@@ -113,32 +113,32 @@ public final class IntroductionActivity extends HiltActivityBase {
         if (isIntroDone) {
             MainPagerContentBinding mainPagerContentBinding1 = this.binding;
             if (mainPagerContentBinding1 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             View skipView = mainPagerContentBinding1.tvSkip;
-            u2_2.g(skipView, "tvSkip");
+            Intrinsics.checkNotNullExpressionValue(skipView, "tvSkip");
             // 4 is View.INVISIBLE: Skip is hidden but keeps its layout space, so the toolbar does
             // not shift.
             skipView.setVisibility(4);
         } else {
             MainPagerContentBinding mainPagerContentBinding2 = this.binding;
             if (mainPagerContentBinding2 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             View skipView2 = mainPagerContentBinding2.tvSkip;
-            u2_2.g(skipView2, "tvSkip");
+            Intrinsics.checkNotNullExpressionValue(skipView2, "tvSkip");
             skipView2.setVisibility(0);
         }
 
         MainPagerContentBinding mainPagerContentBinding3 = this.binding;
         if (mainPagerContentBinding3 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ShapeableImageView shapeableImageView = mainPagerContentBinding3.ivBack;
-        u2_2.g(shapeableImageView, "ivBack");
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivBack");
         // 0 is View.VISIBLE and 8 is View.GONE: Back takes no space at all on first run.
         shapeableImageView.setVisibility(isIntroDone ? 0 : 8);
 
@@ -146,37 +146,37 @@ public final class IntroductionActivity extends HiltActivityBase {
         // adding a page only needs another entry here.
         ArrayList list = new ArrayList();
         String string = getResources().getString(R.string.message_intro_title_1);
-        u2_2.g(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = getResources().getString(R.string.message_intro_1);
-        u2_2.g(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         list.add(new Introducation(string, string2, R.drawable.intro1));
 
         String string3 = getResources().getString(R.string.message_intro_title_2);
-        u2_2.g(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         String string4 = getResources().getString(R.string.message_intro_2);
-        u2_2.g(string4, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         list.add(new Introducation(string3, string4, R.drawable.intro2));
 
         String string5 = getResources().getString(R.string.message_intro_title_3);
-        u2_2.g(string5, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
         String string6 = getResources().getString(R.string.message_intro_3);
-        u2_2.g(string6, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
         list.add(new Introducation(string5, string6, R.drawable.intro3));
         String string7 = getResources().getString(R.string.message_intro_title_4);
-        u2_2.g(string7, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
         String string8 = getResources().getString(R.string.message_intro_4);
-        u2_2.g(string8, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
         list.add(new Introducation(string7, string8, R.drawable.intro4));
         String string9 = getResources().getString(R.string.message_intro_title_5);
-        u2_2.g(string9, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
         String string10 = getResources().getString(R.string.message_intro_5);
-        u2_2.g(string10, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
         list.add(new Introducation(string9, string10, R.drawable.intro5));
 
         MultiModePagerAdapter pagerAdapter = new MultiModePagerAdapter(this, list);
         MainPagerContentBinding mainPagerContentBinding4 = this.binding;
         if (mainPagerContentBinding4 == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         mainPagerContentBinding4.viewPager.setAdapter(pagerAdapter);
@@ -193,9 +193,9 @@ public final class IntroductionActivity extends HiltActivityBase {
                 ImageView[] imageViewArr2 = this.dots;
                 if (imageViewArr2 != null) {
                     ImageView imageView = imageViewArr2[i7];
-                    u2_2.e(imageView);
+                    Intrinsics.checkNotNull(imageView);
                     Context applicationContext = getApplicationContext();
-                    u2_2.g(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     imageView.setImageDrawable(c_2.b(applicationContext, R.drawable.non_active_dot));
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                     // Margins are raw pixels, not dp: 4 px on each side gives 8 px between
@@ -203,7 +203,7 @@ public final class IntroductionActivity extends HiltActivityBase {
                     layoutParams.setMargins(4, 0, 4, 0);
                     MainPagerContentBinding mainPagerContentBinding5 = this.binding;
                     if (mainPagerContentBinding5 == null) {
-                        u2_2.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ViewGroup dotsLayout = mainPagerContentBinding5.layoutDots;
@@ -212,15 +212,15 @@ public final class IntroductionActivity extends HiltActivityBase {
                         dotsLayout.addView(imageViewArr3[i7], layoutParams);
                         i7++;
                     } else {
-                        u2_2.C("dots");
+                        Intrinsics.throwUninitializedPropertyAccessException("dots");
                         throw null;
                     }
                 } else {
-                    u2_2.C("dots");
+                    Intrinsics.throwUninitializedPropertyAccessException("dots");
                     throw null;
                 }
             } else {
-                u2_2.C("dots");
+                Intrinsics.throwUninitializedPropertyAccessException("dots");
                 throw null;
             }
         }
@@ -229,20 +229,20 @@ public final class IntroductionActivity extends HiltActivityBase {
             // Index 0 assumes at least one page. The list above always holds five, but an empty
             // list would fail here.
             ImageView imageView2 = imageViewArr4[0];
-            u2_2.e(imageView2);
+            Intrinsics.checkNotNull(imageView2);
             Context applicationContext2 = getApplicationContext();
-            u2_2.g(applicationContext2, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
             imageView2.setImageDrawable(c_2.b(applicationContext2, R.drawable.active_dot));
             MainPagerContentBinding mainPagerContentBinding6 = this.binding;
             if (mainPagerContentBinding6 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             mainPagerContentBinding6.viewPager.addOnPageChangeListener(new ActivityActionListener(3, this));
             d_2.K(getWindow(), false);
             MainPagerContentBinding mainPagerContentBinding7 = this.binding;
             if (mainPagerContentBinding7 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             View rootView = mainPagerContentBinding7.mainLayout;
@@ -253,41 +253,41 @@ public final class IntroductionActivity extends HiltActivityBase {
             AppUtils.applyWindowStyle(this);
             MainPagerContentBinding mainPagerContentBinding8 = this.binding;
             if (mainPagerContentBinding8 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             MaterialTextView materialTextView = mainPagerContentBinding8.tvSkip;
-            u2_2.g(materialTextView, "tvSkip");
+            Intrinsics.checkNotNullExpressionValue(materialTextView, "tvSkip");
             // Skip, Home, Next and Back each get their own IntroNavigationAction. The second
             // argument distinguishes them, so keep each index paired with its button.
             l5_2.u(materialTextView, this, new IntroNavigationAction(this, 0));
             MainPagerContentBinding mainPagerContentBinding9 = this.binding;
             if (mainPagerContentBinding9 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             FloatingActionButton floatingActionButton = mainPagerContentBinding9.ivHome;
-            u2_2.g(floatingActionButton, "ivHome");
+            Intrinsics.checkNotNullExpressionValue(floatingActionButton, "ivHome");
             l5_2.u(floatingActionButton, this, new IntroNavigationAction(this, 1));
             MainPagerContentBinding mainPagerContentBinding10 = this.binding;
             if (mainPagerContentBinding10 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             FloatingActionButton floatingActionButton2 = mainPagerContentBinding10.ivNext;
-            u2_2.g(floatingActionButton2, "ivNext");
+            Intrinsics.checkNotNullExpressionValue(floatingActionButton2, "ivNext");
             l5_2.u(floatingActionButton2, this, new IntroNavigationAction(this, 2));
             MainPagerContentBinding mainPagerContentBinding11 = this.binding;
             if (mainPagerContentBinding11 == null) {
-                u2_2.C("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             ShapeableImageView shapeableImageView2 = mainPagerContentBinding11.ivBack;
-            u2_2.g(shapeableImageView2, "ivBack");
+            Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "ivBack");
             l5_2.u(shapeableImageView2, this, new IntroNavigationAction(this, 3));
             return;
         }
-        u2_2.C("dots");
+        Intrinsics.throwUninitializedPropertyAccessException("dots");
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 
 import app.listeners.HiltActivityBase;
@@ -61,7 +61,7 @@ public final class PasscodeActivity extends HiltActivityBase {
     public final b_2 getFragment() {
         b_2 _fragment = fragment;
         if (_fragment == null) {
-            u2_2.C("fragment");
+            Intrinsics.throwUninitializedPropertyAccessException("fragment");
             throw null;
         }
         return _fragment;
@@ -70,7 +70,7 @@ public final class PasscodeActivity extends HiltActivityBase {
     public final PreferenceManager getPreferenceManager() {
         PreferenceManager _preferenceManager = preferenceManager;
         if (_preferenceManager == null) {
-            u2_2.C("preferenceManager");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
             throw null;
         }
         return _preferenceManager;
@@ -98,7 +98,7 @@ public final class PasscodeActivity extends HiltActivityBase {
         String title = isFromSettings ? getString(R.string.enter_pin_to_remove) :
             isChangeMode ? getString(R.string.unclock_with_pin) : getString(R.string.choose_pin_code);
 
-        u2_2.e(title);
+        Intrinsics.checkNotNull(title);
         isUnlockMode = !isFromSettings && isChangeMode;
 
         getResources().getString(R.string.lock_screen_title_pf);
@@ -166,7 +166,7 @@ public final class PasscodeActivity extends HiltActivityBase {
 
         c_2 passcodeBinding = binding;
         if (passcodeBinding == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         FrameLayout rootLayout = (FrameLayout) passcodeBinding.q;

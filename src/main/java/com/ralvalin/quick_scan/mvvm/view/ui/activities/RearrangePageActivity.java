@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import logging.Logger2;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ralvalin.quick_scan.R;
 import com.ralvalin.quick_scan.mvvm.viewModel.RearrangeViewModel;
@@ -98,7 +98,7 @@ public final class RearrangePageActivity extends HiltActivityBase {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         m_2 contentView = e_2.c(this, R.layout.activity_rearrange_page);
-        u2_2.g(contentView, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(...)");
         binding = (PagesToolbarBindingBase) contentView;
 
         lifecycle.LifecycleScopes.get(this).launch(new RearrangeCollectTask(this, null));
@@ -120,7 +120,7 @@ public final class RearrangePageActivity extends HiltActivityBase {
                     // clear would empty it before the copy.
                     ArrayList data = getViewModel().pages;
                     adapter.getClass();
-                    u2_2.h(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     ArrayList list = adapter.cropPoints;
                     list.clear();
                     list.addAll(data);
@@ -134,12 +134,12 @@ public final class RearrangePageActivity extends HiltActivityBase {
                         PagesToolbarBindingBase pagesToolbarBinding5 = binding;
                         if (pagesToolbarBinding5 != null) {
                             ShapeableImageView shapeableImageView = pagesToolbarBinding5.ivBack;
-                            u2_2.g(shapeableImageView, "ivBack");
+                            Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivBack");
                             l5_2.u(shapeableImageView, this, new RearrangeLambda(this, 1));
                             PagesToolbarBindingBase pagesToolbarBinding6 = binding;
                             if (pagesToolbarBinding6 != null) {
                                 ShapeableImageView shapeableImageView2 = pagesToolbarBinding6.ivCorrect;
-                                u2_2.g(shapeableImageView2, "ivCorrect");
+                                Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "ivCorrect");
                                 l5_2.u(shapeableImageView2, this, new RearrangeLambda(this, 2));
                                 com.bumptech.glide.d_2.K(getWindow(), false);
                                 PagesToolbarBindingBase pagesToolbarBinding7 = binding;
@@ -152,31 +152,31 @@ public final class RearrangePageActivity extends HiltActivityBase {
                                     AppUtils.applyWindowStyle(this);
                                     return;
                                 } else {
-                                    u2_2.C("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                u2_2.C("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            u2_2.C("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        u2_2.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    u2_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                u2_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            u2_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
 
 import app.listeners.BaseActivity;
@@ -136,7 +136,7 @@ public final class SplashActivity extends BaseActivity implements b_2 {
         PreferenceManager pm = preferenceManager;
         if (pm != null) {
             String string = pm.preferences.getString("my_passcode", "");
-            u2_2.e(string);
+            Intrinsics.checkNotNull(string);
 
             if (string.length() > 0) {
                 startActivity(new Intent(this, PasscodeActivity.class)
@@ -150,14 +150,14 @@ public final class SplashActivity extends BaseActivity implements b_2 {
                         startActivity(new Intent(this, IntroductionActivity.class));
                     }
                 } else {
-                    u2_2.C("preferenceManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
                     throw null;
                 }
             }
 
             finish();
         } else {
-            u2_2.C("preferenceManager");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
             throw null;
         }
     }
@@ -213,7 +213,7 @@ public final class SplashActivity extends BaseActivity implements b_2 {
         if (Build.VERSION.SDK_INT >= 31) {
             (Build.VERSION.SDK_INT >= 31 ? new n1.b_2(this) : new c_2(this)).a();
             View contentView = findViewById(android.R.id.content);
-            u2_2.g(contentView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
             ViewTreeObserver contentViewViewTreeObserver = contentView.getViewTreeObserver();
             contentViewViewTreeObserver.addOnPreDrawListener(new SplashPreDrawListener(this, contentView));
             return;
@@ -221,7 +221,7 @@ public final class SplashActivity extends BaseActivity implements b_2 {
         // The theme must be set before setContentView, or the inflated views would not pick it up.
         setTheme(R.style.FullScreen_Splash);
         m_2 viewDataBinding = e_2.c(this, R.layout.activity_splash);
-        u2_2.g(viewDataBinding, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(...)");
         GuidelineBindingBase splashBinding = (GuidelineBindingBase) viewDataBinding;
         this.binding = splashBinding;
         d_2 dispatcher = k0_2.a;
@@ -239,7 +239,7 @@ public final class SplashActivity extends BaseActivity implements b_2 {
             AppUtils.applyWindowStyle(this);
             return;
         }
-        u2_2.C("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 

@@ -10,7 +10,7 @@ import android.text.InputFilter;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.i0_2;
 
-import com.google.android.gms.internal.play_billing.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.ralvalin.quick_scan.R;
@@ -97,7 +97,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
       if(pageCount == 0) {
          viewBinding = this.binding;
          if(viewBinding == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
 
@@ -105,7 +105,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
       } else {
          viewBinding = this.binding;
          if(viewBinding == null) {
-            u2_2.C("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
 
@@ -113,7 +113,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
          if(viewBinding.cvContainer.getVisibility() == 8) {
             viewBinding = this.binding;
             if(viewBinding == null) {
-               u2_2.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 
@@ -125,7 +125,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
       if(viewBinding != null) {
          viewBinding.tvTitle.setText(pageIndex + 1 + " of " + pageCount);
       } else {
-         u2_2.C("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       }
    }
@@ -141,7 +141,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
             AppDialog.showExitDialog(new AppDialog((Activity)this), new ActionRunner(4, (Activity)this));
          }
       } else {
-         u2_2.C("pageFrag");
+         Intrinsics.throwUninitializedPropertyAccessException("pageFrag");
          throw null;
       }
    }
@@ -152,7 +152,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
       // restored. The fragment added below is always a new one.
       super.onCreate(null);
       ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_view_pdf);
-      u2_2.g(contentBinding, "setContentView(...)");
+      Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(...)");
       this.binding = (AbstractTextEntryBinding)contentBinding;
 
       LifecycleScopes.get(this).launch(new ViewPdfCollectTask(this, null));
@@ -161,7 +161,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
       fileUpdated.e(this, new ObserverAdapter(7, observer));
       AbstractTextEntryBinding viewBinding = this.binding;
       if(viewBinding == null) {
-         u2_2.C("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       }
 
@@ -175,7 +175,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
 
       viewBinding = this.binding;
       if(viewBinding == null) {
-         u2_2.C("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       }
 
@@ -187,7 +187,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
       FragmentTransaction transaction = fragmentManager.beginTransaction();
       PdfPagesFragment pdfPagesFragment = this.pageFragment;
       if(pdfPagesFragment == null) {
-         u2_2.C("pageFrag");
+         Intrinsics.throwUninitializedPropertyAccessException("pageFrag");
          throw null;
       }
 
@@ -195,7 +195,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
       transaction.commit();
       pdfPagesFragment = this.pageFragment;
       if(pdfPagesFragment == null) {
-         u2_2.C("pageFrag");
+         Intrinsics.throwUninitializedPropertyAccessException("pageFrag");
          throw null;
       }
 
@@ -204,44 +204,44 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
       pdfPagesFragment.pageListener = this;
       viewBinding = this.binding;
       if(viewBinding == null) {
-         u2_2.C("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       }
 
       ShapeableImageView moreDetailsButton = viewBinding.btnMorePdfDetails;
-      u2_2.g(moreDetailsButton, "btnMorePdfDetails");
+      Intrinsics.checkNotNullExpressionValue(moreDetailsButton, "btnMorePdfDetails");
       CollectionUtils.setClickListener(moreDetailsButton, this, new ViewPdfAction(this, 0));
       viewBinding = this.binding;
       if(viewBinding == null) {
-         u2_2.C("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       }
 
       ShapeableImageView exitOcrButton = viewBinding.btnExitOcrMenu;
-      u2_2.g(exitOcrButton, "btnExitOcrMenu");
+      Intrinsics.checkNotNullExpressionValue(exitOcrButton, "btnExitOcrMenu");
       CollectionUtils.setClickListener(exitOcrButton, this, new ViewPdfAction(this, 1));
       viewBinding = this.binding;
       if(viewBinding == null) {
-         u2_2.C("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       }
 
       ShapeableImageView downloadOcrButton = viewBinding.btnDownloadOcr;
-      u2_2.g(downloadOcrButton, "btnDownloadOcr");
+      Intrinsics.checkNotNullExpressionValue(downloadOcrButton, "btnDownloadOcr");
       CollectionUtils.setClickListener(downloadOcrButton, this, new ViewPdfAction(this, 2));
       viewBinding = this.binding;
       if(viewBinding == null) {
-         u2_2.C("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       }
 
       MaterialTextView saveText = viewBinding.tvSave;
-      u2_2.g(saveText, "tvSave");
+      Intrinsics.checkNotNullExpressionValue(saveText, "tvSave");
       CollectionUtils.setClickListener(saveText, this, new ViewPdfAction(this, 3));
       com.bumptech.glide.d_2.K(this.getWindow(), false);
       viewBinding = this.binding;
       if(viewBinding == null) {
-         u2_2.C("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       }
 
@@ -262,7 +262,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
       if(fragment != null) {
          fragment.refresh();
       } else {
-         u2_2.C("pageFrag");
+         Intrinsics.throwUninitializedPropertyAccessException("pageFrag");
          throw null;
       }
    }
