@@ -9,6 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Filter;
 import android.widget.Filterable;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,15 +111,15 @@ public final class FileAdapter extends RecyclerView.Adapter implements Filterabl
             // Names ending in ".pdf" hide the page count. The match is case-sensitive, so "A.PDF"
             // still shows it.
             if (StringsKt.endsWith(fileModel.getFileName(), ".pdf", false)) {
-                cardDocumentBinding.tvPageCount.setVisibility(8);
+                cardDocumentBinding.tvPageCount.setVisibility(View.GONE);
             } else {
-                cardDocumentBinding.tvPageCount.setVisibility(0);
+                cardDocumentBinding.tvPageCount.setVisibility(View.VISIBLE);
                 cardDocumentBinding.tvPageCount.setText(fileModel.getPageCount());
             }
             if (fileModel.isEncrypted()) {
-                cardDocumentBinding.ivSelected.setVisibility(0);
+                cardDocumentBinding.ivSelected.setVisibility(View.VISIBLE);
             } else {
-                cardDocumentBinding.ivSelected.setVisibility(8);
+                cardDocumentBinding.ivSelected.setVisibility(View.GONE);
             }
             // Folders get the placeholder unless IS_FROM_FOLDER is set. Documents always look up
             // their first page file.
@@ -158,12 +159,12 @@ public final class FileAdapter extends RecyclerView.Adapter implements Filterabl
                 loadAnimation.setAnimationListener(new TransientStateResetListener(baseViewHolder, 1));
                 cardDocumentBinding.previewLayout.startAnimation(loadAnimation);
                 if (StringsKt.endsWith(fileModel.getFileName(), ".pdf", false)) {
-                    cardDocumentBinding.ivMore.setVisibility(8);
+                    cardDocumentBinding.ivMore.setVisibility(View.GONE);
                 } else {
-                    cardDocumentBinding.ivMore.setVisibility(0);
+                    cardDocumentBinding.ivMore.setVisibility(View.VISIBLE);
                 }
             } else {
-                cardDocumentBinding.ivMore.setVisibility(8);
+                cardDocumentBinding.ivMore.setVisibility(View.GONE);
                 // Outside selection mode, any leftover selection unchecks this item
                 ArrayList arrayList2 = this.files;
                 Iterator it = arrayList2.iterator();
@@ -183,15 +184,15 @@ public final class FileAdapter extends RecyclerView.Adapter implements Filterabl
             ImageTextBindingBase listDocumentBinding = ((ListViewHolder) baseViewHolder).listDocumentBinding;
             listDocumentBinding.firstText.setText(fileModel.getFileName());
             if (StringsKt.endsWith(fileModel.getFileName(), ".pdf", false)) {
-                listDocumentBinding.tvPageCount.setVisibility(8);
+                listDocumentBinding.tvPageCount.setVisibility(View.GONE);
             } else {
-                listDocumentBinding.tvPageCount.setVisibility(0);
+                listDocumentBinding.tvPageCount.setVisibility(View.VISIBLE);
                 listDocumentBinding.tvPageCount.setText(fileModel.getPageCount());
             }
             if (fileModel.isEncrypted()) {
-                listDocumentBinding.firstImage.setVisibility(0);
+                listDocumentBinding.firstImage.setVisibility(View.VISIBLE);
             } else {
-                listDocumentBinding.firstImage.setVisibility(8);
+                listDocumentBinding.firstImage.setVisibility(View.GONE);
             }
             if (!fileModel.isFolder() || Updates.INSTANCE.getIS_FROM_FOLDER()) {
                 List listPageFiles2 = CollectionUtils.listPageFiles(file);
@@ -222,12 +223,12 @@ public final class FileAdapter extends RecyclerView.Adapter implements Filterabl
                 loadAnimation2.setAnimationListener(new TransientStateResetListener(baseViewHolder, 0));
                 listDocumentBinding.rootLayout.startAnimation(loadAnimation2);
                 if (StringsKt.endsWith(fileModel.getFileName(), ".pdf", false)) {
-                    listDocumentBinding.fourthImage.setVisibility(8);
+                    listDocumentBinding.fourthImage.setVisibility(View.GONE);
                 } else {
-                    listDocumentBinding.fourthImage.setVisibility(0);
+                    listDocumentBinding.fourthImage.setVisibility(View.VISIBLE);
                 }
             } else {
-                listDocumentBinding.fourthImage.setVisibility(8);
+                listDocumentBinding.fourthImage.setVisibility(View.GONE);
                 ArrayList arrayList3 = this.files;
                 Iterator it2 = arrayList3.iterator();
                 while (it2.hasNext()) {

@@ -130,7 +130,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(ivCheck, "ivCheck");
             // The check mark (VISIBLE 0, GONE 8) appears only on the owned product, which is
             // separate from the model's own isSelected flag used for colours.
-            ivCheck.setVisibility(Intrinsics.areEqual(productModel.getProductDetails().productId, subscriptionAdapter.selectedProductId) ? 0 : 8);
+            ivCheck.setVisibility(Intrinsics.areEqual(productModel.getProductDetails().productId, subscriptionAdapter.selectedProductId) ? View.VISIBLE : View.GONE);
 
             boolean isSelected = productModel.isSelected();
 
@@ -231,7 +231,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
                 String format = String.format(string, Arrays.copyOf(new Object[]{null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 materialTextView3.setText(format);
-                materialTextView3.setVisibility(0);
+                materialTextView3.setVisibility(View.VISIBLE);
 
                 if (!productModel.isSelected()) {
                     textView2.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
@@ -240,7 +240,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
 
                 productModel.getOfferDetails();
                 materialTextView2.setText(null);
-                materialTextView2.setVisibility(0);
+                materialTextView2.setVisibility(View.VISIBLE);
 
                 ArrayList<PricingPhase> pricingPhases = offerDetail2.pricingPhases.pricingPhaseList;
                 Intrinsics.checkNotNullExpressionValue(pricingPhases, "getPricingPhaseList(...)");
@@ -259,7 +259,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
 
                 // 16 is Paint.STRIKE_THRU_TEXT_FLAG, and OR keeps the flags already set.
                 materialTextView.setPaintFlags(materialTextView.getPaintFlags() | 16);
-                materialTextView.setVisibility(0);
+                materialTextView.setVisibility(View.VISIBLE);
 
             } else {
 
@@ -290,11 +290,11 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
                 textView2.setText(replace2);
                 Intrinsics.checkNotNullExpressionValue(materialTextView3, "tvCampaignDiscountPercent");
 
-                materialTextView3.setVisibility(8);
-                materialTextView3.setVisibility(8);
+                materialTextView3.setVisibility(View.GONE);
+                materialTextView3.setVisibility(View.GONE);
                 Intrinsics.checkNotNullExpressionValue(materialTextView2, "tvCampaignName");
 
-                materialTextView2.setVisibility(8);
+                materialTextView2.setVisibility(View.GONE);
             }
 
             // This decides the badge's final visibility, overriding whatever the branches above
@@ -302,11 +302,11 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter {
             if (showOffer) {
                 Intrinsics.checkNotNullExpressionValue(materialTextView3, "tvCampaignDiscountPercent");
 
-                materialTextView3.setVisibility(0);
+                materialTextView3.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.checkNotNullExpressionValue(materialTextView3, "tvCampaignDiscountPercent");
 
-                materialTextView3.setVisibility(8);
+                materialTextView3.setVisibility(View.GONE);
             }
 
             Intrinsics.checkNotNullExpressionValue(materialCardView, "cvMain");

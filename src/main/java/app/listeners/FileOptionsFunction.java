@@ -103,9 +103,9 @@ public final class FileOptionsFunction extends FunctionBase implements Function3
       }
       // Names ending in ".pdf" get no size text and two fewer option rows (View.GONE).
       if (StringsKt.endsWith(fileModel.getFileName(), ".pdf", false)) {
-        m.tertiaryText.setVisibility(8);
-        m.quaternaryText.setVisibility(8);
-        m.quinaryText.setVisibility(8);
+        m.tertiaryText.setVisibility(View.GONE);
+        m.quaternaryText.setVisibility(View.GONE);
+        m.quinaryText.setVisibility(View.GONE);
       }
       m.secondaryText.setText(fileModel.getFileName());
       File[] files = file.listFiles();

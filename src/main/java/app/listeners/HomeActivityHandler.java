@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
+import android.view.View;
 
 
 import com.ralvalin.quick_scan.R;
@@ -296,10 +297,10 @@ public final class HomeActivityHandler extends FunctionBase implements l_2 {
                 // On an empty list the dialog is still shown and the title made visible, but no
                 // adapter is attached.
                 if (arrayList.isEmpty()) {
-                    recyclerHeaderBinding.titleText.setVisibility(0);
+                    recyclerHeaderBinding.titleText.setVisibility(View.VISIBLE);
                     return;
                 }
-                recyclerHeaderBinding.titleText.setVisibility(8);
+                recyclerHeaderBinding.titleText.setVisibility(View.GONE);
                 // The callback receives the dialog and the same list, so a pick can close the
                 // dialog it came from.
                 FileListAdapter fileListAdapter = new FileListAdapter(homeActivity, arrayList, new HomeState(dialog, homeActivity, arrayList));

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.animation.Animator;
+import android.view.View;
 
 import app.ui.binding.HomeFragmentBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +46,7 @@ public final class HomeAnimatorListener implements Animator.AnimatorListener {
                 }
                 // 8 is View.GONE, so the view also stops taking layout space. Animator calls
                 // onAnimationEnd after a cancel as well, so a cancelled animation still hides it.
-                binding.animatedView.setVisibility(8);
+                binding.animatedView.setVisibility(View.GONE);
                 return;
             }
             default: {
@@ -55,7 +56,7 @@ public final class HomeAnimatorListener implements Animator.AnimatorListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                binding.secondAnimatedView.setVisibility(8);
+                binding.secondAnimatedView.setVisibility(View.GONE);
                 return;
             }
         }

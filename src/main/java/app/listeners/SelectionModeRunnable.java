@@ -6,6 +6,7 @@ import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
 import app.adapter.FileAdapter;
 import app.ui.binding.HomeFragmentBinding;
+import android.view.View;
 
 /**
  * Posted to switch the home screen into (type 0) or out of (any other type) selection mode.
@@ -32,7 +33,7 @@ public final class SelectionModeRunnable implements Runnable {
           Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
-        binding.subtitleText.setVisibility(0);
+        binding.subtitleText.setVisibility(View.VISIBLE);
         HomeFragmentBinding binding2 = homeActivity2.mBinding;
         if (binding2 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -67,7 +68,7 @@ public final class SelectionModeRunnable implements Runnable {
           throw null;
         }
         // The search card is made visible first, then grown to full scale.
-        binding5.searchCard.setVisibility(0);
+        binding5.searchCard.setVisibility(View.VISIBLE);
         HomeFragmentBinding binding6 = homeActivity2.mBinding;
         if (binding6 != null) {
           binding6.searchCard.animate().scaleX(1.0f).scaleY(1.0f).start();
@@ -84,7 +85,7 @@ public final class SelectionModeRunnable implements Runnable {
           Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
-        binding7.subtitleText.setVisibility(8);
+        binding7.subtitleText.setVisibility(View.GONE);
         HomeFragmentBinding binding8 = homeActivity2.mBinding;
         if (binding8 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -104,13 +105,13 @@ public final class SelectionModeRunnable implements Runnable {
         }
         // The buttons are made visible before growing back, so the growth is seen whatever state
         // they were left in.
-        binding9.fabGallery.setVisibility(0);
+        binding9.fabGallery.setVisibility(View.VISIBLE);
         HomeFragmentBinding binding10 = homeActivity2.mBinding;
         if (binding10 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
-        binding10.fabCamera.setVisibility(0);
+        binding10.fabCamera.setVisibility(View.VISIBLE);
         HomeFragmentBinding binding11 = homeActivity2.mBinding;
         if (binding11 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -132,7 +133,7 @@ public final class SelectionModeRunnable implements Runnable {
         }
         // The card is hidden before it shrinks, so no shrink is seen. Its scale still ends at 0,
         // so the next entry grows it from nothing.
-        binding13.searchCard.setVisibility(8);
+        binding13.searchCard.setVisibility(View.GONE);
         HomeFragmentBinding binding14 = homeActivity2.mBinding;
         if (binding14 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.transition.TransitionManager;
+import android.view.View;
 
 import app.adapter.SubscriptionPlanAdapter;
 import app.billing.BillingHelper;
@@ -145,7 +146,7 @@ public final class SubscriptionActionHandler extends FunctionBase implements Fun
                             // rotates to 0 degrees. When it is false, the panel goes to VISIBLE
                             // (0) and the arrow rotates to 180 degrees over 200 ms. The flag is
                             // flipped afterwards, so clicks alternate.
-                            toggleBinding.planDetailsLayout.setVisibility(toggleActivity.isPurchasing ? 8 : 0);
+                            toggleBinding.planDetailsLayout.setVisibility(toggleActivity.isPurchasing ? View.GONE : View.VISIBLE);
                             toggleBinding.expandArrow.animate().setDuration(200L).rotation(toggleActivity.isPurchasing ? 0.0F : 180.0F);
                             toggleActivity.isPurchasing ^= true;
                             toggleResult = unit;

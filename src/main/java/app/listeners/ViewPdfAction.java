@@ -166,12 +166,12 @@ public final class ViewPdfAction extends ke.j_2 implements Function0 {
                pageFragment.hideOcrPanel();
                for (View view : (Iterable<View>) ocrGroup) {
                   // INVISIBLE (4) hides the OCR buttons but keeps their layout space.
-                  view.setVisibility(4);
+                  view.setVisibility(View.INVISIBLE);
                }
 
                for (View view : (Iterable<View>) editGroup) {
                   // VISIBLE (0) restores the edit buttons.
-                  view.setVisibility(0);
+                  view.setVisibility(View.VISIBLE);
                }
 
                // The switch from the current action to NONE comes only after the panel and buttons

@@ -184,7 +184,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            homeContentBinding.viewPager.setVisibility(0);
+            homeContentBinding.viewPager.setVisibility(View.VISIBLE);
         }
         BaseActivity baseActivity = (BaseActivity) requireActivity();
         // The adapter is attached before the observers and the scroll listener are added.
@@ -342,25 +342,25 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
         }
         // 4 is INVISIBLE, so the OCR container keeps its layout space. The icons below use 8,
         // GONE, and give theirs up.
-        homeContentBinding.ocrContainerLayout.setVisibility(4);
+        homeContentBinding.ocrContainerLayout.setVisibility(View.INVISIBLE);
         HomeContentBinding homeContentBinding2 = this.binding;
         if (homeContentBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        homeContentBinding2.bottomLayout.setVisibility(0);
+        homeContentBinding2.bottomLayout.setVisibility(View.VISIBLE);
         HomeContentBinding homeContentBinding3 = this.binding;
         if (homeContentBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        homeContentBinding3.ocrIcon.setVisibility(8);
+        homeContentBinding3.ocrIcon.setVisibility(View.GONE);
         HomeContentBinding homeContentBinding4 = this.binding;
         if (homeContentBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        homeContentBinding4.indicatorImage.setVisibility(8);
+        homeContentBinding4.indicatorImage.setVisibility(View.GONE);
         // The cast requires the fragment to be hosted in ViewPdfActivity; any other host throws
         // ClassCastException. The toolbar changes mirror those in showOcrPanel.
         ViewPdfActivity viewPdfActivity = (ViewPdfActivity) requireActivity();
@@ -369,22 +369,22 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        abstractTextEntryBinding.ivSignatureClear.setVisibility(0);
+        abstractTextEntryBinding.ivSignatureClear.setVisibility(View.VISIBLE);
         AbstractTextEntryBinding abstractTextEntryBinding2 = viewPdfActivity.binding;
         if (abstractTextEntryBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        abstractTextEntryBinding2.tvAction.setVisibility(0);
+        abstractTextEntryBinding2.tvAction.setVisibility(View.VISIBLE);
         AbstractTextEntryBinding abstractTextEntryBinding3 = viewPdfActivity.binding;
         if (abstractTextEntryBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        abstractTextEntryBinding3.ivToolbarIcon.setVisibility(4);
+        abstractTextEntryBinding3.ivToolbarIcon.setVisibility(View.INVISIBLE);
         AbstractTextEntryBinding abstractTextEntryBinding4 = viewPdfActivity.binding;
         if (abstractTextEntryBinding4 != null) {
-            abstractTextEntryBinding4.ivBack.setVisibility(4);
+            abstractTextEntryBinding4.ivBack.setVisibility(View.INVISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -558,7 +558,7 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    homeContentBinding9.ocrLoadingBar.setVisibility(0);
+                    homeContentBinding9.ocrLoadingBar.setVisibility(View.VISIBLE);
                     HomeContentBinding homeContentBinding10 = this.binding;
                     if (homeContentBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -616,25 +616,25 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        homeContentBinding.ocrContainerLayout.setVisibility(0);
+        homeContentBinding.ocrContainerLayout.setVisibility(View.VISIBLE);
         HomeContentBinding homeContentBinding2 = this.binding;
         if (homeContentBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        homeContentBinding2.ocrIcon.setVisibility(0);
+        homeContentBinding2.ocrIcon.setVisibility(View.VISIBLE);
         HomeContentBinding homeContentBinding3 = this.binding;
         if (homeContentBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        homeContentBinding3.ocrCardDecoration.setVisibility(4);
+        homeContentBinding3.ocrCardDecoration.setVisibility(View.INVISIBLE);
         HomeContentBinding homeContentBinding4 = this.binding;
         if (homeContentBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        homeContentBinding4.indicatorImage.setVisibility(0);
+        homeContentBinding4.indicatorImage.setVisibility(View.VISIBLE);
         // The cast requires the fragment to be hosted in ViewPdfActivity. The toolbar changes are
         // undone by hideOcrPanel.
         ViewPdfActivity viewPdfActivity = (ViewPdfActivity) requireActivity();
@@ -643,22 +643,22 @@ public final class PdfPagesFragment extends HiltComponentFragmentVariant impleme
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        abstractTextEntryBinding.ivSignatureClear.setVisibility(4);
+        abstractTextEntryBinding.ivSignatureClear.setVisibility(View.INVISIBLE);
         AbstractTextEntryBinding abstractTextEntryBinding2 = viewPdfActivity.binding;
         if (abstractTextEntryBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        abstractTextEntryBinding2.tvAction.setVisibility(4);
+        abstractTextEntryBinding2.tvAction.setVisibility(View.INVISIBLE);
         AbstractTextEntryBinding abstractTextEntryBinding3 = viewPdfActivity.binding;
         if (abstractTextEntryBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        abstractTextEntryBinding3.ivToolbarIcon.setVisibility(0);
+        abstractTextEntryBinding3.ivToolbarIcon.setVisibility(View.VISIBLE);
         AbstractTextEntryBinding abstractTextEntryBinding4 = viewPdfActivity.binding;
         if (abstractTextEntryBinding4 != null) {
-            abstractTextEntryBinding4.ivBack.setVisibility(0);
+            abstractTextEntryBinding4.ivBack.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

@@ -3,6 +3,7 @@ package app.pdfview;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
+import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.ralvalin.quick_scan.R;
@@ -127,7 +128,7 @@ public final class PdfViewCallback extends FunctionBase implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                homeContentBinding.ocrProgress.setVisibility(8);
+                homeContentBinding.ocrProgress.setVisibility(View.GONE);
                 if (((Boolean) pair.getFirst()).booleanValue()) {
                     String text = ((SpannableStringBuilder) pair.getSecond()).toString();
                     Intrinsics.checkNotNullExpressionValue(text, "toString(...)");

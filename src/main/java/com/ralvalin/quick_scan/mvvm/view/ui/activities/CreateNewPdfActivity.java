@@ -232,12 +232,12 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        if (this.binding.cvPageCount.getVisibility() == 8) {
+        if (this.binding.cvPageCount.getVisibility() == View.GONE) {
             if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            this.binding.cvPageCount.setVisibility(0);
+            this.binding.cvPageCount.setVisibility(View.VISIBLE);
         }
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -311,7 +311,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
         Intrinsics.checkNotNullExpressionValue(startIndicator, "ivStartIndicator");
         // While the filter or edit tool is requested, the start indicator is INVISIBLE (4) and
         // keeps its layout space. For every other tool it is VISIBLE.
-        startIndicator.setVisibility(newMode == ToolType.FILTERS || newMode == ToolType.EDIT ? 4 : 0);
+        startIndicator.setVisibility(newMode == ToolType.FILTERS || newMode == ToolType.EDIT ? View.INVISIBLE : View.VISIBLE);
 
         ToolType none = ToolType.NONE;
 
@@ -326,7 +326,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                this.binding.navigator.root.setVisibility(0);
+                this.binding.navigator.root.setVisibility(View.VISIBLE);
             }
             if (this.isFilterPanelVisible) {
                 if (this.binding == null) {
@@ -356,7 +356,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ConstraintLayout) this.binding.ocrState.root).setVisibility(0);
+                ((ConstraintLayout) this.binding.ocrState.root).setVisibility(View.VISIBLE);
             }
 
             if (this.binding == null) {
@@ -480,7 +480,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                this.binding.navigator.root.setVisibility(0);
+                this.binding.navigator.root.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 if (this.binding == null) {
@@ -501,7 +501,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        this.binding.pbOcrLoading.setVisibility(0);
+                        this.binding.pbOcrLoading.setVisibility(View.VISIBLE);
                         if (this.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -529,7 +529,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ConstraintLayout) this.binding.ocrState.root).setVisibility(0);
+                ((ConstraintLayout) this.binding.ocrState.root).setVisibility(View.VISIBLE);
                 break;
             case 5:
                 if (this.binding == null) {
@@ -626,7 +626,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ConstraintLayout) this.binding.ocrState.root).setVisibility(4);
+        ((ConstraintLayout) this.binding.ocrState.root).setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -641,7 +641,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        this.binding.navigator.root.setVisibility(8);
+        this.binding.navigator.root.setVisibility(View.GONE);
     }
 
     /**
@@ -655,37 +655,37 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        this.binding.clOcrContainer.setVisibility(4);
+        this.binding.clOcrContainer.setVisibility(View.INVISIBLE);
 
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        this.binding.btnShareOcrData.setVisibility(4);
+        this.binding.btnShareOcrData.setVisibility(View.INVISIBLE);
 
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        this.binding.btnExit.setVisibility(4);
+        this.binding.btnExit.setVisibility(View.INVISIBLE);
 
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        this.binding.saveTv.setVisibility(0);
+        this.binding.saveTv.setVisibility(View.VISIBLE);
 
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        this.binding.btnMore.setVisibility(0);
+        this.binding.btnMore.setVisibility(View.VISIBLE);
 
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        this.binding.ivStartIndicator.setVisibility(0);
+        this.binding.ivStartIndicator.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -699,7 +699,7 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
         }
         View view = this.binding.clOcrContainer;
         Intrinsics.checkNotNullExpressionValue(view, "clOcrContainer");
-        return view.getVisibility() == 0;
+        return view.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -917,37 +917,37 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        this.binding.clOcrContainer.setVisibility(0);
+        this.binding.clOcrContainer.setVisibility(View.VISIBLE);
 
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        this.binding.btnShareOcrData.setVisibility(0);
+        this.binding.btnShareOcrData.setVisibility(View.VISIBLE);
 
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        this.binding.btnExit.setVisibility(0);
+        this.binding.btnExit.setVisibility(View.VISIBLE);
 
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        this.binding.saveTv.setVisibility(4);
+        this.binding.saveTv.setVisibility(View.INVISIBLE);
 
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        this.binding.btnMore.setVisibility(4);
+        this.binding.btnMore.setVisibility(View.INVISIBLE);
 
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        this.binding.ivStartIndicator.setVisibility(4);
+        this.binding.ivStartIndicator.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -1072,8 +1072,8 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
                 ViewInsets.setListener(dialogView, new WindowInsetsHandler(detailsBinding, 18, this));
 
                 // The edit entries are hidden here, so the sheet offers only rename and delete.
-                detailsBinding.toggleableEditLayout.setVisibility(8);
-                detailsBinding.tvEdit.setVisibility(8);
+                detailsBinding.toggleableEditLayout.setVisibility(View.GONE);
+                detailsBinding.tvEdit.setVisibility(View.GONE);
 
                 MaterialTextView renameDoc = detailsBinding.tvRenameDoc;
                 Intrinsics.checkNotNullExpressionValue(renameDoc, "tvRenameDoc");
@@ -1220,8 +1220,8 @@ public final class CreateNewPdfActivity extends HiltActivityBase implements View
         }
         adapter.notifyDataSetChanged();
 
-        if (activityBinding.cvPageCount.getVisibility() == 8) {
-            activityBinding.cvPageCount.setVisibility(0);
+        if (activityBinding.cvPageCount.getVisibility() == View.GONE) {
+            activityBinding.cvPageCount.setVisibility(View.VISIBLE);
         }
 
         // The first open always shows page 1. Later updates go through updatePageIndicator.

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -146,8 +147,8 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
         Logger2.log(activity.TAG, FieldEncoding.concat("SELECTED POS: ", position));
         activity.getViewModel().selectedPosIndex = position;
         // 8 is View.GONE: the counter card stays hidden until the first page is selected.
-        if (activity.binding.pageCountCard.getVisibility() == 8) {
-            activity.binding.pageCountCard.setVisibility(0);
+        if (activity.binding.pageCountCard.getVisibility() == View.GONE) {
+            activity.binding.pageCountCard.setVisibility(View.VISIBLE);
         }
         // The label is 1-based and its total is the number of crop points, not adapter pages:
         // position 0 with 5 crop points reads "1 of 5".
@@ -271,8 +272,8 @@ public final class EditPdfPagesActivity extends HiltActivityBase {
      */
     public final void setSelectionMode(boolean selectionMode) {
         this.selectionMode = selectionMode;
-        binding.ivStartIndicator.setVisibility(selectionMode ? 4 : 0);
-        binding.toggleFiltersBinding.root.setVisibility(selectionMode ? 0 : 8);
+        binding.ivStartIndicator.setVisibility(selectionMode ? View.INVISIBLE : View.VISIBLE);
+        binding.toggleFiltersBinding.root.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
         binding.cvFilter.setBackgroundTintList(this.selectionMode ? ContextCompat.getColorStateList(this, R.color.colorPrimary) : ContextCompat.getColorStateList(this, R.color.colorBackgroundBottomBar));
     }
 

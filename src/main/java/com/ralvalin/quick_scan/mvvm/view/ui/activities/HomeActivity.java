@@ -475,26 +475,26 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
             Updates.INSTANCE.setIS_FROM_FOLDER(true);
             this.currentDirectory = new File(this.folderPath);
             HomeFragmentBinding fragmentHomeBinding = this.mBinding;
-            fragmentHomeBinding.ivBack.setVisibility(0);
-            fragmentHomeBinding.ivDrawerMenu.setVisibility(8);
+            fragmentHomeBinding.ivBack.setVisibility(View.VISIBLE);
+            fragmentHomeBinding.ivDrawerMenu.setVisibility(View.GONE);
             MaterialTextView materialTextView = fragmentHomeBinding.tvTitle;
             materialTextView.setClickable(true);
             materialTextView.setText(this.folderName);
-            fragmentHomeBinding.layoutFoldersHeader.setVisibility(8);
-            fragmentHomeBinding.rvFolders.setVisibility(8);
+            fragmentHomeBinding.layoutFoldersHeader.setVisibility(View.GONE);
+            fragmentHomeBinding.rvFolders.setVisibility(View.GONE);
         } else {
             Updates.INSTANCE.setIS_FROM_FOLDER(false);
             // rootDirectory may not have a value yet. In that case currentDirectory is null and
             // launched screens receive a null CURRENT_DIRECTORY.
             this.currentDirectory = (File) getViewModel().rootDirectory.getValue();
             HomeFragmentBinding fragmentHomeBinding = this.mBinding;
-            fragmentHomeBinding.ivBack.setVisibility(8);
-            fragmentHomeBinding.ivDrawerMenu.setVisibility(0);
+            fragmentHomeBinding.ivBack.setVisibility(View.GONE);
+            fragmentHomeBinding.ivDrawerMenu.setVisibility(View.VISIBLE);
             MaterialTextView materialTextView = fragmentHomeBinding.tvTitle;
             materialTextView.setClickable(false);
             materialTextView.setText(getString(R.string.app_name));
-            fragmentHomeBinding.layoutFoldersHeader.setVisibility(0);
-            fragmentHomeBinding.rvFolders.setVisibility(0);
+            fragmentHomeBinding.layoutFoldersHeader.setVisibility(View.VISIBLE);
+            fragmentHomeBinding.rvFolders.setVisibility(View.VISIBLE);
         }
     }
 
@@ -685,13 +685,13 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
             this.filesCount = 0;
             this.currentDirectory = (File) getViewModel().rootDirectory.getValue();
             HomeFragmentBinding fragmentHomeBinding = this.mBinding;
-            fragmentHomeBinding.ivBack.setVisibility(8);
-            fragmentHomeBinding.ivDrawerMenu.setVisibility(0);
+            fragmentHomeBinding.ivBack.setVisibility(View.GONE);
+            fragmentHomeBinding.ivDrawerMenu.setVisibility(View.VISIBLE);
             MaterialTextView materialTextView = fragmentHomeBinding.tvTitle;
             materialTextView.setClickable(false);
             materialTextView.setText(getString(R.string.app_name));
-            fragmentHomeBinding.layoutFoldersHeader.setVisibility(0);
-            fragmentHomeBinding.rvFolders.setVisibility(0);
+            fragmentHomeBinding.layoutFoldersHeader.setVisibility(View.VISIBLE);
+            fragmentHomeBinding.rvFolders.setVisibility(View.VISIBLE);
             HomeViewModel viewModel = getViewModel();
             // Root contents reload with false, as in onNewIntent, unlike the first load in
             // setupViews, which passes true.
@@ -890,11 +890,11 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
 
     public final void setFabsVisible(boolean z) {
         if (z) {
-            this.mBinding.layoutSelectedActions.setVisibility(0);
-            this.mBinding.layoutFabButtons.setVisibility(8);
+            this.mBinding.layoutSelectedActions.setVisibility(View.VISIBLE);
+            this.mBinding.layoutFabButtons.setVisibility(View.GONE);
         } else {
-            this.mBinding.layoutSelectedActions.setVisibility(8);
-            this.mBinding.layoutFabButtons.setVisibility(0);
+            this.mBinding.layoutSelectedActions.setVisibility(View.GONE);
+            this.mBinding.layoutFabButtons.setVisibility(View.VISIBLE);
         }
     }
 
@@ -923,16 +923,16 @@ public final class HomeActivity extends HiltActivityBase implements ActivityProv
         TextView importFilesTextView = (TextView) homeMenuView.findViewById(R.id.tvImportFiles);
         TextView selectTextView = (TextView) homeMenuView.findViewById(R.id.tvSelect);
         TextView deleteTextView = (TextView) homeMenuView.findViewById(R.id.tvDelete);
-        importFilesTextView.setVisibility(8);
+        importFilesTextView.setVisibility(View.GONE);
         // At root, only create and select are shown. Inside a folder, rename, secure, select and
         // delete are shown and create is hidden. Import is hidden in both.
         if (!this.isCalledFromFolder) {
-            renameTextView.setVisibility(8);
-            unsecureTextView.setVisibility(8);
-            deleteTextView.setVisibility(8);
+            renameTextView.setVisibility(View.GONE);
+            unsecureTextView.setVisibility(View.GONE);
+            deleteTextView.setVisibility(View.GONE);
         } else {
-            createFolderTextView.setVisibility(8);
-            importFilesTextView.setVisibility(8);
+            createFolderTextView.setVisibility(View.GONE);
+            importFilesTextView.setVisibility(View.GONE);
             // For an encrypted folder, the secure entry is relabelled with its unsecure-with-PIN
             // text.
             if (isFolderEncrypted) {

@@ -120,7 +120,7 @@ public final class IntroductionActivity extends HiltActivityBase {
             Intrinsics.checkNotNullExpressionValue(skipView, "tvSkip");
             // 4 is View.INVISIBLE: Skip is hidden but keeps its layout space, so the toolbar does
             // not shift.
-            skipView.setVisibility(4);
+            skipView.setVisibility(View.INVISIBLE);
         } else {
             MainPagerContentBinding mainPagerContentBinding2 = this.binding;
             if (mainPagerContentBinding2 == null) {
@@ -129,7 +129,7 @@ public final class IntroductionActivity extends HiltActivityBase {
             }
             View skipView2 = mainPagerContentBinding2.tvSkip;
             Intrinsics.checkNotNullExpressionValue(skipView2, "tvSkip");
-            skipView2.setVisibility(0);
+            skipView2.setVisibility(View.VISIBLE);
         }
 
         MainPagerContentBinding mainPagerContentBinding3 = this.binding;
@@ -140,7 +140,7 @@ public final class IntroductionActivity extends HiltActivityBase {
         ShapeableImageView shapeableImageView = mainPagerContentBinding3.ivBack;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivBack");
         // 0 is View.VISIBLE and 8 is View.GONE: Back takes no space at all on first run.
-        shapeableImageView.setVisibility(isIntroDone ? 0 : 8);
+        shapeableImageView.setVisibility(isIntroDone ? View.VISIBLE : View.GONE);
 
         // The order of these entries is the swipe order. The dot row is sized from the adapter, so
         // adding a page only needs another entry here.

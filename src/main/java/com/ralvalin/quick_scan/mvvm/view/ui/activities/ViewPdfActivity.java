@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.i0_2;
@@ -101,7 +102,7 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
             throw null;
          }
 
-         viewBinding.cvContainer.setVisibility(8);
+         viewBinding.cvContainer.setVisibility(View.GONE);
       } else {
          viewBinding = this.binding;
          if(viewBinding == null) {
@@ -110,14 +111,14 @@ public final class ViewPdfActivity extends HiltActivityBase implements PageListe
          }
 
          // Only a GONE container is made VISIBLE again, so an INVISIBLE container stays as it is.
-         if(viewBinding.cvContainer.getVisibility() == 8) {
+         if(viewBinding.cvContainer.getVisibility() == View.GONE) {
             viewBinding = this.binding;
             if(viewBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 
-            viewBinding.cvContainer.setVisibility(0);
+            viewBinding.cvContainer.setVisibility(View.VISIBLE);
          }
       }
 
