@@ -189,9 +189,9 @@ public class HomeShareJobsTest {
     }
 
     /**
-     * The share's rule before any PDF is made: a blank name is refused with a toast and the share sheet
-     * stays open. (The PDF itself is not reached here: Robolectric opens the page through a
-     * ParcelFileDescriptor, which needs java.io opened to it, see the report.)
+     * The share's rule before any PDF is made: a blank name is refused with a toast and the share
+     * sheet stays open. (The PDF itself is not reached here: Robolectric opens the page through a
+     * ParcelFileDescriptor, which needs java.io opened to it.)
      */
     @Test
     public void shareSheetRefusesABlankName() throws Exception {
