@@ -5,7 +5,6 @@ import app.utils.ErrorResult
 import app.utils.ExtractResult
 import app.utils.SuccessResult
 import com.ralvalin.quick_scan.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.supervisorScope
@@ -23,7 +22,7 @@ class SaveDocumentJob(
     /**
      * Each branch runs two saves concurrently and returns only after both finish.
      */
-    suspend fun execute(parentScope: CoroutineScope): ExtractResult {
+    suspend fun execute(): ExtractResult {
         try {
 
             // With no pages, merged text from files and separate text from extras are saved.

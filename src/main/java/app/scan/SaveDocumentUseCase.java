@@ -14,7 +14,6 @@ import utils.CollectionUtils;
 
 import java.io.File;
 import java.util.ArrayList;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class SaveDocumentUseCase {
 
@@ -94,7 +93,7 @@ public final class SaveDocumentUseCase {
                         str,
                         i3,
                         arrayList5,
-                        documentTitle).execute((CoroutineScope) s, (Continuation) c));
+                        documentTitle).execute((Continuation) c));
     }
 
     /**
