@@ -280,7 +280,7 @@ class OldFileStructureMigrator(
      * Recursively copies folder content into the destination root layout.
      *
      * Behavior:
-     * - Nested folders are copied recursively.
+     * - Nested folders are copied recursively; a document folder (first entry a `.jpg`) stays.
      * - PDF files are copied into a folder named after their parent, then the copy is deleted.
      * - Non-PDF files are wrapped in a folder as page `1` and the source is deleted.
      */
@@ -293,7 +293,8 @@ class OldFileStructureMigrator(
 
         files?.forEach { file ->
             if (file.isDirectory) {
-                copyFilesRecursive(file, destinationDir, passwordList)
+                // A document folder (its first entry a .jpg page) stays whole, as at the top level.
+                if (file.listFiles()?.getOrNull(0)?.absolutePath?.endsWith(".jpg") == false) copyFilesRecursive(file, destinationDir, passwordList)
             } else {
                 if (file.extension == "pdf") {
                     // Nesting is flattened to the immediate parent's name, e.g. "Old/Work/a.pdf"

@@ -98,11 +98,13 @@ public class HomeLibraryJobsTest {
         assertEquals(Arrays.asList("Doc A", "Doc C", "Doc D"), storedNames());
     }
 
-    // First run: the old layout (a loose page image, a folder of pages) becomes documents.
+    // First run: the old layout (a loose page image, a folder of pages, a folder holding one)
+    // becomes documents, each keeping its pages.
     @Test
     public void firstRunMigratesTheOldLayoutIntoDocuments() throws Exception {
         image(new File(qs(), "Receipt.jpg"));
         document(qs(), "Trip", 2);
+        document(new File(qs(), "Work"), "Notes", 2);
 
         HomeActivity home = launchHome(false);
         assertEquals(Arrays.asList("Receipt", "Trip"), names(home.fileAdapter.files));
@@ -110,7 +112,8 @@ public class HomeLibraryJobsTest {
         assertTrue(new File(qs(), "Receipt/1.jpg").isFile());
         assertFalse(new File(qs(), "Receipt.jpg").exists());
         assertEquals(Arrays.asList("1.jpg", "2.jpg"), sorted(new File(qs(), "Trip").list()));
-        assertEquals(Arrays.asList("Receipt", "Trip"), storedNames());
+        assertEquals(Arrays.asList("1.jpg", "2.jpg"), sorted(new File(qs(), "Work/Notes").list()));
+        assertEquals(Arrays.asList("Notes", "Receipt", "Trip"), storedNames());
     }
 
     // When the last document is gone: the refresh drops its row and the no-document
