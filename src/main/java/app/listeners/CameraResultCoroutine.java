@@ -42,10 +42,9 @@ public final class CameraResultCoroutine extends SuspendLambda implements Functi
         // A null value, or an event of any other type, matches no branch and does nothing.
         UiEvent event = (UiEvent) this.value;
         if (event instanceof LoadingEvent) {
-            // Both values of isLoading end the progress display; true goes through the UI-thread
-            // variant.
+            // isLoading true shows the progress and false ends it.
             if (((LoadingEvent) event).isLoading) {
-                this.activity.dismissProgressOnUiThread();
+                this.activity.showProgress();
             } else {
                 this.activity.dismissProgress();
             }

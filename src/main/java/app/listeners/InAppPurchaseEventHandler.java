@@ -52,10 +52,9 @@ public final class InAppPurchaseEventHandler extends SuspendLambda implements Fu
         boolean z = uiEvent instanceof LoadingEvent;
         BaseActivity baseActivity = this.activity;
         if (z) {
-            // Both values of loading dismiss the progress; true goes through the UI-thread
-            // variant.
+            // loading true shows the progress and false dismisses it.
             if (((LoadingEvent) uiEvent).loading) {
-                baseActivity.dismissProgressOnUiThread();
+                baseActivity.showProgress();
             } else {
                 baseActivity.dismissProgress();
             }

@@ -42,11 +42,11 @@ public final class RearrangeEventHandler extends de.g_2 implements je.p_2 {
       ResultKt.throwOnFailure(result);
       UiEvent event = (UiEvent) this.event;
       RearrangePageActivity activity = this.activity;
-      // isLoading true calls dismissProgressOnUiThread and false calls dismissProgress. Events of
-      // other types are ignored.
+      // isLoading true shows the progress and false dismisses it. Events of other types are
+      // ignored.
       if (event instanceof LoadingEvent) {
          if (((LoadingEvent) event).isLoading) {
-            activity.dismissProgressOnUiThread();
+            activity.showProgress();
          } else {
             activity.dismissProgress();
          }

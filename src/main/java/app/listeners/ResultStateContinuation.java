@@ -45,7 +45,7 @@ public final class ResultStateContinuation extends SuspendLambda implements Func
         // An event of any other type falls through every branch and changes nothing.
         if (event instanceof LoadingEvent) {
             if (((LoadingEvent) event).isLoading) {
-                baseActivity.dismissProgressOnUiThread();
+                baseActivity.showProgress();
             } else {
                 baseActivity.dismissProgress();
             }

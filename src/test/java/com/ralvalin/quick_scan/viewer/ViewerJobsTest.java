@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ralvalin.quick_scan.R;
@@ -471,8 +472,14 @@ public class ViewerJobsTest {
         EditPdfPagesActivity edit = Robolectric.buildActivity(EditPdfPagesActivity.class, next).setup().get();
         assertTrue("pages made", waitFor(() -> edit.getPageAdapter().pages.size() == 3));
         tap(edit.binding.cvFilter);
+        int dialogsBefore = ShadowDialog.getShownDialogs().size();
         tap(edit.binding.toggleFiltersBinding.cvGrayFilter);
         assertTrue("gray", waitFor(() -> edit.getViewModel().cropPoints.get(0).getFilterIndex() == 2));
+        // The filter shows the loading spinner (the app's progress dialog) while it runs, and the
+        // filtered page takes it down.
+        Dialog spinner = ShadowDialog.getShownDialogs().get(dialogsBefore);
+        assertTrue(((ViewGroup) spinner.findViewById(android.R.id.content)).getChildAt(0) instanceof ProgressBar);
+        assertTrue("spinner gone", waitFor(() -> !spinner.isShowing()));
         edit.binding.docPager.setCurrentItem(1);
         idle();
         tap(edit.binding.toggleFiltersBinding.cvBlackAndWhiteFilter);
