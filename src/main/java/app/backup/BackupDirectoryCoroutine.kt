@@ -13,7 +13,7 @@ class BackupDirectoryCoroutine(private val worker: BackupWorker) : suspend (Coro
     /** Runs the backup in the scope withContext gives it. */
     override suspend fun invoke(scope: CoroutineScope): Result = doWork()
 
-    suspend fun doWork(): o_2 {
+    suspend fun doWork(): Result {
         try {
             // Ensure the QuickScan directory exists, falling back to internal storage
             val ctx = worker.applicationContext
@@ -26,15 +26,16 @@ class BackupDirectoryCoroutine(private val worker: BackupWorker) : suspend (Coro
             val path = quickScanDir.absolutePath
             val sourceObj = worker.task.value
             // A source of any other type throws ClassCastException here, which the catch below
-            // logs.
+            // logs and reports as a failure.
             val source = sourceObj as DelegatingBackupSource
-            source.delegate.uploadBackup(path)
+            // An upload that ends in a failed result (e.g. no signed-in account) fails the work too.
+            if ((source.delegate.uploadBackup(path) as BackupResult).status == BackupStatus.FAILED) return Result.failure()
         } catch (e: Exception) {
             CompositeLogger.logger.logError("BackupWorker", "doWork", e)
+            return Result.failure()
         }
 
-        // Reached after success and after a logged exception alike, so the caller gets the same
-        // result either way.
+        // Reached only after a successful upload.
         return o_2(g_2.b)
     }
 }

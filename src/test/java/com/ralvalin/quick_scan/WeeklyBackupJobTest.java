@@ -10,19 +10,27 @@ import android.os.Looper;
 import android.widget.CompoundButton;
 
 import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.ralvalin.quick_scan.backup.BackupWorker;
 import com.ralvalin.quick_scan.mvvm.view.ui.activities.HomeActivity;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The weekly automatic backup: the home settings' switch schedules and cancels the BackupWorker work. */
+/** The weekly automatic backup: the home settings' switch schedules and cancels the BackupWorker work, which fails without an account. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyBackupJobTest {
 
@@ -55,5 +63,16 @@ public class WeeklyBackupJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AppStart.prefs().getBoolean("KEY_WEEKLY_BACKUP", true));
         assertEquals(WorkInfo.State.CANCELLED, backupWork(app).get(0).getState());
+    }
+
+    // A weekly run with no Google account signed in fails the work instead of passing as a backup.
+    @Test
+    public void backupRunWithoutAnAccountFails() throws Exception {
+        // WorkManager hands the worker its parameters; here the test builds them.
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, new WorkManagerTaskExecutor(Runnable::run),
+                WorkerFactory.getDefaultWorkerFactory(), null, null);
+        BackupWorker worker = new BackupWorker(RuntimeEnvironment.getApplication(), parameters);
+        assertEquals(ListenableWorker.Result.failure(), worker.startWork().get());
     }
 }
