@@ -77,8 +77,6 @@ import detection.DetectionResult;
 
 import errors.OperationException;
 
-import options.DetectorOptions;
-
 import input.ImageInput;
 
 /**
@@ -91,9 +89,9 @@ public final class DataCallable implements Callable {
     public final Object target;
     public Object spare;
 
-    public DataCallable(DetectorOptions detectorOptions, ImageInput imageInput) {
+    public DataCallable(MobileVisionBase mobileVisionBase, ImageInput imageInput) {
         this.kind = 9;
-        this.spare = detectorOptions;
+        this.spare = mobileVisionBase;
         this.target = imageInput;
     }
 
