@@ -23,7 +23,7 @@ public abstract class CameraBinding extends HomeBinding {
      * Each argument goes to the field of the same name. Several arguments share a type, so passing
      * them in the wrong order would still compile and bind the wrong views.
      */
-    public CameraBinding(Object _bindingComponent , @NonNull View _root , @NonNull ConstraintLayout clBottomTakeAction , @NonNull ConstraintLayout clCapturedImageCount , @NonNull ConstraintLayout clCurrentCaptureModeContainer , @NonNull CropDetectionOverlay detectionOverlay , @NonNull ShapeableImageView ivAutoMode , @NonNull ShapeableImageView ivCaptureImage , @NonNull ShapeableImageView ivClose , @NonNull ShapeableImageView ivNext , @NonNull PreviewView previewView , @NonNull MaterialToolbar toolbar , @NonNull MaterialTextView tvCapturedImageCount , @NonNull MaterialTextView tvCurrentCaptureMode ) {
+    public CameraBinding(Object _bindingComponent , @NonNull View _root , @NonNull ConstraintLayout clBottomTakeAction , @NonNull ConstraintLayout clCapturedImageCount , @NonNull ConstraintLayout clCurrentCaptureModeContainer , @NonNull CropDetectionOverlay detectionOverlay , @NonNull ShapeableImageView ivAutoMode , @NonNull ShapeableImageView ivCaptureImage , @NonNull ShapeableImageView ivClose , @NonNull ShapeableImageView ivNext , @NonNull ShapeableImageView ivFlash , @NonNull PreviewView previewView , @NonNull MaterialToolbar toolbar , @NonNull MaterialTextView tvCapturedImageCount , @NonNull MaterialTextView tvCurrentCaptureMode ) {
         super(0  , _root, _bindingComponent);
         this.clBottomTakeAction = clBottomTakeAction;
         this.clCapturedImageCount = clCapturedImageCount;
@@ -37,7 +37,7 @@ public abstract class CameraBinding extends HomeBinding {
         this.toolbar = toolbar;
         this.tvCapturedImageCount = tvCapturedImageCount;
         this.tvCurrentCaptureMode = tvCurrentCaptureMode;
-        this.ivFlash = ivNext;
+        this.ivFlash = ivFlash;
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public abstract class CameraBinding extends HomeBinding {
     public final   MaterialTextView tvCurrentCaptureMode ;
 
     /**
-     * The torch button (slot 2, id ivFlash), which the mapper passes in the ivNext place.
+     * The torch button (slot 2, id ivFlash).
      */
     public final ShapeableImageView ivFlash;
 }

@@ -48,12 +48,12 @@ public final class CameraBindingImpl extends CameraBinding {
      * Takes the views ready-made and forwards them in CameraBinding's parameter order. Unlike the
      * item bindings, it calls neither mapBindings nor invalidateAll.
      */
-    public CameraBindingImpl(Object _bindingComponent , @NonNull View _root , @NonNull ConstraintLayout clBottomTakeAction , @NonNull ConstraintLayout clCapturedImageCount , @NonNull ConstraintLayout clCurrentCaptureModeContainer , @NonNull CropDetectionOverlay detectionOverlay , @NonNull ShapeableImageView ivAutoMode , @NonNull ShapeableImageView ivCaptureImage , @NonNull ShapeableImageView ivClose , @NonNull ShapeableImageView ivNext , @NonNull PreviewView previewView , @NonNull MaterialToolbar toolbar , @NonNull MaterialTextView tvCapturedImageCount , @NonNull MaterialTextView tvCurrentCaptureMode ) {
-        super(_bindingComponent , _root, clBottomTakeAction , clCapturedImageCount , clCurrentCaptureModeContainer , detectionOverlay , ivAutoMode , ivCaptureImage , ivClose , ivNext , previewView , toolbar , tvCapturedImageCount , tvCurrentCaptureMode ); }
+    public CameraBindingImpl(Object _bindingComponent , @NonNull View _root , @NonNull ConstraintLayout clBottomTakeAction , @NonNull ConstraintLayout clCapturedImageCount , @NonNull ConstraintLayout clCurrentCaptureModeContainer , @NonNull CropDetectionOverlay detectionOverlay , @NonNull ShapeableImageView ivAutoMode , @NonNull ShapeableImageView ivCaptureImage , @NonNull ShapeableImageView ivClose , @NonNull ShapeableImageView ivNext , @NonNull ShapeableImageView ivFlash , @NonNull PreviewView previewView , @NonNull MaterialToolbar toolbar , @NonNull MaterialTextView tvCapturedImageCount , @NonNull MaterialTextView tvCurrentCaptureMode ) {
+        super(_bindingComponent , _root, clBottomTakeAction , clCapturedImageCount , clCurrentCaptureModeContainer , detectionOverlay , ivAutoMode , ivCaptureImage , ivClose , ivNext , ivFlash , previewView , toolbar , tvCapturedImageCount , tvCurrentCaptureMode ); }
 
     static {
-        // Slots run from 1 to 15. ivFlash, cvCapturedImageCount and ivImageThumbnail have slots
-        // here but no field in CameraBinding.
+        // Slots run from 1 to 15. cvCapturedImageCount and ivImageThumbnail have slots here but no
+        // field in CameraBinding.
         sViewIds.put(com.ralvalin.quick_scan.R.id.toolbar, 1);
         sViewIds.put(com.ralvalin.quick_scan.R.id.ivFlash, 2);
         sViewIds.put(com.ralvalin.quick_scan.R.id.ivAutoMode, 3);

@@ -245,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   MaterialToolbar toolbar1 = (MaterialToolbar) bindings[1];
                   MaterialTextView text9 = (MaterialTextView) bindings[9];
                   MaterialTextView text13 = (MaterialTextView) bindings[13];
-                  CameraBindingImpl binding = new CameraBindingImpl(null, view, layout4, layout7, layout0, overlay15, image3, image5, image6, image2, preview14, toolbar1, text9, text13);
+                  CameraBindingImpl binding = new CameraBindingImpl(null, view, layout4, layout7, layout0, overlay15, image3, image5, image6, image11, image2, preview14, toolbar1, text9, text13);
                   binding.dirtyFlags = -1L;
                   binding.rootLayout.setTag(null);
                   view.setTag(R.id.dataBinding, binding);
