@@ -134,6 +134,10 @@ public final class DispatchRunnable implements Runnable {
                 invalidation.TableObserver key = (invalidation.TableObserver) entry.getKey();
                 invalidation.ObserverWrapper value = (invalidation.ObserverWrapper) entry.getValue();
                 key.getClass();
+                // Each local observer's wrapper gets the changed tables; remote ones are skipped.
+                if (!key.isRemote()) {
+                    value.notifyByTableNames(copy);
+                }
             }
         }
     }
