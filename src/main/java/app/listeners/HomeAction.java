@@ -10,15 +10,15 @@ import reflection.FunctionBase;
 import java.util.ArrayList;
 
 /**
- * Step 0 builds the files list adapter. Step 1 handles the storage permission with true, and any
- * other step with false.
+ * Step 0 builds the files list adapter. Step 1 (the files' sort button) opens the sort dialog with
+ * true, and any other step (the folders' sort button) with false.
  */
 public final class HomeAction extends FunctionBase implements Function0 {
     public final int step;
     public final HomeActivity activity;
 
     /**
-     * builds the files list adapter or runs the storage permission handling
+     * builds the files list adapter or opens the sort dialog
      *
      * @param activity {@link HomeActivity}
      * @param step {@link Integer}
